@@ -1,0 +1,23 @@
+package app.acknowledge;
+
+import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
+
+import te.Function1;
+
+import ue.Lambda;
+
+public final class AcknowledgeLabelMapper extends Lambda implements Function1 {
+    public final AnswerAcknowledgeButton button;
+
+    public AcknowledgeLabelMapper(AnswerAcknowledgeButton answerAcknowledgeButton) {
+        super(1);
+        this.button = answerAcknowledgeButton;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Maps a position in reactionTypes to its label text; an out-of-range position throws
+        // ArrayIndexOutOfBoundsException.
+        return this.button.getContext().getString(AcknowledgeResourcesKt.getLabelRes(this.button.reactionTypes[((Number) obj).intValue()]));
+    }
+}

@@ -1,0 +1,34 @@
+package app.acknowledge;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+
+import app.root.UiEvent2;
+
+import app.dialog.BaseDialogViewModel;
+
+import ue.Intrinsics;
+
+public final class AnswerViewModel extends BaseDialogViewModel {
+    public final ObservableField<CommentAnswerInteractor> answerState = new ObservableField<>();
+
+    public AnswerViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "app");
+    }
+
+    @Override
+    public void bindDialogType(Object type) {
+        Intrinsics.e(type, "dialogType");
+        // Unchecked cast: any other dialog type throws ClassCastException.
+        UiEvent2.ShowCommentDetails showCommentDetails = (UiEvent2.ShowCommentDetails) type;
+        // An interactor already held is reused, so rebinding keeps its state instead of starting a
+        // new load.
+        CommentAnswerInteractor commentAnswerInteractor = answerState.r;
+        if (commentAnswerInteractor == null) {
+            commentAnswerInteractor = new CommentAnswerInteractor(showCommentDetails.commentId, showCommentDetails.contextId, this.appComponent.getCommentInteractorProvider(), this.appComponent.getStringResResolver());
+        }
+        this.answerState.o(commentAnswerInteractor);
+    }
+}

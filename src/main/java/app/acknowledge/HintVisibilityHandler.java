@@ -1,0 +1,54 @@
+package app.acknowledge;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.jalvevel.manager.ui.comment.AcknowledgeReactionTextHintVisibilityController;
+
+import he.Unit;
+
+import te.Function1;
+
+import ue.Intrinsics;
+import ue.Lambda;
+
+/**
+ * Sets the controller's hint view to VISIBLE or GONE from the received flag; GONE also frees its
+ * layout space.
+ */
+public final class HintVisibilityHandler extends Lambda implements Function1 {
+    public final AcknowledgeReactionTextHintVisibilityController controller;
+
+    public HintVisibilityHandler(AcknowledgeReactionTextHintVisibilityController acknowledgeReactionTextHintVisibilityController) {
+        super(1);
+        this.controller = acknowledgeReactionTextHintVisibilityController;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ObservableBoolean hintVisible = (ObservableBoolean) obj;
+        Intrinsics.e(hintVisible, "it");
+        AcknowledgeReactionTextHintVisibilityController acknowledgeReactionTextHintVisibilityController = this.controller;
+        if (hintVisible.r) {
+            View view = acknowledgeReactionTextHintVisibilityController.ackButtonHintView;
+            // The view must be assigned before the first call; if it is still null, throw null
+            // raises NullPointerException.
+            if (view == null) {
+                Intrinsics.l("ackButtonHintView");
+                throw null;
+            }
+            view.setVisibility(View.VISIBLE);
+        } else {
+            View view = acknowledgeReactionTextHintVisibilityController.ackButtonHintView;
+            // Same requirement as the visible branch; hiding fails just the same if the view is
+            // unset.
+            if (view == null) {
+                Intrinsics.l("ackButtonHintView");
+                throw null;
+            }
+            view.setVisibility(View.GONE);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.acknowledge;
+
+import he.Unit;
+
+import te.Function0;
+
+import ue.Lambda;
+
+public final class NoOpAction extends Lambda implements Function0 {
+    /**
+     * Shared instance of an action that does nothing and returns Unit.
+     */
+    public static final NoOpAction instance = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+import cache.PageCache;
+
+import platform.Logger;
+
+public interface ApiClientConfig {
+    /**
+     * Exposes a cache keyed and valued by strings.
+     */
+    PageCache<String, String> getCache();
+
+    void setErrorHandler(Logger logger);
+}

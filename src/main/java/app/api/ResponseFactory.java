@@ -1,0 +1,14 @@
+package app.api;
+
+import app.environment.Environment;
+
+import http.Interceptor;
+
+import java.util.Collection;
+
+public interface ResponseFactory {
+    /**
+     * Builds the API client for an environment from the given interceptors.
+     */
+    JalvevelApi create(Environment environment, Collection<? extends Interceptor> interceptors);
+}

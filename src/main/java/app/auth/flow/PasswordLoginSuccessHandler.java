@@ -1,0 +1,42 @@
+package app.auth.flow;
+
+import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
+
+import app.analytics.selection.AuthenticationEvent;
+
+import he.Unit;
+
+import task.Deferred;
+
+import te.Function1;
+
+import ue.Intrinsics;
+import ue.Lambda;
+
+public final class PasswordLoginSuccessHandler extends Lambda implements Function1 {
+    public final PasswordViewModel viewModel;
+
+    public PasswordLoginSuccessHandler(PasswordViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * UI state and analytics are updated first. Completing loginFlowCompletion comes last, with
+     * Unit as the result.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Unit it = (Unit) obj;
+        Intrinsics.e(it, "it");
+        SharedExtensionsKt.toggle(this.viewModel.forgotPasswordVisible);
+        this.viewModel.isLoading.o(false);
+        PasswordViewModel passwordViewModel = this.viewModel;
+        // The tracked flag here is false, the same value the validation path uses.
+        passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.Method.PASSWORD, false));
+        Deferred<Unit> deferred = this.viewModel.loginFlowCompletion;
+        Unit unit = Unit.a;
+        deferred.set(unit);
+        return unit;
+    }
+}

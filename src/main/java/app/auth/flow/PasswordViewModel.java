@@ -1,0 +1,138 @@
+package app.auth.flow;
+
+import androidx.databinding.l_2;
+import androidx.databinding.m_2;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
+
+import app.dialog.HighlightSpan;
+import app.dialog.SpannedText;
+import app.dialog.StringResolver;
+
+import common.Analytics;
+import common.ErrorMessageProvider;
+
+import he.Unit;
+
+import login.AuthenticationUseCase;
+import login.LoginMethod;
+
+import task.Deferred;
+
+import te.Function1;
+
+import ue.DefaultConstructorMarker;
+import ue.Intrinsics;
+import ue.Lambda;
+
+import util.ScriptBuilder;
+
+/**
+ * The password screen. Login stays disabled until the password callback enables it, and results go
+ * to the success and result handlers.
+ */
+public final class PasswordViewModel implements AuthViewModel {
+    public static final Companion Companion;
+
+    public final AuthenticationUseCase authInteractor;
+    public final m_2<String> errorMessage;
+    public final l_2 forgotPasswordVisible;
+    public final String email;
+    public final l_2 isLoading;
+    public final l_2 isLoginEnabled;
+    public final Deferred<Unit> loginFlowCompletion;
+    public final AuthStepNavigator navigator;
+    public final m_2<String> password;
+    public final ErrorMessageProvider stringResourceMapper;
+    public final Analytics analytics;
+    public final SpannedText title;
+    public final int layoutId;
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public PasswordViewModel(AuthenticationUseCase authenticationUseCase, AuthStepNavigator navigator, Deferred<Unit> deferred, ErrorMessageProvider errorMessageProvider, StringResolver stringResolver, Analytics analytics, String email) {
+        Intrinsics.e(authenticationUseCase, "authInteractor");
+        Intrinsics.e(deferred, "loginFlowCompletion");
+        Intrinsics.e(errorMessageProvider, "stringResourceMapper");
+        Intrinsics.e(stringResolver, "stringResResolver");
+        Intrinsics.e(analytics, "analytics");
+        this.analytics = analytics;
+        this.authInteractor = authenticationUseCase;
+        this.navigator = navigator;
+        this.loginFlowCompletion = deferred;
+        this.stringResourceMapper = errorMessageProvider;
+        this.email = email;
+        // The title is built from part 1, a line break and part 2.
+        String titleText = ScriptBuilder.a(stringResolver.getString(R.string.login_method_password_welcome_title_part_1), "\n", stringResolver.getString(R.string.login_method_password_welcome_title_part_2));
+        // The span is given part 2's text, so only the second line is coloured.
+        HighlightSpan.ColoredHighlight span = new HighlightSpan.ColoredHighlight(stringResolver.getString(R.string.login_method_password_welcome_title_part_2), R.color.grey_707070, false, 4);
+        this.title = new SpannedText(titleText, ie.l_2.c(span));
+        this.password = new m_2<>();
+        this.isLoginEnabled = new l_2(false);
+        this.isLoading = new l_2(false);
+        this.errorMessage = new m_2<>();
+        this.forgotPasswordVisible = new l_2();
+        // This callback runs on password edits and keeps the login flag, loading flag and error
+        // message in step with the text.
+        SharedExtensionsKt.addCallback(this.password, new PasswordChangedCallback());
+        this.layoutId = R.layout.authentication_password_step;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    /**
+     * Does nothing unless isLoginEnabled is set, which only the password callback changes.
+     */
+    public final void login() {
+        if (this.isLoginEnabled.r) {
+            this.isLoading.o(true);
+            Object obj = this.password.r;
+            Intrinsics.c(obj);
+            String str = (String) obj;
+            LoginMethod.Password password = new LoginMethod.Password(str);
+            // The typed password also goes to the result handler, which reuses it for the
+            // ChooseCompanyStep login method.
+            AuthenticationUseCase.DefaultImpls.login$default(this.authInteractor, password, null, 2, null).onSuccess(new PasswordLoginSuccessHandler(this)).onError(new PasswordLoginResultHandler(this, str));
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public final class PasswordChangedCallback extends Lambda implements Function1 {
+        public PasswordChangedCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            Intrinsics.e((m_2) obj, "it");
+            PasswordViewModel viewModel = PasswordViewModel.this;
+            String text = viewModel.password.r;
+            String trimmed;
+            if (text == null) {
+                trimmed = null;
+            } else {
+                trimmed = jh.t_2.V(text).toString();
+            }
+            // Login is enabled only when the processed text exists and is non-empty.
+            viewModel.isLoginEnabled.o(!(trimmed == null || trimmed.length() == 0));
+            CharSequence current = viewModel.password.r;
+            // Only non-empty text clears loading and the error. Emptying the field therefore keeps
+            // any error on screen.
+            if (current != null && current.length() != 0) {
+                viewModel.isLoading.o(false);
+                viewModel.errorMessage.o(null);
+            }
+            return Unit.a;
+        }
+    }
+}

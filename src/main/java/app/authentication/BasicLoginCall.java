@@ -1,0 +1,57 @@
+package app.authentication;
+
+import com.jalvevel.network.authentication.BasicLoginCredentialsPostBody;
+import com.jalvevel.network.authentication.BearerTokenResource;
+import jsonapi.ApiResponse;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Response;
+
+/**
+ * The password sign-in request, held as a function so ApiErrorHandler decides when to run it and
+ * how to read the Response.
+ */
+public final class BasicLoginCall extends Lambda implements Function0<Response<ApiResponse<BearerTokenResource>>> {
+
+  public final AuthenticationAPIService service;
+  public final String email;
+  public final String password;
+  public final String extra;
+
+  /**
+   * extra carries the employmentUID, which may be null.
+   */
+  public BasicLoginCall(AuthenticationAPIService service, String email, String password, String extra) {
+    super(0);
+    this.service = service;
+    this.email = email;
+    this.password = password;
+    this.extra = extra;
+  }
+
+  @Override
+  public Response<ApiResponse<BearerTokenResource>> invoke() {
+    try {
+      // Kotlin default-argument constructor: mask 8 (bit 3) leaves the fourth body field at its
+      // default. The trailing null is the marker argument.
+      Response<ApiResponse<BearerTokenResource>> execute = this.service.getApi().authenticate(
+        new BasicLoginCredentialsPostBody(email, password, extra, null, 8, null),
+        "application/json; charset=utf-8"
+      ).execute();
+      // A null from execute() throws here instead of surfacing later as a null Response.
+      Intrinsics.checkNotNullExpressionValue(execute, "jalvevelAPI.authenticate(\n…)\n            ).execute()");
+      return execute;
+    } catch (Throwable throwable) {
+      // Every failure, including IOException from execute(), is rethrown as-is for the caller to
+      // classify.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it, as the Kotlin callers expect.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+    throw (T) throwable;
+  }
+}

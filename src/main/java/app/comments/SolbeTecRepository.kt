@@ -1,0 +1,89 @@
+package app.comments
+
+import app.mapping.mapCommentType
+import app.comment2.AcknowledgementType
+import app.observer.ObserverRegistry
+import cache.PageCache
+import personal.comments.CommentDomain
+import personal.comments.DataCommentsGetResponse
+import personal.comments.SolbeTecSource
+import task.Launcher
+
+/**
+ * Caches pages by cursor. invalidatePages empties the cache and then tells observers that page
+ * data is no longer valid.
+ */
+internal class SolbeTecRepository(
+    private val worker: Launcher,
+    private val cache: PageCache<PagingKey, DataCommentsGetResponse>,
+    private val solbeTecAPIService: CommentsRepository,
+    private val personalCommentAPIService: CommentAPIService,
+    private val invalidator: ObserverRegistry<Unit>
+) : SolbeTecSource {
+    override val pageDataInvalidObservable: ObserverRegistry<Unit>
+        get() = invalidator
+
+    override fun resetState() {
+        worker.execute {
+            cache.clear()
+        }
+    }
+
+    override fun comments(pageCursor: String, pageSize: Int) = worker.create {
+        // The key is the cursor alone, so a cached page is returned whatever pageSize is asked
+        // for.
+        val cachedPage = cache.get(PagingKey.PageKey(pageCursor))
+        if (cachedPage != null) {
+            return@create cachedPage
+        }
+
+        val commentPage = solbeTecAPIService.fetchComments(pageCursor, pageSize).await()
+
+        val page = DataCommentsGetResponse(
+            hasNextPage = commentPage.hasNextPage,
+            next = commentPage.nextPageCursor,
+            totalCount = commentPage.totalCount,
+            comments = commentPage.comments.map { result ->
+                // Unknown acknowledgement names are counted as Other
+                val acknowledgements = result.acknowledgements
+                    .map {
+                        // Several unknown names fold into one Other count; two unknown names give
+                        // Other=2.
+                        try {
+                            AcknowledgementType.valueOf(it)
+                        } catch (e: IllegalArgumentException) {
+                            AcknowledgementType.Other
+                        }
+                    }
+                    .groupingBy { it }
+                    .eachCount()
+
+                CommentDomain(
+                    result.id,
+                    result.text,
+                    result.scale,
+                    result.createdAt,
+                    result.questionText,
+                    result.categoryName,
+                    result.parentCategoryName,
+                    acknowledgements,
+                    result.commentType.mapCommentType(),
+                    result.conversationTotalCount
+                )
+            }
+        )
+
+        // Later calls with this cursor are served from the cache and skip the fetch.
+        cache.put(PagingKey.PageKey(pageCursor), page)
+
+        page
+    }
+
+    override fun invalidatePages() {
+        worker.execute {
+            // Clears the cache before posting, as its own task on worker.
+            resetState()
+            invalidator.postValue(Unit)
+        }
+    }
+}

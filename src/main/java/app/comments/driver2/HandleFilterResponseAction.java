@@ -1,0 +1,28 @@
+package app.comments.driver2;
+
+import app.comments.driver.InteractorBuildResponse;
+import he.Unit;
+import te.Function1;
+import ue.Intrinsics;
+import ue.Lambda;
+
+public final class HandleFilterResponseAction extends Lambda implements Function1 {
+    public final CommentsPresenter presenter;
+    public final boolean filtered;
+    
+    @Override // te.Function1
+    public Object invoke(final Object o) {
+        final InteractorBuildResponse interactorResponse = (InteractorBuildResponse)o;
+        Intrinsics.e(interactorResponse, "interactorResponse");
+        // Only the list selection is updated here. Unlike HandleCommentsResponseAction, segments
+        // and content are not redrawn. filtered is passed on as skipFilter.
+        CommentsPresenter.withCommentsList(this.presenter, new ShowFilteredCommentsAction(this.filtered, this.presenter, interactorResponse));
+        return Unit.a;
+    }
+    
+    public HandleFilterResponseAction(final CommentsPresenter presenter, final boolean filtered) {
+        super(1);
+        this.presenter = presenter;
+        this.filtered = filtered;
+    }
+}

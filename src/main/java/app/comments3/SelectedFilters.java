@@ -1,0 +1,50 @@
+package app.comments3;
+
+import he.i_2;
+
+import ue.l_2;
+
+import java.util.List;
+
+/**
+ * Query pairs and category ids chosen by the user. Both lists keep their order.
+ */
+public final class SelectedFilters {
+   public final List<i_2<String, String>> filterQueryParameters;
+   public final List<CategoryId> categoryIds;
+
+   public SelectedFilters(List<i_2<String, String>> filterQueryParameters, List<CategoryId> categoryIds) {
+      this.filterQueryParameters = filterQueryParameters;
+      this.categoryIds = categoryIds;
+   }
+
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof SelectedFilters)) {
+         return false;
+      } else {
+         SelectedFilters that = (SelectedFilters)other;
+         if(!l_2.a(this.filterQueryParameters, that.filterQueryParameters)) {
+            return false;
+         } else {
+            return l_2.a(this.categoryIds, that.categoryIds);
+         }
+      }
+   }
+
+   /**
+    * List hashes depend on order, so the same filters in a different order usually hash
+    * differently and also compare unequal.
+    */
+   public int hashCode() {
+      return this.filterQueryParameters.hashCode() * 31 + this.categoryIds.hashCode();
+   }
+
+   public String toString() {
+      StringBuilder builder = androidx.activity.result.a_2.a("SelectedFilterDTO(filterQueryParameters=");
+      builder.append(this.filterQueryParameters);
+      builder.append(", categoryIds=");
+      return ListJoinKt.join(builder, this.categoryIds, ')');
+   }
+}

@@ -1,0 +1,31 @@
+package app.contexts2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every load builds new ContextItem objects, so both checks compare the wrapped Context2;
+ * analytics and click handlers never affect the result.
+ */
+public final class ContextItemDiffCallback extends DiffUtil.ItemCallback {
+  // Compares the whole context data
+  @Override
+  public boolean a(Object o, Object o1) {
+    ContextItem oldItem = (ContextItem) o;
+    ContextItem newItem = (ContextItem) o1;
+    Intrinsics.e(oldItem, "oldItem");
+    Intrinsics.e(newItem, "newItem");
+    return Intrinsics.areEqual(oldItem.item, newItem.item);
+  }
+
+  // Compares only the context ids
+  @Override
+  public boolean b(Object o, Object o1) {
+    ContextItem oldItem = (ContextItem) o;
+    ContextItem newItem = (ContextItem) o1;
+    Intrinsics.e(oldItem, "oldItem");
+    Intrinsics.e(newItem, "newItem");
+    return Intrinsics.areEqual(oldItem.item.contextId, newItem.item.contextId);
+  }
+}

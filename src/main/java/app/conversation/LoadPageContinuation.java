@@ -1,0 +1,44 @@
+package app.conversation;
+
+import app.common.Page;
+
+import app.context.Continuation;
+
+import app.coroutines.CoroutineInfo;
+import app.coroutines.SuspendBlock;
+
+import app.functions.Callback;
+
+import app.lang.Unit;
+
+import kotlin.ResultKt;
+
+@CoroutineInfo(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$loadPage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class LoadPageContinuation extends SuspendBlock implements Callback {
+
+    public final ConversationRepositoryWorkerDispatcher dispatcher;
+
+    public final Page page;
+
+    public LoadPageContinuation(ConversationRepositoryWorkerDispatcher dispatcher, Page page, Continuation<? super LoadPageContinuation> continuation) {
+        super(1, continuation);
+        this.dispatcher = dispatcher;
+        this.page = page;
+    }
+
+    @Override
+    public Object invoke(Object continuation) {
+        // the new instance is unused; the block runs inline below
+        new LoadPageContinuation(dispatcher, page, (Continuation) continuation);
+        // Unit is never a failure result, so this check cannot throw.
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        return dispatcher.repository.loadPage(page);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value carries a failure, before any load starts.
+        ResultKt.throwOnFailure(obj);
+        return dispatcher.repository.loadPage(LoadPageContinuation.this.page);
+    }
+}

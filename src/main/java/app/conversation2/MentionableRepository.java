@@ -1,0 +1,12 @@
+package app.conversation2;
+
+import app.core.ContextId;
+import app.core.Repository;
+import task.Deferred;
+
+/**
+ * Mentionable employees are fetched asynchronously for two context ids and the typed text.
+ */
+public interface MentionableRepository extends Repository {
+    Deferred<DataGetMentionableResponse> fetchMentionables(ContextId contextId, ContextId otherContextId, String text);
+}

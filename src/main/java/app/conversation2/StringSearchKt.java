@@ -1,0 +1,20 @@
+package app.conversation2;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
+public final class StringSearchKt {
+    // Index ranges of every match of the pattern "other" within the receiver string.
+    public static final List<IntRange> findOccurrences(String receiver, String other) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
+
+        Regex strPattern = new Regex(other);
+
+        return SequencesKt.toList(SequencesKt.map(strPattern.findAll(receiver, 0), (MatchResult match) -> match.getRange()));
+    }
+}

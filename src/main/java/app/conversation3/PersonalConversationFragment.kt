@@ -1,0 +1,69 @@
+package app.conversation3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.PersonalConversationFragmentBinding
+import app.dialog.Availability
+import app.dialog.BackPressCallback
+import app.dialog.BackPressSupport
+import app.root.BaseFormFragment
+import com.jalvevel.manager.ui.shared.setIfAbsent
+
+class PersonalConversationFragment : BaseFormFragment(), Availability {
+
+    private lateinit var androidViewModel: PersonalConversationViewModel
+
+    /**
+     * Hands back presses from the conversation to the hosting activity, and does nothing once the
+     * fragment is detached.
+     */
+    private val backPressListener = object : BackPressCallback {
+        override fun trigger() {
+            activity?.onBackPressed()
+        }
+    }
+
+    override fun L(savedInstanceState: Bundle?) {
+        super.L(savedInstanceState)
+
+        androidViewModel = ViewModelProvider(this).get(PersonalConversationViewModel::class.java)
+
+        val templateId = arguments?.getString("TEMPLATE_ID_CHANGE")
+
+        // Without a template id there is nothing to show, so the screen closes.
+        if (templateId == null) {
+            androidViewModel.navigation.router().close()
+        } else {
+            // The ViewModel outlives recreation, so an existing conversation is kept rather than
+            // rebuilt.
+            setIfAbsent(androidViewModel.conversation, ConversationFactory(templateId, androidViewModel, backPressListener))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = PersonalConversationFragmentBinding.inflate(layoutInflater, container, false)
+
+        binding.includedNavigation = this
+        // Null when no template id was given.
+        binding.viewModel = androidViewModel.conversation.value
+        binding.executePendingBindings()
+        androidViewModel.trackEvent("personal_conversation_screen")
+        binding.toolbar.setNavigationOnClickListener(RetryClickListener(this))
+        return binding.root
+    }
+
+    override fun isEnabled(): Boolean {
+        BackPressSupport.dispatch(this)
+        // Falls back to false when no conversation or paging is set.
+        return androidViewModel.conversation.value?.paging?.goBack() ?: false
+    }
+
+    companion object
+}

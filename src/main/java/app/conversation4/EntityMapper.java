@@ -1,0 +1,11 @@
+package app.conversation4;
+
+import app.context.ContextId;
+import app.conversation2.ConversationInteractor;
+
+public interface EntityMapper {
+    /**
+     * Returns the ConversationInteractor for the given ContextId.
+     */
+    public abstract ConversationInteractor map(ContextId contextId);
+}

@@ -1,0 +1,33 @@
+package app.conversation4;
+
+import com.jalvevel.manager.R;
+import app.dialog.DiffableItem;
+import com.jalvevel.manager.ui.comment.CommentViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemLayoutBinder implements wh.i_2 {
+    public static final ItemLayoutBinder INSTANCE = new ItemLayoutBinder();
+
+    @Override
+    public final void a(wh.h_2 binding, int i, Object obj) {
+        DiffableItem item = (DiffableItem) obj;
+        Intrinsics.checkNotNullParameter(binding, "itemBinding");
+        // Picks the row layout from the item's type.
+        Integer num;
+        if (item instanceof CommentViewModel) {
+            num = R.layout.conversation_comment_item;
+        } else if (item instanceof ReplyItem) {
+            num = R.layout.conversation_reply_item;
+        } else if (item instanceof NoMessagesSummaryItem) {
+            num = R.layout.conversation_empty_summary_item;
+        } else {
+            num = null;
+        }
+        // Any item type other than the three above throws here. A new item type needs its own
+        // layout branch.
+        Intrinsics.checkNotNull(num);
+        int intValue = num.intValue();
+        binding.b = 13;
+        binding.c = intValue;
+    }
+}

@@ -1,0 +1,39 @@
+package app.conversation6;
+
+import app.conversation.FetchRequest;
+
+import he.Unit;
+
+import kotlin.ResultKt;
+
+import app.context.Continuation;
+
+import ne.DebugMetadata;
+import ne.SuspendLambda;
+
+import te.Function1;
+
+@DebugMetadata(c = "com.jalvevel.network.conversation.ConversationAPIServiceWorkerDispatcher$fetchFirstPage$1", f = "ConversationAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class FetchFirstPageCoroutine extends SuspendLambda implements Function1 {
+    public final /* synthetic */ FetchRequest $fetchRequest;
+    public final /* synthetic */ ConversationWorkerDispatcher this$0;
+
+    public FetchFirstPageCoroutine(ConversationWorkerDispatcher conversationWorkerDispatcher, FetchRequest fetchRequest, Continuation<? super FetchFirstPageCoroutine> continuation) {
+        super(1, (Continuation) continuation);
+        this.this$0 = conversationWorkerDispatcher;
+        this.$fetchRequest = fetchRequest;
+    }
+
+    // Runs the body on a fresh instance bound to the given continuation.
+    @Override
+    public Object invoke(Object obj) {
+        return new FetchFirstPageCoroutine(this.this$0, this.$fetchRequest, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in as the resume value before doing any work.
+        ResultKt.throwOnFailure(obj);
+        return this.this$0.conversationApi.fetchFirstPage(this.$fetchRequest);
+    }
+}

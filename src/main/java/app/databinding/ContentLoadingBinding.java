@@ -1,0 +1,249 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.lifecycle.l_2;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.shared.ViewSwitcher;
+
+import app.dialog.DialogState;
+import app.dialog.StateHolder;
+import dialog.managedriver.DriverDialogViewModel;
+import dialog.managedriver.PriorityDriverViewModel;
+import ui.callbacks.ClickListener;
+import widgets.BindingAdapters;
+
+public class ContentLoadingBinding extends SectionBinding implements ClickListener.ClickHandler {
+
+    public static final g_2 sIncludes = new g_2(8);
+    public static final SparseIntArray viewsWithIds;
+    public final ViewSwitcher viewSwitcher;
+
+    public final TextView title;
+    public final FrameLayout container;
+
+    public final TextView actionText;
+    public final View.OnClickListener clickListener;
+
+    public final View.OnClickListener secondaryClickListener;
+
+    /**
+     * Bits: 1 = headerText observable changed, 2 = included error view changed, 4 = viewModel
+     * replaced, 8 = full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // The error_view include fills slot 5 inside view 1; slots 6 and 7 are the content and
+        // loading containers passed to the superclass.
+        sIncludes.a(1, new String[]{"error_view"}, new int[]{5}, new int[]{R.layout.error_view});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.content_view, 6);
+        viewsWithIds.put(R.id.loading_view, 7);
+    }
+
+    public ContentLoadingBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, F(bindingComponent, root, 8, sIncludes, viewsWithIds));
+    }
+
+    private ContentLoadingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (LinearLayout) bindings[6], (ErrorViewBinding) bindings[5], (FrameLayout) bindings[7]);
+
+        // Adopts the included error view binding as a child of this one when present.
+        ViewDataBinding binding = this.listHolder;
+        if(binding != null) {
+            binding.C = this;
+        }
+
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.viewSwitcher = (ViewSwitcher) bindings[1];
+        this.viewSwitcher.setTag(null);
+        this.title = (TextView) bindings[2];
+        this.title.setTag(null);
+
+        this.container = (FrameLayout) bindings[3];
+        this.container.setTag(null);
+        this.actionText = (TextView) bindings[4];
+        this.actionText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Index 1 is the container click and index 2 the action text click; onIndexedClick
+        // switches on these.
+        this.clickListener = new ClickListener(this, 1);
+        this.secondaryClickListener = new ClickListener(this, 2);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized(this) {
+            this.mDirtyFlags = 8L;
+        }
+
+        this.listHolder.B();
+
+        M();
+    }
+
+    @Override
+    public boolean G(int localFieldId, Object object, int fieldId) {
+        if(localFieldId != 0) {
+            if(localFieldId != 1) {
+                return false;
+            } else {
+                ErrorViewBinding object1 = (ErrorViewBinding)object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 2L;
+                    }
+
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        } else {
+            m_2 object1 = (m_2)object;
+            if(fieldId == 0) {
+                synchronized(this) {
+                    this.mDirtyFlags |= 1L;
+                }
+
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void P(l_2 lifecycleOwner) {
+        super.P(lifecycleOwner);
+        this.listHolder.P(lifecycleOwner);
+
+    }
+
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        if(13 == variableId) {
+            // Variable 13 goes through setViewModel, so both paths mark bit 4 the same way.
+            this.setViewModel((PriorityDriverViewModel)variable);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(PriorityDriverViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 4L;
+        }
+
+        this.n(13);
+        this.M();
+    }
+
+    @Override
+    public final void onIndexedClick(int index, View clickView) {
+        boolean viewModelJavaLangObject;
+        switch(index) {
+            case 1:
+                // Index 1 dismisses through the DriverDialogViewModel type; a null viewModel
+                // ignores the click.
+                DriverDialogViewModel dialogViewModel = this.viewModel;
+                viewModelJavaLangObject = dialogViewModel != null;
+                if(viewModelJavaLangObject) {
+                    dialogViewModel.dismiss();
+                    return;
+                }
+                break;
+            case 2:
+                PriorityDriverViewModel priorityViewModel = this.viewModel;
+                viewModelJavaLangObject = priorityViewModel != null;
+                if(viewModelJavaLangObject) {
+                    // Index 2 retries. Any other index does nothing.
+                    priorityViewModel.retry();
+                }
+        }
+
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        PriorityDriverViewModel viewModel = this.viewModel;
+        StateHolder viewModelPageController = null;
+        m_2 viewModelHeaderText = null;
+        DialogState viewModelLoadingState = null;
+        String viewModelLoadingStateJavaLangString = null;
+        // Mask 13 is headerText, viewModel or full rebind; mask 12 limits the loading state and
+        // page controller reads to viewModel or full rebind.
+        if((dirtyFlags & 13L) != 0L) {
+            if(viewModel != null) {
+                viewModelHeaderText = viewModel.headerText;
+            }
+
+            // Re-observes the current headerText; with no viewModel the title gets null text.
+            this.S(0, viewModelHeaderText);
+            if(viewModelHeaderText != null) {
+                viewModelLoadingStateJavaLangString = (String) viewModelHeaderText.r;
+            }
+
+            if((dirtyFlags & 12L) != 0L && viewModel != null) {
+                viewModelLoadingState = viewModel.loadingState;
+                viewModelPageController = viewModel.pageController;
+            }
+        }
+
+        if((dirtyFlags & 12L) != 0L) {
+            this.listHolder.setViewModel(viewModelLoadingState);
+            this.viewSwitcher.setViewSwitcherViewModel(viewModelPageController);
+        }
+
+        if((dirtyFlags & 13L) != 0L) {
+            BindingAdapters.setText(this.title, viewModelLoadingStateJavaLangString);
+        }
+
+        // Listeners and outline clipping are applied only on a full rebind.
+        if((dirtyFlags & 8L) != 0L) {
+            this.container.setOnClickListener(this.clickListener);
+            this.actionText.setOnClickListener(this.secondaryClickListener);
+            // View.setClipToOutline exists from API level 21.
+            if (ViewDataBinding.G >= 21) {
+                this.actionText.setClipToOutline(true);
+            }
+        }
+
+        this.listHolder.q();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending work in the included error view also counts as pending here.
+        if(this.listHolder.z()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

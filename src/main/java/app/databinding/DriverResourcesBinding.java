@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import comment.CommentItemModel;
+import app.dialog.DialogState;
+import app.dialog.StateHolder;
+import app.improve.driver.ImproveItemBinder;
+import driver.improve.ImproveDriverPresenter;
+import recycler.AdapterConfig;
+import recycler.RecyclerViewBindings;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.shared.ViewSwitcher;
+
+/**
+ * Binds an ImproveDriverPresenter to a list, a view switcher and two included layouts. Bit 0x1 is
+ * the items, 0x4 a new presenter and 0x8 a full rebind.
+ */
+public class DriverResourcesBinding extends RecyclerListBinding3 {
+    public long mDirtyFlags = -1L;
+
+    public final LoadingImproveDriverResourcesViewBinding loadingBinding;
+
+    public final ViewSwitcher viewSwitcher;
+
+    public static final ViewDataBinding.g_2 sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Seven slots. error_view sits at 5 inside slot 1, the loading layout at 4 inside slot 3,
+        // and the empty view at 6 is found by id.
+        sIncludes = new ViewDataBinding.g_2(7);
+        sIncludes.a(1,
+                new String[] {"error_view"}, new int[] {5}, new int[] {R.layout.error_view});
+        sIncludes.a(3,
+                new String[] {"loading_improve_driver_resources_view"}, new int[] {4}, new int[] {R.layout.loading_improve_driver_resources_view});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.empty_view_improve_driver, 6);
+    }
+
+    public DriverResourcesBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Both included bindings get the same lifecycle owner as this one.
+     */
+    @Override
+    public void P(androidx.lifecycle.l_2 lifecycleOwner) {
+        super.P(lifecycleOwner);
+        this.loadingBinding.P(lifecycleOwner);
+
+        this.includeBar.P(lifecycleOwner);
+    }
+
+    private DriverResourcesBinding(f_2 bindingComponent, View root,
+
+    Object[] bindings) {
+        // The superclass takes the list, empty view, error binding and frame from slots 2, 6, 5
+        // and 3.
+        super(bindingComponent, root, 2, (RecyclerView) bindings[2], (LinearLayout) bindings[6],
+                (ErrorViewBinding) bindings[5], (FrameLayout) bindings[3]);
+        this.recyclerView.setTag(null);
+        ViewDataBinding binding = this.includeBar;
+        if (binding != null) {
+            binding.C = this;
+        }
+
+        this.container.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.viewSwitcher = (ViewSwitcher) bindings[1];
+        this.viewSwitcher.setTag(null);
+        this.loadingBinding = (LoadingImproveDriverResourcesViewBinding) bindings[4];
+        if (this.loadingBinding != null) {
+            this.loadingBinding.C = this;
+        }
+
+        root.setTag(R.id.dataBinding, this);
+        B();
+    }
+
+    /**
+     * Full rebind of this layout and both includes. 0x8 is in every mask in p().
+     */
+    @Override
+    public void B() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        this.loadingBinding.B();
+        this.includeBar.B();
+        M();
+    }
+
+    /**
+     * Pending if this layout or either include has unapplied bits.
+     */
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.loadingBinding.z()) {
+            return true;
+        }
+        if (this.includeBar.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean G(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            if (fieldId == 0) {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            return false;
+        case 1:
+            if (fieldId == 0) {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((ImproveDriverPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ImproveDriverPresenter ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        n(13);
+        M();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ImproveDriverPresenter viewModel = this.viewModel;
+        // 0xd means a full rebind, a new presenter, or a change in the items.
+        long itemsDirty = dirtyFlags & 0xdL;
+        StateHolder viewModelViewState = null;
+        CommentItemModel viewModelItems = null;
+        DialogState viewModelLoader = null;
+
+        if (itemsDirty != 0L) {
+            if (viewModel != null) {
+                viewModelItems = viewModel.items;
+            }
+            T(0, viewModelItems);
+
+            // loader and viewState are plain fields. They are read again only for a new presenter
+            // or a full rebind, not when the items change.
+            if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
+                viewModelLoader = viewModel.loader;
+                viewModelViewState = viewModel.viewState;
+            }
+        }
+        if (itemsDirty != 0L) {
+            RecyclerViewBindings.updateDataBinding(this.recyclerView,
+                    new AdapterConfig<>(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+        }
+        if ((dirtyFlags & 0xcL) != 0L) {
+            this.includeBar.setViewModel(viewModelLoader);
+            this.viewSwitcher.setViewSwitcherViewModel(viewModelViewState);
+        }
+        // The included bindings run last, after includeBar has received the loader.
+        this.loadingBinding.q();
+        this.includeBar.q();
+    }
+}

@@ -1,0 +1,228 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.databinding.n_2;
+import androidx.lifecycle.l_2;
+
+import com.jalvevel.manager.ui.shared.SpannedTextView;
+
+import overview.engagement.ParticipationDetailViewModel;
+import overview.engagement.ParticipationSummary;
+import app.dialog.SpannedText;
+
+/**
+ * Binds a ParticipationDetailViewModel to two SpannedTextViews and an included slider binding. The
+ * dirty bits are 0x1 for progress, 0x2 for the participation members, 0x4 for the card, 0x8 for
+ * the data variable and 0x10 for the full rebind set by B().
+ */
+public class EngagementOverviewBinding extends ToolbarBindingBase {
+
+    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(6);
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        // The slider layout is included inside slot 1 and lands in slot 4. Every slot index the
+        // constructor reads must stay below the 6 given above.
+        INCLUDES.a(1, new String[]{"overview_engagement_participation_slider_view"},
+                new int[]{4}, new int[]{com.jalvevel.manager.R.layout.overview_engagement_participation_slider_view});
+        VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.title, 5);
+    }
+
+    public final SpannedTextView participationValue;
+    public final SpannedTextView participationDetail;
+    public final ParticipationSliderBinding participationSlider;
+    /**
+     * Starts with every bit set, and the constructor's call to B() then narrows it to 0x10.
+     */
+    public long mDirtyFlags = -1L;
+
+    public EngagementOverviewBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private EngagementOverviewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (TextView) bindings[5]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.participationSlider = (ParticipationSliderBinding) bindings[4];
+        if (this.participationSlider != null) {
+            this.participationSlider.C = this;
+        }
+        this.participationDetail = (SpannedTextView) bindings[2];
+        this.participationDetail.setTag(null);
+        this.participationValue = (SpannedTextView) bindings[3];
+        this.participationValue.setTag(null);
+
+        root.setTag(com.jalvevel.manager.R.id.dataBinding, this);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            // This assigns rather than ORs, dropping pending field bits, because 0x10 alone
+            // already passes every mask in p().
+            mDirtyFlags = 16L;
+        }
+        participationSlider.B();
+        M();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the included slider counts as well.
+        if (participationSlider.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean G(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeData0Progress((n_2) object, fieldId);
+            case 1:
+                return onChangeData1ParticipationSummary((m_2) object, fieldId);
+            case 2:
+                return onChangeData2Card((m_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeData0Progress(n_2 Progress, int fieldId) {
+        // Only fieldId 0 marks the binding dirty, and any other id is reported as unhandled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeData1ParticipationSummary(m_2 ParticipationSummary, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeData2Card(m_2 Card, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void P(l_2 lifecycleOwner) {
+        super.P(lifecycleOwner);
+        participationSlider.P(lifecycleOwner);
+    }
+
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        boolean result = true;
+        // Only variable id 13 is accepted; any other id returns false and changes nothing.
+        if (13 == variableId) {
+            data = (ParticipationDetailViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            n(13);
+            M();
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so bits set by a change during this pass survive
+            // for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ParticipationDetailViewModel Data = data;
+        float aFloat = 0.0f;
+        SpannedText spannedTextParticipationSummary = null;
+        SpannedText spannedTextCard = null;
+
+        // 0x1f is every bit, so nothing is read when no bit is set.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            // 0x19 = 0x10 | 0x08 | 0x01, so a full rebind, a new data object or a progress change
+            // rereads progress.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                n_2 Progress = Data != null ? Data.progress : null;
+                S(0, Progress);
+
+                // With no data or no progress the slider gets 0.0f.
+                if (Progress != null) {
+                    // read Data.progress.value
+                    aFloat = Progress.r;
+                }
+            }
+            // 0x1a = 0x10 | 0x08 | 0x02 covers the summary members.
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                ParticipationSummary ParticipationSummary =
+                        Data != null ? Data.participationSummary : null;
+                m_2 Members =
+                        ParticipationSummary != null ? ParticipationSummary.members : null;
+                S(1, Members);
+
+                if (Members != null) {
+                    // read Data.participationSummary.members.value
+                    spannedTextParticipationSummary = (SpannedText) Members.r;
+                }
+            }
+            // 0x1c = 0x10 | 0x08 | 0x04 covers the card.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                m_2 Card = Data != null ? Data.card : null;
+                S(2, Card);
+
+                if (Card != null) {
+                    // read Data.card.value
+                    spannedTextCard = (SpannedText) Card.r;
+                }
+            }
+        }
+        // These are the same masks as the reads above, so each view is set only when its value was
+        // recomputed.
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.participationSlider.setProgress(aFloat);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.participationDetail.setViewModel(spannedTextCard);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.participationValue.setViewModel(spannedTextParticipationSummary);
+        }
+        participationSlider.q();
+    }
+}

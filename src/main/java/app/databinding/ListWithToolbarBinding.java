@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.lifecycle.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jalvevel.manager.ui.shared.ViewSwitcher;
+
+import observable.ObservableState;
+import recycler.ItemAdapter;
+import recycler.RecyclerViewBindings;
+import app.template.DortaRiaItemBinder;
+import app.template.NullTemplateProvider;
+
+/**
+ * Binds a NullTemplateProvider to a list, an included error view and a view switcher. The dirty
+ * bits are 0x1 for the error state, 0x2 for the error view, 0x4 for the view model and 0x8 for the
+ * full rebind set by B().
+ */
+public class ListWithToolbarBinding extends BaseFormBinding {
+
+    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(6);
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        // error_view is included inside slot 1 and lands in slot 3, and the toolbar and loading
+        // view take slots 4 and 5. All of these stay below the 6 given above.
+        INCLUDES.a(1, new String[]{"error_view"},
+                new int[]{3}, new int[]{com.jalvevel.manager.R.layout.error_view});
+        VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.toolbar, 4);
+        VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.loading_view, 5);
+    }
+
+    public final ViewSwitcher viewSwitcher;
+    public long mDirtyFlags = -1L;
+
+    public ListWithToolbarBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ListWithToolbarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (RecyclerView) bindings[2], (ErrorViewBinding) bindings[3],
+                (FrameLayout) bindings[5], (MaterialToolbar) bindings[4]);
+
+        ((RecyclerView) this.recyclerView).setTag(null);
+        ViewDataBinding errorViewBinding = (ErrorViewBinding) this.errorView;
+        if (errorViewBinding != null) {
+            errorViewBinding.C = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.viewSwitcher = (ViewSwitcher) bindings[1];
+        this.viewSwitcher.setTag(null);
+        root.setTag(com.jalvevel.manager.R.id.dataBinding, this);
+
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        ((ErrorViewBinding) errorView).B();
+        M();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included error view also counts.
+        if (((ErrorViewBinding) errorView).z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean G(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeNullTemplateErrorState((ObservableState) object, fieldId);
+            case 1:
+                return onChangeErrorView((ErrorViewBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeNullTemplateErrorState(ObservableState NullTemplateErrorState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeErrorView(ErrorViewBinding ErrorView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void P(l_2 lifecycleOwner) {
+        super.P(lifecycleOwner);
+        ((ErrorViewBinding) errorView).P(lifecycleOwner);
+    }
+
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        boolean result = true;
+        if (13 == variableId) {
+            // The cast happens at assignment, so a non-null value of another type fails here with
+            // ClassCastException.
+            viewModel = (NullTemplateProvider) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            n(13);
+            M();
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NullTemplateProvider ViewModel = (NullTemplateProvider) viewModel;
+
+        // 0xd = 0x8 | 0x4 | 0x1.
+        if ((dirtyFlags & 0xdL) != 0) {
+            T(0, null);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            RecyclerView list = (RecyclerView) this.recyclerView;
+            DortaRiaItemBinder binder = DortaRiaItemBinder.INSTANCE;
+            // Each pass with these bits builds a new ItemAdapter around the shared binder
+            // instance.
+            RecyclerViewBindings.setItems(list, new ItemAdapter<>(binder), null, null, null, null, null);
+        }
+        // 0xc = 0x8 | 0x4. The error view and switcher get null whatever view model was set.
+        if ((dirtyFlags & 0xcL) != 0) {
+            ((ErrorViewBinding) this.errorView).setViewModel(null);
+            this.viewSwitcher.setViewSwitcherViewModel(null);
+        }
+        ((ErrorViewBinding) errorView).q();
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import survey3.SurveyPresenter;
+
+/**
+ * Base binding for a survey progress layout with two included bindings. Subclasses implement
+ * setViewModel.
+ */
+public abstract class ProgressStateBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+
+    public SurveyPresenter viewModel;
+
+    public final ViewModelBinding includedTitle;
+
+    public final ErrorViewBinding includedActions;
+
+    public final ImageView progressBar;
+
+    public ProgressStateBinding(Object obj, View view, int i, ViewModelBinding viewModelBinding, TextView textView, ErrorViewBinding errorViewBinding, ProgressBar loadingBar, ImageView imageView) {
+        super(obj, view, i);
+        this.includedTitle = viewModelBinding;
+        this.includedActions = errorViewBinding;
+        // progressBar holds the ImageView argument, not the ProgressBar one.
+        this.progressBar = imageView;
+    }
+
+    public abstract void setViewModel(SurveyPresenter surveyPresenter);
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvevel.manager.R;
+
+/**
+ * Binds no variables. The root LinearLayout is only untagged and registered.
+ */
+public class SingleLayoutBinding extends BaseBinding {
+
+    /**
+     * 0x1 is the only bit and is set by B(). p() has nothing to bind and only clears it.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SingleLayoutBinding(DataBindingComponent aBindingComptwoent,
+                               View root) {
+        final Object[] bindings =
+                ViewDataBinding.mapBindings(
+                        aBindingComptwoent, root, 1, null, null);
+        super(aBindingComptwoent, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        this.M();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * There are no observed fields, so no change notification marks this binding dirty.
+     */
+    @Override
+    public boolean G(int localFieldId, Object observable,
+                     int field) {
+        return false;
+    }
+
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapters.BindingAdapters;
+import com.jalvevel.manager.R;
+
+/**
+ * Binds one String variable (id 3) to the root TextView.
+ */
+public class SingleTextBinding2 extends ViewBindingBase {
+
+    public final TextView mboundView0;
+
+    /**
+     * Bit 0x1 marks the data variable as set and 0x2 marks a full rebind from B(). p() sets the
+     * text when either bit is present.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SingleTextBinding2(DataBindingComponent aBindingComptwoent,
+                              View root) {
+        final Object[] bindings =
+                ViewDataBinding.mapBindings(
+                        aBindingComptwoent, root, 1, null, null);
+        super(aBindingComptwoent, root, 0, 0);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            // Assigning 0x2 drops any pending 0x1. That does no harm, because p() handles both
+            // bits the same way.
+            this.mDirtyFlags = 0x2L;
+        }
+        this.M();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean G(int localFieldId, Object observable,
+                     int field) {
+        return false;
+    }
+
+    @Override
+    public boolean Q(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 3 is accepted. Any other id returns false and leaves the flags
+        // unchanged.
+        if (3 == variableId) {
+            this.mData = (String) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.n(3);
+            super.M();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so a change that arrives during
+            // this pass sets a new bit for the next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String Data = (String) this.mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.setText(this.mboundView0, Data);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.ConfirmDialogViewModel;
+
+/**
+ * Base binding holding a ConfirmDialogViewModel. Subclasses apply it through setViewModel.
+ */
+public abstract class ViewModelBinding3 extends ViewDataBinding {
+    public static final int layoutId = 0;
+    public ConfirmDialogViewModel viewModel;
+
+    public ViewModelBinding3(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setViewModel(ConfirmDialogViewModel confirmDialogViewModel);
+}

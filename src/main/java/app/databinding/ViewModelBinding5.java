@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.ConfirmDialogViewModel;
+
+/**
+ * Base binding holding a ConfirmDialogViewModel. Each layout subclass implements setViewModel.
+ */
+public abstract class ViewModelBinding5 extends ViewDataBinding {
+
+ public ConfirmDialogViewModel mViewModel;
+
+
+ public ViewModelBinding5(Object _bindingComponent, View _root, int _localFieldCount
+ ) {
+  super(_bindingComponent, _root, _localFieldCount
+  );
+ }
+
+public abstract void setViewModel(ConfirmDialogViewModel ViewModel);
+
+ public static final int DEFAULT = 0;
+}

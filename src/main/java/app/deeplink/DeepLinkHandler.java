@@ -1,0 +1,12 @@
+package app.deeplink;
+
+import lang.Unit;
+
+import task.Deferred;
+
+public interface DeepLinkHandler {
+    /**
+     * Routing runs as deferred work. The Unit result only signals that routing has finished.
+     */
+    Deferred<Unit> routeDeepLink(DeepLinkType deepLinkType);
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import core.Provider;
+import personal.comments.SolbeTecInteractor;
+import personal.comments.SolbeTecInteractorImpl;
+import personal.comments.SolbeTecRepository;
+import solbetec.SolbeTecInteractorProvider;
+import runtime.ParameterChecks;
+import task.TaskFactory;
+
+/**
+ * Builds a new SolbeTecInteractorImpl on every getInteractor call. Nothing is cached
+ * between calls.
+ */
+public final class SolbeTecProvider implements SolbeTecInteractorProvider {
+    public final TaskFactory workerFactory;
+    public final Provider<SolbeTecRepository> dependencyProvider;
+
+    public SolbeTecProvider(TaskFactory workerFactory, Provider<? extends SolbeTecRepository> dependencyProvider) {
+        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
+        this.workerFactory = workerFactory;
+        this.dependencyProvider = (Provider<SolbeTecRepository>) dependencyProvider;
+    }
+
+    @Override
+    public SolbeTecInteractor getInteractor() {
+        // The repository provider is asked twice, once for the page-data invalidation observable
+        // and once for the repository itself. Both come from one instance only if the provider
+        // returns the same one each time.
+        return new SolbeTecInteractorImpl(this.workerFactory.getNamed(SolbeTecInteractorImpl.class.getSimpleName()), dependencyProvider.getValue().getPageDataInvalidObservable(), dependencyProvider.getValue());
+    }
+}

@@ -1,0 +1,51 @@
+package app.di2;
+
+import mention.MentionApiService;
+import mention.MentionCacheKey;
+import mention.MentionRepository;
+
+import app.conversation2.DataGetMentionableResponse;
+
+import task.Launcher;
+import task.TaskFactory;
+
+import t8.CacheConfig;
+import t8.ExpiringCache;
+
+import te.Producer;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+
+import ue.BaseLambda;
+
+/**
+ * Each invoke builds a new MentionRepository with its own worker and its own ExpiringCache.
+ * Repositories therefore never share cached mention responses.
+ */
+public final class CacheFeatureProvider extends BaseLambda implements Producer {
+
+    public final Configuration configuration;
+
+    public final AppComponent component;
+
+    public CacheFeatureProvider(Configuration configuration, AppComponent appComponent) {
+        super(0);
+        this.configuration = configuration;
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object invoke() {
+        TaskFactory taskFactory = PromiseConfig.workerFactory;
+        String simpleName = MentionRepository.class.getSimpleName();
+        Launcher worker = ((PromiseWorkers) taskFactory).createWorker(simpleName);
+        CacheConfig cacheConfig = this.configuration.cacheConfig;
+        // Cache timing comes from configuration.cacheConfig, so changing that config changes
+        // expiry for every repository built here.
+        ExpiringCache<MentionCacheKey, DataGetMentionableResponse> cache = new ExpiringCache<>(cacheConfig, null, 2);
+        // getScheduleProvider supplies the MentionApiService that backs mentions.
+        MentionApiService mentionApiService = this.component.appDependencies.getScheduleProvider();
+        return new MentionRepository(worker, cache, mentionApiService);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import data.baseurl.BaseUrlRepository;
+import data.baseurl.BaseUrlService;
+import task.Launcher;
+
+public final class CalendarProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+
+    public CalendarProvider(AppComponent graph) {
+        super(0);
+        this.graph = graph;
+    }
+
+    /**
+     * Builds a new BaseUrlRepository per call from the app's base URL service and a launcher named
+     * after that repository class.
+     */
+    @Override
+    public Object invoke() {
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(BaseUrlRepository.class.getSimpleName());
+        BaseUrlService session = graph.appDependencies.getBaseUrlService();
+
+        return new BaseUrlRepository(launcher, session);
+    }
+}

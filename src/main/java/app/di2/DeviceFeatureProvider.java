@@ -1,0 +1,37 @@
+package app.di2;
+
+import d8.BenefitsProvider;
+import d8.BenefitsRepository;
+
+import task.Launcher;
+import task.TaskFactory;
+
+import te.Producer;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+
+import ue.BaseLambda;
+
+/**
+ * Each invoke builds a new BenefitsRepository with a fresh worker named after it. Benefits data
+ * comes from the component's benefits provider.
+ */
+public final class DeviceFeatureProvider extends BaseLambda implements Producer {
+
+    public final AppComponent component;
+
+    public DeviceFeatureProvider(AppComponent appComponent) {
+        super(0);
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object invoke() {
+        TaskFactory taskFactory = PromiseConfig.workerFactory;
+        String simpleName = BenefitsRepository.class.getSimpleName();
+        Launcher worker = ((PromiseWorkers) taskFactory).createWorker(simpleName);
+        BenefitsProvider benefitsProvider = this.component.appDependencies.getBenefitsProvider();
+        return new BenefitsRepository(worker, benefitsProvider);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.cache.MemoryCache;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import improve2.GoalApi;
+import improve2.GoalRepository;
+import task.Launcher;
+
+public final class GoalRepositoryProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+    public final Configuration configuration;
+
+    public GoalRepositoryProvider(AppComponent graph, Configuration configuration) {
+        super(0);
+        this.graph = graph;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public Object invoke() {
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(GoalRepository.class.getSimpleName());
+        GoalApi api = graph.appDependencies.getGoalApi();
+        // Cache settings come from the Configuration given at construction, so every
+        // GoalRepository from here uses the same settings but gets its own cache.
+        return new GoalRepository(launcher,
+                api,
+                new MemoryCache<>(configuration.cacheConfig, null, 2));
+    }
+}

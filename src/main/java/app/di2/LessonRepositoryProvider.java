@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.callbacks.UpdateCallback;
+import app.comments.SolbeTecRepository;
+import app.functions.FunctionBase;
+import app.observer.ObservableWorkerDispatcher;
+import task.Launcher;
+
+public final class LessonRepositoryProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+
+    public LessonRepositoryProvider(AppComponent graph) {
+        super(0);
+        this.graph = graph;
+    }
+
+    @Override
+    public Object invoke() {
+        // The repository gets its own named launcher, while the dispatcher below runs on the
+        // graph's shared default scope.
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SolbeTecRepository.class.getSimpleName());
+
+        // A new dispatcher is built on every call, so two repositories from here never share one.
+        return new SolbeTecRepository(
+                launcher,
+                graph.storageCache,
+                graph.appDependencies.getAppVersion(),
+                graph.appDependencies.getCommentsCache(),
+                new ObservableWorkerDispatcher<>(graph.defaultScope.getValue(), null, 2)
+        );
+    }
+}

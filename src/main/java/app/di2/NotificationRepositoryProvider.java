@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.cache.Store;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import data.notifications.NotificationRepository;
+import task.Launcher;
+
+public final class NotificationRepositoryProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+
+    public NotificationRepositoryProvider(AppComponent graph) {
+        super(0);
+        this.graph = graph;
+    }
+
+    @Override
+    public Object invoke() {
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(NotificationRepository.class.getSimpleName());
+        // The string store is read straight from the graph field, so every repository built here
+        // gets the store the graph holds.
+        Store<String, String> store = graph.getWorkerFactory;
+
+        return new NotificationRepository(launcher, store);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import app.survey.token.SurveyTokenApi;
+import app.survey.token.SurveyTokenRepository;
+import task.Launcher;
+
+public final class ProfileProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+
+    public ProfileProvider(AppComponent graph) {
+        super(0);
+        this.graph = graph;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call creates a launcher named after SurveyTokenRepository and a new repository over
+        // the app's survey token API.
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SurveyTokenRepository.class.getSimpleName());
+        SurveyTokenApi api = graph.appDependencies.getSurveyTokenApi();
+
+        return new SurveyTokenRepository(storeLauncher, api);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.cache.MemoryCache;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import app.categories.CategoryRepository;
+import app.categories.CategoryService;
+import filters.CategoriesDispatcher;
+import filters.CategoriesRepositoryImpl;
+
+public final class ReportRepositoryProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+    public final Configuration configuration;
+
+    public ReportRepositoryProvider(AppComponent graph, Configuration configuration) {
+        super(0);
+        this.graph = graph;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public Object invoke() {
+        CategoryService api = graph.appDependencies.getCategoryService();
+        // Three layers, each new per call: the service repository and the outer dispatcher get
+        // their own named launchers, while the middle layer gets a memory cache from the
+        // Configuration.
+        CategoryRepository repository = new CategoryRepository(
+                api, ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(CategoryRepository.class.getSimpleName())
+        );
+        CategoriesRepositoryImpl source = new CategoriesRepositoryImpl(
+                repository, new MemoryCache<>(configuration.cacheConfig, null, 2)
+        );
+
+        return new CategoriesDispatcher(
+                source, ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(CategoriesDispatcher.class.getSimpleName())
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import com.jalvevel.data.session.SessionRepository;
+import data.session.api.SessionApi;
+import data.session.api.SessionApiWorkerDispatcher;
+import task.Launcher;
+
+public final class SessionProvider extends FunctionBase implements UpdateCallback {
+    public final AppComponent graph;
+
+    public SessionProvider(AppComponent graph) {
+        super(0);
+        this.graph = graph;
+    }
+
+    @Override
+    public Object invoke() {
+        SessionApi session = graph.appDependencies.getSessionApi();
+        // The API dispatcher and the repository use separate launchers, each named after its own
+        // class.
+        Launcher apiWorkerLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SessionApiWorkerDispatcher.class.getSimpleName());
+
+        SessionApiWorkerDispatcher api = new SessionApiWorkerDispatcher(session, apiWorkerLauncher);
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SessionRepository.class.getSimpleName());
+
+        // Analytics is passed straight from the graph field, unlike the dependencies other
+        // providers resolve through getValue.
+        return new SessionRepository(storeLauncher, api, graph.analytics, null, 8);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.zaltenix.PromiseConfig;
+import app.zaltenix.PromiseWorkers;
+import app.callbacks.UpdateCallback;
+import app.functions.FunctionBase;
+import app.observer.ObservableWorkerDispatcher;
+import task.Launcher;
+
+/**
+ * Provider whose result is the launcher itself, not an object built on one.
+ */
+public final class StateStoreProvider extends FunctionBase implements UpdateCallback {
+    public static final StateStoreProvider INSTANCE = new StateStoreProvider();
+
+    public StateStoreProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // The launcher name is the simple class name, so renaming ObservableWorkerDispatcher
+        // changes it.
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(ObservableWorkerDispatcher.class.getSimpleName());
+
+        return launcher;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dialog;
+
+import android.app.Application;
+
+import androidx.lifecycle.a_2;
+
+import a5.AppContainer;
+
+import com.jalvevel.manager.ui.root.RootEventDispatcher;
+
+import org.jetbrains.annotations.NotNull;
+
+import ue.Intrinsics;
+
+/**
+ * Resolves the application component and the root dispatcher once per view model.
+ */
+public abstract class BaseViewModel extends a_2 {
+    @NotNull
+    public final ApplicationComponent appComponent;
+    @NotNull
+    public final RootEventDispatcher rootComponent;
+
+    public BaseViewModel(@NotNull Application application) {
+        super(application);
+        Intrinsics.e(application, "app");
+        this.appComponent = AppContainer.getComponent(application);
+        ViewComponent viewComponent = AppContainer.getComponent(application).getViewComponent();
+        Intrinsics.e(viewComponent, "<this>");
+        // The view component must be a RootEventDispatcher. Otherwise construction throws
+        // ClassCastException.
+        this.rootComponent = (RootEventDispatcher) viewComponent;
+    }
+
+    public final void trackEvent(@NotNull String str) {
+        this.appComponent.getAnalytics().track(str);
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import he.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.lesson.LessonPlayerViewModel;
+
+import te.Function0;
+
+import ue.Intrinsics;
+import ue.Lambda;
+
+public final class ConfirmDialogKt {
+    /**
+     * The host must be a LessonPlayerViewModel, or the cast below throws ClassCastException.
+     * Nothing is shown here; the confirm action is wired to the retry slot.
+     */
+    public static final void showConfirmDialog(@NotNull NavigationHost navigationHost, @NotNull Function0<Unit> onConfirm) {
+        Intrinsics.e(navigationHost, "<this>");
+        DialogState dialogState = ((LessonPlayerViewModel) navigationHost).dialogState;
+        // Dismisses the dialog before running the given action.
+        final class DismissThenRun extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                navigationHost.getNavigation().post(DismissRequest.INSTANCE);
+                onConfirm.invoke();
+                return Unit.a;
+            }
+
+            public DismissThenRun() {
+                super(0);
+            }
+        }
+        DismissThenRun action = new DismissThenRun();
+        // Assigned directly, bypassing setOnRetry. Any earlier retry callback is replaced.
+        dialogState.onRetry = action;
+    }
+}

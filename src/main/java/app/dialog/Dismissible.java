@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Anything that can be closed through a single dismiss call.
+ */
+public interface Dismissible {
+    void dismiss();
+}

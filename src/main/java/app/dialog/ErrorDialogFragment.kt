@@ -1,0 +1,49 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.DialogErrorBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.lang.ref.WeakReference
+
+class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
+
+    lateinit var viewModel: ErrorDialogViewModel
+
+    override fun L(savedInstanceState: Bundle?) {
+        super.L(savedInstanceState)
+
+        // viewModel is lateinit and onCreateView reads it, so a read before this assignment
+        // throws.
+        viewModel = ViewModelProvider(this).get(ErrorDialogViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val dialogEventId = arguments?.getString("DIALOG_EVENT_ID_KEY")
+        // When handleSharedEvent rejects the event id, returning null leaves the fragment without
+        // a view. A missing argument passes a null id through.
+        if (!viewModel.handleSharedEvent(dialogEventId, WeakReference(this))) return null
+
+        // The binding gets both this fragment and the view model, so the layout can call
+        // dismissDialog and read view model state.
+        return DialogErrorBinding.inflate(inflater, container, false).also { binding ->
+            binding.dialog = this
+            binding.item = viewModel
+            binding.t()
+        }.root
+    }
+
+    override fun dismissDialog() {
+        s0()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState)
+            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
+
+}

@@ -1,0 +1,30 @@
+package app.dialog;
+
+import android.app.Application;
+
+import a5.AppContainer;
+
+import app.root.UiEvent2;
+
+import org.jetbrains.annotations.NotNull;
+
+import ue.Intrinsics;
+
+public final class ErrorDialogViewModel extends BaseDialogViewModel<UiEvent2.ShowErrorDialog> {
+    @NotNull
+    public final DialogState dialogState;
+
+    public ErrorDialogViewModel(@NotNull Application application) {
+        super(application);
+        Intrinsics.e(application, "app");
+        this.dialogState = new DialogState(AppContainer.getComponent(application).getStringResources());
+    }
+
+    @Override
+    public void handleEvent(@NotNull UiEvent2.ShowErrorDialog showErrorDialog) {
+        Intrinsics.e(showErrorDialog, "dialogType");
+        this.dialogState.isRetryVisible.o(false);
+        this.dialogState.setOnRetry(new CallbackHandler(this, showErrorDialog));
+        this.dialogState.showError(showErrorDialog.error);
+    }
+}

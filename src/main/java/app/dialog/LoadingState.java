@@ -1,0 +1,9 @@
+package app.dialog;
+
+/**
+ * Shared marker instance for the loading state.
+ */
+public final class LoadingState implements ActionEvent {
+
+    public static final LoadingState INSTANCE = new LoadingState();
+}

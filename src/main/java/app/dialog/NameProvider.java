@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Exposes a single name string through getName.
+ */
+public interface NameProvider {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Marker for navigation hosts. showConfirmDialog additionally requires a LessonPlayerViewModel.
+ */
+public interface NavigationHost extends NavigationProvider {
+}

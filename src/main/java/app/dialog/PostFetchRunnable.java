@@ -1,0 +1,29 @@
+package app.dialog;
+
+import androidx.paging.PageKeyedDataSource;
+import app.paging.Page;
+
+public final class PostFetchRunnable implements Runnable {
+
+    public final ListDataSource dataSource;
+
+    public final PageKeyedDataSource.LoadParams params;
+
+    public final PageKeyedDataSource.LoadCallback callback;
+
+    public PostFetchRunnable(ListDataSource dataSource, PageKeyedDataSource.LoadParams loadParams, PageKeyedDataSource.LoadCallback loadCallback) {
+        this.dataSource = dataSource;
+        this.params = loadParams;
+        this.callback = loadCallback;
+    }
+
+    @Override
+    public final void run() {
+        ListDataSource this$0 = this.dataSource;
+        PageKeyedDataSource.LoadParams params = this.params;
+        PageKeyedDataSource.LoadCallback callback = this.callback;
+        // The load key must be a Page. Results go to the load callback through
+        // InitialPageCallback, once per run.
+        this$0.listLoader.fetchItems((Page) params.key, new InitialPageCallback(callback));
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import com.jalvevel.manager.ui.shared.SwipeRefreshLayoutWithRefreshCallback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs a refresh layout with the callback registry. It holds only these two references and
+ * declares no methods of its own.
+ */
+public final class SwipeRefreshHandler implements g1.e_2.h_2 {
+    @NotNull
+    public final CallbackRegistry callbackRegistry;
+    @NotNull
+    public final SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayout;
+
+    public SwipeRefreshHandler(@NotNull CallbackRegistry callbackRegistry, @NotNull SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayout) {
+        this.callbackRegistry = callbackRegistry;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

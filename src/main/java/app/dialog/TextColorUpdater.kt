@@ -1,0 +1,13 @@
+package app.dialog
+
+import android.animation.ValueAnimator
+import androidx.appcompat.widget.d0
+
+class TextColorUpdater(private val textView: d0) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The cast throws unless the animator produces Int colour values.
+        textView.setTextColor(animation.animatedValue as Int)
+    }
+
+}

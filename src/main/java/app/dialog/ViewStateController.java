@@ -1,0 +1,28 @@
+package app.dialog;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps hideLabel and showLabel opposite. Each call passes true to one of them and false to the
+ * other.
+ */
+public final class ViewStateController implements LoadingStateListener {
+    @NotNull
+    public final LoadingViewState viewState;
+
+    public ViewStateController(@NotNull LoadingViewState viewState) {
+        this.viewState = viewState;
+    }
+
+    @Override
+    public void hideLoading() {
+        this.viewState.hideLabel.o(true);
+        this.viewState.showLabel.o(false);
+    }
+
+    @Override
+    public void showLoading() {
+        this.viewState.hideLabel.o(false);
+        this.viewState.showLabel.o(true);
+    }
+}

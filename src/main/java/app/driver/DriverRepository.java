@@ -1,0 +1,22 @@
+package app.driver;
+
+import app.engagement.EngagementDriverDomain;
+import app.observer.ObserverRegistry;
+
+import domain.Repository;
+
+import lang.Unit;
+
+import task.Deferred;
+
+/**
+ * This supplies engagement drivers per request, along with a change registry.
+ */
+public interface DriverRepository extends Repository {
+    /**
+     * DriverInteractor uses this registry when bit 0x40 of its last argument is set.
+     */
+    ObserverRegistry<Unit> getDriverChanged();
+
+    Deferred<EngagementDriverDomain> getEngagementDriver(EngagementDriverGetRequest request);
+}

@@ -1,0 +1,160 @@
+package app.driver2;
+
+import com.jalvevel.manager.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import app.acknowledge.CommentInteractorProvider;
+
+import app.dialog.AppDependencies;
+import app.dialog.BackPressCallback;
+import dialog.CategoryHeaderViewModel;
+import app.dialog.DialogState;
+import app.dialog.DismissRequest;
+import app.dialog.ErrorState;
+import app.dialog.IntArrayHolder;
+import app.dialog.LoadingState;
+import app.dialog.NameProvider;
+import app.dialog.StateHolder;
+
+import app.driver.DriverInteractorApi;
+import app.driver.InteractorGetResponse;
+
+import drivers.GarriRixInteractorProvider;
+import drivers.PriorityFlagViewModel;
+
+import app.filter.Category;
+
+import driver.improve.ImproveDriverProvider;
+
+import app.observer.ObserverKey;
+import app.observer.ObserverRegistry;
+
+import overview.RatingHelper;
+
+/**
+ * Screen state for one driver category: header, tab pages, content state and dialogs. Loading
+ * starts in the constructor.
+ */
+public final class DriverViewModel {
+    public WeakReference<BackPressCallback> viewRef;
+    public final GarriRixInteractorProvider insightsInteractor;
+    public final ImproveDriverProvider improveInteractor;
+    public final String legacyDriver;
+    public final String categoryId;
+    public final CommentInteractorProvider commentInteractor;
+    public final AppDependencies serviceHelpers;
+    public final TrackingAnalytics analytics;
+    public final RatingHelper ratingHelper;
+    public final DriverInteractorApi driverInteractor;
+    public final ObserverKey pagingState;
+    public final CategoryHeaderViewModel categoryState;
+    public final StateHolder contentState;
+    public final DialogState loader;
+    public final androidx.databinding.k_2<NameProvider> items;
+    public final androidx.databinding.o_2 selectedTab;
+    public final androidx.databinding.l_2 loading;
+    public final PriorityFlagViewModel insightsState;
+
+    /**
+     * Title is set in both branches but subtitle only for subdrivers, so a driver response leaves
+     * any earlier subtitle in place.
+     */
+    public static void applyCategory(DriverViewModel viewModel, InteractorGetResponse response) {
+        CategoryHeaderViewModel header = viewModel.categoryState;
+        Category category = response.category;
+        Objects.requireNonNull(header);
+        ue.l_2.e(category, "category");
+        header.description.o(category.getLegacyDriver());
+        if (category instanceof Category.SubDriverCategory) {
+            header.title.o(category.getName());
+            header.subtitle.o(((Category.SubDriverCategory)category).driverName);
+        } else {
+            header.title.o(category.getName());
+        }
+
+        // Details come from the engagement driver, not from the category.
+        viewModel.categoryState.bindDetails(response.engagementDriver.details);
+    }
+
+    public DriverViewModel(DriverInteractorProvider driverInteractorProvider, GarriRixInteractorProvider garriRixInteractorProvider, ImproveDriverProvider improveDriverInteractorProvider, String legacyDriver, String categoryId, CommentInteractorProvider commentInteractorProvider, AppDependencies appServiceHelpers, TrackingAnalytics analytics, RatingHelper ratingHelper) {
+        ue.l_2.e(driverInteractorProvider, "driverInteractorProvider");
+        ue.l_2.e(garriRixInteractorProvider, "garriRixInteractorProvider");
+        ue.l_2.e(improveDriverInteractorProvider, "improveDriverInteractorProvider");
+        ue.l_2.e(legacyDriver, "legacyDriver");
+        ue.l_2.e(categoryId, "categoryId");
+        ue.l_2.e(commentInteractorProvider, "commentInteractorProvider");
+        ue.l_2.e(appServiceHelpers, "appServiceHelpers");
+        this.insightsInteractor = garriRixInteractorProvider;
+        this.improveInteractor = improveDriverInteractorProvider;
+        this.legacyDriver = legacyDriver;
+        this.categoryId = categoryId;
+        this.commentInteractor = commentInteractorProvider;
+        this.serviceHelpers = appServiceHelpers;
+        this.analytics = analytics;
+        this.ratingHelper = ratingHelper;
+        // The interactor is made here, once per view model, bound to categoryId.
+        this.driverInteractor = driverInteractorProvider.createInteractor(categoryId);
+        this.pagingState = new ObserverKey(null, 1);
+        this.categoryState = new CategoryHeaderViewModel();
+        DismissRequest defaultState;
+        // Maps each state to the view shown for it; DismissRequest is the initial state, so
+        // loading_view shows first.
+        this.contentState = new StateHolder(ie.c0_2.e(
+                new he.i_2<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)),
+                new he.i_2<>(defaultState = DismissRequest.instance, new IntArrayHolder(R.id.loading_view)),
+                new he.i_2<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), defaultState);
+        DialogState dialogState = new DialogState(appServiceHelpers.getStringResources());
+        final class LoadCategoryAction extends ue.n_2 implements te.a_2 {
+
+            @Override
+            public Object invoke() {
+                DriverViewModel viewModel = DriverViewModel.this;
+                viewModel.driverInteractor.get().onSuccess(new OnCategoryLoaded(viewModel)).onError(new OnCategoryError(viewModel));
+                return he.t_2.a;
+            }
+
+            LoadCategoryAction() {
+                super(0);
+            }
+        }
+        // Retry repeats the initial load with the same success and error handlers.
+        dialogState.onRetry = new LoadCategoryAction();
+        final class DismissAction extends ue.n_2 implements te.a_2 {
+
+            @Override
+            public Object invoke() {
+                WeakReference<BackPressCallback> ref = DriverViewModel.this.viewRef;
+                if (ref != null) {
+                    BackPressCallback callback = ref.get();
+                    if (callback != null) {
+                        callback.onBackPressed();
+                    }
+                }
+                return he.t_2.a;
+            }
+
+            DismissAction() {
+                super(0);
+            }
+        }
+        // Back from the dialog dismisses the screen through the weak callback, if it is still
+        // alive.
+        dialogState.setOnBack(new DismissAction());
+        this.loader = dialogState;
+        // Created before the load below starts, since a result delivered at once writes to items,
+        // loading and insightsState.
+        this.items = new androidx.databinding.k_2<>();
+        this.selectedTab = new androidx.databinding.o_2();
+        this.loading = new androidx.databinding.l_2(false);
+        this.insightsState = new PriorityFlagViewModel();
+        // Starts loading during construction; success fills the tabs, failure shows the error
+        // view.
+        this.driverInteractor.get().onSuccess(new OnCategoryLoaded(this)).onError(new OnCategoryError(this));
+        // Driver changes run ScreenRefreshAction, wrapped by the dialogs helper and keyed by
+        // pagingState.
+        ObserverRegistry.DefaultImpls.add$default(this.driverInteractor.getDriverChanged(), this.pagingState, false, false, appServiceHelpers.getDialogs().wrap(new ScreenRefreshAction(this)), 4, null);
+    }
+
+}

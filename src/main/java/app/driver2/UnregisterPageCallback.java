@@ -1,0 +1,27 @@
+package app.driver2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class UnregisterPageCallback extends ue.n_2 implements te.a_2 {
+    public final ViewPager2 pager;
+    public final ViewPager2.e_2 callback;
+    public final CategoryFragment owner;
+
+    public UnregisterPageCallback(ViewPager2 pager, ViewPager2.e_2 callback, CategoryFragment owner) {
+        super(0);
+        this.pager = pager;
+        this.callback = callback;
+        this.owner = owner;
+    }
+
+    /**
+     * Calls pager.e once, then swaps the owner's cleanup for NoOpAction so repeating cleanup does
+     * not repeat it.
+     */
+    @Override
+    public Object invoke() {
+        this.pager.e(this.callback);
+        this.owner.pageCallbackCleanup = NoOpAction.INSTANCE;
+        return he.t_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.engagement;
+
+import androidx.activity.result.a_2;
+import java.util.List;
+import ue.l_2;
+
+/**
+ * Source form of a group. The constructor checks only info. drivers is not checked, yet hashCode
+ * reads it unguarded, so a null list fails there.
+ */
+public final class EngagementDriverGroupDomain {
+    public final List<EngagementDriverDomain> drivers;
+    public final EngagementDriverGroupInfoDomain info;
+
+    public EngagementDriverGroupDomain(EngagementDriverGroupInfoDomain info, List<EngagementDriverDomain> drivers) {
+        l_2.e(info, "info");
+        this.info = info;
+        this.drivers = drivers;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EngagementDriverGroupDomain)) {
+            return false;
+        }
+        EngagementDriverGroupDomain engagementDriverGroupDomain = (EngagementDriverGroupDomain) obj;
+        if (!l_2.a(this.info, engagementDriverGroupDomain.info)) {
+            return false;
+        }
+        return l_2.a(this.drivers, engagementDriverGroupDomain.drivers);
+    }
+
+    /**
+     * Example: an info hash h and an empty drivers list (hash 1) give h * 31 + 1.
+     */
+    public int hashCode() {
+        return (this.info.hashCode() * 31) + this.drivers.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sb = a_2.a("EngagementDriverGroupDomain(info=");
+        sb.append((Object) this.info);
+        sb.append(", drivers=");
+        sb.append((Object) this.drivers);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,60 @@
+package app.engagement;
+
+import androidx.activity.result.a_2;
+import app.conversation2.Employee;
+import ue.l_2;
+
+/**
+ * Display form of group info. Unlike the domain form, it also carries currentEmployee, which the
+ * constructor requires. setBy is optional. classification is hashed unguarded, so it must be set.
+ */
+public final class EngagementDriverGroupInfo {
+    public final DriverCategory classification;
+    public final Employee currentEmployee;
+    public final Employee setBy;
+
+    public EngagementDriverGroupInfo(DriverCategory classification, Employee currentEmployee, Employee setBy) {
+        l_2.e(currentEmployee, "currentEmployee");
+        this.classification = classification;
+        this.currentEmployee = currentEmployee;
+        this.setBy = setBy;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EngagementDriverGroupInfo)) {
+            return false;
+        }
+        EngagementDriverGroupInfo engagementDriverGroupInfo = (EngagementDriverGroupInfo) obj;
+        if (this.classification != engagementDriverGroupInfo.classification) {
+            return false;
+        }
+        if (!l_2.a(this.currentEmployee, engagementDriverGroupInfo.currentEmployee)) {
+            return false;
+        }
+        return l_2.a(this.setBy, engagementDriverGroupInfo.setBy);
+    }
+
+    /**
+     * Example: with setBy null, the result is (classification hash * 31 + currentEmployee hash) *
+     * 31.
+     */
+    public int hashCode() {
+        int hashCode = ((this.classification.hashCode() * 31) + this.currentEmployee.hashCode()) * 31;
+        Employee employee = this.setBy;
+        return hashCode + (employee == null ? 0 : employee.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder sb = a_2.a("EngagementDriverGroupInfo(classification=");
+        sb.append((Object) this.classification);
+        sb.append(", currentEmployee=");
+        sb.append((Object) this.currentEmployee);
+        sb.append(", setBy=");
+        sb.append((Object) this.setBy);
+        sb.append(')');
+        return sb.toString();
+    }
+}

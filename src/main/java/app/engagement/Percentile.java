@@ -1,0 +1,48 @@
+package app.engagement;
+
+import androidx.activity.result.a_2;
+import text.Strings;
+import ue.l_2;
+
+/**
+ * Display form of PercentileDomain. value is copied through without parsing.
+ */
+public final class Percentile {
+    public final PercentileType type;
+    public final String value;
+
+    public Percentile(PercentileType type, String value) {
+        l_2.e(value, "value");
+        this.type = type;
+        this.value = value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Percentile)) {
+            return false;
+        }
+        Percentile percentile = (Percentile) obj;
+        if (this.type != percentile.type) {
+            return false;
+        }
+        return l_2.a(this.value, percentile.value);
+    }
+
+    /**
+     * type is hashed without a null guard, so it must be set. toScoreDomain always sets it or
+     * throws.
+     */
+    public int hashCode() {
+        return (this.type.hashCode() * 31) + this.value.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sb = a_2.a("Percentile(type=");
+        sb.append((Object) this.type);
+        sb.append(", value=");
+        return Strings.appendAndBuild(sb, this.value, ')');
+    }
+}

@@ -1,0 +1,11 @@
+package app.engagement;
+
+/**
+ * Constant order must match PercentileDomainType, since toScoreDomain maps between them by
+ * ordinal.
+ */
+public enum PercentileType {
+    TOP,
+    MIDDLE,
+    BOTTOM
+}

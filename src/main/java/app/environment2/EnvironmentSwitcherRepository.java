@@ -1,0 +1,13 @@
+package app.environment2;
+
+import repository.Repository;
+import task.Deferred;
+
+/**
+ * Storage for the selected endpoint and the SSL pinning flag.
+ */
+public interface EnvironmentSwitcherRepository extends Repository {
+    Deferred<SelectedEnvironmentDomain> getSelectedEnvironment();
+
+    void saveSelectedEnvironment(SelectedEnvironmentDomain selectedEnvironmentDomain);
+}

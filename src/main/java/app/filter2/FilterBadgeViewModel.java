@@ -1,0 +1,60 @@
+package app.filter2;
+
+import androidx.databinding.l_2;
+import androidx.databinding.m_2;
+import app.dialog.AppDependencies;
+import app.filter.SelectedFilter;
+import app.filter.SelectedFilterKt;
+import app.filter.SelectionChangesProvider;
+import app.observer.Observable;
+import app.observer.ObserverKey;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the filter badge in step with the current selection count.
+ */
+public final class FilterBadgeViewModel {
+    public final AppDependencies appServiceHelpers;
+    public final m_2<String> badgeText;
+    public final SelectionChangesProvider badgeInteractor;
+    public final l_2 badgeVisible;
+    public final FilterInteractorProvider filterInteractor;
+
+    public FilterBadgeViewModel(FilterBadgeInteractorProvider filterBadgeInteractorProvider, FilterInteractorProvider filterInteractorProvider, AppDependencies appServiceHelpers) {
+        Intrinsics.checkNotNullParameter(filterBadgeInteractorProvider, "filterBadgeInteractorProvider");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+        this.filterInteractor = filterInteractorProvider;
+        this.appServiceHelpers = appServiceHelpers;
+        this.badgeText = new m_2<>();
+        this.badgeVisible = new l_2(false);
+        ObserverKey owner = new ObserverKey(null, 1);
+        this.badgeInteractor = filterBadgeInteractorProvider.getInteractor();
+        // The observer is registered once in the constructor. Each change recomputes the count
+        // from the whole selection.
+        Observable.DefaultImpls.add$default(this.badgeInteractor.getSelectionChanges(), owner, true, false, appServiceHelpers.getDialogs().observe(new Function1<SelectedFilter, Unit>() {
+            @Override
+            public Unit invoke(SelectedFilter it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                int count = SelectedFilterKt.countSelected(it);
+                if (count == 0) {
+                    // only notify when the value actually changes
+                    m_2<String> badgeText = FilterBadgeViewModel.this.badgeText;
+                    // Compared by reference against the literal.
+                    if ("0" != badgeText.r) {
+                        badgeText.r = "0";
+                        badgeText.m();
+                    }
+                    FilterBadgeViewModel.this.badgeVisible.o(false);
+                } else {
+                    // A nonzero count shows the number, for example 3 shows "3" and the badge
+                    // becomes visible.
+                    FilterBadgeViewModel.this.badgeText.o(String.valueOf(count));
+                    FilterBadgeViewModel.this.badgeVisible.o(true);
+                }
+                return Unit.INSTANCE;
+            }
+        }), 4, null);
+    }
+}

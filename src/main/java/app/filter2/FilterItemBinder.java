@@ -1,0 +1,23 @@
+package app.filter2;
+
+import kotlin.jvm.internal.Intrinsics;
+import wh.h_2;
+import wh.i_2;
+
+/**
+ * Shared binder for the dialog's top-level list. An item that is not a FilterListItem fails the
+ * cast.
+ */
+public final class FilterItemBinder implements i_2 {
+    public static final FilterItemBinder instance = new FilterItemBinder();
+
+    @Override
+    public final void a(h_2 itemBinding, int index, Object item) {
+        FilterListItem listItem = (FilterListItem) item;
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+        int layoutId = listItem.getLayoutId();
+        // binding variable id 13, layout taken from the item
+        itemBinding.b = 13;
+        itemBinding.c = layoutId;
+    }
+}

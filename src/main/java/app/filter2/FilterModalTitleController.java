@@ -1,0 +1,54 @@
+package app.filter2;
+
+import androidx.databinding.l_2;
+import androidx.databinding.o_2;
+import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Title and tab flags for the dialog header, recomputed whenever currentIndex changes.
+ */
+public final class FilterModalTitleController {
+    public final l_2 isDriversTab;
+    public final l_2 isFilterTab;
+    public final Function0<Unit> onClose;
+    public final l_2 showBackButton;
+    public final o_2 title;
+
+    public FilterModalTitleController(o_2 currentIndex, Function0<Unit> onClose) {
+        this.onClose = onClose;
+        this.title = new o_2();
+        this.isDriversTab = new l_2();
+        this.isFilterTab = new l_2();
+        this.showBackButton = new l_2();
+        // Applied once here because the listener below only reacts to later changes.
+        updateForTab(currentIndex.r);
+        SharedExtensionsKt.onPropertyChanged(currentIndex, new Function1<o_2, Unit>() {
+            @Override
+            public Unit invoke(o_2 changedIndex) {
+                Intrinsics.checkNotNullParameter(changedIndex, "currentIndex");
+                FilterModalTitleController.this.updateForTab(changedIndex.r);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    // 0 is the filter tab, 1 the drivers tab
+    public final void updateForTab(int tab) {
+        // Any other index leaves the title and flags unchanged.
+        if (tab == 0) {
+            this.title.o(com.jalvevel.manager.R.string.filter_selection_modal_title_filter);
+            this.isDriversTab.o(false);
+            this.isFilterTab.o(true);
+            this.showBackButton.o(false);
+        } else if (tab == 1) {
+            this.title.o(com.jalvevel.manager.R.string.filter_selection_modal_title_drivers);
+            this.isDriversTab.o(true);
+            this.isFilterTab.o(false);
+            this.showBackButton.o(true);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.filter2;
+
+import android.app.Application;
+
+import androidx.databinding.m_2;
+
+import app.dialog.Availability;
+import app.dialog.BaseDialogViewModel;
+import app.dialog.Dismissible;
+import app.root.UiEvent2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Hosts one FilterDialogViewModel in state. It is created on the first setDialogType and reused
+ * after that.
+ */
+public final class FilterSelectionViewModel extends BaseDialogViewModel implements Availability {
+  public final m_2<FilterDialogViewModel> state = new m_2<>();
+
+  public FilterSelectionViewModel(Application app) {
+    super(app);
+  }
+
+  /**
+   * Returns false when no dialog state exists. Otherwise onClose is invoked and true returned only
+   * while driversTab.r is set, so this check also closes.
+   */
+  @Override public boolean isEnabled() {
+    FilterDialogViewModel dialogState = state.r;
+    boolean enabled = false;
+
+    if (dialogState != null) {
+      FilterModalTitleController modalTitleController = dialogState.modalTitle;
+
+      if (modalTitleController.driversTab.r) {
+        modalTitleController.onClose.invoke();
+
+        enabled = true;
+      }
+    }
+
+    return enabled;
+  }
+
+  @Override public void setDialogType(Object dialogType) {
+    // Any other dialog type throws ClassCastException here.
+    UiEvent2.ShowFilterSelector type = (UiEvent2.ShowFilterSelector) dialogType;
+
+    FilterDialogViewModel dialogState = state.r;
+
+    // Only the first call creates the state, so a provider passed on a later dialog type is
+    // ignored.
+    if (dialogState == null) {
+      dialogState = new FilterDialogViewModel(
+          appComponent.getAnalytics(),
+          type.filterInteractorProvider != null ? type.filterInteractorProvider : appComponent.getFilterInteractorProvider(),
+          appComponent.getRenderer()
+      );
+    }
+
+    // Set on every call, reuse included, so refresh dismisses the latest dialog.
+    dialogState.stateRef = dialogRef;
+
+    // Reuse leaves state untouched and skips m().
+    if (dialogState != state.r) {
+      state.r = dialogState;
+      state.m();
+    }
+  }
+
+  public void refresh() {
+    dismissDialog();
+
+    FilterDialogViewModel dialogState = state.r;
+
+    if (dialogState != null) {
+      // Reloads with DiscardSelectionFunction, then dismisses the dialog held weakly. A cleared
+      // reference skips the dismissal.
+      FilterDialogViewModel.loadFilters$default(dialogState, new DiscardSelectionFunction(dialogState.filterInteractor), false, false, 3);
+
+      WeakReference<Dismissible> stateRef = dialogState.stateRef;
+
+      if (stateRef != null) {
+        Dismissible dismissible = stateRef.get();
+
+        if (dismissible != null) dismissible.dismiss();
+      }
+    }
+  }
+}

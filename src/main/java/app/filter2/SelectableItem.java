@@ -1,0 +1,40 @@
+package app.filter2;
+
+import androidx.databinding.l_2;
+import androidx.databinding.o_2;
+import com.jalvevel.manager.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Base for rows in the driver category list. highlightColor is always derived from selected, so
+ * the two must change together.
+ */
+public abstract class SelectableItem {
+    public final o_2 highlightColor;
+    public final Function0<Unit> onSelected;
+    public final l_2 selected;
+
+    public abstract int getLayoutId();
+
+    public SelectableItem(boolean selected, Function0<Unit> onSelected) {
+        this.onSelected = onSelected;
+        this.selected = new l_2(selected);
+        // Selected rows get the green highlight, others white.
+        this.highlightColor = new o_2(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
+    }
+
+    /**
+     * onSelected runs before this row is marked selected. CategorySelectAction first deselects
+     * every row, so marking this row afterwards is what leaves it highlighted.
+     */
+    public final void select() {
+        this.onSelected.invoke();
+        setSelected(true);
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected.o(selected);
+        this.highlightColor.o(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
+    }
+}

@@ -1,0 +1,22 @@
+package app.filter2;
+
+import kotlin.jvm.internal.Intrinsics;
+import wh.h_2;
+import wh.i_2;
+
+/**
+ * Binder for category rows. The list's items must be SelectableItem, or the cast fails.
+ */
+public final class SelectableItemBinder implements i_2 {
+    public static final SelectableItemBinder instance = new SelectableItemBinder();
+
+    @Override
+    public final void a(h_2 itemBinding, int index, Object item) {
+        SelectableItem selectableItem = (SelectableItem) item;
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+        int layoutId = selectableItem.getLayoutId();
+        // binding variable id 13, layout taken from the item
+        itemBinding.b = 13;
+        itemBinding.c = layoutId;
+    }
+}

@@ -1,0 +1,10 @@
+package app.format;
+
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+public final class LocaleFormatSymbols extends DecimalFormatSymbols {
+    public LocaleFormatSymbols(LocaleSpec spec) {
+        super(ue.l_2.a(spec, LocaleSpec.UsSpec.INSTANCE) ? Locale.US : null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.improve;
+
+import app.contexts2.ContextsSwitcherInteractor;
+
+import functions.UpdateCallback;
+
+import intrinsics.Lambda;
+
+/**
+ * Each invocation builds a new ImproveController from the view model's appComponent.
+ */
+public final class ImproveViewModelInitializer extends Lambda implements UpdateCallback {
+  public final ImproveFragmentViewModel viewModel;
+
+  public ImproveViewModelInitializer(ImproveFragmentViewModel improveFragmentViewModel) {
+    super(0);
+    this.viewModel = improveFragmentViewModel;
+  }
+
+  @Override
+  public Object invoke() {
+    // presenter() is passed three times, filling the router, display presenter and intent
+    // presenter parameters.
+    return new ImproveController(this.viewModel.appComponent.improveInteractorProvider(), this.viewModel.appComponent.stringResResolver(), this.viewModel.appComponent.presenter(), this.viewModel.appComponent.presenter(), this.viewModel.appComponent.presenter(), new ContextsSwitcherInteractor(this.viewModel.appComponent, this.viewModel.appComponent.contextsRepository()), this.viewModel.appComponent.mainThreadObserverFactory(), this.viewModel.appComponent.analytics());
+  }
+}

@@ -1,0 +1,26 @@
+package app.improve;
+
+import binding.AdapterConfig;
+import binding.ItemBinder;
+
+import com.jalvevel.manager.R;
+
+import intrinsics.Intrinsics;
+
+import app.dortaria.DortaRiaItem;
+
+/**
+ * Binds every DortaRiaItem to one fixed layout, whatever the item holds.
+ */
+public final class ResumeItemBinder implements ItemBinder {
+  public static final ResumeItemBinder INSTANCE = new ResumeItemBinder();
+
+  @Override
+  public final void bind(AdapterConfig config, int position, Object obj) {
+    // The cast throws if an item of another type is routed to this binder.
+    DortaRiaItem item = (DortaRiaItem) obj;
+    Intrinsics.checkNotNullParameter(config, "itemBinding");
+    config.variableId = 13;
+    config.layoutRes = R.layout.improve_item_resume_item;
+  }
+}

@@ -1,0 +1,29 @@
+package app.improve.driver;
+
+import app.callbacks.UpdateCallback;
+import app.internal.Lambda;
+
+/**
+ * Zero-argument lambda that builds a new ImproveDriverModule on each invoke.
+ */
+public final class ImproveDriverProvider extends Lambda implements UpdateCallback {
+    public final String driver;
+    public final ImproveDriverViewModel component;
+    public final String legacyDriver;
+
+    @Override
+    public Object invoke() {
+        // presenter() is passed three times, filling the dialog, display and intent presenter
+        // parameters in that order.
+        return new ImproveDriverModule(this.driver, this.component.appComponent.improveDriverInteractorProvider(), this.legacyDriver,
+                this.component.appComponent.stringResResolver(), this.component.appComponent.presenter(), this.component.appComponent.presenter(),
+                this.component.appComponent.presenter(), this.component.appComponent.analytics(), this.component.appComponent.mainThreadObserverFactory());
+    }
+
+    public ImproveDriverProvider(String driver, ImproveDriverViewModel component, String legacyDriver) {
+        super(0);
+        this.driver = driver;
+        this.component = component;
+        this.legacyDriver = legacyDriver;
+    }
+}

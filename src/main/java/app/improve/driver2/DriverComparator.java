@@ -1,0 +1,15 @@
+package app.improve.driver2;
+
+import java.util.Comparator;
+
+import ke.ComparisonsKt__ComparisonsKt;
+
+/**
+ * Orders DriverInfo by driverName alone. Two drivers with the same name compare as equal whatever
+ * their id.
+ */
+public final class DriverComparator<T> implements Comparator {
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt__ComparisonsKt.compareValues(((DriverInfo) obj).driverName, ((DriverInfo) obj2).driverName);
+    }
+}

@@ -1,0 +1,37 @@
+package app.items;
+
+import app.dialog.DiffableItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class TextItemC implements DiffableItem {
+
+    public final String text;
+
+    public TextItemC(String text) {
+        Intrinsics.e(text, "text");
+        this.text = text;
+        this.itemId = text;
+    }
+
+    /**
+     * The id is the text itself, so two items with equal text share one id.
+     */
+    public final String itemId;
+
+    @Override
+    public String getItemId() {
+        return itemId;
+    }
+
+    /**
+     * Matches only another TextItemC with equal text; other item types never match, even with the
+     * same text.
+     */
+    @Override
+    public boolean isSameItem(Object other) {
+        Intrinsics.e(other, "other");
+        TextItemC that = other instanceof TextItemC ? (TextItemC) other : null;
+        return that == null ? false : Intrinsics.areEqual(text, that.text);
+    }
+}

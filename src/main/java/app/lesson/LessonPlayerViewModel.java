@@ -1,0 +1,260 @@
+package app.lesson;
+
+import androidx.databinding.m_2;
+
+import app.dialog.BackPressCallback;
+import app.dialog.ConfirmDialogKt;
+import app.dialog.ContentState;
+import app.dialog.DialogState;
+import app.dialog.ErrorState;
+import app.dialog.IntArrayHolder;
+import app.dialog.LoadingState;
+import app.dialog.NavigationHost;
+import app.dialog.StateHolder;
+import app.dialog.StringResolver;
+
+import collections.MapUtils;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.domain.improve.player.PlayerService;
+import com.jalvevel.manager.ui.improve.player.ProgressViewModel;
+
+import functions.Function0;
+import functions.Function1;
+
+import improve3.ImproveLessonDomain;
+
+import java.lang.ref.WeakReference;
+
+import platform.Logger;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import stdlib.Pair;
+import stdlib.Unit;
+
+import task.TranslatedException;
+
+/**
+ * Backs the lesson player screen and switches between the content, loading and error views through
+ * the state holder. Every failed request shows the error view and registers a retry that repeats
+ * the same request.
+ */
+public final class LessonPlayerViewModel implements NavigationHost {
+    public boolean lessonFlag;
+    public final m_2<String> lessonTitle;
+    public final m_2<String> localizedContent;
+    public final m_2<String> currentUrl;
+    public final m_2<ProgressViewModel> progress;
+    public final DialogState errorDialog;
+    public final StateHolder stateHolder;
+    public WeakReference<BackPressCallback> callbackRef;
+    public final PlayerService interactor;
+    public final Logger logger;
+    public final StringResolver stringResResolver;
+
+    public LessonPlayerViewModel(String lessonId, String courseId, ImproveLessonPlayerProvider improveLessonPlayerInteractorProvider, StringResolver stringResResolver, Logger logger, boolean lessonFlag) {
+        Intrinsics.checkNotNullParameter(lessonId, "lessonId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(improveLessonPlayerInteractorProvider, "improveLessonPlayerInteractorProvider");
+        Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        this.stringResResolver = stringResResolver;
+        this.logger = logger;
+        this.lessonFlag = lessonFlag;
+        // The provider takes course id before lesson id, which is the reverse of this
+        // constructor's order.
+        this.interactor = improveLessonPlayerInteractorProvider.createInteractor(courseId, lessonId);
+        this.lessonTitle = new m_2<>();
+        this.localizedContent = new m_2<>();
+        this.currentUrl = new m_2<>();
+        this.progress = new m_2<>();
+        // The loading view is shown until the first result arrives.
+        LoadingState initialState;
+        this.stateHolder = new StateHolder(MapUtils.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_lesson_player)), new Pair<>(initialState = LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve_lesson_player)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_lesson_player))), initialState);
+        DialogState errorDialog = new DialogState(stringResResolver);
+        // Dismissing the error dialog acts as a back press. It does nothing while callbackRef is
+        // still null, which lasts until the factory sets it after construction, or once the
+        // callback is collected.
+        final class DismissAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                WeakReference<BackPressCallback> reference = LessonPlayerViewModel.this.callbackRef;
+                if (reference != null) {
+                    BackPressCallback callback = reference.get();
+                    if (callback != null) {
+                        callback.onBackPressed();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public DismissAction() {
+                super(0);
+            }
+        }
+        errorDialog.setOnDismiss(new DismissAction());
+        this.errorDialog = errorDialog;
+        // Must stay after stateHolder is assigned, because its failure callback sets the error
+        // state on it.
+        setupLessonTitleAndProgressViewModel();
+        final class CurrentUrlObserver extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                String text = (String) o;
+                Intrinsics.checkNotNullParameter(text, "it");
+                m_2<String> currentUrl = LessonPlayerViewModel.this.currentUrl;
+                // The comparison is by reference, so an equal but distinct string is still stored
+                // and m() still called.
+                if (text != currentUrl.r) {
+                    currentUrl.r = text;
+                    currentUrl.m();
+                }
+                return Unit.INSTANCE;
+            }
+
+            public CurrentUrlObserver() {
+                super(1);
+            }
+        }
+        // Only success is handled here; a failed URL request sets no state and registers no retry.
+        this.interactor.getCurrentUrl().onSuccess(new CurrentUrlObserver());
+    }
+
+    /**
+     * Passes locale, refresh and the current lessonFlag to the load. On success the text is
+     * published and the content view shown. On failure the error view is shown with a retry for
+     * the same locale and refresh.
+     */
+    public final void loadLocalized(String locale, boolean refresh) {
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        final class LocalizedLoadFailure extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((TranslatedException) o, "it");
+                LessonPlayerViewModel.this.stateHolder.setState(ErrorState.INSTANCE);
+                LessonPlayerViewModel viewModel = LessonPlayerViewModel.this;
+                ConfirmDialogKt.setRetryAction(viewModel, new LocaleRetryAction(viewModel, locale, refresh));
+                return Unit.INSTANCE;
+            }
+
+            public LocalizedLoadFailure() {
+                super(1);
+            }
+        }
+        final class LocalizedLoadSuccess extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                String text = (String) o;
+                Intrinsics.checkNotNullParameter(text, "it");
+                m_2<String> content = LessonPlayerViewModel.this.localizedContent;
+                if (text != content.r) {
+                    content.r = text;
+                    content.m();
+                }
+                // The content state is set even when the text is unchanged.
+                LessonPlayerViewModel.this.stateHolder.setState(ContentState.INSTANCE);
+                return Unit.INSTANCE;
+            }
+
+            public LocalizedLoadSuccess() {
+                super(1);
+            }
+        }
+        this.interactor.load(locale, refresh, this.lessonFlag).onSuccess(new LocalizedLoadSuccess()).onFailure(new LocalizedLoadFailure());
+    }
+
+    /**
+     * The request itself does not use lessonId. The id is published as the current URL on success
+     * and is kept for the retry. It is not null-checked.
+     */
+    public final void loadLesson(String lessonId) {
+        final class LessonLoadFailure extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((TranslatedException) o, "it");
+                LessonPlayerViewModel.this.stateHolder.setState(ErrorState.INSTANCE);
+                LessonPlayerViewModel viewModel = LessonPlayerViewModel.this;
+                ConfirmDialogKt.setRetryAction(viewModel, new LessonRetryAction(viewModel, lessonId));
+                return Unit.INSTANCE;
+            }
+
+            public LessonLoadFailure() {
+                super(1);
+            }
+        }
+        final class LessonLoadSuccess extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((Unit) o, "it");
+                LessonPlayerViewModel.this.currentUrl.o(lessonId);
+                m_2<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
+                // A new instance never equals the stored reference, so progress is always replaced
+                // and m() always called.
+                ProgressViewModel model = new ProgressViewModel(0, 0, false, false, 15, null);
+                if (model != progress.r) {
+                    progress.r = model;
+                    progress.m();
+                }
+                return Unit.INSTANCE;
+            }
+
+            public LessonLoadSuccess() {
+                super(1);
+            }
+        }
+        this.interactor.observeEvents().onSuccess(new LessonLoadSuccess()).onFailure(new LessonLoadFailure());
+    }
+
+    @Override
+    public StateHolder getStateHolder() {
+        return this.stateHolder;
+    }
+
+    /**
+     * Requests the lesson details. Each success publishes progress and the formatted title. A
+     * failure shows the error view with a retry that calls this method again.
+     */
+    public final void setupLessonTitleAndProgressViewModel() {
+        final class ProgressFailure extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((TranslatedException) o, "it");
+                LessonPlayerViewModel.this.stateHolder.setState(ErrorState.INSTANCE);
+                ConfirmDialogKt.setRetryAction(LessonPlayerViewModel.this, new SetupTitleFunction(LessonPlayerViewModel.this));
+                return Unit.INSTANCE;
+            }
+
+            public ProgressFailure() {
+                super(1);
+            }
+        }
+        final class ProgressObserver extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                ImproveLessonDomain lesson = (ImproveLessonDomain) o;
+                Intrinsics.checkNotNullParameter(lesson, "it");
+                m_2<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
+                int current;
+                int total;
+                // First is true only at index 0. Last is true when the lesson is completed or the
+                // index equals the count: index 3 of 3 gives last, and index 0 of 3 gives first.
+                ProgressViewModel model = new ProgressViewModel(current = lesson.currentIndex, total = lesson.lessonCount, current == 0, lesson.completed || current == total);
+                if (model != progress.r) {
+                    progress.r = model;
+                    progress.m();
+                }
+                LessonPlayerViewModel viewModel = LessonPlayerViewModel.this;
+                // The lesson title is passed as the argument of the title string resource.
+                viewModel.lessonTitle.o(viewModel.stringResResolver.getString(R.string.improve_course_lesson_title, lesson.title));
+                return Unit.INSTANCE;
+            }
+
+            public ProgressObserver() {
+                super(1);
+            }
+        }
+        this.interactor.getProgress().onSuccess(new ProgressObserver()).onFailure(new ProgressFailure());
+    }
+}

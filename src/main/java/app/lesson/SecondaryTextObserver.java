@@ -1,0 +1,35 @@
+package app.lesson;
+
+import androidx.databinding.m_2;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import stdlib.Unit;
+
+/**
+ * Writes the same localizedContent field as PrimaryTextObserver, so whichever runs last decides
+ * the shown text.
+ */
+public final class SecondaryTextObserver extends Lambda implements Function1 {
+    public final LessonPlayerViewModel this$0;
+
+    @Override
+    public Object invoke(Object o) {
+        String it = (String) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        m_2<String> content = this$0.localizedContent;
+        if (it != content.r) {
+            content.r = it;
+            content.m();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SecondaryTextObserver(LessonPlayerViewModel viewModel) {
+        super(1);
+        this.this$0 = viewModel;
+    }
+}

@@ -1,0 +1,23 @@
+package app.lesson;
+
+import functions.Function0;
+
+import runtime.FunctionReferenceImpl;
+
+import stdlib.Unit;
+
+/**
+ * Re-runs setupLessonTitleAndProgressViewModel; the receiver must be a LessonPlayerViewModel or
+ * the cast fails.
+ */
+public final class SetupTitleFunction extends FunctionReferenceImpl implements Function0 {
+    @Override
+    public Object invoke() {
+        ((LessonPlayerViewModel) this.receiver).setupLessonTitleAndProgressViewModel();
+        return Unit.INSTANCE;
+    }
+
+    public SetupTitleFunction(Object lessonPlayerViewModel) {
+        super(0, lessonPlayerViewModel, LessonPlayerViewModel.class, "setupLessonTitleAndProgressViewModel", "setupLessonTitleAndProgressViewModel()V", 0);
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import app.context.Continuation;
+import basics.Unit;
+import kotlin.ResultKt;
+import functions.Callback;
+import suspending.SuspendLambda;
+import suspending.DebugMetadata;
+
+/**
+ * Task that forwards one DialogCommand to dispatcher.presenter and completes with Unit.
+ */
+@DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DialogPresenterMainThreadDispatcher$showDialog$1", f = "DialogPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class ShowDialogContinuation extends SuspendLambda implements Callback {
+
+  public final DialogPresenterMainThreadDispatcher dispatcher;
+  public final DialogCommand command;
+
+  public ShowDialogContinuation(DialogPresenterMainThreadDispatcher dispatcher, DialogCommand command, Continuation<? super ShowDialogContinuation> completion) {
+    super(1, (Continuation) completion);
+    this.dispatcher = dispatcher;
+    this.command = command;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    this.dispatcher.presenter.showDialog(this.command);
+    return Unit.INSTANCE;
+  }
+
+  
+  @Override
+  public Object invoke(Object completion) {
+    // Runs at once on a fresh instance bound to completion. Passing Unit as the result always gets
+    // past throwOnFailure.
+    return new ShowDialogContinuation(dispatcher, command, (Continuation)completion).invokeSuspend(Unit.INSTANCE);
+  }
+}

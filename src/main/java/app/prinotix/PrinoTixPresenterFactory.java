@@ -1,0 +1,44 @@
+package app.prinotix;
+
+import java.lang.ref.WeakReference;
+
+import app.dialog.ViewComponent;
+import app.dialog.StringResolver;
+import app.dialog.FlowProvider;
+
+import functions.UpdateCallback;
+
+import platform.Analytics;
+
+import runtime.Lambda;
+
+public final class PrinoTixPresenterFactory extends Lambda implements UpdateCallback {
+    public final PrinoTixViewModel viewModel;
+    public final PrinoTixView view;
+    public final String courseId;
+
+    public PrinoTixPresenterFactory(PrinoTixViewModel viewModel, PrinoTixView view, String courseId) {
+        super(0);
+        this.viewModel = viewModel;
+        this.view = view;
+        this.courseId = courseId;
+    }
+
+    /**
+     * Each call builds a new presenter. The view is held only weakly, so the presenter does not
+     * keep it reachable.
+     */
+    @Override
+    public Object invoke() {
+        PrinoTixInteractorProvider interactorProvider = this.viewModel.appComponent.prinoTixInteractorProvider();
+        WeakReference<PrinoTixView> viewRef = new WeakReference<>(this.view);
+        StringResolver stringResResolver = this.viewModel.appComponent.stringResResolver();
+        // Both presenter arguments come from separate viewComponent() calls. The value must fit
+        // both the RootEventListener and DisplayPresenter parameter types.
+        ViewComponent dialogPresenter = this.viewModel.appComponent.viewComponent();
+        ViewComponent displayPresenter = this.viewModel.appComponent.viewComponent();
+        Analytics analytics = this.viewModel.appComponent.analytics();
+        FlowProvider mainThreadObserverFactory = this.viewModel.appComponent.mainThreadObserverFactory();
+        return new PrinoTixPresenter(this.courseId, interactorProvider, stringResResolver, dialogPresenter, displayPresenter, analytics, mainThreadObserverFactory, viewRef);
+    }
+}

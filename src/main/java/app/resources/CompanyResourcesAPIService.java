@@ -1,0 +1,107 @@
+package app.resources;
+
+import app.api.ApiErrorHandler;
+import app.api.BaseRepository;
+import app.api.JsonApiResult;
+import app.api.NetworkSource;
+import app.token.TokenProvider;
+
+import com.jalvevel.network.improve.CourseMappingKt;
+import com.jalvevel.network.improve.ImproveCompanyResource;
+
+import improve2.CompanyResource;
+import improve2.CompanyResourcesApi;
+import improve2.CompanyResourcesQuery;
+import improve2.ResourceType;
+
+import he.Unit;
+
+import ie.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+
+import app.context.Continuation;
+
+import ne.DebugMetadata;
+import ne.SuspendLambda;
+
+import task.Deferred;
+import task.Launcher;
+
+import te.Function1;
+
+import ue.Intrinsics;
+
+/**
+ * Fetches company resources on the worker and maps the network models into CompanyResource values.
+ */
+public final class CompanyResourcesAPIService extends BaseRepository implements CompanyResourcesApi {
+    public final TokenProvider client;
+    public final ApiErrorHandler loader;
+    public final Launcher worker;
+
+    public CompanyResourcesAPIService(NetworkSource networkSource, TokenProvider accessTokenProvider, ApiErrorHandler networkLoader, Launcher worker) {
+        // Only the worker is checked here; the other dependencies are stored as given.
+        Intrinsics.checkNotNullParameter(worker, "worker");
+
+        super(networkSource);
+        this.client = accessTokenProvider;
+        this.loader = networkLoader;
+        this.worker = worker;
+    }
+
+    @Override
+    public Deferred<List<CompanyResource>> companyResources(CompanyResourcesQuery request) {
+        @DebugMetadata(c = "com.jalvevel.network.improve.CompanyResourcesAPIService$companyResources$1", f = "CompanyResourcesAPIService.kt", l = {}, m = "invokeSuspend")
+        final class CompanyResourcesTask extends SuspendLambda implements Function1 {
+            CompanyResourcesTask(Continuation completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                // Rethrows the failure if the task was resumed with one.
+                ResultKt.throwOnFailure(obj);
+
+                // Runs the blocking request through the error handler; the mapping below reads
+                // only its safeData.
+                JsonApiResult data = loader.load(new CompanyResourcesRequest(request, CompanyResourcesAPIService.this));
+                Intrinsics.checkNotNullParameter(data, "<this>");
+                Iterable iPostObject = (Iterable) data.safeData;
+                // Pre-sizes the list to the source size, or to 10 when no size is known.
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iPostObject, 10));
+                for (Iterator it = iPostObject.iterator();
+                    it.hasNext();
+                ) {
+                    ImproveCompanyResource cRes = (ImproveCompanyResource) it.next();
+                    Intrinsics.checkNotNullParameter(cRes, "<this>");
+                    String id = cRes.getId();
+
+                    // A resource with no id throws here and fails the whole list, not just that
+                    // entry.
+                    Intrinsics.checkNotNull(id);
+                    String title = cRes.getTitle();
+                    String description = cRes.getDescription();
+                    // The raw resource type is mapped into the app's ResourceType.
+                    ResourceType rType = CourseMappingKt.toContentType(cRes.getResourceType());
+                    String link = cRes.getLink();
+                    String image = cRes.getImage();
+                    arrayList.add(new CompanyResource(id, title, description, rType, link, image));
+                }
+                return arrayList;
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                // Each call makes a new task instance, so one task object is never run twice.
+                return new CompanyResourcesTask((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+        // Starts with no completion; the worker owns running it and returns the Deferred.
+        return worker.create(new CompanyResourcesTask(null));
+    }
+}

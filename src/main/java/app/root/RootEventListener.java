@@ -1,0 +1,8 @@
+package app.root;
+
+/**
+ * Receives UiEvent2 events one at a time through handleEvent.
+ */
+public interface RootEventListener {
+    void handleEvent(UiEvent2 event);
+}

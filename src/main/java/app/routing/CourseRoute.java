@@ -1,0 +1,34 @@
+package app.routing;
+
+import jh.p_2;
+import jh.t_2;
+
+import app.presenter.DisplayElement;
+import app.login.ParsedDeepLink;
+
+public final class CourseRoute implements Route {
+    public static final CourseRoute instance = new CourseRoute();
+
+    public String getPath() {
+        return "/course";
+    }
+
+    /**
+     * A non-empty course id opens that course; otherwise the improve element is shown.
+     */
+    public DisplayElement resolve(ParsedDeepLink parsedDeepLink) {
+        DisplayElement displayElement = null;
+        String courseId = t_2.Q(p_2.o(parsedDeepLink.path, "/course", "", false, 4), "/", null, 2);
+        // An empty id is treated as absent.
+        if (courseId.length() == 0) {
+            courseId = null;
+        }
+        if (courseId != null) {
+            displayElement = new DisplayElement.PrinoTixElement(courseId);
+        }
+        if (displayElement != null) {
+            return displayElement;
+        }
+        return DisplayElement.ImproveElement.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.session;
+
+import app.conversation.EmployeeData;
+
+import java.util.List;
+
+import ue.l_2;
+
+/**
+ * Session record made of company, employee, rights and Brasario data, compared field by field.
+ */
+public final class SessionData {
+  
+  public final String id;
+  public final CompanyData company;
+  public final EmployeeData employee;
+  public final List<String> rights;
+  public final BrasarioData brasario;
+  
+  public SessionData(String id, CompanyData company, EmployeeData employee, List<String> rights,
+      BrasarioData brasario) {
+    l_2.e(rights, "rights");
+    this.id = id;
+    this.company = company;
+    this.employee = employee;
+    this.rights = rights;
+    this.brasario = brasario;
+  }
+  
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof SessionData)) {
+      return false;
+    }
+    SessionData otherSessionData = (SessionData) obj;
+    if (!l_2.a(id, otherSessionData.id)) {
+      return false;
+    }
+    if (!l_2.a(company, otherSessionData.company)) {
+      return false;
+    }
+    if (!l_2.a(employee, otherSessionData.employee)) {
+      return false;
+    }
+    if (!l_2.a(rights, otherSessionData.rights)) {
+      return false;
+    }
+    return l_2.a(brasario, otherSessionData.brasario);
+  }
+  
+  /**
+   * Every field is hashed without a null check. hashCode therefore throws if any field is null,
+   * even though equals accepts nulls.
+   */
+  public int hashCode() {
+    int hashCode = id.hashCode();
+    int i = hashCode * 31;
+    int hashCode2 = company.hashCode();
+    int i2 = (i + hashCode2) * 31;
+    int hashCode3 = employee.hashCode();
+    int i3 = (i2 + hashCode3) * 31;
+    int hashCode4 = rights.hashCode();
+    int i4 = (i3 + hashCode4) * 31;
+    int hashCode5 = brasario.hashCode();
+    return i4 + hashCode5;
+  }
+  
+  public String toString() {
+    return "SessionData(id=" + id + ", company=" + company + ", employee=" + employee + ", rights=" + rights + ", brasario=" + brasario + ')';
+  }
+}

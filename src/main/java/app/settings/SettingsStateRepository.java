@@ -1,0 +1,15 @@
+package app.settings;
+
+import task.Deferred;
+
+/**
+ * Interface for settings state repository.
+ */
+public interface SettingsStateRepository extends repository.Repository {
+    void setCanSwitchDashboards(boolean value);
+
+    /**
+     * Read first by setCanSwitchDashboards so an unchanged value skips the write.
+     */
+    Deferred<Boolean> getCanSwitchDashboards();
+}

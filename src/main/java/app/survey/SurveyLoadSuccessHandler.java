@@ -1,0 +1,40 @@
+package app.survey;
+
+import common.ContentState;
+
+import he.Unit;
+
+import app.survey.player.SurveyUrl;
+
+import te.Function0;
+import te.Function1;
+
+import ue.Intrinsics;
+import ue.Lambda;
+
+public final class SurveyLoadSuccessHandler extends Lambda implements Function1
+{
+    public final SurveyPlayer player;
+    public final Function0<Unit> onComplete;
+    
+    @Override
+    public Object invoke(final Object o) {
+        final SurveyUrl it = (SurveyUrl)o;
+        Intrinsics.e(it, "it");
+        // The url is handed to title before the content state is shown. onComplete runs last and
+        // may be null, which is what loadSurvey passes.
+        player.title.o(it.url);
+        player.viewStates.setState(ContentState.INSTANCE);
+        final Function0<Unit> callback = this.onComplete;
+        if (callback != null) {
+            callback.invoke();
+        }
+        return Unit.a;
+    }
+    
+    public SurveyLoadSuccessHandler(final SurveyPlayer surveyPlayer, final Function0<Unit> onComplete) {
+        super(1);
+        this.player = surveyPlayer;
+        this.onComplete = onComplete;
+    }
+}

@@ -1,0 +1,14 @@
+package app.template;
+
+import app.dialog.NavigationProvider;
+import app.dialog.StateHolder;
+
+/**
+ * Navigation provider with no view state; getViewState always returns null.
+ */
+public final class NullTemplateProvider implements NavigationProvider {
+  @Override
+  public StateHolder getViewState() {
+    return null;
+  }
+}

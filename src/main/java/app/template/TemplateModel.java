@@ -1,0 +1,15 @@
+package app.template;
+
+import app.dialog.AppDependencies;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only checks its arguments; it stores neither the id nor the dependencies.
+ */
+public final class TemplateModel {
+  public TemplateModel(String templateId, AppDependencies appServiceHelpers) {
+    Intrinsics.e(templateId, "templateId");
+    Intrinsics.e(appServiceHelpers, "appServiceHelpers");
+  }
+}

@@ -1,0 +1,12 @@
+package app.token;
+
+import lang.Unit;
+
+import task.Deferred;
+
+public interface PasswordResetApi {
+    /**
+     * Completes with Unit, so there is no value to read.
+     */
+    public Deferred<Unit> requestPasswordReset(String email);
+}

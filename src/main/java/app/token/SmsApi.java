@@ -1,0 +1,13 @@
+package app.token;
+
+import lang.Unit;
+
+import task.Deferred;
+
+/**
+ * verifySms returns a Deferred, while sendSms returns nothing to wait on.
+ */
+public interface SmsApi {
+    public Deferred<Unit> verifySms(String code);
+    public void sendSms(String cellphone);
+}

@@ -1,0 +1,42 @@
+package app.token;
+
+import text.Strings;
+
+public final class SmsData {
+
+    public final String toString() {
+        return Strings.appendAndBuild(androidx.activity.result.a_2.a("SmsData(cellphone="), cellphone, ')');
+    }
+
+    /**
+     * cellphone is checked for null here because hashCode dereferences it with no guard.
+     */
+    public SmsData(String cellphone) {
+
+        runtime.Intrinsics.checkNotNull(cellphone, "cellphone");
+        this.cellphone = cellphone;
+    }
+    public final String cellphone;
+
+    public int hashCode() {
+        return this.cellphone.hashCode();
+    }
+
+    /**
+     * Two SmsData objects are equal exactly when their cellphone strings are equal.
+     */
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof SmsData) {
+                SmsData other = (SmsData)o;
+                if (runtime.Intrinsics.areEqual(this.cellphone, other.cellphone)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.token;
+
+import task.Deferred;
+
+public interface TokenProvider {
+    /**
+     * The returned Deferred fails with AuthException when no token is held.
+     */
+    Deferred<String> bearerToken() throws AuthException;
+}

@@ -1,0 +1,102 @@
+package app.ui.listitems;
+
+import androidx.databinding.l_2;
+import androidx.databinding.m_2;
+
+import app.dialog.AppDependencies;
+import app.dialog.DiffableItem;
+import app.engagement.EngagementDriver;
+import app.conversation2.Employee;
+
+import com.jalvevel.manager.R;
+
+import he.Unit;
+
+import te.Function0;
+
+import ue.Intrinsics;
+
+import model.ContextId;
+
+/**
+ * A driver's priority label. Its id comes from the driver data, unlike the header and dialog
+ * items.
+ */
+public final class PriorityLabelItem implements DiffableItem {
+
+    public final Employee employee;
+    public final boolean isEditable;
+    public final boolean isHighlighted;
+    public final AppDependencies services;
+    public final EngagementDriver itemData;
+    public final Function0<Unit> changeTabToImprove;
+
+    public final m_2<String> priorityText;
+    public final l_2 highlightedObservable;
+    public final l_2 editableObservable;
+
+    public PriorityLabelItem(
+        EngagementDriver data,
+        Employee currentEmployee,
+        boolean isEditable,
+        boolean isHighlighted,
+        Function0<Unit> changeCurrentSelectedTabToImprove,
+        AppDependencies appServiceHelpers
+    ) {
+        Intrinsics.e(data, "data");
+        Intrinsics.e(currentEmployee, "currentEmployee");
+        Intrinsics.e(changeCurrentSelectedTabToImprove, "changeCurrentSelectedTabToImprove");
+        Intrinsics.e(appServiceHelpers, "appServiceHelpers");
+        this.itemData = data;
+        this.employee = currentEmployee;
+        this.isEditable = isEditable;
+        this.isHighlighted = isHighlighted;
+        this.changeTabToImprove = changeCurrentSelectedTabToImprove;
+        this.services = appServiceHelpers;
+
+        String priorityText;
+        ContextId id = this.employee.employeeId;
+        Employee employee = this.itemData.setByEmployee;
+        // With no setter, the current employee's id is compared against null.
+        boolean isCurrentEmployee = Intrinsics.a(id, employee == null ? null : employee.employeeId);
+        // Someone else set the priority, so their name fills the single format argument.
+        if (!isCurrentEmployee) {
+            Object[] formatArgs = new Object[1];
+            Employee setByEmployee2 = this.itemData.setByEmployee;
+            formatArgs[0] = setByEmployee2 == null ? null : setByEmployee2.name;
+            // A missing setter or name becomes an empty string, so the format still gets its one
+            // argument.
+            if (formatArgs[0] == null) {
+                formatArgs[0] = "";
+            }
+
+            priorityText = appServiceHelpers
+                .getStringResources().getString(R.string.driver_set_priority_by, formatArgs);
+        } else {
+            priorityText = appServiceHelpers.getStringResources().getString(R.string.driver_set_priority_by_you);
+        }
+        // The label text is fixed here; a change of setter needs a new item.
+        this.priorityText = new m_2<>(priorityText);
+        this.highlightedObservable = new l_2(this.isHighlighted);
+        this.editableObservable = new l_2(this.isEditable);
+    }
+
+    @Override
+    public String getItemId() {
+        return itemData.id;
+    }
+
+    /**
+     * The driver data and both flags are compared, so changing highlight or edit mode yields a
+     * different item under the same id.
+     */
+    @Override
+    public boolean isSameItem(Object o) {
+        Intrinsics.e(o, "other");
+        PriorityLabelItem item = o instanceof PriorityLabelItem ? (PriorityLabelItem) o : null;
+        return item != null &&
+                Intrinsics.a(itemData, item.itemData) &&
+                isHighlighted == item.isHighlighted &&
+                isEditable == item.isEditable;
+    }
+}

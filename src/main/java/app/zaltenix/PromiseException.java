@@ -1,0 +1,14 @@
+package app.zaltenix;
+
+import task.TranslatedException;
+
+/**
+ * Thrown when an await exceeds its explicit timeout.
+ */
+public final class PromiseException extends TranslatedException {
+
+  public PromiseException(String errorMessage) {
+    super(errorMessage);
+    ue.l_2.e(errorMessage, "errorMessage");
+  }
+}

@@ -1,0 +1,7 @@
+package com.brasario.px.mobile;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderStub {
+}

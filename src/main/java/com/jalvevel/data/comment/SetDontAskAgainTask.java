@@ -1,0 +1,47 @@
+package com.jalvevel.data.comment;
+
+import lang.Unit;
+
+import kotlin.ResultKt;
+
+import app.context.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import task.Deferred;
+
+import functions.Callback;
+
+@DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$setDontAskAgain$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
+public final class SetDontAskAgainTask extends SuspendLambda implements Callback {
+    public final DontAskConfirmAcknowledgeRepository this$0;
+    public final boolean value;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // Only true has any effect; false returns without touching the api or cache. If already
+        // acknowledged, cached or fetched, the remote call is skipped.
+        if (!this.value || DontAskConfirmAcknowledgeRepository.isAcknowledged(this.this$0) == this.value) {
+            return Unit.INSTANCE;
+        }
+        Deferred.DefaultImpls.awaitWithDefaults$default(this.this$0.api.acknowledge(), null, 1, null);
+        // Written only after the await returns, so if acknowledge throws, the cache keeps its
+        // previous value.
+        this.this$0.flags.put(this.this$0.sessionId, true);
+        return Unit.INSTANCE;
+    }
+
+    public SetDontAskAgainTask(boolean z, DontAskConfirmAcknowledgeRepository dontAskConfirmAcknowledgeRepository, Continuation<? super SetDontAskAgainTask> continuation) {
+        super(1, (Continuation) continuation);
+        this.value = z;
+        this.this$0 = dontAskConfirmAcknowledgeRepository;
+    }
+
+    @Override // functions.Callback
+    public Object invoke(Object o) {
+        Continuation continuation = (Continuation) o;
+        return new SetDontAskAgainTask(this.value, this.this$0, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,143 @@
+package com.jalvevel.data.session;
+
+import app.comments3.CommentMappingKt;
+import app.conversation2.Employee;
+import app.session.FetchResponse;
+import app.session.BrasarioData;
+import app.session.SessionData;
+import app.session.SessionFetcher;
+import he.t_2;
+import ie.m_2;
+import kotlin.ResultKt;
+import app.context.d_2;
+import ne.e_2;
+import ne.h_2;
+import rights.Right;
+import session.Company;
+import session.Brasario;
+import session.Session;
+import session.SessionSource;
+import task.Deferred;
+import task.Launcher;
+import te.l_2;
+import tracking.Analytics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps at most one session in memory. The first getSession fetches it and later calls reuse it
+ * until resetState clears it.
+ */
+public final class SessionRepository implements SessionSource {
+
+    public final SessionFetcher api;
+    public final Analytics analytics;
+    public final Launcher worker;
+    public Session cachedSession;
+
+    public SessionRepository(Launcher worker, SessionFetcher api, Analytics analytics, Session cachedSession, int mask) {
+        ue.l_2.e(worker, "worker");
+        ue.l_2.e(analytics, "analytics");
+        this.worker = worker;
+        this.api = api;
+        this.analytics = analytics;
+        // the cache always starts empty, whatever was passed in
+        this.cachedSession = null;
+    }
+
+    @Override
+    public Deferred<Session> getSession() {
+        // The lookup runs as a task on the worker, and callers get a Deferred rather than the
+        // session.
+        return worker.create(new GetSessionAction(null));
+    }
+
+    @e_2(c = "com.jalvevel.data.session.SessionRepository$getSession$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
+    final class GetSessionAction extends h_2 implements l_2 {
+        GetSessionAction(d_2<? super GetSessionAction> continuation) {
+            super(1, (d_2) continuation);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            return new GetSessionAction((d_2) obj).f(t_2.a);
+        }
+
+        @Override
+        public final Object f(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            Session cachedSession = SessionRepository.this.cachedSession;
+            // A cached session is returned as is, so nothing below runs again for it, including
+            // the analytics identify call.
+            if (cachedSession == null) {
+                // fetches the session, waiting with the default arguments
+                FetchResponse fetchResponse = (FetchResponse) Deferred.Defaults.awaitWithDefaults(SessionRepository.this.api.fetch(), null, 1, null);
+                SessionData data = fetchResponse.sessionData;
+                ue.l_2.e(data, "<this>");
+
+                String id = data.id;
+
+                Company company = SessionMapper.toSession(data.company);
+                Employee employee = CommentMappingKt.toEmployee(data.employee);
+
+                Iterable rightValues = data.rights;
+                // Each right string becomes one Right, in the order the payload lists them.
+                ArrayList<Right> arrayList = new ArrayList<>(m_2.k(rightValues, 10));
+                Iterator iterator = rightValues.iterator();
+                while (iterator.hasNext()) {
+                    arrayList.add(new Right((String) iterator.next()));
+                }
+
+                BrasarioData brasarioData = data.brasario;
+                Brasario brasario = new Brasario(brasarioData.accountId, brasarioData.companyId);
+
+                Session session = new Session(id, company, employee, arrayList, brasario);
+
+                SessionRepository context = SessionRepository.this;
+                Analytics analytics = context.analytics;
+                Brasario sessionBrasario = session.brasario;
+                // Analytics is identified with the Brasario ids once per fetched session, before
+                // the session is cached.
+                analytics.identify(sessionBrasario.accountId, sessionBrasario.companyId);
+
+                // The session is cached only after mapping and identify succeed, so a failure
+                // leaves the cache empty and the next call fetches again.
+                context.cachedSession = session;
+                return session;
+            }
+            return cachedSession;
+        }
+    }
+
+    @Override
+    public void resetState() {
+        // Runs on the worker like getSession. After it, the next getSession performs a fresh
+        // fetch.
+        worker.execute(new ResetStateAction(this, null));
+    }
+
+    @e_2(c = "com.jalvevel.data.session.SessionRepository$resetState$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class ResetStateAction extends h_2 implements l_2 {
+        public final SessionRepository repository;
+
+        public ResetStateAction(SessionRepository repository, d_2<? super ResetStateAction> continuation) {
+            super(1, (d_2) continuation);
+            this.repository = repository;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            return new ResetStateAction(repository, (d_2) obj).f(t_2.a);
+        }
+
+        @Override
+        public final Object f(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            // Dropping the reference is all the reset does; no fetch or analytics call happens
+            // here.
+            repository.cachedSession = null;
+            return t_2.a;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.jalvevel.manager.ui.comment;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.acknowledge.CommentInteractorProvider;
+import app.analytics.selection.CommentEvent;
+import app.comment2.AcknowledgementType;
+import app.comment2.Comment;
+import app.comment2.CommentCategory;
+import app.dialog.AppDependencies;
+import app.dialog.DiffableItem;
+import app.dialog.HighlightSpan;
+import app.dialog.SpannedText;
+import app.observer.ObserverKey;
+import app.observer.ObserverRegistry;
+
+import com.jalvevel.manager.R;
+
+import domain.comment.CommentUseCases;
+
+import he.t_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import strings.StringConcat;
+
+import te.a_2;
+import te.l_2;
+
+import text.ScriptBuilder;
+
+import ue.n_2;
+
+/**
+ * Binds one comment. It stays subscribed to updates for that comment and drives the acknowledge
+ * flow.
+ */
+public final class CommentViewModel extends BaseObservable implements DiffableItem {
+    public final ObserverKey subscription;
+    public final CommentUseCases interactor;
+    public final AppDependencies serviceHelpers;
+    public final AcknowledgementsState acknowledgementsState;
+    public final ObservableBoolean loading;
+    public final ObservableBoolean selectionEnabled;
+    public final a_2<t_2> onInfoClicked;
+    public final l_2<AcknowledgementType, t_2> onTypeSelected;
+    public final ObservableField<SpannedText> labelField;
+    public final ObservableField<SpannedText> detectedWordsField;
+    public Comment data;
+
+    public CommentViewModel(CommentInteractorProvider commentInteractorProvider, Comment comment, AppDependencies appServiceHelpers) {
+        ue.l_2.e(commentInteractorProvider, "commentInteractorProvider");
+        ue.l_2.e(comment, "data");
+        ue.l_2.e(appServiceHelpers, "appServiceHelpers");
+        data = comment;
+        serviceHelpers = appServiceHelpers;
+        interactor = commentInteractorProvider.getInteractor();
+        subscription = new ObserverKey(null, 1);
+        // Updates arrive through CommentDataChangeHandler, which replaces data when the comment id
+        // matches.
+        interactor.observeComment(subscription, data).onSuccess(new RegisterObserverAction(this));
+        // Only Value comments show a category. For example, category "Growth" and question "Q?"
+        // give the label "Growth - Q?" with "Growth" highlighted.
+        String category = data.commentType == CommentCategory.Value ? data.driverAsTranslatedCategory : null;
+        String detectedWordsText = "";
+        String prefix;
+        if (category == null || (prefix = StringConcat.concat(category, " - ")) == null) {
+            prefix = "";
+        }
+        String labelText = StringConcat.concat(prefix, data.questionText);
+        String highlightedCategory = category == null ? "" : category;
+        SpannedText spannedText = new SpannedText(labelText, ie.l_2.c(new HighlightSpan.ColoredHighlight(highlightedCategory, R.color.purple_4D093A, true)));
+        labelField = new ObservableField<SpannedText>(spannedText);
+        String label = null;
+        List<String> list = data.sensitiveWords;
+        // An empty word list is treated like no list, so the reduce below always has at least one
+        // element.
+        if (list.isEmpty()) {
+            list = null;
+        }
+        String words;
+        if (list == null) {
+            words = "";
+        } else {
+            // joins the detected words with commas
+            Iterator<String> it = list.iterator();
+            if (!it.hasNext()) {
+                throw new UnsupportedOperationException("Empty collection can't be reduced.");
+            }
+            words = it.next();
+            while (it.hasNext()) {
+                words = ScriptBuilder.concat(words, ", ", it.next());
+            }
+            // For example, the words ["pay", "boss"] give the detected-words string followed by a
+            // space and "pay, boss".
+            label = serviceHelpers.getStringResources().getString(R.string.comment_widget_label_detected_words) + ' ' + words;
+        }
+        // Detected words take precedence over the sensitive flag. With neither, the text stays
+        // empty.
+        if (label == null) {
+            if (data.sensitive) {
+                detectedWordsText = serviceHelpers.getStringResources().getString(R.string.comment_widget_label_marked_sensitive);
+            }
+        } else {
+            detectedWordsText = label;
+        }
+        // the last argument is the default-argument mask
+        SpannedText spannedText2 = new SpannedText(detectedWordsText, new HighlightSpan.BoldHighlight(words, false, 2));
+        detectedWordsField = new ObservableField<SpannedText>(spannedText2);
+        Map<AcknowledgementType, Integer> map = data.acknowledgementsCount;
+        AcknowledgementsClickAction onAction = new AcknowledgementsClickAction(this);
+        acknowledgementsState = new AcknowledgementsState(map, serviceHelpers, onAction);
+        // Selection is allowed only when answering is permitted and no acknowledgement type has
+        // been recorded yet.
+        boolean selectionAllowed = data.acknowledgementAnswerAllowed && data.answerAcknowledgementType == null;
+        selectionEnabled = new ObservableBoolean(selectionAllowed);
+        loading = new ObservableBoolean(false);
+        onInfoClicked = new InfoClickAction(this);
+        onTypeSelected = new TypeSelectedAction(this);
+    }
+
+    public final String getSeparatorText() {
+        return ScriptBuilder.concat("  ", serviceHelpers.getStringResources().getString(R.string.dot), "  ");
+    }
+
+    @Override
+    public String getItemId() {
+        // The id comes from commentId alone, while isSameItem compares the whole data.
+        return data.commentId.value;
+    }
+
+    @Override
+    public boolean isSameItem(Object obj) {
+        CommentViewModel commentViewModel;
+        ue.l_2.e(obj, "other");
+        if (obj instanceof CommentViewModel) {
+            commentViewModel = (CommentViewModel) obj;
+        } else {
+            commentViewModel = null;
+        }
+        // An object of another type is never the same item.
+        if (commentViewModel == null) {
+            return false;
+        } else {
+            return ue.l_2.a(data, commentViewModel.data);
+        }
+    }
+
+    /**
+     * Registers the change handler under this view model's subscription key once observeComment
+     * succeeds.
+     */
+    private static final class RegisterObserverAction extends n_2 implements l_2<ObserverRegistry, t_2> {
+        final CommentViewModel owner;
+
+        RegisterObserverAction(CommentViewModel commentViewModel) {
+            super(1);
+            owner = commentViewModel;
+        }
+
+        @Override
+        public final t_2 invoke(ObserverRegistry observerRegistry) {
+            ue.l_2.e(observerRegistry, "observable");
+            CommentViewModel viewModel = owner;
+            ObserverRegistry.Defaults.add(observerRegistry, viewModel.subscription, false, false, viewModel.serviceHelpers.getDialogs().wrap(new CommentDataChangeHandler(owner)), 4, null);
+            return t_2.a;
+        }
+
+    }
+
+    /**
+     * Tracks the analytics event for opening the acknowledgement counts.
+     */
+    private static final class AcknowledgementsClickAction extends n_2 implements a_2<t_2> {
+        final CommentViewModel owner;
+
+        AcknowledgementsClickAction(CommentViewModel commentViewModel) {
+            super(0);
+            owner = commentViewModel;
+        }
+
+        @Override
+        public final t_2 invoke() {
+            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgementsEvent.INSTANCE);
+            return t_2.a;
+        }
+
+    }
+
+    /**
+     * Tracks the analytics event for the acknowledge info action.
+     */
+    private static final class InfoClickAction extends n_2 implements a_2<t_2> {
+        final CommentViewModel owner;
+
+        InfoClickAction(CommentViewModel commentViewModel) {
+            super(0);
+            owner = commentViewModel;
+        }
+
+        @Override
+        public final t_2 invoke() {
+            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgeEvent.INSTANCE);
+            return t_2.a;
+        }
+
+    }
+
+    /**
+     * Locks selection and shows loading before the request starts. Success and failure each undo
+     * this through their own handler.
+     */
+    private static final class TypeSelectedAction extends n_2 implements l_2<AcknowledgementType, t_2> {
+        final CommentViewModel owner;
+
+        TypeSelectedAction(CommentViewModel commentViewModel) {
+            super(1);
+            owner = commentViewModel;
+        }
+
+        @Override
+        public final t_2 invoke(AcknowledgementType acknowledgementType) {
+            ue.l_2.e(acknowledgementType, "type");
+            owner.selectionEnabled.set(false);
+            owner.loading.set(true);
+            owner.serviceHelpers.getAnalytics().track(new CommentEvent.PerformAcknowledgeEvent(acknowledgementType));
+            owner.interactor.acknowledge(owner.data, acknowledgementType).onSuccess(new DataUpdateHandler(owner)).onError(new ErrorHandler(owner));
+            return t_2.a;
+        }
+
+    }
+}

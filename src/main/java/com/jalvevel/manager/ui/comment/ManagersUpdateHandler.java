@@ -1,0 +1,62 @@
+package com.jalvevel.manager.ui.comment;
+
+import androidx.databinding.ObservableArrayList;
+
+import app.acknowledge.CommentAnswerInteractor;
+import app.conversation2.Employee;
+
+import app.dialog.ActionEvent;
+import app.dialog.EmptyState;
+import app.dialog.LoadingState;
+import app.dialog.StateHolder;
+
+import he.t_2;
+
+import ie.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import te.l_2;
+
+import ue.n_2;
+
+/**
+ * Reacts to a managers list by setting the view state and appending each manager's name.
+ */
+public final class ManagersUpdateHandler extends n_2 implements l_2 {
+    public final CommentAnswerInteractor owner;
+
+    public ManagersUpdateHandler(CommentAnswerInteractor commentAnswerInteractor) {
+        super(1);
+        this.owner = commentAnswerInteractor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        ue.l_2.e(list, "managers");
+        StateHolder stateHolder = this.owner.viewStateMachine;
+        // A non-empty list sets LoadingState.
+        ActionEvent actionEvent = LoadingState.INSTANCE;
+        // with no managers the empty state is shown
+        if (list.isEmpty()) {
+            actionEvent = null;
+        }
+        if (actionEvent == null) {
+            actionEvent = EmptyState.INSTANCE;
+        }
+        stateHolder.setState(actionEvent);
+
+        ObservableArrayList sendSideData = this.owner.loadingState;
+        ArrayList arrayList = new ArrayList(m_2.k(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Employee) it.next()).name);
+        }
+        // Names are appended to what the list already holds; nothing is cleared first.
+        sendSideData.addAll(arrayList);
+        return t_2.a;
+    }
+}

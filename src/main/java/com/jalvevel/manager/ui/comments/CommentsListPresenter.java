@@ -1,0 +1,392 @@
+package com.jalvevel.manager.ui.comments;
+
+import androidx.lifecycle.LiveData;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.comments.CommentListItem;
+
+import dispatch.Coroutines;
+
+import executors.TaskExecutor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import paging.DataSource;
+import paging.DispatchingSourceFactory;
+import paging.ListDataSourceFactory;
+import paging.LivePagedList;
+import paging.PagedList;
+
+import lang.NoWhenBranchException;
+import lang.Pair;
+import lang.Unit;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+import collections.ListExtensions;
+import collections.ListUtils;
+import collections.MapUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import scope.GlobalCoroutineScope;
+
+import app.acknowledge.CommentInteractorProvider;
+
+import app.dialog.AppDependencies;
+import presentation.ContentState;
+import app.dialog.DiffableItem;
+import app.dialog.EmptyState;
+import presentation.ErrorRetryHelper;
+import app.dialog.ErrorState;
+import app.dialog.IntArrayHolder;
+import app.dialog.ItemDiffCallback;
+import app.dialog.LoadingState;
+import presentation.PagedItemsSource;
+import app.dialog.PagingDataSource;
+import presentation.Refreshable;
+import app.dialog.StateHolder;
+import app.dialog.StringResolver;
+
+import app.comments2.AllCommentsSummaryItem;
+import commentsdata.CommentsInteractorProvider;
+import commentsdata.DataSourceInvalidator;
+import com.jalvevel.manager.ui.comments.FilterChangeErrorHandler;
+import com.jalvevel.manager.ui.comments.PageLoadErrorHandler;
+
+import functions.Action;
+import functions.Callback;
+import functions.Callback2;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import app.comment2.Comment;
+import app.comment2.CommentsFilterType;
+import app.comment2.CommentsInteractorApi;
+import commentsdomain.CommentsSummary;
+import app.comment2.FilterConfiguration;
+import app.comment2.FilterConfigurationKt;
+import app.comment2.InteractorGetPageResponse;
+import app.comment2.InteractorPagedGetRequest;
+
+import app.observer.ObserverKey;
+import app.observer.ObserverRegistry;
+
+import app.analytics.selection.CommentEvent;
+
+import errors.RequestError;
+
+import pagination.Page;
+
+/**
+ * Presenter for one filtered comments list. It feeds the paged list one page at a time and
+ * switches the visible view between loading, content, empty and error.
+ */
+public final class CommentsListPresenter implements PagedItemsSource, Refreshable {
+    public DiffableItem selectedItem;
+    public final FilterConfiguration filterConfiguration;
+    public final ObserverRegistry<CommentsFilterType> filterSubject;
+    public final AppDependencies appServiceHelpers;
+    public final CommentInteractorProvider commentInteractorProvider;
+    public Action<Unit> onDataChanged;
+    public final StateHolder viewState;
+    public final ErrorRetryHelper errorHelper;
+    public final String segmentsLabel;
+    public final String toolbarTitle;
+    public final boolean isNewFilter;
+    public final CommentsInteractorApi commentsInteractor;
+    public final ObserverKey disposables = new ObserverKey(null, 1);
+    public ObserverRegistry<Unit> refreshTrigger;
+    public final LiveData<PagedList<DiffableItem>> pagedList;
+    public final ItemDiffCallback<DiffableItem> pagedListHolder;
+
+    public CommentsListPresenter(FilterConfiguration filterConfiguration, ObserverRegistry<CommentsFilterType> filterSubject, AppDependencies appServiceHelpers, CommentsInteractorProvider commentsInteractorProvider, CommentInteractorProvider commentInteractorProvider) {
+        Intrinsics.checkNotNullParameter(filterConfiguration, "filterConfiguration");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(commentsInteractorProvider, "commentsInteractorProvider");
+        Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
+        this.filterConfiguration = filterConfiguration;
+        this.filterSubject = filterSubject;
+        this.appServiceHelpers = appServiceHelpers;
+        this.commentInteractorProvider = commentInteractorProvider;
+        // Until the first data source is created, a data-change request does nothing.
+        this.onDataChanged = EmptyAction.INSTANCE;
+
+        LoadingState loadingState = LoadingState.INSTANCE;
+        // Each view state maps to the view id shown for it. The holder starts in the loading
+        // state.
+        Map viewStates = MapUtils.mapOf(
+                new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_list)),
+                new Pair<>(loadingState, new IntArrayHolder(R.id.loading_view_comments_list)),
+                new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_comments_list)),
+                new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_comments_list)));
+        this.viewState = new StateHolder(viewStates, loadingState);
+
+        StringResolver stringResolver = this.appServiceHelpers.getStringResResolver();
+        this.errorHelper = new ErrorRetryHelper(stringResolver);
+        StringResolver stringResolver1 = this.appServiceHelpers.getStringResResolver();
+
+        int segmentsCaption;
+        // The filter type picks both the segments caption and the toolbar title. Any type other
+        // than these three throws, so a new filter type needs a branch in both switches.
+        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+            case ALL:
+                segmentsCaption = R.string.comments_segments_all;
+                break;
+            case NEW:
+                segmentsCaption = R.string.comments_segments_new;
+                break;
+            case SENSITIVE:
+                segmentsCaption = R.string.comments_segments_sensitive;
+                break;
+            default:
+                throw new NoWhenBranchException();
+        }
+
+        this.segmentsLabel = stringResolver1.getString(segmentsCaption);
+
+        StringResolver stringResolver2 = this.appServiceHelpers.getStringResResolver();
+
+        int toolbarTitle;
+
+        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+            case ALL:
+                toolbarTitle = R.string.toolbar_title_comments;
+                break;
+            case NEW:
+                toolbarTitle = R.string.toolbar_title_new_comments;
+                break;
+            case SENSITIVE:
+                toolbarTitle = R.string.toolbar_title_sensitive_comments;
+                break;
+            default:
+                throw new NoWhenBranchException();
+        }
+
+        this.toolbarTitle = stringResolver2.getString(toolbarTitle);
+
+        boolean isNew = false;
+        if(FilterConfigurationKt.getFilterType(filterConfiguration) == CommentsFilterType.NEW) {
+          isNew = true;
+        }
+        this.isNewFilter = isNew;
+
+        // The interactor is created from this filter configuration, so every list presenter gets
+        // its own interactor and refresh and update subjects.
+        this.commentsInteractor = commentsInteractorProvider.create(filterConfiguration);
+
+        ObserverKey disposables = this.disposables;
+        CommentsInteractorApi commentsInteractor = this.commentsInteractor;
+
+        this.refreshTrigger = commentsInteractor.getRefreshSubject();
+
+        // Posts to refreshTrigger reach FilterChangeErrorHandler. RefreshCommentsAction posts here
+        // when retrying a failed first page.
+        ObserverRegistry.Defaults.add(this.refreshTrigger,
+                disposables,   false, false, this.appServiceHelpers.getObserverFactory().wrap(new FilterChangeErrorHandler(this)),4, null);
+
+        ObserverRegistry.Defaults.add(commentsInteractor.getUpdatesSubject(),
+                disposables, false, false, this.appServiceHelpers.getObserverFactory().wrap(new PageLoadErrorHandler(this)),4, null);
+
+        // Every new data source can be invalidated through onDataChanged
+        DataSource.Factory dataSourceFactory = new DataSource.Factory<Page, DiffableItem>() {
+            @Override
+            public DataSource<Page, DiffableItem> create() {
+                PagingDataSource dataSource = new PagingDataSource(CommentsListPresenter.this);
+                // Only the newest data source is kept. setSelectedItem invalidates it, and the
+                // paged list then creates a fresh source that starts again from loadInitial.
+                CommentsListPresenter.this.onDataChanged = new DataSourceInvalidator(dataSource);
+                return dataSource;
+            }
+        };
+
+        PagedList.Config pagedListConfig = new PagedList.Config(20, 20, true,
+                60, Integer.MAX_VALUE);
+        GlobalCoroutineScope coroutineScope = GlobalCoroutineScope.INSTANCE;
+        // Pages are fetched on TaskExecutor.ioThreadExecutor, and results are handed to the list
+        // on TaskExecutor.mainThreadExecutor.
+        CoroutineDispatcher fetchDispatcher = Coroutines.asDispatcher(TaskExecutor.ioThreadExecutor);
+        ListDataSourceFactory legacyFactory = new ListDataSourceFactory(dataSourceFactory, fetchDispatcher);
+        DispatchingSourceFactory sourceFactory = new DispatchingSourceFactory<>(fetchDispatcher, legacyFactory);
+        CoroutineDispatcher notifyDispatcher = Coroutines.asDispatcher(TaskExecutor.mainThreadExecutor);
+        this.pagedList = new LivePagedList<>(coroutineScope, null, pagedListConfig, sourceFactory, notifyDispatcher, fetchDispatcher);
+
+        this.pagedListHolder = new ItemDiffCallback<>();
+    }
+
+    /**
+     * Wraps each comment in a CommentListItem. When endOfNewIndex > 0, it also inserts an
+     * AllCommentsSummaryItem at that position. The index counts items within this page, so it must
+     * not exceed the comment count. For example, 5 comments with endOfNewIndex 3 give c0, c1, c2,
+     * summary, c3, c4. Zero or a negative value adds no separator.
+     */
+    public static final List mapComments(CommentsListPresenter presenter, InteractorGetPageResponse interactorGetPageResponse, int endOfNewIndex) {
+        Iterable comments = interactorGetPageResponse.comments;
+        ArrayList itemsToReturn = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(comments, 10));
+        for (Comment comment : (Iterable<Comment>) comments) {
+            itemsToReturn.add(new CommentListItem(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers));
+        }
+
+        // Copied into a mutable list because the insert below needs one.
+        List itemsToAdd = ListExtensions.toMutableList(itemsToReturn);
+      if(endOfNewIndex > 0) {
+        itemsToAdd.add(endOfNewIndex, new AllCommentsSummaryItem(presenter.filterSubject));
+      }
+        return itemsToAdd;
+    }
+
+    @Override
+    public void loadInitial(Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> callback) {
+        // The view shows loading until the first page either succeeds or fails.
+        this.viewState.setState(LoadingState.INSTANCE);
+
+        final class FirstPageErrorHandler extends Lambda implements Callback {
+            @Override
+            public Object invoke(Object p1) {
+                Intrinsics.checkNotNullParameter((RequestError) p1, "it");
+
+                CommentsListPresenter presenter = CommentsListPresenter.this;
+                // A retry of the first page goes through refreshTrigger rather than calling
+                // loadInitial again, so this load's callback is not kept.
+                presenter.errorHelper.showRetry(new RefreshCommentsAction(presenter));
+
+                CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
+
+                return Unit.INSTANCE;
+            }
+
+            public FirstPageErrorHandler() {
+                super(1);
+            }
+        }
+
+        final class FirstPageHandler extends Lambda implements Callback {
+            @Override
+            public Object invoke(Object p1) {
+                InteractorGetPageResponse it = (InteractorGetPageResponse)p1;
+                Intrinsics.checkNotNullParameter(it, "it");
+
+                CommentsListPresenter presenter = CommentsListPresenter.this;
+                CommentsSummary summary = it.summary;
+                List itemsWithSelected = null;
+                List unreadItem;
+                // A summary header appears only when the response carries a summary.
+                if (summary == null) {
+                    unreadItem = null;
+                } else {
+                    unreadItem = ListUtils.listOf(new CommentsSummaryItem[]{new CommentsSummaryItem(summary, presenter.commentsInteractor, presenter.appServiceHelpers.getStringResResolver())});
+                }
+
+                // The first page is ordered as: summary header if present, then the mapped
+                // comments with their optional separator. The selected item may be put in front of
+                // all of these. For example, selected, summary and 3 comments give 5 items.
+                List itemsToAdd = ListExtensions.plus(unreadItem == null ? EmptyList.INSTANCE : unreadItem, CommentsListPresenter.mapComments(CommentsListPresenter.this, it, it.endOfNewIndex));
+
+                List<Comment> comments = it.comments;
+                DiffableItem selected = CommentsListPresenter.this.selectedItem;
+                // The selected item leads the list only when there are comments
+                if (selected != null && !comments.isEmpty()) {
+                    itemsWithSelected = ListExtensions.plus(ListUtils.listOfSingle(selected), itemsToAdd);
+                }
+                if (itemsWithSelected != null) {
+                    itemsToAdd = itemsWithSelected;
+                }
+
+                // The nextPage from this response is the page that loadAfter receives next.
+                callback.invoke(itemsToAdd, it.nextPage);
+
+                // The empty state is used only when no item at all was built. A summary header or
+                // selected item alone keeps the content state.
+                CommentsListPresenter.this.viewState.setState(itemsToAdd.isEmpty() ? EmptyState.INSTANCE : ContentState.INSTANCE);
+                return Unit.INSTANCE;
+            }
+
+            public FirstPageHandler() {
+                super(1);
+            }
+        }
+
+        this.commentsInteractor.loadFirstPage().onSuccess(new FirstPageHandler()).onError(new FirstPageErrorHandler());
+    }
+
+    /**
+     * Loads every page after the first. Neither the selected item nor a summary header is added
+     * here; only comments and the separator are.
+     */
+    @Override
+    public void loadAfter(Page page, Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+
+        final class PageErrorHandler extends Lambda implements Callback {
+            @Override
+            public Object invoke(Object p1) {
+                Intrinsics.checkNotNullParameter((RequestError) p1, "it");
+
+                CommentsListPresenter presenter = CommentsListPresenter.this;
+                // The retry keeps both the page and onComplete, so the same page is requested
+                // again and delivered to the same paged-list callback.
+                presenter.errorHelper.showRetry(new RetryPageAction(presenter, page, onComplete));
+
+                CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
+                return Unit.INSTANCE;
+            }
+
+            public PageErrorHandler() {
+                super(1);
+            }
+        }
+
+        this.commentsInteractor.loadPage(new InteractorPagedGetRequest(page)).onSuccess(new PageLoadCallback(onComplete, this)).onError(new PageErrorHandler());
+    }
+
+    /**
+     * A change from null to null, or to an item that isSameItemAs the current one, does nothing.
+     * Any other change invalidates the current data source. The list then reloads from the first
+     * page, where the new selected item is placed in front.
+     */
+    public final void setSelectedItem(DiffableItem diffableItem) {
+        DiffableItem selected = this.selectedItem;
+        if (selected == null && diffableItem == null) {
+            return;
+        }
+
+        if (selected != null && diffableItem != null && selected.isSameItemAs(diffableItem)) {
+            return;
+        }
+
+        this.selectedItem = diffableItem;
+        this.onDataChanged.invoke();
+    }
+
+    @Override
+    public void refresh(WeakReference<Action<Unit>> reference) {
+        // Shows loading and reloads. Only a successful reload runs the caller's action, which is
+        // held through a weak reference.
+        this.viewState.setState(LoadingState.INSTANCE);
+
+        this.commentsInteractor.reload().onSuccess(new WeakCallbackInvoker(reference));
+    }
+
+    /**
+     * Sends one analytics event for this list's filter type.
+     */
+    public final void trackFilterSelected() {
+        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+            case ALL:
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedAllCommentsEvent.INSTANCE);
+                break;
+            case NEW:
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedNewCommentsEvent.INSTANCE);
+                break;
+            case SENSITIVE:
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedSensitiveCommentsEvent.INSTANCE);
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.jalvevel.manager.ui.comments;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.shared.ObservableFieldAdapter;
+
+import lang.Pair;
+import lang.Unit;
+
+import collections.MapUtils;
+
+import java.util.List;
+
+import app.acknowledge.CommentInteractorProvider;
+
+import app.dialog.AppDependencies;
+import presentation.ContentState;
+import presentation.ErrorRetryHelper;
+import app.dialog.ErrorState;
+import app.dialog.IntArrayHolder;
+import app.dialog.LoadingState;
+import app.dialog.StateHolder;
+import presentation.UiEvents;
+import presentation.ViewStateOwner;
+
+import commentsdata.CommentsInteractorProvider;
+import app.comments2.CommentsResponseHandler;
+import commentsdata.CommentsTabsConfigInteractorProvider;
+import commentsdata.TabsBadgeObserver;
+import commentsdata.TabsConfigObserver;
+import com.jalvevel.manager.ui.comments.TabsErrorHandler;
+import commentsdata.TabsMetadataObserver;
+
+import app.contexts2.ContextsSwitcherInteractor;
+import app.contexts2.ContextsSwitcherProvider;
+
+import functions.Action;
+import functions.Callback;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import app.comment2.CommentsFilterType;
+import app.comment2.CommentsTabsConfigApi;
+import app.comment2.InteractorResponse;
+import app.comment2.UnreadCountSummary;
+
+import errors.RequestError;
+
+import features.FeatureFlags;
+
+import app.filter2.FilterBadgeInteractorProvider;
+import app.filter2.FilterBadgeViewModel;
+
+import app.observer.Observer;
+import app.observer.ObserverKey;
+import app.observer.ObserverRegistry;
+
+import priorities.Priority;
+
+/**
+ * Presenter for the tabbed comments screen. It loads the tabs configuration, keeps one
+ * CommentsListPresenter per tab and shows loading, content or error for the tab area. No empty
+ * state is mapped here.
+ */
+public final class CommentsTabsPresenter implements ViewStateOwner {
+    public InteractorResponse lastResponse;
+    public final AppDependencies appServiceHelpers;
+    public final ContextsSwitcherProvider contextsSwitcher;
+    public final CommentsTabsConfigInteractorProvider tabsConfigInteractor;
+    public final CommentsInteractorProvider commentsInteractorProvider;
+    public final CommentInteractorProvider commentInteractorProvider;
+    public final FilterBadgeInteractorProvider filterBadgeInteractor;
+    public final CommentsTabsConfigApi tabsConfig;
+    public final StateHolder tabsViewState;
+    public final ErrorRetryHelper retryHelper;
+    public final ContextsSwitcherInteractor contextsSwitcherPresenter;
+    public final FilterBadgeViewModel filterBadgeUpdater;
+    public final int tabCount;
+    public final ObservableInt selectedTabIndex;
+    public final ObservableArrayList<CommentsListPresenter> tabs;
+    public final ObservableBoolean loading;
+    public final ObservableFieldAdapter<UnreadCountSummary, UnreadCountSummary> tabsAdapter;
+    public final ObservableInt selectedTabPosition;
+    public final ObserverKey disposables;
+    public final ObservableField<Boolean> tabsVisible;
+    public final UiEvents uiEvents;
+
+    public CommentsTabsPresenter(AppDependencies appServiceHelpers, ContextsSwitcherProvider contextsSwitcherInteractorProvider,
+                                 CommentsTabsConfigInteractorProvider commentsTabsConfigInteractorProvider,
+                                 CommentsInteractorProvider commentsInteractorProvider,
+                                 CommentInteractorProvider commentInteractorProvider,
+                                 FilterBadgeInteractorProvider filterBadgeInteractorProvider) {
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(contextsSwitcherInteractorProvider, "contextsSwitcherInteractorProvider");
+        Intrinsics.checkNotNullParameter(commentsTabsConfigInteractorProvider, "commentsTabsConfigInteractorProvider");
+        Intrinsics.checkNotNullParameter(commentsInteractorProvider, "commentsInteractorProvider");
+        Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
+        Intrinsics.checkNotNullParameter(filterBadgeInteractorProvider, "filterBadgeInteractorProvider");
+        this.appServiceHelpers = appServiceHelpers;
+        this.contextsSwitcher = contextsSwitcherInteractorProvider;
+        this.tabsConfigInteractor = commentsTabsConfigInteractorProvider;
+        this.commentsInteractorProvider = commentsInteractorProvider;
+        this.commentInteractorProvider = commentInteractorProvider;
+        this.filterBadgeInteractor = filterBadgeInteractorProvider;
+
+        // Created before anything else because a() and all three subscriptions below use it.
+        this.tabsConfig = commentsTabsConfigInteractorProvider.create();
+
+        LoadingState loadingState;
+        this.tabsViewState = new StateHolder(MapUtils.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_tabs)),
+                new Pair<>(loadingState = LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_comments_tabs)),
+                new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_comments_tabs))),
+                loadingState);
+
+        ErrorRetryHelper retryHelper = new ErrorRetryHelper(appServiceHelpers.getStringResResolver());
+
+        // A retry rebuilds the tabs configuration and also reloads the contexts switcher.
+        final class RetryAction extends Lambda implements Action {
+            @Override
+            public Object invoke() {
+                CommentsTabsPresenter.this.a();
+                CommentsTabsPresenter.this.contextsSwitcherPresenter.reload();
+                return Unit.INSTANCE;
+            }
+
+            public RetryAction() {
+                super(0);
+            }
+        }
+
+        retryHelper.onRetry = new RetryAction();
+        this.retryHelper = retryHelper;
+        this.contextsSwitcherPresenter = new ContextsSwitcherInteractor(appServiceHelpers, contextsSwitcherInteractorProvider);
+        this.filterBadgeUpdater = new FilterBadgeViewModel(filterBadgeInteractorProvider, null, appServiceHelpers);
+
+        this.tabCount = 2;
+
+        this.selectedTabIndex = new ObservableInt(2);
+        this.tabs = new ObservableArrayList<>();
+        this.loading = new ObservableBoolean(false);
+        this.tabsAdapter = appServiceHelpers.getUnreadCountsSource().asObservable();
+        this.selectedTabPosition = new ObservableInt();
+        this.disposables = new ObserverKey(null, 1);
+        this.tabsVisible = new ObservableField<>(Boolean.TRUE);
+        this.uiEvents = new UiEvents();
+
+        // Called only after every field is assigned, because the handlers it registers receive
+        // this presenter.
+        a();
+
+        ObserverRegistry<Unit> tabsSubject = this.tabsConfig.getTabsSubject();
+        Observer tabsObserver = appServiceHelpers.getObserverFactory().wrap(new TabsConfigObserver(this));
+        ObserverKey disposables = this.disposables;
+
+      ObserverRegistry.Defaults.add(tabsSubject,
+                  disposables, false, false, tabsObserver, 4, null);
+
+      ObserverRegistry.Defaults.add(this.tabsConfig.getMetadataSubject(),
+              disposables, false, false, appServiceHelpers.getObserverFactory().wrap(new TabsMetadataObserver(this)), 4, null);
+
+      ObserverRegistry.Defaults.add(this.tabsConfig.getBadgeSubject(), disposables, true, false,
+              appServiceHelpers.getObserverFactory().wrap(new TabsBadgeObserver(this)), 4, null);
+    }
+
+    /**
+     * Shows loading and builds the tabs configuration. Success goes to CommentsResponseHandler and
+     * failure to TabsErrorHandler. The retry action calls this as well.
+     */
+    public final void a() {
+        this.tabsViewState.setState(LoadingState.INSTANCE);
+        this.tabsConfig.build().onSuccess(new CommentsResponseHandler(this)).onError(new TabsErrorHandler(this));
+    }
+
+    /**
+     * Returns null when the priorities feature flag is off or when both lists are empty. Saved
+     * priorities win over suggested ones. For example, no priorities and two suggested ones give a
+     * header built from the two suggested.
+     */
+    public final PrioritiesHeaderItem createPrioritiesItem(InteractorResponse commentsListResponse) {
+        if(!FeatureFlags.Comments.Priorities.INSTANCE.enabled.get()) {
+            return null;
+        }
+
+        List<Priority> priorities;
+        if (!commentsListResponse.priorities.isEmpty()) {
+            priorities = commentsListResponse.priorities;
+        } else if (!commentsListResponse.suggestedPriorities.isEmpty()) {
+            priorities = commentsListResponse.suggestedPriorities;
+        } else {
+            priorities = null;
+        }
+
+        if(priorities == null) {
+            return null;
+        }
+
+        return new PrioritiesHeaderItem(priorities, this.appServiceHelpers);
+    }
+
+    @Override
+    public StateHolder getViewState() {
+        return this.tabsViewState;
+    }
+
+    /**
+     * Rebuilds the tabs configuration and applies the priorities header to the tab with the "all"
+     * filter. When show is true, ApplyBadgeAction receives it as clearBadge and removes the
+     * header. When false, a header is built from the response.
+     */
+    public final void refreshPriorities(boolean show) {
+
+        final class TabsFailureHandler extends Lambda implements Callback {
+          @Override
+          public Object invoke(Object value) {
+            Intrinsics.checkNotNullParameter((RequestError) value, "it");
+            // A failure here switches the whole tab area to the error state, not just the header.
+            CommentsTabsPresenter.this.tabsViewState.setState(ErrorState.INSTANCE);
+            return Unit.INSTANCE;
+          }
+
+          public TabsFailureHandler() {
+            super(1);
+          }
+        }
+
+        final class TabsSuccessHandler extends Lambda implements Callback {
+          @Override
+          public Object invoke(Object value) {
+            InteractorResponse it = (InteractorResponse)value;
+            Intrinsics.checkNotNullParameter(it, "interactorResponse");
+
+            // Stored so that TabSelectedListener can tell the tabs response has arrived.
+            CommentsTabsPresenter.this.lastResponse = it;
+
+            ApplyBadgeAction applyBadge = new ApplyBadgeAction(show, CommentsTabsPresenter.this, it);
+
+            // Only the first tab with the "all" filter gets the header
+            for (CommentsListPresenter tab: CommentsTabsPresenter.this.tabs)
+            {
+              // Tabs are matched by equal filterConfiguration. If no tab matches, no list changes.
+              if(Intrinsics.areEqual(tab.filterConfiguration, CommentsFilterType.ALL.filterConfiguration)) {
+                applyBadge.invoke(tab);
+
+                break;
+              }
+            }
+            return Unit.INSTANCE;
+          }
+
+          public TabsSuccessHandler() {
+            super(1);
+          }
+        }
+
+        this.tabsConfig.build().onSuccess(new TabsSuccessHandler()).onError(
+            new TabsFailureHandler());
+    }
+}

@@ -1,0 +1,98 @@
+package com.jalvevel.manager.ui.comments;
+
+import androidx.databinding.k_2;
+import androidx.databinding.m_2;
+
+import app.comments2.CommentItemData;
+import app.dialog.AppDependencies;
+import app.dialog.DiffableItem;
+import app.engagement.DriverCategory;
+import app.engagement.EngagementDriver;
+
+import com.jalvevel.manager.R;
+
+import ie.q_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import ue.l_2;
+
+/**
+ * Header row above a list of engagement drivers. The title depends only on the first driver, and
+ * each driver is also wrapped as a CommentItemData.
+ */
+public final class PrioritiesHeaderItem implements DiffableItem {
+    public List<EngagementDriver> items;
+    public final AppDependencies appServiceHelpers;
+    public final m_2<String> priorityTitle;
+    public final k_2<CommentItemData> dummyField;
+
+    public PrioritiesHeaderItem(List<EngagementDriver> items, AppDependencies appServiceHelpers) {
+        l_2.e(appServiceHelpers, "appServiceHelpers");
+        this.items = items;
+        this.appServiceHelpers = appServiceHelpers;
+        priorityTitle = new m_2<>(loadTitle());
+        dummyField = new k_2<>();
+        priorityTitle.o(loadTitle());
+        Iterable<EngagementDriver> iterable = items;
+        Collection<CommentItemData> arrayList = new ArrayList<>(ie.m_2.k(iterable, 10));
+        for(EngagementDriver engagementDriver : iterable){
+            // Every wrapper shares this header's AppDependencies instance.
+            CommentItemData commentItemData = new CommentItemData(engagementDriver, appServiceHelpers);
+            arrayList.add(commentItemData);
+        }
+        dummyField.addAll(arrayList);
+    }
+
+    /**
+     * Only the first driver's classification counts. An empty list, a null classification, or any
+     * category other than priority or suggested gives a null title.
+     */
+    public final String loadTitle(){
+        EngagementDriver firstItem = q_2.A(items);
+        int when;
+        if(firstItem == null){
+            when = -1;
+        }else{
+            DriverCategory dc = firstItem.classification;
+            if(dc == null){
+                when = -1;
+            }else{
+                switch(dc){
+                    case priority:
+                        when = 1;
+                        break;
+                    case suggested:
+                        when = 2;
+                        break;
+                    default:
+                        when = 0;
+                }
+            }
+        }
+        if(when == 1){
+            return appServiceHelpers.getStringResources().getString(R.string.mcp_comments_suggested_priorities);
+        }else if(when != 2){
+            return null;
+        }else{
+            return appServiceHelpers.getStringResources().getString(R.string.mcp_comments_your_priorities);
+        }
+    }
+
+    @Override
+    public String getItemId(){
+        // Every header returns the same id, so a diff treats any two headers as the same row.
+        // isSameItem then decides by comparing driver lists.
+        return PrioritiesHeaderItem.class.getSimpleName();
+    }
+
+    @Override
+    public boolean isSameItem(Object other){
+        l_2.e(other, "other");
+        // Anything that is not a PrioritiesHeaderItem is never the same item.
+        PrioritiesHeaderItem item = other instanceof PrioritiesHeaderItem ? (PrioritiesHeaderItem)other : null;
+        return item == null ? false : l_2.a(items, item.items);
+    }
+}

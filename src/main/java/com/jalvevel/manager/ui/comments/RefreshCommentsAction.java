@@ -1,0 +1,32 @@
+package com.jalvevel.manager.ui.comments;
+
+import lang.Unit;
+
+import functions.Action;
+
+import intrinsics.Lambda;
+
+import app.observer.ObserverRegistry;
+
+/**
+ * Retry for a failed first page. It posts to the presenter's refresh trigger and does nothing when
+ * the trigger is null.
+ */
+public final class RefreshCommentsAction extends Lambda implements Action {
+    public final CommentsListPresenter owner;
+
+    public RefreshCommentsAction(CommentsListPresenter presenter) {
+        super(0);
+        this.owner = presenter;
+    }
+
+    @Override
+    public Unit invoke() {
+        ObserverRegistry<Unit> trigger = this.owner.refreshTrigger;
+        if (trigger != null) {
+            trigger.post(Unit.INSTANCE);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

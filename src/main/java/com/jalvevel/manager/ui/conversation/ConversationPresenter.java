@@ -1,0 +1,292 @@
+package com.jalvevel.manager.ui.conversation;
+
+import a5.t6_2;
+
+import androidx.lifecycle.LiveData;
+
+import app.acknowledge.CommentInteractorProvider;
+import app.comment2.Comment;
+import app.conversation2.ConversationInteractor;
+import app.conversation2.ConversationMessage;
+import app.conversation2.InteractorGetPageResponse;
+import app.conversation2.MessageKind;
+import app.conversation2.ReplyUseCases;
+import app.conversation4.EntityMapper;
+import app.conversation4.FirstPageLoadedHandler;
+import app.conversation4.InitialLoadCompleteInvoker;
+import app.conversation4.InitialLoadInvoker;
+import app.conversation4.ObservableSubscriber;
+import app.conversation4.OnErrorRetryHandler;
+import app.conversation4.ReplyItem;
+import app.dialog.AppDependencies;
+import app.dialog.Availability;
+import app.dialog.BackPressCallback;
+import app.dialog.DialogState;
+import app.dialog.DiffableItem;
+import app.dialog.DismissRequest;
+import app.dialog.ErrorState;
+import app.dialog.IntArrayHolder;
+import app.dialog.ListLoader;
+import app.dialog.LoadingState;
+import app.dialog.PagingDataSource;
+import app.dialog.PagingRequestHolder;
+import app.dialog.StateHolder;
+import app.observer.ObserverKey;
+
+import paging.a0_2;
+import paging.l0_2;
+import paging.o_2;
+
+import com.jalvevel.manager.R;
+import com.jalvevel.manager.ui.comment.CommentViewModel;
+
+import he.t_2;
+
+import ie.c0_2;
+
+import kh.b0_2;
+
+import models.ContextId;
+import models.Page;
+
+import task.TranslatedException;
+
+import te.p_2;
+
+import ue.l_2;
+import ue.n_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages a conversation's replies into a paged list. It switches between content, loading and error
+ * views and owns the input view model.
+ */
+public final class ConversationPresenter implements ListLoader, Availability {
+    public final ContextId parentId;
+    public final AppDependencies serviceHelpers;
+    public final CommentInteractorProvider commentInteractor;
+    public final StateHolder viewSwitcher;
+    public final DialogState pullToRefresh;
+    public final ConversationInteractor conversationInteractor;
+    public final ConversationInputViewModel inputPresenter;
+    public final ObserverKey disposables;
+    public final PagingRequestHolder<DiffableItem> pagingRequests;
+    public p_2<? super List<? extends DiffableItem>, ? super Page, t_2> pagesCallback;
+    public final LiveData<a0_2<DiffableItem>> _pagedList;
+    public Comment commentDetail;
+    public WeakReference<BackPressCallback> viewRef;
+
+    public ConversationPresenter(ContextId discussionContextId, ContextId replyContextId, MessageKind inputType, EntityMapper conversationInteractorProvider, AppDependencies appServiceHelpers,
+            CommentInteractorProvider commentInteractorProvider){
+        l_2.e(conversationInteractorProvider, "conversationInteractorProvider");
+        l_2.e(appServiceHelpers, "appServiceHelpers");
+        l_2.e(commentInteractorProvider, "commentInteractorProvider");
+        // parentId is the reply context, which may be null. It is later passed to loadFirstPage.
+        parentId = replyContextId;
+        serviceHelpers = appServiceHelpers;
+        commentInteractor = commentInteractorProvider;
+        // LoadingState shows the content view, DismissRequest the loading view and ErrorState the
+        // error view. It starts on DismissRequest, so the loading view is shown first.
+        viewSwitcher = new StateHolder(c0_2.e(new he.i_2<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_conversation_list)),
+                new he.i_2<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_conversation_list)), new he.i_2<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_conversation_list))),
+                DismissRequest.instance);
+        pullToRefresh = new DialogState(appServiceHelpers.getStringResources());
+        // Retry stays hidden until an error sets a retry action.
+        pullToRefresh.isRetryVisible.o(false);
+        conversationInteractor = conversationInteractorProvider.map(discussionContextId);
+        disposables = new ObserverKey(null, 1);
+        c1.d_2.c_2<Page, DiffableItem> dataSourceFactory = new c1.d_2.c_2<Page, DiffableItem>(){
+            @Override
+            public c1.d_2<Page, DiffableItem> a(){
+                // Each data source the factory creates subscribes to the interactor's invalidation
+                // signal.
+                PagingDataSource pagingDataSource = new PagingDataSource(ConversationPresenter.this);
+                // Invalidate the data source whenever the interactor reports stale page data
+                conversationInteractor.getIsPageDataInvalidObservable().e(new ObservableSubscriber(ConversationPresenter.this, new te.a_2<t_2>(){
+                    @Override
+                    public t_2 invoke(){
+                        pagingDataSource.invalidate();
+                        return t_2.a;
+                    }
+                }));
+                return pagingDataSource;
+            }
+        };
+
+        a0_2.c_2 config = new a0_2.c_2(30, 30, true, 90, Integer.MAX_VALUE);
+        kotlinx.coroutines.g_2 ioDispatcher = t6_2.a(k.a_2.d);
+        l_2.e(ioDispatcher, "fetchDispatcher");
+        l0_2 fetchExecutor = new l0_2<>(ioDispatcher, new c1.e_2(dataSourceFactory, ioDispatcher));
+        _pagedList = new o_2<>(b0_2.q, null, config, fetchExecutor,
+                t6_2.a(k.a_2.c), ioDispatcher);
+        pagingRequests = new PagingRequestHolder<>();
+        // Back presses reach the view only while viewRef is set and its referent is alive. Before
+        // ConversationCreator assigns viewRef, they are ignored.
+        BackPressCallback listener = new BackPressCallback(){
+            @Override
+            public void onBackPressed(){
+                WeakReference<BackPressCallback> reference = ConversationPresenter.this.viewRef;
+                if(reference != null){
+                    BackPressCallback view = reference.get();
+                    if(view != null){
+                      view.onBackPressed();
+                    }
+                }
+            }
+        };
+        inputPresenter = new ConversationInputViewModel(appServiceHelpers, conversationInteractor,
+                listener, replyContextId, inputType);
+    }
+
+    /**
+     * Shows the generic error text with a retry that reruns the initial load, then switches to the
+     * error view.
+     */
+    public static final void showError(ConversationPresenter presenter){
+        presenter.pullToRefresh.errorDescription.o(presenter.serviceHelpers.getStringResources().getString(R.string.generic_error_view_description));
+        presenter.pullToRefresh.setRetryAction(new InitialLoadInvoker(presenter));
+        presenter.viewSwitcher.setState(ErrorState.INSTANCE);
+    }
+
+    /**
+     * Loads one page. On failure, the error view gets a retry that refetches the same page with
+     * the same onComplete. On success, messages become ReplyItems.
+     */
+    @Override
+    public void fetchItems(Page page, final p_2<? super List<? extends DiffableItem>, ? super Page, t_2> onComplete){
+        l_2.e(page, "page");
+        l_2.e(onComplete, "onComplete");
+        final class PageErrorCallback extends n_2 implements te.l_2<TranslatedException, t_2> {
+            @Override
+            public t_2 invoke(TranslatedException e){
+                l_2.e(e, "it");
+                pullToRefresh.setRetryAction(new te.a_2<t_2>(){
+                    @Override
+                    public t_2 invoke(){
+                        // Retry shows the loading view again before refetching.
+                        viewSwitcher.setState(DismissRequest.instance);
+                        fetchItems(page, onComplete);
+                        return t_2.a;
+                    }
+                });
+                viewSwitcher.setState(ErrorState.INSTANCE);
+                return t_2.a;
+            }
+
+            public PageErrorCallback(){
+                super(1);
+            }
+        }
+
+        final class PageLoadedCallback extends n_2 implements te.l_2<InteractorGetPageResponse, t_2> {
+            @Override
+            public t_2 invoke(InteractorGetPageResponse nextPageResponse){
+                l_2.e(nextPageResponse, "nextPageResponse");
+                List<ConversationMessage> messages = nextPageResponse.messages;
+                ArrayList<ReplyItem> arrayList = new ArrayList<>(ie.m_2.k(messages, 10));
+
+                for(ConversationMessage message : messages) {
+                    ReplyItem replyItem = new ReplyItem(message, 0, serviceHelpers.getDpConverter(),
+                            serviceHelpers.getStringResources(), serviceHelpers.getFeatureFlags(), 2);
+                    arrayList.add(replyItem);
+                }
+
+                ArrayList<DiffableItem> replyItems = new ArrayList<>(arrayList);
+                // The last page ends with the comment that started the conversation
+                if(nextPageResponse.nextPage == null){
+                    Comment comment = commentDetail;
+                    // commentDetail must be set before the last page arrives. Otherwise this
+                    // throws instead of completing the page.
+                    if(comment == null) {
+                        l_2.l("commentDetail");
+                        throw null;
+                    }
+                    replyItems.add(new CommentViewModel(commentInteractor, comment, serviceHelpers));
+                }
+
+                // A null nextPage tells the paging callback there are no more pages.
+                onComplete.invoke(replyItems, nextPageResponse.nextPage);
+                // The content view is shown only after the items have been handed over.
+                viewSwitcher.setState(LoadingState.INSTANCE);
+                return t_2.a;
+            }
+
+            public PageLoadedCallback(){
+                super(1);
+            }
+        }
+
+        // Success and error handlers are attached to the same page request.
+        conversationInteractor.loadPage(page).e(new PageLoadedCallback()).d(new PageErrorCallback());
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Delegates to the input: true only when unsent text exists and a discard warning was
+        // posted.
+        return inputPresenter.isEnabled();
+    }
+
+    /**
+     * Shows the loading view and stores the callback. It then fetches the allowed use cases before
+     * any page is loaded.
+     */
+    @Override
+    public void observeItems(final p_2<? super List<? extends DiffableItem>, ? super Page, t_2> callback){
+        viewSwitcher.setState(DismissRequest.instance);
+        pagesCallback = callback;
+
+        final class UseCasesCallback extends n_2 implements te.l_2<ReplyUseCases, t_2> {
+            @Override
+            public t_2 invoke(ReplyUseCases useCases){
+                l_2.e(useCases, "useCases");
+                ConversationInputViewModel vm = inputPresenter;
+                // Write permissions and mention visibility reach the input before the first page
+                // loads. This happens even when read access is missing.
+                vm.hasReply.o(useCases.isWriteRepliesAllowed);
+                vm.replyFlag.o(useCases.isWriteInternalNoteRepliesAllowed);
+                vm.layoutState.visible = useCases.isMentioningAllowed;
+                boolean shouldLoad = true;
+                // Without read access, no page is requested. An error with a retry is shown
+                // instead.
+                if(!useCases.isReadRepliesAllowed){
+                    pullToRefresh.errorDescription.o(serviceHelpers.getStringResources().getString(R.string.conversation_error_state_title_read_access_missing));
+                    pullToRefresh.setRetryAction(new InitialLoadCompleteInvoker(ConversationPresenter.this));
+                    viewSwitcher.setState(ErrorState.INSTANCE);
+                    shouldLoad = false;
+                }
+                if(shouldLoad){
+                    // The first page is anchored on parentId, which is null when there is no reply
+                    // context.
+                    conversationInteractor.loadFirstPage(parentId).e(new FirstPageLoadedHandler(ConversationPresenter.this, useCases))
+                            .d(new OnErrorRetryHandler(ConversationPresenter.this));
+                }
+                return t_2.a;
+            }
+
+            public UseCasesCallback(){
+                super(1);
+            }
+        }
+
+        final class ErrorCallback extends n_2 implements te.l_2<TranslatedException, t_2> {
+            @Override
+            public t_2 invoke(TranslatedException it){
+                l_2.e(it, "it");
+                // Failing to fetch use cases shows the generic error, whose retry reruns the
+                // initial load.
+                showError(ConversationPresenter.this);
+                return t_2.a;
+            }
+
+            public ErrorCallback(){
+                super(1);
+            }
+        }
+
+        conversationInteractor.getAllowedUseCases().e(new UseCasesCallback()).d(new ErrorCallback());
+    }
+}

@@ -1,0 +1,95 @@
+package com.jalvevel.network.conversation;
+
+import app.api.JsonApiResult;
+import app.conversation.ConversationMessageData;
+import app.conversation.EmployeeData;
+import app.conversation.FetchResponse;
+import app.format.DateParser;
+import app.format.Timestamp;
+import app.paging.PageLinks;
+
+import com.jalvevel.network.session.EmployeeResource;
+
+import ie.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q3.c_2;
+import q3.d_2;
+
+import ue.l_2;
+
+public final class ConversationMappingKt {
+    /**
+     * Messages keep the data order. Unlike the comments page, no meta counts are read here.
+     */
+    public static final FetchResponse toConversation(JsonApiResult<List<ConversationMessageResource>> response) {
+        Iterable data = response.safeData;
+        ArrayList<ConversationMessageData> messages = new ArrayList<>(m_2.k(data, 10));
+
+        String nextString;
+        for (ConversationMessageResource it : (Iterable<ConversationMessageResource>) data) {
+            messages.add(toConversationMessage(it));
+        }
+
+        d_2 links = response.originalDocument.b;
+        String selfString;
+        // The self link is required because links.c() is dereferenced directly. The next link may
+        // be missing, which gives a null nextString.
+        l_2.c(links);
+        selfString = links.c().toString();
+        links = response.originalDocument.b;
+
+        if (links != null) {
+            c_2 nextLink = links.b();
+            if (nextLink != null) {
+                nextString = nextLink.toString();
+            } else {
+                nextString = null;
+            }
+        } else {
+            nextString = null;
+        }
+
+        PageLinks pageLinks = new PageLinks(selfString, nextString);
+        return new FetchResponse(pageLinks, messages);
+    }
+
+    public static final ConversationMessageData toConversationMessage(ConversationMessageResource message) {
+        l_2.e(message, "<this>");
+        String id = message.getId();
+        l_2.c(id);
+        String text = message.getText();
+        boolean anonymous = message.getAnonymous();
+        // createdAt is parsed with no null guard.
+        Timestamp createdAt = DateParser.parseIsoDate(message.getCreatedAt());
+        // currentUser is boxed and passed through as-is, null included.
+        Boolean currentUser = message.isCurrentUser();
+        String kind = message.getKind();
+        EmployeeResource employee = message.getEmployee();
+        // A message without an employee gets null employeeData rather than failing.
+        EmployeeData employeeData = employee == null ? null : toEmployee(employee);
+
+        // kind precedes currentUser here, unlike the local order. The constructor is positional.
+        ConversationMessageData result = new ConversationMessageData(id, text, anonymous, createdAt, kind, currentUser, employeeData);
+
+        return result;
+    }
+
+    public static final EmployeeData toEmployee(EmployeeResource employee) {
+        l_2.e(employee, "<this>");
+        String id = employee.getId();
+        l_2.c(id);
+
+        String firstName = employee.getFirstName();
+        String lastName = employee.getLastName();
+        String name = employee.getName();
+
+        String avatar = employee.getAvatar();
+
+        EmployeeData result = new EmployeeData(id, firstName, lastName, name, avatar);
+
+        return result;
+    }
+}

@@ -1,0 +1,55 @@
+package comment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.RecyclerToolbarBinding
+import app.dialog.BackPressCallback
+import app.root.BaseFormFragment
+import com.jalvevel.manager.ui.shared.setIfAbsent
+
+class SingleCommentFragment : BaseFormFragment() {
+    companion object {
+        internal const val COMMENT_ID = "COMMENT_ID"
+    }
+
+    private lateinit var androidViewModel: CommentViewModel
+
+    private val backPressListener = object : BackPressCallback() {
+        override fun onBackPress() {
+            activity?.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to this fragment, so the same ViewModel and its comment data outlive
+        // configuration changes.
+        androidViewModel = ViewModelProvider(this).get(CommentViewModel::class.java)
+
+        // A missing id only reports an error and leaves commentLiveData unset. The view then binds
+        // whatever value it already holds, possibly null.
+        val commentId = arguments?.getString(COMMENT_ID)
+
+        if (commentId == null) androidViewModel.dependencies.errorHandler.showError()
+        else androidViewModel.commentLiveData.setIfAbsent(CommentFactory(androidViewModel, commentId))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Logged on every view creation, so returning from the back stack records it again.
+        androidViewModel.trackEvent(event = "comment")
+        val binding = RecyclerToolbarBinding.inflate(layoutInflater, container, false)
+
+        binding.lifecycleOwner = this
+        // Read once when the view is made. The binding does not follow a later replacement of this
+        // value.
+        binding.viewModel = androidViewModel.commentLiveData.value
+        binding.executePendingBindings()
+
+        binding.toolbar.setNavigationOnClickListener { viewLifecycleOwner.showOneWayActivity() }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,15 @@
+package domain.comment;
+
+import app.repository.Repository;
+
+import kotlin.Unit;
+
+import task.Deferred;
+
+/**
+ * Stores the user's don't-ask-again choice; get() returning true skips the acknowledge dialog.
+ */
+public interface DontAskRepository extends Repository {
+    Deferred<Unit> setDontAskAgain(boolean dontAskAgain);
+    Deferred<Boolean> get();
+}

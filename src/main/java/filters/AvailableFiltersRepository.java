@@ -1,0 +1,11 @@
+package filters;
+
+import app.filter.AvailableFiltersResponse;
+import base.Repository;
+
+public interface AvailableFiltersRepository extends Repository {
+    /**
+     * Returns filter options allowed by access rights, minus hidden ones.
+     */
+    AvailableFiltersResponse get();
+}

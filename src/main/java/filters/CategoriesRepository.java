@@ -1,0 +1,13 @@
+package filters;
+
+import app.filter.Category;
+import base.Repository;
+
+import java.util.List;
+
+public interface CategoriesRepository extends Repository {
+    /**
+     * Returns drivers each followed by their sub-drivers.
+     */
+    List<Category> get();
+}

@@ -1,0 +1,13 @@
+package improve3;
+
+import common.Repository;
+import java.util.List;
+import task.Deferred;
+
+public interface CompanyResourcesRepository extends Repository {
+
+    /**
+     * The list arrives through a Deferred that callers have to await.
+     */
+    Deferred<List<CompanyResourceDomain>> getCompanyResources(CompanyResourcesGetRequest request);
+}

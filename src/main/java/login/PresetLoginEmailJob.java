@@ -1,0 +1,48 @@
+package login;
+
+import base.Unit;
+import app.context.Continuation;
+import functions.Callback;
+import kotlin.ResultKt;
+import suspending.DebugInfo;
+import suspending.SuspendBlock;
+import task.Deferred;
+import task.TranslatedException;
+
+/**
+ * Body of getPresetLoginEmail(). The repository's String becomes the value of the Deferred
+ * returned to the caller.
+ */
+@DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$getPresetLoginEmail$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+public final class PresetLoginEmailJob extends SuspendBlock implements Callback {
+    public final AuthenticationInteractor this$0;
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws TranslatedException {
+        ResultKt.throwOnFailure($result);
+        return Deferred.DefaultImpls.awaitWithDefaults(this.this$0.repository.getPresetLoginEmail(), null, 1, null);
+    }
+
+    @Override
+    public Object invoke(Object $result) {
+        // Here the try wraps invoke rather than invokeSuspend, so failures from the cast and from
+        // the body both leave unchanged through rethrow.
+        try {
+            Continuation continuation = (Continuation) $result;
+            return new PresetLoginEmailJob(this.this$0, continuation).invokeSuspend(Unit.INSTANCE);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public PresetLoginEmailJob(AuthenticationInteractor authenticationInteractor, Continuation<? super PresetLoginEmailJob> $completion) {
+        super(1, $completion);
+        this.this$0 = authenticationInteractor;
+    }
+
+    // Static generic throw: the unchecked cast lets a checked throwable escape without a throws
+    // clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,17 @@
+package personal.comments;
+
+import kotlin.Unit;
+import app.observer.ObserverRegistry;
+import repository.Repository;
+import task.Deferred;
+
+public interface SolbeTecRepository extends Repository {
+   /**
+    * Fetches the page at cursor; the interactor always asks for 30.
+    */
+   Deferred<DataCommentsGetResponse> fetchPage(String cursor, int pageSize);
+
+   void clearPages();
+
+   ObserverRegistry<Unit> getPageDataInvalidObservable();
+}

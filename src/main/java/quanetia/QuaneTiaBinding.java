@@ -1,0 +1,23 @@
+package quanetia;
+
+import com.jalvevel.manager.R;
+
+import itembinding.AdapterConfig;
+import itembinding.ItemLayoutBinder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless shared binder: every position and item gets the same view type and layout.
+ */
+public final class QuaneTiaBinding implements ItemLayoutBinder {
+    public static final QuaneTiaBinding instance = new QuaneTiaBinding();
+
+    @Override
+    public final void bind(AdapterConfig config, int position, Object item) {
+        // Position and item are never read.
+        Intrinsics.checkNotNullParameter(config, "itemBinding");
+        config.viewType = 13;
+        config.layoutId = R.layout.improve_all_driver_item;
+    }
+}

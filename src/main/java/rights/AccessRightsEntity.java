@@ -1,0 +1,92 @@
+package rights;
+
+import app.contexts.ContextDomain;
+import app.contexts.ContextResponse;
+import app.contexts.SelectedContextRepository;
+import he.t_2;
+import kotlin.ResultKt;
+import app.context.d_2;
+import ne.h_2;
+import session.Session;
+import session.SessionSource;
+import task.Deferred;
+import task.Launcher;
+import ue.l_2;
+
+/**
+ * Checks a feature against either the session's rights or the selected context's rights. Each
+ * check runs in its own task created by the launcher.
+ */
+public final class AccessRightsEntity implements AccessRights {
+
+    public final SelectedContextRepository selectedContextRepository;
+    public final SessionSource sessionRepository;
+    public final Launcher launcher;
+
+    public AccessRightsEntity(SelectedContextRepository selectedContextRepository, SessionSource sessionRepository, Launcher worker) {
+        l_2.e(selectedContextRepository, "selectedContextRepository");
+        l_2.e(sessionRepository, "sessionRepository");
+        l_2.e(worker, "worker");
+        this.selectedContextRepository = selectedContextRepository;
+        this.sessionRepository = sessionRepository;
+        this.launcher = worker;
+    }
+
+    /**
+     * The session is read inside the created task, so this method itself does not wait for it.
+     */
+    @Override
+    public Deferred<Boolean> hasSessionRights(final Feature feature) {
+        l_2.e(feature, "feature");
+        final class SessionRightsCheck extends h_2 implements te.l_2 {
+
+            SessionRightsCheck(d_2 completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public final Object f(Object $result) {
+                // Rethrows a failure carried into this step before any work is done.
+                ResultKt.throwOnFailure($result);
+                // waits for the session using the default await arguments
+                Session session = (Session) Deferred.DefaultImpls.await$default(sessionRepository.getSession(), null, 1, null);
+                // Only the session's rights decide here; the selected context is never consulted.
+                return Boolean.valueOf(feature.hasRights(session.rights));
+            }
+
+            @Override
+            public Object invoke(Object p2) {
+                // Each invocation builds a fresh check bound to the given completion, so one
+                // instance is not reused across runs.
+                return new SessionRightsCheck((d_2) p2).f(t_2.a);
+            }
+        }
+        return launcher.create(new SessionRightsCheck(null));
+    }
+
+    @Override
+    public Deferred<Boolean> hasContextRights(final Feature feature) {
+        l_2.e(feature, "feature");
+        final class ContextRightsCheck extends h_2 implements te.l_2 {
+
+            ContextRightsCheck(d_2 completion) {
+                super(1, completion);
+            }
+
+            @Override
+            public final Object f(Object $result) {
+                ResultKt.throwOnFailure($result);
+                // Only the selected context's domain rights count here, so the answer can differ
+                // from the session check for the same feature.
+                ContextDomain contextDomain = ((ContextResponse) Deferred.DefaultImpls.await$default(selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain;
+                return Boolean.valueOf(feature.hasRights(contextDomain.rights));
+            }
+
+            @Override
+            public Object invoke(Object p2) {
+                return new ContextRightsCheck((d_2) p2).f(t_2.a);
+            }
+        }
+        return launcher.create(new ContextRightsCheck(null));
+    }
+}

@@ -1,0 +1,69 @@
+package rights;
+
+import ie.l_2;
+import ie.m_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import jh.p_2;
+import ue.f_2;
+
+/**
+ * Decides whether a list of held rights grants a feature.
+ */
+public abstract class RightsRule {
+    private RightsRule() {
+    }
+
+    public static final class AnyRightRule extends RightsRule {
+
+        public final String[] names;
+
+        public AnyRightRule(String... names) {
+            super((f_2) null);
+            this.names = names;
+        }
+
+        // true when any given right matches one of the names
+        @Override
+        public boolean matches(List<Right> list) {
+            List allowedRights = l_2.d(Arrays.copyOf(this.names, this.names.length));
+            ArrayList givenValues = new ArrayList(m_2.k(list, 10));
+            for (Right it : list) {
+                givenValues.add(it.value);
+            }
+            if (!givenValues.isEmpty()) {
+                Iterator it2 = givenValues.iterator();
+                while (it2.hasNext()) {
+                    String value = (String) it2.next();
+                    boolean matched = false;
+                    if (!allowedRights.isEmpty()) {
+                        Iterator it3 = allowedRights.iterator();
+                        while (it3.hasNext()) {
+                            // A given right counts when p_2.s accepts it against any allowed name.
+                            // The first such pair returns true, so the order of rights does not
+                            // change the result.
+                            if (p_2.s(value, (String) it3.next(), false, 2)) {
+                                matched = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (matched) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    public abstract boolean matches(List<Right> list);
+
+    public /* synthetic */ RightsRule(f_2 defaultConstructorMarker) {
+        this();
+    }
+}

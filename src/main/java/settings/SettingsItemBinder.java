@@ -1,0 +1,47 @@
+package settings;
+
+import com.jalvevel.manager.R;
+
+import settings.items.SettingsAppVersionItem;
+import settings.items.SettingsDashboardSwitcherItem;
+import settings.items.SettingsDivider;
+import settings.items.SettingsItem;
+import settings.items.SettingsLogoutItem;
+import settings.items.SettingsViewModel;
+import ue.l_2;
+import wh.h_2;
+import wh.i_2;
+
+/**
+ * Picks the row layout from the item's concrete type. A single shared instance is enough because
+ * it holds no state.
+ */
+public final class SettingsItemBinder implements i_2 {
+   public static final SettingsItemBinder instance = new SettingsItemBinder();
+
+   @Override
+   public final void a(h_2 itemBinding, int index, Object diffableItem) {
+      Integer layout;
+      // Checks run in order, so the first matching type decides the layout.
+      if (diffableItem instanceof SettingsItem) {
+         layout = R.layout.settings_item;
+      } else if (diffableItem instanceof SettingsDivider) {
+         layout = R.layout.settings_item_divider;
+      } else if (diffableItem instanceof SettingsLogoutItem) {
+         layout = R.layout.settings_item_logout;
+      } else if (diffableItem instanceof SettingsAppVersionItem) {
+         layout = R.layout.settings_item_app_version;
+      } else if (diffableItem instanceof SettingsViewModel) {
+         layout = R.layout.settings_item_user;
+      } else if (diffableItem instanceof SettingsDashboardSwitcherItem) {
+         layout = R.layout.settings_item_dashboard_switcher;
+      } else {
+         // Any other item type has no layout here.
+         layout = null;
+      }
+
+      l_2.c(layout);
+      itemBinding.b = 13;
+      itemBinding.c = layout;
+   }
+}

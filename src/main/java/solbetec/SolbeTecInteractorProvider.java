@@ -1,0 +1,10 @@
+package solbetec;
+
+import personal.comments.SolbeTecInteractor;
+
+/**
+ * Supplies the interactor; the presenter asks for it once, when constructed.
+ */
+public interface SolbeTecInteractorProvider {
+    SolbeTecInteractor getInteractor();
+}

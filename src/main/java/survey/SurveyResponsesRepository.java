@@ -1,0 +1,11 @@
+package survey;
+
+import app.data.Repository;
+import task.Deferred;
+
+public interface SurveyResponsesRepository extends Repository {
+    /**
+     * Awaited by SurveyInteractor.get before the session is read.
+     */
+    Deferred<SurveyResponsesDomain> getSurveyResponses();
+}

@@ -1,0 +1,27 @@
+package ui.linkconfirm;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import stdlib.Unit;
+
+/* Cancel callback of the open-link dialog; dismisses the dialog. */
+public final class CancelLinkAction extends Lambda implements Function0 {
+    public final LinkChangeViewModel viewModel;
+
+    public CancelLinkAction(LinkChangeViewModel linkChangeViewModel) {
+        super(0);
+        this.viewModel = linkChangeViewModel;
+    }
+
+    /**
+     * Cancelling only dismisses the dialog through the view model. The Unit result carries no
+     * value.
+     */
+    @Override
+    public final Object invoke() {
+        this.viewModel.dismissDialog();
+        return Unit.INSTANCE;
+    }
+}
