@@ -3,7 +3,7 @@ package appconfig;
 import app.environment2.Endpoint;
 import app.environment2.SelectedEnvironmentDomain;
 
-import ie.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class AppConstants {
         // AppConstants is first touched sees whatever state they held before.
         Feature.ScoreFeature.EmployeeDashboardAccess.state.enabled.set(false);
         EmployeeDashboardFeature.state.enabled.set(false);
-        interceptors = EmptyItems.INSTANCE;
+        interceptors = EmptyList.INSTANCE;
         // The default is the production endpoint. No request interceptors are added.
         defaultEnvironment = new SelectedEnvironmentDomain(Endpoint.production, true);
     }

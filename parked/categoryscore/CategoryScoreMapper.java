@@ -5,7 +5,7 @@ import app.format.DateParser;
 import com.jalvevel.network.engagement.CategoryScoreChange;
 import com.jalvevel.network.engagement.CategoryScoreChanges;
 
-import engagement.PreviousPeriod;
+import app.engagement.overview.PreviousPeriod;
 import engagement.PreviousScores;
 
 /**

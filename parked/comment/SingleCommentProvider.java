@@ -1,6 +1,6 @@
 package comment;
 
-import interactor.CommentInteractor;
+import domain.comment.CommentInteractor;
 
 /**
  * Supplies the CommentInteractor used to fetch a single comment by id.

@@ -1,11 +1,11 @@
 package comment2;
 
-import r1.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a single list item by reading it as an object through AcknowledgementMapper.

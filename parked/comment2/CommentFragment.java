@@ -1,20 +1,20 @@
 package comment2;
 
-import ie.EmptyList;
-import ie.EmptyMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
 import java.util.List;
 
 import p1.ListHashHelper;
 import p1.ObjectHashHelper;
-import p1.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
 import qd.AcknowledgementType;
 import qd.CommentType;
 import qd.CustomType;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one comment from a response. Fields whose FIELDS entry has the optional flag
@@ -262,11 +262,11 @@ public final class CommentFragment {
             // conditions list. Slot 0 is typename and slot 1 is totalCount, the positions
             // ConversationMessagesMapper reads.
             ResponseField[] fields = new ResponseField[2];
-            Intrinsics.f("__typename", "responseName");
-            Intrinsics.f("__typename", "fieldName");
+            Intrinsics.checkParameterIsNotNull("__typename", "responseName");
+            Intrinsics.checkParameterIsNotNull("__typename", "fieldName");
             fields[0] = new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", EmptyMap.INSTANCE, false, EmptyList.INSTANCE);
-            Intrinsics.f("totalCount", "responseName");
-            Intrinsics.f("totalCount", "fieldName");
+            Intrinsics.checkParameterIsNotNull("totalCount", "responseName");
+            Intrinsics.checkParameterIsNotNull("totalCount", "fieldName");
             fields[1] = new ResponseField(ResponseField.Type.INT, "totalCount", "totalCount", EmptyMap.INSTANCE, false, EmptyList.INSTANCE);
             FIELDS = fields;
         }

@@ -1,13 +1,13 @@
 package comment2;
 
-import p1.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
-import r1.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ConversationMessages from a reader positioned on that object.

@@ -1,13 +1,13 @@
 package crashhandler;
 
-import reporting.CrashReporter;
+import com.rollbar.notifier.Rollbar;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    public final CrashReporter crashReporter;
+    public final Rollbar crashReporter;
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public CrashHandler(CrashReporter crashReporter, Thread.UncaughtExceptionHandler defaultHandler) {
+    public CrashHandler(Rollbar crashReporter, Thread.UncaughtExceptionHandler defaultHandler) {
         this.crashReporter = crashReporter;
         this.defaultHandler = defaultHandler;
     }

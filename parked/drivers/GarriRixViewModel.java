@@ -1,7 +1,7 @@
 package drivers;
 
 import app.driver2.TrackingAnalytics;
-import collections.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import com.jalvevel.manager.R;
 import app.acknowledge.CommentInteractorProvider;
 import app.dialog.AppDependencies;
@@ -41,7 +41,7 @@ public final class GarriRixViewModel implements CallbackRegistry, NameProvider {
     public final ObserverKey scope;
     public final StateHolder stateController;
     public final DialogState adapterHolder;
-    public final CommentItemModel<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
 
     public GarriRixViewModel(GarriRixInteractorProvider garriRixInteractorProvider,
             AppDependencies appServiceHelpers, CommentInteractorProvider commentInteractorProvider,
@@ -71,7 +71,7 @@ public final class GarriRixViewModel implements CallbackRegistry, NameProvider {
             return Unit.INSTANCE;
         };
         adapterHolder = dialogState;
-        items = new CommentItemModel<>(new ItemDiffCallback<>());
+        items = new DiffObservableList<>(new ItemDiffCallback<>());
         // Runs on every construction. loadOnStart is not consulted here; it is only passed on to
         // PriorityLabelItem.
         loadInsights(this, garriRixInteractor.get(), null, 1);

@@ -9,7 +9,7 @@ import app.engagement.DriverCategory;
 import app.engagement.EngagementDriver;
 
 import app.presenter.DialogPresenter;
-import events.UiEvent;
+import app.root.UiEvent2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class PriorityFlagViewModel {
                 : R.drawable.priority_mcp_white);
         // Each bind replaces the handler. A click reports the driver captured at the latest bind.
         onPriorityClick = () -> {
-            dialogPresenter.handleEvent(new UiEvent.ManageDriverPriority(data.dimensionId, data.name,
+            dialogPresenter.handleEvent(new UiEvent2.ManageDriverPriority(data.dimensionId, data.name,
                     data.subDriverName, data.category));
             return Unit.INSTANCE;
         };

@@ -1,7 +1,7 @@
 package drivers;
 
 import androidx.databinding.ObservableBoolean;
-import collections.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
@@ -58,7 +58,7 @@ public final class UpdateInsights extends Lambda implements Function1 {
         priorityObservable.set(priorityAdmin.enabled.get() && response.managePrioritiesAllowed);
         GarriRixViewModel viewModel = this.viewModel;
         viewModel.priorityFlagViewModel.bind(response.engagementDriver, viewModel.appServiceHelpers.getViewComponent());
-        CommentItemModel items = viewModel.items;
+        DiffObservableList items = viewModel.items;
         // Item order is score section, driver card, priority item, sub-driver group, then dialog
         // item. Comments follow with a trailing category item, or a lone HeaderItem when there are
         // no comments.
@@ -109,7 +109,7 @@ public final class UpdateInsights extends Lambda implements Function1 {
             header = new ExpandableDriversGroupViewModel(null, null, subDrivers, npsValues, resources, viewComponent,
                     viewModel.analytics, 3);
             header.titleRes.set(R.string.driver_subdriver_title);
-            CommentItemModel<DiffableItem> listOfItems = viewModel.items;
+            DiffObservableList<DiffableItem> listOfItems = viewModel.items;
             // Expanding or collapsing the group acts on the shared items list.
             SharedExtensionsKt.addCallback(header.isExpanded, new ChildExpandListener(listOfItems, header));
         }

@@ -3,8 +3,8 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import y4.BaseProxy;
-import y4.BaseStub;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.BaseStub;
 
 public interface ObjectWrapper extends IInterface {
     public static class Stub extends BaseStub implements ObjectWrapper {

@@ -3,11 +3,11 @@ package elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import c6.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.jalvevel.manager.R;
 
-import l4.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlayProvider {
     public final float density;
@@ -16,9 +16,9 @@ public class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = ThemeColors.getColor(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -26,11 +26,11 @@ public class ElevationOverlayProvider {
     public int compositeOverlay(int color, float elevation) {
         // Only colors whose opaque form equals the theme surface color get the overlay. Everything
         // else, and everything when the overlay is disabled, is returned unchanged.
-        if (this.enabled && c0.ColorHelper.setAlpha(color, 255) == this.surfaceColor) {
+        if (this.enabled && androidx.core.graphics.ColorUtils.setAlpha(color, 255) == this.surfaceColor) {
             // Overlay fraction is (4.5 * ln(1 + elevation / density) + 2) / 100, capped at 1, and
             // 0 when density or elevation is not positive. For elevation / density = 1 this gives
             // about 0.051. The input's alpha is restored on the result.
-            return c0.ColorHelper.setAlpha(ThemeColors.layer(c0.ColorHelper.setAlpha(color, 255), this.overlayColor, (this.density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min((((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f) * 1.0f, 1.0f)), Color.alpha(color));
+            return androidx.core.graphics.ColorUtils.setAlpha(MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlpha(color, 255), this.overlayColor, (this.density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min((((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f) * 1.0f, 1.0f)), Color.alpha(color));
         }
         return color;
     }

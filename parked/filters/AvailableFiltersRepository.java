@@ -1,7 +1,7 @@
 package filters;
 
 import app.filter.AvailableFiltersResponse;
-import base.Repository;
+import data.Repository;
 
 public interface AvailableFiltersRepository extends Repository {
     /**

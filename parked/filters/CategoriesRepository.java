@@ -1,7 +1,7 @@
 package filters;
 
 import app.filter.Category;
-import base.Repository;
+import data.Repository;
 
 import java.util.List;
 

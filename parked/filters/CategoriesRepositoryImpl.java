@@ -2,7 +2,7 @@ package filters;
 
 import app.filter.Category;
 import app.filter.CategoryId;
-import caching.PageCache;
+import cache.PageCache;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

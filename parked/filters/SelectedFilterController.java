@@ -2,7 +2,7 @@ package filters;
 
 import app.filter.SelectedFilterRequest;
 import app.filter.SelectedFilterResponse;
-import base.Repository;
+import data.Repository;
 
 public interface SelectedFilterController extends Repository {
     SelectedFilterResponse getSelectedFilter();

@@ -1,12 +1,12 @@
 package g7;
 
-import e5.h_2;
+import com.google.android.gms.tasks.Task;
 
 public interface a_2 {
     interface a_3 {
     }
 
-    h_2<String> a();
+    Task<String> a();
 
     String c();
 

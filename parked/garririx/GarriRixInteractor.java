@@ -9,7 +9,7 @@ import app.comment2.CommentsRequest;
 import app.contexts.ContextDomain;
 import app.contexts.ContextResponse;
 import app.contexts.SelectedContextRepository;
-import app.data.ContextId;
+import app.common.ContextId;
 import app.driver.DriverRepository;
 import app.engagement.EngagementDriverDomain;
 import app.engagement.EngagementMapperKt;

@@ -2,8 +2,8 @@ package improve2;
 
 import app.filter.Category;
 import app.filter.CategoryLookupKt;
-import caching.PageCache;
-import identity.ContextId;
+import cache.PageCache;
+import app.common.ContextId;
 import improve3.PrinoTixDomain;
 import improve3.ImproveCoursesGetRequest;
 import improve3.ImproveRepository;

@@ -1,6 +1,6 @@
 package improve2;
 
-import caching.PageCache;
+import cache.PageCache;
 import improve3.ImproveSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package improve3;
 
 import app.filter.Category;
-import common.ContextId;
+import app.common.ContextId;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

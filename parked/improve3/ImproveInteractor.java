@@ -13,7 +13,7 @@ import app.engagement.EngagementDriverGroupDomain;
 import app.filter.CategoriesSource;
 import app.filter.Category;
 import app.observer.ObserverRegistry;
-import common.ContextId;
+import app.common.ContextId;
 import improve.course.CourseRepository;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package improve3;
 
-import core.Repository;
+import data.Repository;
 import java.util.List;
 import task.Deferred;
 

@@ -3,7 +3,7 @@ package improve3;
 import androidx.activity.result.a_2;
 import app.comments3.ListJoinKt;
 import app.filter.Category;
-import core.ContextId;
+import app.common.ContextId;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import app.dialog.StringResolver;
 import app.presenter.DisplayElement;
 import app.presenter.DisplayPresenter;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

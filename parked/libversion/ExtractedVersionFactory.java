@@ -2,15 +2,15 @@ package libversion;
 
 import android.content.Context;
 
-import y6.d_2;
-import y6.f_2;
-import y6.z_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.RestrictedComponentContainer;
 
 /**
  * Helper class for building a {@link LibraryVersion} using a
  * {@link LibraryVersionComponent.VersionExtractor}.
  */
-public final class ExtractedVersionFactory implements f_2 {
+public final class ExtractedVersionFactory implements ComponentFactory {
 
   public final String libraryName;
   public final LibraryVersionComponent.VersionExtractor<Context> extractor;
@@ -22,8 +22,8 @@ public final class ExtractedVersionFactory implements f_2 {
   }
 
   @Override
-  public final Object a(d_2 container) {
-    Context context = ((z_2) container).a(Context.class);
+  public final Object a(ComponentContainer container) {
+    Context context = ((RestrictedComponentContainer) container).a(Context.class);
     String versionString = extractor.extract(context);
     return new AutoValueLibraryVersion(libraryName, versionString);
   }

@@ -2,17 +2,17 @@ package libversion;
 
 import java.util.Set;
 
-import y6.d_2;
-import y6.f_2;
-import y6.z_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.RestrictedComponentContainer;
 
-public final class HeartBeatInfoFactory implements f_2 {
+public final class HeartBeatInfoFactory implements ComponentFactory {
   public static final HeartBeatInfoFactory INSTANCE = new HeartBeatInfoFactory();
 
   @Override
-  public final Object a(d_2 container) {
+  public final Object a(ComponentContainer container) {
     Set<LibraryVersion> libraries =
-        ((z_2) container).b(LibraryVersion.class);
+        ((RestrictedComponentContainer) container).b(LibraryVersion.class);
     // Lazily creates the shared controller on first use.
     HeartBeatController controller = HeartBeatController.instance;
     if (controller == null) {

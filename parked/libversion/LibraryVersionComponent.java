@@ -3,8 +3,8 @@ package libversion;
 import android.content.Context;
 
 import y6.b_2;
-import y6.c_2;
-import y6.n_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponent {
 
@@ -12,19 +12,19 @@ public class LibraryVersionComponent {
     String extract(T t);
   }
 
-  public static c_2<?> create(String libraryName, String version) {
+  public static Component<?> create(String libraryName, String version) {
     LibraryVersion libraryVersion = new AutoValueLibraryVersion(libraryName, version);
-    c_2.b_2 builder = c_2.a(LibraryVersion.class);
+    Component.b_2 builder = Component.builder(LibraryVersion.class);
     builder.d = 1;
     builder.e = new b_2(libraryVersion);
     return builder.b();
   }
 
-  public static c_2<?> createWithExtractor(
+  public static Component<?> createWithExtractor(
       String libraryName, VersionExtractor<Context> extractor) {
-    c_2.b_2 builder = c_2.a(LibraryVersion.class);
+    Component.b_2 builder = Component.builder(LibraryVersion.class);
     builder.d = 1;
-    builder.a(new n_2(Context.class, 1, 0));
+    builder.a(new Dependency(Context.class, 1, 0));
     builder.e = new ExtractedVersionFactory(libraryName, extractor);
     return builder.b();
   }

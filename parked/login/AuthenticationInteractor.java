@@ -1,11 +1,11 @@
 package login;
 
-import base.Unit;
-import app.context.Continuation;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import task.Deferred;
 import task.Launcher;
 
@@ -39,8 +39,8 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
 
         // Body of check(). It stores the email on the interactor before calling the repository, so
         // the stored email changes even when the check fails or the email turns out to be unknown.
-        @DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$check$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class CheckEmailCoroutine extends SuspendBlock implements Callback {
+        @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$check$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+        final class CheckEmailCoroutine extends SuspendLambda implements Function1 {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -97,8 +97,8 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
 
         // Sends the email stored by check(). If check() has not run, the field holds whatever was
         // last assigned, possibly null.
-        @DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$resetPassword$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class ResetPasswordCoroutine extends SuspendBlock implements Callback {
+        @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$resetPassword$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+        final class ResetPasswordCoroutine extends SuspendLambda implements Function1 {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -148,8 +148,8 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
 
         // invokeSuspend reads the captured code parameter. The constructor's String argument is
         // not stored, so the value passed there does not affect the request.
-        @DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$verifyTwoFactor$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class VerifyTwoFactorCoroutine extends SuspendBlock implements Callback {
+        @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$verifyTwoFactor$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+        final class VerifyTwoFactorCoroutine extends SuspendLambda implements Function1 {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -210,8 +210,8 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
     public Deferred<Unit> requestMagicLink() {
 
         // Like resetPassword, this uses the email stored by the last check() call.
-        @DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$requestMagicLink$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class RequestMagicLinkCoroutine extends SuspendBlock implements Callback {
+        @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$requestMagicLink$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+        final class RequestMagicLinkCoroutine extends SuspendLambda implements Function1 {
 
             @Override
             public final Object invokeSuspend(Object res) {

@@ -1,7 +1,7 @@
 package login;
 
-import base.Unit;
-import common.Repository;
+import kotlin.Unit;
+import data.Repository;
 import task.Deferred;
 
 /**

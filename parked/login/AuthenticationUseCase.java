@@ -1,6 +1,6 @@
 package login;
 
-import base.Unit;
+import kotlin.Unit;
 import task.Deferred;
 
 public interface AuthenticationUseCase {

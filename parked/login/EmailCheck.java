@@ -1,7 +1,7 @@
 package login;
 
 import app.zaltenix.TextBuilderKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper to know if a given email is already registered and with a login strategy the user can follow

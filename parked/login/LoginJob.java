@@ -1,11 +1,11 @@
 package login;
 
-import base.Unit;
-import app.context.Continuation;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import task.Deferred;
 
 /**
@@ -13,8 +13,8 @@ import task.Deferred;
  * email is read from the interactor when this runs, so a check() made in between changes the email
  * sent.
  */
-@DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$login$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class LoginJob extends SuspendBlock implements Callback {
+@DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$login$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+public final class LoginJob extends SuspendLambda implements Function1 {
     public final String $companyId;
     public final AuthenticationInteractor this$0;
     public final LoginMethod $authenticationType;

@@ -1,8 +1,8 @@
 package login;
 
-import common.ContextId;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import app.common.ContextId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import text.Strings;
 
 /**

@@ -2,7 +2,7 @@ package login;
 
 import app.zaltenix.TextBuilderKt;
 import hashing.ObjectHashHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All the required information to request a login with magic link code

@@ -1,11 +1,11 @@
 package login;
 
-import base.Unit;
-import app.context.Continuation;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import task.Deferred;
 import task.TranslatedException;
 
@@ -13,8 +13,8 @@ import task.TranslatedException;
  * Body of getPresetLoginEmail(). The repository's String becomes the value of the Deferred
  * returned to the caller.
  */
-@DebugInfo(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$getPresetLoginEmail$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class PresetLoginEmailJob extends SuspendBlock implements Callback {
+@DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$getPresetLoginEmail$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
+public final class PresetLoginEmailJob extends SuspendLambda implements Function1 {
     public final AuthenticationInteractor this$0;
 
     @Override

@@ -1,7 +1,7 @@
 package login;
 
-import common.ContextId;
-import runtime.Intrinsics;
+import app.common.ContextId;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All the required information to request a login with given email workspace<companyId> and samlResponse

@@ -1,7 +1,7 @@
 package mention;
 
 import app.zaltenix.TextBuilderKt;
-import core.ContextId;
+import app.common.ContextId;
 
 import kotlin.jvm.internal.Intrinsics;
 

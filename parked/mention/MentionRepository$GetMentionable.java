@@ -2,7 +2,7 @@ package mention;
 
 import app.conversation2.DataGetMentionableResponse;
 import app.conversation2.Employee;
-import core.ContextId;
+import app.common.ContextId;
 import app.conversation.EmployeeData;
 import app.comments3.CommentMappingKt;
 

@@ -3,7 +3,7 @@ package mention;
 import cache.PageCache;
 import app.conversation2.DataGetMentionableResponse;
 import app.conversation2.MentionableRepository;
-import core.ContextId;
+import app.common.ContextId;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,19 +2,19 @@ package quanetia;
 
 import com.jalvevel.manager.R;
 
-import itembinding.AdapterConfig;
-import itembinding.ItemLayoutBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared binder: every position and item gets the same view type and layout.
  */
-public final class QuaneTiaBinding implements ItemLayoutBinder {
+public final class QuaneTiaBinding implements OnItemBind {
     public static final QuaneTiaBinding instance = new QuaneTiaBinding();
 
     @Override
-    public final void bind(AdapterConfig config, int position, Object item) {
+    public final void bind(ItemBinding config, int position, Object item) {
         // Position and item are never read.
         Intrinsics.checkNotNullParameter(config, "itemBinding");
         config.viewType = 13;

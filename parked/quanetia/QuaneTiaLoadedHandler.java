@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import observable.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import ui.status.StatusListItem;
 
@@ -30,7 +30,7 @@ public final class QuaneTiaLoadedHandler extends Lambda implements Function1 {
         DriversResponse drivers = (DriversResponse) it;
         Intrinsics.checkNotNullParameter(drivers, "it");
         QuaneTiaPresenter quaneTiaPresenter = this.presenter;
-        CommentItemModel commentItemModel = quaneTiaPresenter.items;
+        DiffObservableList commentItemModel = quaneTiaPresenter.items;
         ArrayList accumulator = new ArrayList();
         Iterable<DriverInfo> list = drivers.drivers;
         // A null driver list counts as empty: the list is cleared and the content view still

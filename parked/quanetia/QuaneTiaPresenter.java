@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import observable.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import app.presenter.DisplayPresenter;
 
@@ -34,7 +34,7 @@ import task.Deferred;
  * viewStateController.
  */
 public final class QuaneTiaPresenter implements NavigationProvider {
-    public final CommentItemModel<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
     public final ImproveDriverInteractor interactor;
     public final DisplayPresenter displayPresenter;
     public final StateHolder viewStateController;
@@ -53,7 +53,7 @@ public final class QuaneTiaPresenter implements NavigationProvider {
         this.interactor = quaneTiaInteractorProvider.getInteractor();
         DismissRequest initialState;
         // Each state shows its own view; the loading view is shown first
-        StateHolder viewStateController = new StateHolder(ie.c0_2.e(
+        StateHolder viewStateController = new StateHolder(kotlin.collections.MapsKt.mapOf(
                 new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_all_driver)),
                 new Pair<>(initialState = DismissRequest.instance, new IntArrayHolder(R.id.loading_view_improve_all_driver)),
                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_all_driver))), initialState);
@@ -81,7 +81,7 @@ public final class QuaneTiaPresenter implements NavigationProvider {
         // Retry only takes effect through dialogState; the presenter never calls it itself.
         dialogState.onRetry = new RetryCallback();
         this.dialogState = dialogState;
-        this.items = new CommentItemModel<>(new ItemDiffCallback<>());
+        this.items = new DiffObservableList<>(new ItemDiffCallback<>());
         // Runs last in the constructor because the handlers use items and viewStateController,
         // both set above.
         loadDrivers(this, this.interactor.get(), null, 1);

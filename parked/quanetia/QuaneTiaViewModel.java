@@ -2,7 +2,7 @@ package quanetia;
 
 import android.app.Application;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.BaseViewModel;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts with an empty presenter holder; this constructor puts nothing into it.
  */
 public final class QuaneTiaViewModel extends BaseViewModel {
-    public final m_2<QuaneTiaPresenter> presenterLiveData = new m_2<>();
+    public final ObservableField<QuaneTiaPresenter> presenterLiveData = new ObservableField<>();
 
     public QuaneTiaViewModel(Application application) {
         super(application);

@@ -3,15 +3,15 @@ package rights;
 import app.contexts.ContextDomain;
 import app.contexts.ContextResponse;
 import app.contexts.SelectedContextRepository;
-import he.t_2;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import app.context.d_2;
-import ne.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import session.Session;
 import session.SessionSource;
 import task.Deferred;
 import task.Launcher;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks a feature against either the session's rights or the selected context's rights. Each
@@ -24,9 +24,9 @@ public final class AccessRightsEntity implements AccessRights {
     public final Launcher launcher;
 
     public AccessRightsEntity(SelectedContextRepository selectedContextRepository, SessionSource sessionRepository, Launcher worker) {
-        l_2.e(selectedContextRepository, "selectedContextRepository");
-        l_2.e(sessionRepository, "sessionRepository");
-        l_2.e(worker, "worker");
+        Intrinsics.checkNotNullParameter(selectedContextRepository, "selectedContextRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(worker, "worker");
         this.selectedContextRepository = selectedContextRepository;
         this.sessionRepository = sessionRepository;
         this.launcher = worker;
@@ -37,10 +37,10 @@ public final class AccessRightsEntity implements AccessRights {
      */
     @Override
     public Deferred<Boolean> hasSessionRights(final Feature feature) {
-        l_2.e(feature, "feature");
-        final class SessionRightsCheck extends h_2 implements te.l_2 {
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        final class SessionRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-            SessionRightsCheck(d_2 completion) {
+            SessionRightsCheck(Continuation completion) {
                 super(1, completion);
             }
 
@@ -58,7 +58,7 @@ public final class AccessRightsEntity implements AccessRights {
             public Object invoke(Object p2) {
                 // Each invocation builds a fresh check bound to the given completion, so one
                 // instance is not reused across runs.
-                return new SessionRightsCheck((d_2) p2).f(t_2.a);
+                return new SessionRightsCheck((Continuation) p2).f(Unit.INSTANCE);
             }
         }
         return launcher.create(new SessionRightsCheck(null));
@@ -66,10 +66,10 @@ public final class AccessRightsEntity implements AccessRights {
 
     @Override
     public Deferred<Boolean> hasContextRights(final Feature feature) {
-        l_2.e(feature, "feature");
-        final class ContextRightsCheck extends h_2 implements te.l_2 {
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        final class ContextRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-            ContextRightsCheck(d_2 completion) {
+            ContextRightsCheck(Continuation completion) {
                 super(1, completion);
             }
 
@@ -84,7 +84,7 @@ public final class AccessRightsEntity implements AccessRights {
 
             @Override
             public Object invoke(Object p2) {
-                return new ContextRightsCheck((d_2) p2).f(t_2.a);
+                return new ContextRightsCheck((Continuation) p2).f(Unit.INSTANCE);
             }
         }
         return launcher.create(new ContextRightsCheck(null));

@@ -2,10 +2,10 @@ package rights;
 
 import app.comment2.CommentCategory;
 import app.format.BooleanFlag;
-import he.g_2;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
 import rights.RightsRule.AnyRightRule;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feature is granted only when its flag is on and its rule accepts the given rights.
@@ -24,7 +24,7 @@ public abstract class Feature {
     }
 
     public final boolean hasRights(List<Right> givenRights) {
-        l_2.e(givenRights, "givenRights");
+        Intrinsics.checkNotNullParameter(givenRights, "givenRights");
         // The flag is tested first and short-circuits. A disabled feature returns false without
         // consulting the rule, even for a user holding every listed right.
         return flag.get() && rule.matches(givenRights);
@@ -42,12 +42,12 @@ public abstract class Feature {
             // maps the comment type to the right needed to acknowledge it
             private static String[] acknowledgeNames(CommentCategory commentType) {
                 String str;
-                l_2.e(commentType, "commentType");
+                Intrinsics.checkNotNullParameter(commentType, "commentType");
                 // The rule always gets exactly one name, so a single right decides access for a
                 // given type.
                 String[] result = new String[1];
                 // Ordinals 0 and 3 both need the driver acknowledge right. Any ordinal past 3
-                // throws g_2, so a new comment category needs a case here.
+                // throws NoWhenBranchMatchedException, so a new comment category needs a case here.
                 switch (commentType.ordinal()) {
                     case 0:
                         str = "comment:driver:acknowledge";
@@ -62,7 +62,7 @@ public abstract class Feature {
                         str = "comment:driver:acknowledge";
                         break;
                     default:
-                        throw new g_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 result[0] = str;
                 return result;

@@ -1,6 +1,6 @@
 package rights;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A right is identified by its string alone. Equals and hashCode both use only value, so equal
@@ -11,7 +11,7 @@ public final class Right {
     public final String value;
 
     public Right(String value) {
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class Right {
             return false;
         }
         Right other = (Right) obj;
-        if (!l_2.a(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

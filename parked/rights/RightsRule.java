@@ -1,15 +1,14 @@
 package rights;
 
-import ie.l_2;
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import jh.p_2;
-import ue.f_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Decides whether a list of held rights grants a feature.
@@ -23,15 +22,15 @@ public abstract class RightsRule {
         public final String[] names;
 
         public AnyRightRule(String... names) {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
             this.names = names;
         }
 
         // true when any given right matches one of the names
         @Override
         public boolean matches(List<Right> list) {
-            List allowedRights = l_2.d(Arrays.copyOf(this.names, this.names.length));
-            ArrayList givenValues = new ArrayList(m_2.k(list, 10));
+            List allowedRights = CollectionsKt.listOf(Arrays.copyOf(this.names, this.names.length));
+            ArrayList givenValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Right it : list) {
                 givenValues.add(it.value);
             }
@@ -43,10 +42,10 @@ public abstract class RightsRule {
                     if (!allowedRights.isEmpty()) {
                         Iterator it3 = allowedRights.iterator();
                         while (it3.hasNext()) {
-                            // A given right counts when p_2.s accepts it against any allowed name.
+                            // A given right counts when StringsKt.s accepts it against any allowed name.
                             // The first such pair returns true, so the order of rights does not
                             // change the result.
-                            if (p_2.s(value, (String) it3.next(), false, 2)) {
+                            if (StringsKt.s(value, (String) it3.next(), false, 2)) {
                                 matched = true;
                                 break;
                             }
@@ -63,7 +62,7 @@ public abstract class RightsRule {
 
     public abstract boolean matches(List<Right> list);
 
-    public /* synthetic */ RightsRule(f_2 defaultConstructorMarker) {
+    public /* synthetic */ RightsRule(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -2,7 +2,7 @@ package session;
 
 import androidx.activity.result.StringBuilders;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

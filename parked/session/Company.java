@@ -4,7 +4,7 @@ import androidx.activity.result.StringBuilders;
 
 import hashing.ObjectHashHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

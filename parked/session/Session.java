@@ -4,7 +4,7 @@ import app.conversation2.Employee;
 
 import hashing.ListHashHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rights.Right;
 

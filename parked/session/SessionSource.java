@@ -1,6 +1,6 @@
 package session;
 
-import repository.Repository;
+import data.Repository;
 
 import task.Deferred;
 

@@ -1,25 +1,25 @@
 package settings;
 
-import he.t_2;
+import kotlin.Unit;
 import task.TranslatedException;
-import te.a_2;
-import te.l_2;
-import ue.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that ignores the exception and only runs the optional dismiss callback, if one was
  * given.
  */
-public final class DismissHandler extends n_2 implements l_2 {
-   public final a_2<t_2> onDismiss;
+public final class DismissHandler extends Lambda implements Function1 {
+   public final Function0<Unit> onDismiss;
 
-   public DismissHandler(a_2<t_2> onDismiss) {
+   public DismissHandler(Function0<Unit> onDismiss) {
       super(1);
       this.onDismiss = onDismiss;
    }
 
    public final void invoke(TranslatedException it) {
-      a_2<t_2> onDismiss = this.onDismiss;
+      Function0<Unit> onDismiss = this.onDismiss;
       if (onDismiss != null) {
          onDismiss.invoke();
       }
@@ -29,6 +29,6 @@ public final class DismissHandler extends n_2 implements l_2 {
    @Override
    public Object invoke(Object p1) {
       this.invoke((TranslatedException) p1);
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

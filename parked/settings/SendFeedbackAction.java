@@ -3,15 +3,15 @@ package settings;
 import app.analytics.selection.SettingsSelection;
 import app.presenter.IntentAction;
 import com.jalvevel.manager.R;
-import he.t_2;
-import te.a_2;
-import ue.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens an email draft to support with a fixed subject and a body filled in from the feedback
  * template.
  */
-public final class SendFeedbackAction extends n_2 implements a_2 {
+public final class SendFeedbackAction extends Lambda implements Function0 {
    public final SettingsPresenter presenter;
 
    public SendFeedbackAction(SettingsPresenter presenter) {
@@ -27,6 +27,6 @@ public final class SendFeedbackAction extends n_2 implements a_2 {
       // template's placeholders must expect this order.
       String body = this.presenter.host.getStringResources().getString(R.string.settings_send_feedback_template, this.presenter.getVersionLabel(), this.presenter.host.getPreferences().getOsVersion(), this.presenter.host.getPreferences().getDeviceModel(), this.presenter.host.getPreferences().getUserId());
       this.presenter.host.getViewComponent().launch(new IntentAction.SendEmail("support@company.example", subject, body));
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

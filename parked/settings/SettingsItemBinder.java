@@ -8,19 +8,19 @@ import settings.items.SettingsDivider;
 import settings.items.SettingsItem;
 import settings.items.SettingsLogoutItem;
 import settings.items.SettingsViewModel;
-import ue.l_2;
-import wh.h_2;
-import wh.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Picks the row layout from the item's concrete type. A single shared instance is enough because
  * it holds no state.
  */
-public final class SettingsItemBinder implements i_2 {
+public final class SettingsItemBinder implements OnItemBind {
    public static final SettingsItemBinder instance = new SettingsItemBinder();
 
    @Override
-   public final void a(h_2 itemBinding, int index, Object diffableItem) {
+   public final void a(ItemBinding itemBinding, int index, Object diffableItem) {
       Integer layout;
       // Checks run in order, so the first matching type decides the layout.
       if (diffableItem instanceof SettingsItem) {
@@ -40,7 +40,7 @@ public final class SettingsItemBinder implements i_2 {
          layout = null;
       }
 
-      l_2.c(layout);
+      Intrinsics.checkNotNull(layout);
       itemBinding.b = 13;
       itemBinding.c = layout;
    }

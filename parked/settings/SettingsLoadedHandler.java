@@ -2,26 +2,26 @@ package settings;
 
 import app.settings.SettingsResponse;
 import com.jalvevel.manager.R;
-import he.t_2;
+import kotlin.Unit;
 import settings.items.SettingsAppVersionItem;
 import settings.items.SettingsDashboardSwitcherItem;
 import settings.items.SettingsDivider;
 import settings.items.SettingsLogoutItem;
 import settings.items.SettingsViewModel;
-import te.a_2;
-import te.l_2;
-import ue.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Builds the whole settings list on load and replaces the previous items in one call.
  */
-public final class SettingsLoadedHandler extends n_2 implements l_2 {
+public final class SettingsLoadedHandler extends Lambda implements Function1 {
    public final SettingsPresenter presenter;
-   public final a_2<t_2> onComplete;
+   public final Function0<Unit> onComplete;
 
-   public SettingsLoadedHandler(SettingsPresenter presenter, a_2<t_2> onComplete) {
+   public SettingsLoadedHandler(SettingsPresenter presenter, Function0<Unit> onComplete) {
       super(1);
       this.presenter = presenter;
       this.onComplete = onComplete;
@@ -50,7 +50,7 @@ public final class SettingsLoadedHandler extends n_2 implements l_2 {
       list.add(new SettingsAppVersionItem(this.presenter.host, this.presenter.getVersionLabel()));
       this.presenter.items.k(list);
       // Runs only after the new list has been handed to items.
-      a_2<t_2> onComplete = this.onComplete;
+      Function0<Unit> onComplete = this.onComplete;
       if (onComplete != null) {
          onComplete.invoke();
       }
@@ -60,6 +60,6 @@ public final class SettingsLoadedHandler extends n_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((SettingsResponse) o);
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

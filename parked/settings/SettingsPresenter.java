@@ -1,15 +1,15 @@
 package settings;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.dialog.AppDependencies;
 import app.dialog.DiffableItem;
 import app.dialog.ItemDiffCallback;
 import app.settings.SettingsInteractor;
 import settings.items.SettingsItem;
-import te.a_2;
-import ue.f_2;
-import xh.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import java.util.ArrayList;
 
@@ -21,16 +21,16 @@ public final class SettingsPresenter {
    public final AppDependencies host;
    public final SettingsInteractor notificationSettings;
    public final SettingsInteractorFactory settingsFlags;
-   public final c_2<DiffableItem> items;
-   public final l_2 notificationsSwitch;
+   public final DiffObservableList<DiffableItem> items;
+   public final ObservableBoolean notificationsSwitch;
 
    public SettingsPresenter(AppDependencies host, NotificationSettingsProvider settingsProvider, SettingsInteractorFactory settingsFlags) {
       this.host = host;
       this.settingsFlags = settingsFlags;
-      this.items = new c_2<>(new ItemDiffCallback<>());
+      this.items = new DiffObservableList<>(new ItemDiffCallback<>());
       this.notificationSettings = settingsProvider.getNotificationSettings();
       // The switch starts as the inverse of the flag: on when the flag is off, off when it is on.
-      this.notificationsSwitch = new l_2(true ^ settingsFlags.isEnabled());
+      this.notificationsSwitch = new ObservableBoolean(true ^ settingsFlags.isEnabled());
    }
 
    /**
@@ -50,9 +50,9 @@ public final class SettingsPresenter {
     * Bit 2 replaces toggle with a new switch set to false. Bit 8 forces no divider. For example,
     * defaults 10 sets both, 8 keeps the toggle, and 2 keeps hasDivider as passed.
     */
-   public static void addItem(SettingsPresenter presenter, ArrayList items, int title, l_2 toggle, a_2 onClick, boolean hasDivider, int defaults) {
+   public static void addItem(SettingsPresenter presenter, ArrayList items, int title, ObservableBoolean toggle, Function0 onClick, boolean hasDivider, int defaults) {
       if ((defaults & 2) != 0) {
-         toggle = new l_2(false);
+         toggle = new ObservableBoolean(false);
       }
       if ((defaults & 8) != 0) {
          hasDivider = false;
@@ -63,7 +63,7 @@ public final class SettingsPresenter {
    }
 
    public static final class Companion {
-      public Companion(f_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       }
    }
 }

@@ -2,15 +2,15 @@ package settings;
 
 import app.presenter.DisplayElement;
 import app.presenter.IntentAction;
-import he.t_2;
-import te.a_2;
-import ue.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When the flag is on, this shows the in-app notification settings element. Otherwise it launches
  * the NotificationSettings intent action.
  */
-public final class ToggleNotificationsAction extends n_2 implements a_2 {
+public final class ToggleNotificationsAction extends Lambda implements Function0 {
    public final SettingsPresenter presenter;
 
    public ToggleNotificationsAction(SettingsPresenter presenter) {
@@ -25,6 +25,6 @@ public final class ToggleNotificationsAction extends n_2 implements a_2 {
       } else {
          this.presenter.host.getViewComponent().launch(IntentAction.NotificationSettings.INSTANCE);
       }
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package solbetec;
 
-import adapter.AdapterConfig;
-import adapter.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import app.dashboard.DashboardCommentItem;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Picks the binding variable and the layout for each personal comments list item.
  */
-public final class CommentItemBinder implements ItemBinder {
+public final class CommentItemBinder implements OnItemBind {
     public static final CommentItemBinder INSTANCE = new CommentItemBinder();
 
     @Override
-    public final void bindItem(AdapterConfig itemBinding, int position, Object o) {
+    public final void bindItem(ItemBinding itemBinding, int position, Object o) {
         // A non-DiffableItem argument fails this cast with ClassCastException.
         DiffableItem item = (DiffableItem) o;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");

@@ -14,7 +14,7 @@ import app.observer.ObserverRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import pages.Page;
+import app.common.Page;
 
 import java.util.List;
 

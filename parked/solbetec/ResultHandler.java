@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import pages.Page;
+import app.common.Page;
 
 import app.dialog.ActionEvent;
 import app.dialog.EmptyState;

@@ -2,7 +2,7 @@ package solbetec;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.ExecutorsKt;
 
 import app.dialog.AppDependencies;
 import app.dialog.CallbackRegistry;
@@ -33,16 +33,16 @@ import kotlin.collections.MapsKt;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import executors.Dispatchers;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import scope.ConfigScope;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import paging.DataSource;
-import paging.Marker;
-import paging.PagedLiveData;
-import paging.PagingDataFetcher;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedList;
+import androidx.paging.SuspendingPagingSourceFactory;
 import paging.PagingFactory;
 
 import personal.comments.SolbeTecInteractor;
@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import pages.Page;
+import app.common.Page;
 
 /**
  * Loads personal comments page by page and keeps track of the view state.
@@ -64,7 +64,7 @@ public final class SolbeTecPresenter implements ListLoader, CallbackRegistry {
     public final ScrollFadeController requests;
     public final StateHolder stateMachine;
     public final DialogState dataSource;
-    public final LiveData<Marker<DiffableItem>> pagedList;
+    public final LiveData<PagedList<DiffableItem>> pagedList;
     public final ItemDiffCallback<DiffableItem> pageSource;
     public final ObserverKey jobs;
     public final AppDependencies serviceHelpers;
@@ -98,13 +98,13 @@ public final class SolbeTecPresenter implements ListLoader, CallbackRegistry {
             }
         };
         jobs = new ObserverKey(null, 1);
-        Marker.Config config = new Marker.Config(30, 30, true, 90, Integer.MAX_VALUE);
-        ConfigScope configScope = ConfigScope.INSTANCE;
+        PagedList.Config config = new PagedList.Config(30, 30, true, 90, Integer.MAX_VALUE);
+        GlobalScope configScope = GlobalScope.INSTANCE;
         // Pages are fetched on the IO dispatcher; the main dispatcher is passed alongside it.
-        CoroutineDispatcher fetchDispatcher = CoroutineHelpers.toDispatcher(Dispatchers.IO);
+        CoroutineDispatcher fetchDispatcher = ExecutorsKt.toDispatcher(ArchTaskExecutor.getIOThreadExecutor);
         Intrinsics.checkNotNullParameter(fetchDispatcher, "fetchDispatcher");
-        PagingDataFetcher fetcher = new PagingDataFetcher<>(fetchDispatcher, new PagingFactory(factory, fetchDispatcher));
-        pagedList = new PagedLiveData<>(configScope, null, config, fetcher, CoroutineHelpers.toDispatcher(Dispatchers.MAIN), fetchDispatcher);
+        SuspendingPagingSourceFactory fetcher = new SuspendingPagingSourceFactory<>(fetchDispatcher, new PagingFactory(factory, fetchDispatcher));
+        pagedList = new LivePagedList<>(configScope, null, config, fetcher, ExecutorsKt.toDispatcher(ArchTaskExecutor.MAIN), fetchDispatcher);
         pageSource = new ItemDiffCallback<>();
         ObserverRegistry<Unit> it = interactor.getPageDataInvalidObservable();
         // Keeps the interactor's invalid-page observable in retryJob, so PageLoadAction can post

@@ -2,7 +2,7 @@ package solbetec;
 
 import android.app.Application;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.BaseViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SolbeTecViewModel extends BaseViewModel {
 
-    public final m_2<SolbeTecPresenter> items = new m_2<>();
+    public final ObservableField<SolbeTecPresenter> items = new ObservableField<>();
 
     public SolbeTecViewModel(Application application) {
         super(application);

@@ -1,6 +1,6 @@
 package survey;
 
-import app.data.Repository;
+import data.Repository;
 import task.Deferred;
 
 public interface SurveyResponsesRepository extends Repository {

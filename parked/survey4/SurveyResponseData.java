@@ -1,6 +1,6 @@
 package survey4;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyResponseData {
   public final String id;
@@ -20,7 +20,7 @@ public final class SurveyResponseData {
       return false;
     }
     SurveyResponseData that = (SurveyResponseData) o;
-    if (!l_2.a(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
     return isOpen == that.isOpen;

@@ -2,7 +2,7 @@ package survey4;
 
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyResponses {
   public final List<SurveyResponseData> resources;
@@ -20,7 +20,7 @@ public final class SurveyResponses {
       return false;
     }
     SurveyResponses that = (SurveyResponses) o;
-    if (!l_2.a(resources, that.resources)) {
+    if (!Intrinsics.areEqual(resources, that.resources)) {
       return false;
     }
     return true;

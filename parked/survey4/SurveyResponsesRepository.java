@@ -2,17 +2,17 @@ package survey4;
 
 import cache.PageCache;
 
-import he.t_2;
+import kotlin.Unit;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.observer.ObserverRegistry;
 
@@ -23,44 +23,44 @@ import survey.SurveyResponsesDomain;
 import task.Deferred;
 import task.Launcher;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyResponsesRepository implements DomainSurveyResponseRepository {
 
   public final Launcher worker;
   public final SurveyResponsesApiService surveyResponsesAPIService;
   public final PageCache<String, SurveyResponsesDomain> cache;
-  public final ObserverRegistry<t_2> surveyResponsesInvalidatedObservable;
+  public final ObserverRegistry<Unit> surveyResponsesInvalidatedObservable;
   public final String sessionId;
 
   public SurveyResponsesRepository(
       Launcher worker,
       SurveyResponsesApiService surveyResponsesAPIService,
       PageCache<String, SurveyResponsesDomain> cache,
-      ObserverRegistry<t_2> surveyResponsesInvalidatedObservable) {
-    l_2.e(worker, "worker");
-    l_2.e(surveyResponsesAPIService, "surveyResponsesAPIService");
-    l_2.e(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
+      ObserverRegistry<Unit> surveyResponsesInvalidatedObservable) {
+    Intrinsics.checkNotNullParameter(worker, "worker");
+    Intrinsics.checkNotNullParameter(surveyResponsesAPIService, "surveyResponsesAPIService");
+    Intrinsics.checkNotNullParameter(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
     this.worker = worker;
     this.surveyResponsesAPIService = surveyResponsesAPIService;
     this.cache = cache;
     this.surveyResponsesInvalidatedObservable = surveyResponsesInvalidatedObservable;
     String id = UUID.randomUUID().toString();
-    l_2.d(id, "randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
     sessionId = id;
   }
 
   @Override
   public Deferred<SurveyResponsesDomain> getSurveyResponses() {
-    final class LoadSurveyResponsesTask extends h_2 implements te.l_2 {
+    final class LoadSurveyResponsesTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-      public LoadSurveyResponsesTask(d_2 continuation) {
+      public LoadSurveyResponsesTask(Continuation continuation) {
         super(1, continuation);
       }
 
       @Override
       public final Object f(Object o) {
-        kotlin.c_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Served from the cache for this session; fetched and cached on a miss.
         SurveyResponsesDomain surveyResponses =
             SurveyResponsesRepository.this.cache.get(SurveyResponsesRepository.this.sessionId);
@@ -68,9 +68,9 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
           SurveyResponses response = (SurveyResponses) Deferred.DefaultImpls.await$default(
               SurveyResponsesRepository.this.surveyResponsesAPIService.fetchSurveyResponses(),
               null, 1, null);
-          l_2.e(response, "<this>");
+          Intrinsics.checkNotNullParameter(response, "<this>");
           List<SurveyResponseData> resources = response.resources;
-          ArrayList<SurveyResponseDomain> list = new ArrayList<>(m_2.k(resources, 10));
+          ArrayList<SurveyResponseDomain> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
           for (SurveyResponseData data : resources) {
             list.add(new SurveyResponseDomain(data.id, data.isOpen));
           }
@@ -83,8 +83,8 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
 
       @Override
       public Object invoke(Object o) {
-        d_2 continuation = (d_2) o;
-        return new LoadSurveyResponsesTask(continuation).f(t_2.a);
+        Continuation continuation = (Continuation) o;
+        return new LoadSurveyResponsesTask(continuation).f(Unit.INSTANCE);
       }
     }
     return worker.create(new LoadSurveyResponsesTask(null));
@@ -95,16 +95,16 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
     worker.execute(new ResetStateTask(null));
   }
 
-  public final class ResetStateTask extends h_2 implements te.l_2 {
+  public final class ResetStateTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-    public ResetStateTask(d_2 continuation) {
+    public ResetStateTask(Continuation continuation) {
       super(1, continuation);
     }
 
     @Override
     public final Object f(Object o) {
-      kotlin.c_2.b(o);
-      t_2 unit = t_2.a;
+      kotlin.ResultKt.throwOnFailure(o);
+      Unit unit = Unit.INSTANCE;
       SurveyResponsesRepository.this.surveyResponsesInvalidatedObservable.postValue(unit);
       SurveyResponsesRepository.this.cache.clear();
       return unit;
@@ -112,8 +112,8 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
 
     @Override
     public Object invoke(Object o) {
-      d_2 continuation = (d_2) o;
-      return new ResetStateTask(continuation).f(t_2.a);
+      Continuation continuation = (Continuation) o;
+      return new ResetStateTask(continuation).f(Unit.INSTANCE);
     }
   }
 }

@@ -1,22 +1,22 @@
 package task;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 public interface Deferred<Value> {
     /**
      * Each registration method returns a Deferred, so calls can be chained.
      */
-    public Deferred<Value> catchOn(Launcher dispatcher, Callback<? super TranslatedException, Unit> onCancellationRequested);
+    public Deferred<Value> catchOn(Launcher dispatcher, Function1<? super TranslatedException, Unit> onCancellationRequested);
 
-    public Deferred<Value> thenOn(Launcher dispatcher, Callback<? super Value, Unit> onCompletion);
+    public Deferred<Value> thenOn(Launcher dispatcher, Function1<? super Value, Unit> onCompletion);
 
     public void fail(TranslatedException failure);
 
-    public Deferred<Value> onError(Callback<? super TranslatedException, Unit> callback);
+    public Deferred<Value> onError(Function1<? super TranslatedException, Unit> callback);
 
-    public Deferred<Value> onSuccess(Callback<? super Value, Unit> callback);
+    public Deferred<Value> onSuccess(Function1<? super Value, Unit> callback);
 
     /**
      * A null timeout is accepted, as the default helper shows.

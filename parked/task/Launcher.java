@@ -1,10 +1,10 @@
 package task;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies the Pipeline and starts callback-based work.
@@ -13,10 +13,10 @@ public interface Launcher {
 
     public Pipeline getPipeline();
 
-    public <Value> Deferred<Value> create(Callback<? super Continuation<? super Value>, ?> callback);
+    public <Value> Deferred<Value> create(Function1<? super Continuation<? super Value>, ?> callback);
 
     /**
      * Gives back no handle, unlike create, so there is no result to await.
      */
-    public void execute(Callback<? super Continuation<? super Unit>, ?> callback);
+    public void execute(Function1<? super Continuation<? super Unit>, ?> callback);
 }

@@ -2,9 +2,9 @@ package app.acknowledge;
 
 import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AcknowledgeLabelMapper extends Lambda implements Function1 {
     public final AnswerAcknowledgeButton button;

@@ -4,7 +4,7 @@ import com.jalvevel.manager.R;
 
 import app.comment2.AcknowledgementType;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AcknowledgeResourcesKt {
     /**

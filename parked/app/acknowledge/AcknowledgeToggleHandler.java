@@ -1,6 +1,6 @@
 package app.acknowledge;
 
-import he.Unit;
+import kotlin.Unit;
 
 import domain.comment.AcknowledgeResult;
 
@@ -8,9 +8,9 @@ import app.analytics.selection.CommentEvent;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action: completes the pending result with the isWorking flag and tracks that same value.
@@ -33,6 +33,6 @@ public final class AcknowledgeToggleHandler extends Lambda implements Function0 
             deferred.set(new AcknowledgeResult.Confirmed(r));
         }
         this.owner.appComponent.getAnalytics().track(new CommentEvent.SubmitAcknowledgeEvent(r));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.dialog.TimedAction;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcknowledgeTouchListener implements View.OnTouchListener {
 
@@ -39,8 +39,8 @@ public final class AcknowledgeTouchListener implements View.OnTouchListener {
             AnswerAcknowledgeButton answerAcknowledgeButton = (AnswerAcknowledgeButton) this.target;
             int initialState = AnswerAcknowledgeButton.INITIAL_STATE;
             Intrinsics.e(answerAcknowledgeButton, "this$0");
-            ((j0.e_2.b_2) answerAcknowledgeButton.gestureDetector.a).a.setIsLongpressEnabled(false);
-            ((j0.e_2.b_2) answerAcknowledgeButton.gestureDetector.a).a.onTouchEvent(motionEvent);
+            ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.setIsLongpressEnabled(false);
+            ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.onTouchEvent(motionEvent);
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.
             return false;
         } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import com.jalvevel.manager.R;
 
-import he.Unit;
+import kotlin.Unit;
 
 import app.analytics.selection.CommentEvent;
 
@@ -23,10 +23,10 @@ import domain.comment.AcknowledgeResult;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog model for confirming an acknowledgement; its outcome goes through resultCallback.
@@ -65,7 +65,7 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
                     deferred.set(AcknowledgeResult.Cancelled.INSTANCE);
                 }
                 AcknowledgeViewModel.this.appComponent.getAnalytics().track(CommentEvent.AcknowledgeAction.CANCEL);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.onCancel = new CancelAction();

@@ -4,7 +4,7 @@ import app.comment2.AcknowledgementType;
 
 import app.dialog.StringResolver;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder that pairs an acknowledgement type with an index and a string resolver, all set

@@ -2,7 +2,7 @@ package app.acknowledge;
 
 import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AnswerTypeSelectionHandler implements Function1 {
     public final AnswerAcknowledgeButton button;

@@ -8,7 +8,7 @@ import app.root.UiEvent2;
 
 import app.dialog.BaseDialogViewModel;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerViewModel extends BaseDialogViewModel {
     public final ObservableField<CommentAnswerInteractor> answerState = new ObservableField<>();

@@ -5,13 +5,13 @@ import androidx.databinding.ObservableArrayList;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.ManagersUpdateHandler;
 
-import he.Pair;
+import kotlin.Pair;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DialogState;
 import app.dialog.EmptyState;
 import app.dialog.ErrorState;
@@ -20,12 +20,12 @@ import app.dialog.LoadingState;
 import app.dialog.StateHolder;
 import app.dialog.StringResolver;
 
-import model.ContextId;
+import app.common.ContextId;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the managers for a comment and chooses which of four views is shown.
@@ -45,7 +45,7 @@ public final class CommentAnswerInteractor {
         DialogState dialogState = new DialogState(stringResolver);
         // Maps each view state to its view id and starts in LoadingState, matching the load begun
         // at the end of the constructor.
-        this.viewStateMachine = new StateHolder(c0_2.e(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_employee_list)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_employee_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_employee_list)), new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_employee_list))), LoadingState.INSTANCE);
+        this.viewStateMachine = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_employee_list)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_employee_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_employee_list)), new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_employee_list))), LoadingState.INSTANCE);
         dialogState.isRetryVisible.o(false);
         // Retry shows the loading view again and reloads
         final class RetryAction extends Lambda implements Function0 {
@@ -58,7 +58,7 @@ public final class CommentAnswerInteractor {
                 // Shows loading first so the error view is replaced while the retry request runs.
                 CommentAnswerInteractor.this.viewStateMachine.setState(LoadingState.INSTANCE);
                 CommentAnswerInteractor.this.loadAnswers(commentId, contextId);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         dialogState.setOnRetry(new RetryAction());

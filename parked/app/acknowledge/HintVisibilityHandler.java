@@ -6,12 +6,12 @@ import androidx.databinding.ObservableBoolean;
 
 import com.jalvevel.manager.ui.comment.AcknowledgeReactionTextHintVisibilityController;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the controller's hint view to VISIBLE or GONE from the received flag; GONE also frees its
@@ -49,6 +49,6 @@ public final class HintVisibilityHandler extends Lambda implements Function1 {
             }
             view.setVisibility(View.GONE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

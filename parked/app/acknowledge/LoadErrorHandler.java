@@ -1,15 +1,15 @@
 package app.acknowledge;
 
-import he.Unit;
+import kotlin.Unit;
 
 import app.dialog.ErrorState;
 
 import task.TranslatedException;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadErrorHandler extends Lambda implements Function1 {
     public final CommentAnswerInteractor owner;
@@ -24,6 +24,6 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
         Intrinsics.e((TranslatedException) obj, "it");
         // Every failure shows the same error view; the exception's content is not used.
         this.owner.viewStateMachine.setState(ErrorState.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

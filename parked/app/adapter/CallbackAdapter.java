@@ -10,15 +10,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.root.RootActivity;
 import com.jalvevel.manager.ui.root.RootPresenterViewModel;
 
 import d7.d_2;
-import d7.e_2;
-import d7.f_2;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -36,22 +36,22 @@ import java.util.zip.GZIPOutputStream;
 
 import navigation.NavigationEvent;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BrowserUnavailableNegativeListener;
 import ui.BrowserUnavailablePositiveListener;
 import ui.Event;
 
-import y3.m_2;
-import y3.o_2;
-import y3.s_2;
+import com.google.android.datatransport.cct.internal.AutoValue_LogResponse;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 /**
  * Holds either a RootActivity or a CctTransportBackend as target. d casts target to RootActivity
  * and sendRequest casts it to CctTransportBackend, so each method works only on an instance built
  * with the matching constructor; any other pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements r_2 {
+public final class CallbackAdapter implements Observer {
     public final Object target;
 
     public CallbackAdapter(RootActivity activity) {
@@ -67,21 +67,21 @@ public final class CallbackAdapter implements r_2 {
         RootActivity activity = (RootActivity) this.target;
         Event event = (Event) obj;
         int classInit = RootActivity.CLASS_INIT;
-        l_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RootPresenterViewModel presenterViewModel = activity.presenterViewModel;
-        // If l_2.l returns, throw null raises a NullPointerException, so nothing below runs
+        // If Intrinsics.l returns, throw null raises a NullPointerException, so nothing below runs
         // without a presenterViewModel.
         if (presenterViewModel == null) {
-            l_2.l("presenterViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("presenterViewModel");
             throw null;
         }
-        l_2.d(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         if (presenterViewModel.consumeEvent(event)) {
             NavigationEvent navigationEvent = (NavigationEvent) event.content;
             if (navigationEvent instanceof NavigationEvent.OpenUrl) {
                 NavigationEvent.OpenUrl openUrl = (NavigationEvent.OpenUrl) navigationEvent;
-                l_2.e(activity, "<this>");
-                l_2.e(openUrl, "event");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
+                Intrinsics.checkNotNullParameter(openUrl, "event");
                 // Only ActivityNotFoundException is caught in the launch attempts, so any other
                 // failure leaves this method.
                 boolean launched = false;
@@ -106,8 +106,8 @@ public final class CallbackAdapter implements r_2 {
                             intent.setFlags(flags.intValue());
                         }
                         intent.setData(Uri.parse(openUrl.url));
-                        Object staticField = a0.a_2.a;
-                        a0.a_2.a_3.b(activity, intent, null);
+                        Object staticField = androidx.core.content.ContextCompat.sLock;
+                        androidx.core.content.ContextCompat.Api16Impl.startActivity(activity, intent, null);
                         launched = true;
                     } catch (ActivityNotFoundException ignored) {
                     }
@@ -132,10 +132,10 @@ public final class CallbackAdapter implements r_2 {
                 // the same text serves as the exception message and the report message.
                 if (!launched) {
                     Application application = activity.getApplication();
-                    l_2.d(application, "application");
+                    Intrinsics.checkNotNullExpressionValue(application, "application");
                     Injector.from(application).errorReporter().report(new ActivityNotFoundException("Failed to launch browser intent fallback dialog was instead displayed. Event was: " + openUrl), "Failed to launch browser intent fallback dialog was instead displayed. Event was: " + openUrl);
-                    l_2.e(activity, "<this>");
-                    l_2.e(openUrl, "event");
+                    Intrinsics.checkNotNullParameter(activity, "<this>");
+                    Intrinsics.checkNotNullParameter(openUrl, "event");
                     new AlertDialog.Builder(activity).setTitle(R.string.browser_app_not_available_title).setMessage(R.string.browser_app_not_available_detail).setPositiveButton(R.string.browser_app_not_available_positive_action, new BrowserUnavailablePositiveListener(activity, openUrl)).setNegativeButton(R.string.browser_app_not_available_negative_action, BrowserUnavailableNegativeListener.INSTANCE).show();
                     return;
                 }
@@ -143,8 +143,8 @@ public final class CallbackAdapter implements r_2 {
             }
             if (navigationEvent instanceof NavigationEvent.OpenInBrowser) {
                 NavigationEvent.OpenInBrowser openInBrowser = (NavigationEvent.OpenInBrowser) navigationEvent;
-                l_2.e(activity, "<this>");
-                l_2.e(openInBrowser, "event");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
+                Intrinsics.checkNotNullParameter(openInBrowser, "event");
                 // The selector limits the choice to apps in the APP_BROWSER category. When none
                 // exists, the failure is dropped without a report or a dialog.
                 Intent browserIntent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
@@ -161,7 +161,7 @@ public final class CallbackAdapter implements r_2 {
                 }
             }
             if (navigationEvent instanceof NavigationEvent.OpenPlayStore) {
-                l_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 Intent storeIntent = new Intent("android.intent.action.VIEW");
                 storeIntent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                 // Pinning the package keeps other handlers of the http URL from being offered.
@@ -170,7 +170,7 @@ public final class CallbackAdapter implements r_2 {
                 return;
             }
             if (navigationEvent instanceof NavigationEvent.OpenNotificationSettings) {
-                l_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 Intent settingsIntent = new Intent();
                 // From API 26 the public package extra is used. Older releases read the
                 // "app_package" and "app_uid" extras instead. The action is the same on both
@@ -191,8 +191,8 @@ public final class CallbackAdapter implements r_2 {
                 String emailAddress = sendEmail.emailAddress;
                 String subject = sendEmail.subject;
                 String message = sendEmail.message;
-                l_2.e(activity, "<this>");
-                l_2.e(emailAddress, "emailAddress");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
+                Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 // A bare mailto: URI with SENDTO restricts matching to email apps. The recipient
                 // goes in EXTRA_EMAIL as a one-element array, while subject and message are passed
@@ -214,7 +214,7 @@ public final class CallbackAdapter implements r_2 {
     public Object sendRequest(Object obj) throws IOException {
         CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
         CctTransportBackend.a_2 request = (CctTransportBackend.a_2) obj;
-        c4.a_2.a("CctTransportBackend", "Making request to: %s", request.a);
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Making request to: %s", request.a);
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
         // The connect timeout is fixed at 30 s. The read timeout comes from the backend's g.
         httpURLConnection.setConnectTimeout(30000);
@@ -240,12 +240,12 @@ public final class CallbackAdapter implements r_2 {
             try {
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    b7.a_2 encoder = cctTransportBackend.a;
-                    o_2 requestBody = request.b;
+                    com.google.firebase.encoders.DataEncoder encoder = cctTransportBackend.a;
+                    BatchedLogRequest requestBody = request.b;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                     d_2 jsonEncoder = (d_2) encoder;
-                    e_2 encoderConfig = jsonEncoder.a;
-                    f_2 encoderContext = new f_2(bufferedWriter, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);
+                    JsonDataEncoderBuilder encoderConfig = jsonEncoder.a;
+                    JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(bufferedWriter, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);
                     encoderContext.f(requestBody, false);
                     encoderContext.h();
                     // Flush the writer before closing the gzip stream, or JSON still buffered in
@@ -274,17 +274,17 @@ public final class CallbackAdapter implements r_2 {
                 throw e;
             }
         } catch (ConnectException | UnknownHostException e) {
-            c4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctTransportBackend.b_2(500, null, 0L);
-        } catch (b7.c_2 | IOException e) {
-            c4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+        } catch (com.google.firebase.encoders.EncodingException | IOException e) {
+            com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new CctTransportBackend.b_2(400, null, 0L);
         }
         // The response is read only after the request body is fully written and closed.
         int responseCode = httpURLConnection.getResponseCode();
-        c4.a_2.e("CctTransportBackend", "Status Code: " + responseCode);
-        c4.a_2.e("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-        c4.a_2.e("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+        com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+        com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+        com.google.android.datatransport.runtime.logging.Logging.i("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         // Only these three redirect codes carry a URL. Any other 3xx falls to the next branch with
         // a null URL.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
@@ -301,7 +301,7 @@ public final class CallbackAdapter implements r_2 {
             // stream is parsed.
             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
             try {
-                m_2 parsedResponse = (m_2) s_2.a(new BufferedReader(new InputStreamReader(responseStream)));
+                AutoValue_LogResponse parsedResponse = (AutoValue_LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream)));
                 CctTransportBackend.b_2 response = new CctTransportBackend.b_2(responseCode, null, parsedResponse.a);
                 if (responseStream != null) {
                     responseStream.close();

@@ -2,12 +2,12 @@ package app.alsavan;
 
 import app.domain.UXFlowRepository;
 
-import he.t_2;
+import kotlin.Unit;
 
 import task.Deferred;
 import task.Launcher;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the blocking service so callers get Deferred results from the launcher instead of waiting.
@@ -17,14 +17,14 @@ public final class AlsaVanAPIServiceWorkerDispatcher implements UXFlowRepository
     public final AlsaVanApiService service;
 
     public AlsaVanAPIServiceWorkerDispatcher(AlsaVanApiService alsaVanAPIService, Launcher worker) {
-        l_2.e(alsaVanAPIService, "alsaVanAPIService");
-        l_2.e(worker, "worker");
+        Intrinsics.checkNotNullParameter(alsaVanAPIService, "alsaVanAPIService");
+        Intrinsics.checkNotNullParameter(worker, "worker");
         this.service = alsaVanAPIService;
         this.worker = worker;
     }
 
     @Override
-    public Deferred<t_2> setDontAskConfirmAcknowledge() {
+    public Deferred<Unit> setDontAskConfirmAcknowledge() {
         // Starts with no continuation. invoke builds a bound instance when the task runs.
         return this.worker.create(new SetDontAskConfirmAcknowledgeContinuation(this, null));
     }

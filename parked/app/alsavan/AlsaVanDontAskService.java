@@ -9,7 +9,7 @@ import com.jalvevel.network.uxflows.AlsaVanGetDontAskConfirmAcknowledge;
 
 import task.Deferred;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the calls through the error handler, with the session's bearer token.
@@ -30,7 +30,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
 
         // Waits for the bearer token inside the task, so each call uses the token current when it
         // runs. The call's result is dropped.
-        executor.execute(new a_2() {
+        executor.execute(new Function0() {
             @Override
             public Object invoke() {
                 return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Deferred.DefaultImpls.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
@@ -41,7 +41,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
     @Override
     public boolean getDontAskConfirmAcknowledge() {
         // Goes through fetchData. A null response would throw at getCompleted.
-        AlsaVanGetDontAskConfirmAcknowledge response = (AlsaVanGetDontAskConfirmAcknowledge) executor.fetchData(new a_2() {
+        AlsaVanGetDontAskConfirmAcknowledge response = (AlsaVanGetDontAskConfirmAcknowledge) executor.fetchData(new Function0() {
             @Override
             public Object invoke() {
                 return AlsaVanDontAskService.this.getApi().getDontAskConfirmAcknowledge((String) Deferred.DefaultImpls.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();

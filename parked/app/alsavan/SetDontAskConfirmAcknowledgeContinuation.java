@@ -1,20 +1,20 @@
 package app.alsavan;
 
-import he.t_2;
+import kotlin.Unit;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import ne.e_2;
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-@e_2(c = "com.jalvevel.network.uxflows.AlsaVanAPIServiceWorkerDispatcher$setDontAskConfirmAcknowledge$1", f = "AlsaVanAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class SetDontAskConfirmAcknowledgeContinuation extends h_2 implements l_2 {
+@DebugMetadata(c = "com.jalvevel.network.uxflows.AlsaVanAPIServiceWorkerDispatcher$setDontAskConfirmAcknowledge$1", f = "AlsaVanAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class SetDontAskConfirmAcknowledgeContinuation extends SuspendLambda implements Function1 {
     public final AlsaVanAPIServiceWorkerDispatcher dispatcher;
 
-    public SetDontAskConfirmAcknowledgeContinuation(AlsaVanAPIServiceWorkerDispatcher pushNotificationApiServiceWorkerDispatcher, d_2<? super SetDontAskConfirmAcknowledgeContinuation> continuation) {
-        super(1, (d_2) continuation);
+    public SetDontAskConfirmAcknowledgeContinuation(AlsaVanAPIServiceWorkerDispatcher pushNotificationApiServiceWorkerDispatcher, Continuation<? super SetDontAskConfirmAcknowledgeContinuation> continuation) {
+        super(1, (Continuation) continuation);
         this.dispatcher = pushNotificationApiServiceWorkerDispatcher;
     }
 
@@ -22,14 +22,14 @@ public final class SetDontAskConfirmAcknowledgeContinuation extends h_2 implemen
     public Object invoke(Object obj) {
         // A fresh instance is bound to the given continuation, so one template can start many
         // runs.
-        return new SetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (d_2) obj).f(t_2.a);
+        return new SetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (Continuation) obj).f(Unit.INSTANCE);
     }
 
     @Override
     public final Object f(Object result) {
-        kotlin.c_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.dispatcher.service.setDontAskConfirmAcknowledge();
         // Returns the unit value. The service call itself reports no outcome.
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import cache.PageCache;
 
-import platform.Logger;
+import logging.Logger;
 
 public interface ApiClientConfig {
     /**

@@ -4,9 +4,9 @@ import app.token.AuthException;
 
 import com.jalvevel.network.APIErrorResponse;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -14,20 +14,20 @@ import java.util.Map;
 
 import javax.net.ssl.SSLException;
 
-import jsonapi.JsonApiDocument;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 
 import platform.ClientOutdatedHandler;
-import platform.ErrorMessageProvider;
-import platform.ErrorType;
-import platform.Logger;
-import platform.SessionManager;
+import app.core.ErrorMessageProvider;
+import core.ErrorType;
+import logging.Logger;
+import app.core.SessionManager;
 
-import rest.Response;
+import retrofit2.Response;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs API calls and turns their failures into AsyncApiError. Auth failures log the user out,
@@ -107,9 +107,9 @@ public final class ApiErrorHandler {
      * Returns the document's data together with the document. Null data throws even on a
      * successful response.
      */
-    public final <Result> JsonApiResult<Result> executeForDocument(Function0<Response<JsonApiDocument<Result>>> call) {
+    public final <Result> JsonApiResult<Result> executeForDocument(Function0<Response<JSONAPIDocument<Result>>> call) {
         try {
-            JsonApiDocument<Result> document = (JsonApiDocument<Result>) executeForBody(new ResponseSupplier(call));
+            JSONAPIDocument<Result> document = (JSONAPIDocument<Result>) executeForBody(new ResponseSupplier(call));
             Object data = document.data;
             if (data == null) {
                 throw new AsyncApiError(null, null, null, 5);

@@ -1,12 +1,12 @@
 package app.api;
 
-import databind.DeserializationFeature;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import jsonannotations.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
-import kotlinmodule.KotlinModule;
-import kotlinmodule.SingletonSupport;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
+import com.fasterxml.jackson.module.kotlin.SingletonSupport;
 
 public final class ApiObjectMapper extends ObjectMapper {
     public ApiObjectMapper() {

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import task.TranslatedException;
 

@@ -1,18 +1,18 @@
 package app.api;
 
-import collections.EmptyMap;
-import collections.MapUtils;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import http.Headers;
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import httputil.Util;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -22,11 +22,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import platform.AppVersion;
+import app.core.AppVersion;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Adds platform, version, build and locale headers to every request.
@@ -49,7 +49,7 @@ public final class HeadersInterceptor implements Interceptor {
         HttpUrl url = request.url;
         String method = request.method;
         RequestBody body = request.body;
-        Map tags = request.tags.isEmpty() ? new LinkedHashMap<>() : MapUtils.toMutableMap(request.tags);
+        Map tags = request.tags.isEmpty() ? new LinkedHashMap<>() : MapsKt.toMutableMap(request.tags);
         Headers.Builder headersBuilder = request.headers.newBuilder();
         for (Pair<String, String> header : this.defaultHeaders) {
             String name = header.first;

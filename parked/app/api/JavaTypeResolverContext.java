@@ -5,22 +5,22 @@ import app.environment.EnvironmentProvider;
 import app.environment.EnvironmentUtils;
 import app.environment.SelectedEnvironmentData;
 
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import java.util.Collection;
 
-import qualifiers.JavaTypeQualifiersByElementType;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaTypeQualifiersByElementType;
 
-import resolve.JavaResolverComponents;
-import resolve.TypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-import types.JavaTypeResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver;
 
 // Serves either as a lazy Java resolver context or as a holder that creates the API client,
 // depending on which constructor was used; the fields are shared between both roles.

@@ -1,8 +1,8 @@
 package app.api;
 
-import jsonapi.JsonApiDocument;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the data with the document it came from. executeForDocument only builds one after checking
@@ -10,9 +10,9 @@ import runtime.Intrinsics;
  */
 public final class JsonApiResult<Result> {
     public final Result safeData;
-    public final JsonApiDocument<Result> originalDocument;
+    public final JSONAPIDocument<Result> originalDocument;
 
-    public JsonApiResult(Result safeData, JsonApiDocument<Result> originalDocument) {
+    public JsonApiResult(Result safeData, JSONAPIDocument<Result> originalDocument) {
         this.safeData = safeData;
         this.originalDocument = originalDocument;
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import app.environment.Environment;
 
-import http.Interceptor;
+import okhttp3.Interceptor;
 
 import java.util.Collection;
 

@@ -2,7 +2,7 @@ package app.authentication;
 
 import com.jalvevel.network.authentication.BearerTokenResource;
 import com.jalvevel.network.authentication.MagicLinkLoginCredentialsPostBody;
-import jsonapi.ApiResponse;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * The magic-link sign-in request, held as a function so ApiErrorHandler decides when to run it and
  * how to read the Response.
  */
-public final class MagicLinkLoginCall extends Lambda implements Function0<Response<ApiResponse<BearerTokenResource>>> {
+public final class MagicLinkLoginCall extends Lambda implements Function0<Response<JSONAPIDocument<BearerTokenResource>>> {
 
   public final AuthenticationAPIService service;
   public final String email;
@@ -20,11 +20,11 @@ public final class MagicLinkLoginCall extends Lambda implements Function0<Respon
   public final String extra;
 
   @Override
-  public Response<ApiResponse<BearerTokenResource>> invoke() {
+  public Response<JSONAPIDocument<BearerTokenResource>> invoke() {
     try {
       // Kotlin default-argument constructor: mask 8 (bit 3) leaves the fourth body field at its
       // default. The trailing null is the marker argument.
-      Response<ApiResponse<BearerTokenResource>> call = this.service.getApi().authenticate(
+      Response<JSONAPIDocument<BearerTokenResource>> call = this.service.getApi().authenticate(
         new MagicLinkLoginCredentialsPostBody(email, code, extra, null, 8, null),
         "application/json; charset=utf-8"
       ).execute();

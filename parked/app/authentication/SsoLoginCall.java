@@ -2,7 +2,7 @@ package app.authentication;
 
 import com.jalvevel.network.authentication.BearerTokenResource;
 import com.jalvevel.network.authentication.SSOLoginCredentialsPostBody;
-import jsonapi.ApiResponse;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,18 +12,18 @@ import retrofit2.Response;
  * The SAML sign-in request. The company id travels as its own request argument, not inside the
  * body.
  */
-public final class SsoLoginCall extends Lambda implements Function0<Response<ApiResponse<BearerTokenResource>>> {
+public final class SsoLoginCall extends Lambda implements Function0<Response<JSONAPIDocument<BearerTokenResource>>> {
   public final AuthenticationAPIService service;
   public final String email;
   public final String samlResponse;
   public final String companyId;
 
   @Override
-  public final Response<ApiResponse<BearerTokenResource>> invoke() {
+  public final Response<JSONAPIDocument<BearerTokenResource>> invoke() {
     try {
       // Kotlin default-argument constructor: mask 4 (bit 2) leaves the third body field at its
       // default. The trailing null is the marker argument.
-      Response<ApiResponse<BearerTokenResource>> response = service.getApi()
+      Response<JSONAPIDocument<BearerTokenResource>> response = service.getApi()
         .authenticate(
           companyId,
           new SSOLoginCredentialsPostBody(this.email, this.samlResponse, null, 4, null),

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import task.Launcher;
-import task.Promise;
+import task.Deferred;
 
 /**
  * Every method reads the environment data again for each call, so a change of environment applies
@@ -31,7 +31,7 @@ public final class BaseURLService implements BaseURLProvider {
     }
 
     @Override
-    public Promise<String> getBaseUrl() {
+    public Deferred<String> getBaseUrl() {
         // The instance made with a null completion only seeds the worker; invoke builds a new
         // instance with the real completion, so each run has its own state.
         final class BaseUrlFetch extends SuspendLambda implements Function1 {
@@ -43,7 +43,7 @@ public final class BaseURLService implements BaseURLProvider {
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the coroutine resumed with a failure instead of a value.
                 ResultKt.throwOnFailure(result);
-                SelectedEnvironmentData environmentData = (SelectedEnvironmentData) Promise.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null);
+                SelectedEnvironmentData environmentData = (SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null);
                 // The version path is appended directly: an API URL A becomes A/v1, so any
                 // trailing slash on A would double.
                 return Intrinsics.stringPlus(EnvironmentUtils.getApiUrl(EnvironmentUtils.toEnvironment(environmentData)), "/v1");
@@ -58,7 +58,7 @@ public final class BaseURLService implements BaseURLProvider {
     }
 
     @Override
-    public Promise<String> training(final String courseId, final String lessonId) {
+    public Deferred<String> training(final String courseId, final String lessonId) {
         // The null checks throw before any work is handed to the worker.
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         Intrinsics.checkNotNullParameter(lessonId, "lessonId");
@@ -70,7 +70,7 @@ public final class BaseURLService implements BaseURLProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                Environment environment = EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Promise.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null));
+                Environment environment = EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null));
                 // Throws if toEnvironment returned null.
                 Intrinsics.checkNotNullParameter(environment, "<this>");
                 String baseUrl = environment.protocol.value + "://" + environment.domain.host;
@@ -86,7 +86,7 @@ public final class BaseURLService implements BaseURLProvider {
     }
 
     @Override
-    public Promise<String> buildSurveyUrl(final String surveyId, final String surveyToken) {
+    public Deferred<String> buildSurveyUrl(final String surveyId, final String surveyToken) {
         Intrinsics.checkNotNullParameter(surveyId, "surveyId");
         Intrinsics.checkNotNullParameter(surveyToken, "surveyToken");
         final class SurveyUrlFetch extends SuspendLambda implements Function1 {
@@ -99,7 +99,7 @@ public final class BaseURLService implements BaseURLProvider {
                 ResultKt.throwOnFailure(result);
                 // The token comes before the id: survey URL S, token t and id 7 give
                 // S/employee/t/7.
-                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Promise.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/employee/" + surveyToken + "/" + surveyId;
+                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/employee/" + surveyToken + "/" + surveyId;
             }
 
             @Override
@@ -111,7 +111,7 @@ public final class BaseURLService implements BaseURLProvider {
     }
 
     @Override
-    public Promise<String> buildSurveyUrl(final String responseId) {
+    public Deferred<String> buildSurveyUrl(final String responseId) {
         Intrinsics.checkNotNullParameter(responseId, "responseId");
         final class ResponseSurveyUrlFetch extends SuspendLambda implements Function1 {
             ResponseSurveyUrlFetch(Continuation completion) {
@@ -122,7 +122,7 @@ public final class BaseURLService implements BaseURLProvider {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 // Survey URL S and response r1 give S/answer/r1.
-                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Promise.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/answer/" + responseId;
+                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/answer/" + responseId;
             }
 
             @Override

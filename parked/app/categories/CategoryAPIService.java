@@ -7,16 +7,16 @@ import com.jalvevel.network.categories.CategoryResource;
 import filters.CategoryData;
 import filters.FetchResponse;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.CollectionsKt;
-import ie.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pi.Response;
+import retrofit2.Response;
 
 import q3.ApiResult;
 
@@ -29,10 +29,10 @@ import task.Deferred;
 
 import app.token.TokenProvider;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CategoryAPIService extends BaseRepository implements CategoryService {
 
@@ -54,7 +54,7 @@ public final class CategoryAPIService extends BaseRepository implements Category
                 super(0);
             }
 
-            @Override // te.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final Response<ApiResult<List<CategoryResource>>> invoke() {
                 try {
                     ServerApi serverApi = CategoryAPIService.this.getServerApi();

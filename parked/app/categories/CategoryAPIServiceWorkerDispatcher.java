@@ -6,7 +6,7 @@ import filters.FetchResponse;
 import task.Deferred;
 import task.Launcher;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the synchronous CategoryService to a Deferred result.

@@ -1,15 +1,15 @@
 package app.categories;
 
-import he.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ne.DebugMetadata;
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.categories.CategoryAPIServiceWorkerDispatcher$fetchEngagementCategories$1", f = "CategoryAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
 public final class FetchCategoriesContinuation extends SuspendLambda implements Function1 {
@@ -27,7 +27,7 @@ public final class FetchCategoriesContinuation extends SuspendLambda implements 
         return this.dispatcher.categoryService.fetchCategories();
     }
 
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
         CategoryAPIServiceWorkerDispatcher outer;

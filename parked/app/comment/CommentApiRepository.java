@@ -10,7 +10,7 @@ import app.conversation.EmployeeData;
 import app.json.ApiEnvelope;
 
 import app.model.AcknowledgeRequest;
-import app.model.Comment;
+import app.comments.Comment;
 import app.model.CommentResponse;
 
 import task.Deferred;

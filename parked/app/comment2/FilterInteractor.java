@@ -1,7 +1,7 @@
 package app.comment2;
 
 import app.common.ContextId;
-import app.common.Repository;
+import data.Repository;
 import org.jetbrains.annotations.NotNull;
 import task.Deferred;
 

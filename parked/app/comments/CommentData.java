@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.format.Timestamp;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one fetched comment. The constructor checks id, text, questionText and

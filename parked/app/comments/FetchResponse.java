@@ -2,7 +2,7 @@ package app.comments;
 
 import java.util.List;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of comments. nextPageCursor is nullable, and hashCode maps null to 0. totalCount is a

@@ -1,7 +1,7 @@
 package app.comments;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for paging keys. The constructor ignores its marker argument, so subclasses pass null.

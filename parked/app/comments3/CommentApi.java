@@ -1,11 +1,11 @@
 package app.comments3;
 
-import he.t_2;
+import kotlin.Unit;
 import task.Deferred;
 
 /**
  * Fetches comments for the given id, delivered through a Deferred.
  */
 public interface CommentApi {
-   Deferred<t_2> fetchComments(String id);
+   Deferred<Unit> fetchComments(String id);
 }

@@ -12,13 +12,13 @@ import app.commentdto.Comment;
 import app.conversation.EmployeeData;
 import app.conversation2.Employee;
 import app.format.Timestamp;
-import app.model.ContextId;
-import app.model.Page;
-import he.i_2;
-import ie.c0_2;
-import ie.m_2;
-import ie.t_2;
-import ue.l_2;
+import app.common.ContextId;
+import app.common.Page;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,9 +33,9 @@ public final class CommentMappingKt {
     * Comments are mapped one by one in list order, so the result keeps the response's ordering.
     */
    public static final CommentGetResponse mapResponse(FetchResponse response) {
-      l_2.e(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
       Iterable comments = response.comments;
-      Collection mapped = new ArrayList(m_2.k(comments, 10));
+      Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(comments, 10));
       Iterator iterator = comments.iterator();
 
       while(iterator.hasNext()) {
@@ -52,7 +52,7 @@ public final class CommentMappingKt {
       }
 
       CommentsMetaData metaData = response.commentsMetaData;
-      l_2.e(metaData, "<this>");
+      Intrinsics.checkNotNullParameter(metaData, "<this>");
       CommentsMetaDomain metaDomain = new CommentsMetaDomain(metaData.totalCount, metaData.unreadCount);
       return new CommentGetResponse((List)mapped, page, metaDomain);
    }
@@ -62,7 +62,7 @@ public final class CommentMappingKt {
     * relevance becomes false.
     */
    public static final CommentDomain mapComment(Comment comment) {
-      l_2.e(comment, "<this>");
+      Intrinsics.checkNotNullParameter(comment, "<this>");
       ContextId id = new ContextId(comment.id);
       String text = comment.text;
       String title = comment.title;
@@ -103,7 +103,7 @@ public final class CommentMappingKt {
       } else {
          // valueOf needs an exact match with a constant name, so a name that differs only in case
          // also becomes Other.
-         l_2.e(typeName, "<this>");
+         Intrinsics.checkNotNullParameter(typeName, "<this>");
          // unknown type names fall back to Other
          try {
             acknowledgementType = AcknowledgementType.valueOf(typeName);
@@ -114,11 +114,11 @@ public final class CommentMappingKt {
 
       AcknowledgementsCount counts = comment.acknowledgementsCount;
       Object acknowledgements;
-      // With no counts object, acknowledgements is t_2.q rather than a filtered map.
+      // With no counts object, acknowledgements is EmptyMap.INSTANCE rather than a filtered map.
       if(counts == null) {
-         acknowledgements = t_2.q;
+         acknowledgements = EmptyMap.INSTANCE;
       } else {
-         acknowledgements = c0_2.e(new i_2[]{new i_2(AcknowledgementType.thanks_for_sharing, counts.getThanks_for_sharing()), new i_2(AcknowledgementType.great_idea, counts.getGreat_idea()), new i_2(AcknowledgementType.working_on_it, counts.getWorking_on_it()), new i_2(AcknowledgementType.would_love_to_talk_in_person, counts.getWould_love_to_talk_in_person()), new i_2(AcknowledgementType.i_agree, counts.getI_agree())});
+         acknowledgements = MapsKt.mapOf(new Pair[]{new Pair(AcknowledgementType.thanks_for_sharing, counts.getThanks_for_sharing()), new Pair(AcknowledgementType.great_idea, counts.getGreat_idea()), new Pair(AcknowledgementType.working_on_it, counts.getWorking_on_it()), new Pair(AcknowledgementType.would_love_to_talk_in_person, counts.getWould_love_to_talk_in_person()), new Pair(AcknowledgementType.i_agree, counts.getI_agree())});
          // keep only the acknowledgement types with a non-zero count
          Map nonZeroCounts = new LinkedHashMap();
          Iterator entries = ((Map)acknowledgements).entrySet().iterator();
@@ -148,7 +148,7 @@ public final class CommentMappingKt {
     * "driver" get their own category. Anything else, including other casing, maps to Other.
     */
    public static final CommentCategory mapCommentType(String value) {
-      l_2.e(value, "<this>");
+      Intrinsics.checkNotNullParameter(value, "<this>");
       int hash = value.hashCode();
       if(hash != -1323526104) {
          if(hash != 3556653) {
@@ -169,7 +169,7 @@ public final class CommentMappingKt {
     * Builds an Employee from EmployeeData, wrapping the raw id in a ContextId.
     */
    public static final Employee mapCommentRequest(EmployeeData data) {
-      l_2.e(data, "<this>");
+      Intrinsics.checkNotNullParameter(data, "<this>");
       return new Employee(new ContextId(data.id), data.firstName, data.lastName, data.email, data.avatarUrl);
    }
 }

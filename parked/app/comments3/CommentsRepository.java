@@ -1,6 +1,6 @@
 package app.comments3;
 
-import app.cache.PageCache;
+import cache.PageCache;
 import app.comment2.AcknowledgementType;
 import app.comment2.CommentDomain;
 import app.comment2.CommentGetResponse;
@@ -10,7 +10,7 @@ import app.comment2.CommentsInteractor2;
 import app.comment2.CommentsRequest;
 import app.comment2.FilterInteractor;
 import app.comment2.UnreadCount;
-import app.context.ContextId;
+import app.common.ContextId;
 import app.conversation.EmployeeData;
 import app.conversation2.Employee;
 import app.filter.Category;
@@ -18,9 +18,9 @@ import app.filter.Filter;
 import app.filter.FilterSet;
 import app.filter.SelectedFilter;
 import app.observer.ObserverRegistry;
-import app.remote.AcknowledgeRequest;
+import app.model.AcknowledgeRequest;
 import app.remote.AcknowledgeResponse;
-import app.remote.Comment;
+import app.commentdto.Comment;
 import app.remote.CommentDataSource;
 import domain.comment.CommentRepository;
 import kotlin.Pair;

@@ -2,7 +2,7 @@ package app.comments3;
 
 import app.text.Strings;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key for one comment fetch. equals, hashCode and toString cover all four fields, so two
@@ -15,12 +15,12 @@ public final class FetchRequest {
    public final String sortBy;
 
    /**
-    * Only contextIdValue and sortBy go through l_2.e; selectedFilters and filterConfiguration are
+    * Only contextIdValue and sortBy go through Intrinsics.e; selectedFilters and filterConfiguration are
     * stored as given.
     */
    public FetchRequest(String contextIdValue, SelectedFilters selectedFilters, FilterConfigurationDTO filterConfiguration, String sortBy) {
-      l_2.e(contextIdValue, "contextIdValue");
-      l_2.e(sortBy, "sortBy");
+      Intrinsics.checkNotNullParameter(contextIdValue, "contextIdValue");
+      Intrinsics.checkNotNullParameter(sortBy, "sortBy");
       this.contextIdValue = contextIdValue;
       this.selectedFilters = selectedFilters;
       this.filterConfiguration = filterConfiguration;
@@ -34,14 +34,14 @@ public final class FetchRequest {
          return false;
       } else {
          FetchRequest that = (FetchRequest)other;
-         if(!l_2.a(this.contextIdValue, that.contextIdValue)) {
+         if(!Intrinsics.areEqual(this.contextIdValue, that.contextIdValue)) {
             return false;
-         } else if(!l_2.a(this.selectedFilters, that.selectedFilters)) {
+         } else if(!Intrinsics.areEqual(this.selectedFilters, that.selectedFilters)) {
             return false;
-         } else if(!l_2.a(this.filterConfiguration, that.filterConfiguration)) {
+         } else if(!Intrinsics.areEqual(this.filterConfiguration, that.filterConfiguration)) {
             return false;
          } else {
-            return l_2.a(this.sortBy, that.sortBy);
+            return Intrinsics.areEqual(this.sortBy, that.sortBy);
          }
       }
    }

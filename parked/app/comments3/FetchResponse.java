@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.commentdto.Comment;
 import app.paging.PageLinks;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One fetched page of comments, with its links and counts; mapResponse turns it into a
@@ -28,12 +28,12 @@ public final class FetchResponse {
          return false;
       } else {
          FetchResponse that = (FetchResponse)other;
-         if(!l_2.a(this.pageLinks, that.pageLinks)) {
+         if(!Intrinsics.areEqual(this.pageLinks, that.pageLinks)) {
             return false;
-         } else if(!l_2.a(this.comments, that.comments)) {
+         } else if(!Intrinsics.areEqual(this.comments, that.comments)) {
             return false;
          } else {
-            return l_2.a(this.commentsMetaData, that.commentsMetaData);
+            return Intrinsics.areEqual(this.commentsMetaData, that.commentsMetaData);
          }
       }
    }

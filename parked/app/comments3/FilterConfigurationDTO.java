@@ -1,18 +1,18 @@
 package app.comments3;
 
-import he.i_2;
+import kotlin.Pair;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two optional filter pairs, sensitive and unread. Either may be null, and equality
  * treats them by value.
  */
 public final class FilterConfigurationDTO {
-   public final i_2<String, String> sensitiveFilter;
-   public final i_2<String, String> unreadFilter;
+   public final Pair<String, String> sensitiveFilter;
+   public final Pair<String, String> unreadFilter;
 
-   public FilterConfigurationDTO(i_2<String, String> sensitiveFilter, i_2<String, String> unreadFilter) {
+   public FilterConfigurationDTO(Pair<String, String> sensitiveFilter, Pair<String, String> unreadFilter) {
       this.sensitiveFilter = sensitiveFilter;
       this.unreadFilter = unreadFilter;
    }
@@ -24,10 +24,10 @@ public final class FilterConfigurationDTO {
          return false;
       } else {
          FilterConfigurationDTO that = (FilterConfigurationDTO)other;
-         if(!l_2.a(this.sensitiveFilter, that.sensitiveFilter)) {
+         if(!Intrinsics.areEqual(this.sensitiveFilter, that.sensitiveFilter)) {
             return false;
          } else {
-            return l_2.a(this.unreadFilter, that.unreadFilter);
+            return Intrinsics.areEqual(this.unreadFilter, that.unreadFilter);
          }
       }
    }
@@ -37,7 +37,7 @@ public final class FilterConfigurationDTO {
     * both null gives 0.
     */
    public int hashCode() {
-      i_2 filter = this.sensitiveFilter;
+      Pair filter = this.sensitiveFilter;
       int unreadHash = 0;
       int sensitiveHash;
       if(filter == null) {

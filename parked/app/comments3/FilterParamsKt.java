@@ -1,8 +1,8 @@
 package app.comments3;
 
 import app.filter.Filter;
-import he.g_2;
-import he.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -22,46 +22,46 @@ public final class FilterParamsKt {
     * Turns one selected Filter option into a single query key/value pair. Several options share a
     * key, so callers may end up with repeated keys.
     */
-   public static final i_2<String, String> toFilterParameter(Filter filter) {
-      i_2 result;
+   public static final Pair<String, String> toFilterParameter(Filter filter) {
+      Pair result;
       if(filter instanceof Filter.Question.StatusOption.AllStatusOption) {
-         result = new i_2("filter[question.type]", "scale");
+         result = new Pair("filter[question.type]", "scale");
       } else if(filter instanceof Filter.Question.StatusOption.ActiveStatusOption) {
-         result = new i_2("filter[question.type]", "text");
+         result = new Pair("filter[question.type]", "text");
       } else if(filter instanceof Filter.Question.StatusOption.ClosedStatusOption) {
-         result = new i_2("filter[question.type]", "value");
+         result = new Pair("filter[question.type]", "value");
       } else if(filter instanceof Filter.Answer.TypeGroup.PhotoTypeOption) {
-         result = new i_2("filter[answer.responseType]", "detractor");
+         result = new Pair("filter[answer.responseType]", "detractor");
       } else if(filter instanceof Filter.Answer.TypeGroup.VideoTypeOption) {
-         result = new i_2("filter[answer.responseType]", "passive");
+         result = new Pair("filter[answer.responseType]", "passive");
       } else if(filter instanceof Filter.Answer.TypeGroup.AudioTypeOption) {
-         result = new i_2("filter[answer.responseType]", "promoter");
+         result = new Pair("filter[answer.responseType]", "promoter");
       } else if(filter instanceof Filter.Answer.LocationFilter.NearbyLocationOption) {
-         result = new i_2("filter[answer.acknowledgedAt]", "null$ne");
+         result = new Pair("filter[answer.acknowledgedAt]", "null$ne");
       } else if(filter instanceof Filter.Answer.LocationFilter.RemoteLocationOption) {
-         result = new i_2("filter[answer.acknowledgedAt]", "null");
+         result = new Pair("filter[answer.acknowledgedAt]", "null");
       } else if(filter instanceof Filter.Message.DurationGroup.LongDurationOption) {
-         result = new i_2("filter[message.noteCount]", "0$gt");
+         result = new Pair("filter[message.noteCount]", "0$gt");
       } else if(filter instanceof Filter.Message.DurationGroup.ShortDurationOption) {
-         result = new i_2("filter[message.noteCount]", "0$eq");
+         result = new Pair("filter[message.noteCount]", "0$eq");
       } else if(filter instanceof Filter.Message.SizeFilter.LargeSizeOption) {
-         result = new i_2("filter[message.count]", "0$gt");
+         result = new Pair("filter[message.count]", "0$gt");
       } else if(filter instanceof Filter.Message.SizeFilter.SmallSizeOption) {
-         result = new i_2("filter[message.count]", "0$eq");
+         result = new Pair("filter[message.count]", "0$eq");
       } else if(filter instanceof Filter.DateFilter.RecentDateOption) {
-         result = new i_2("filter[answer.sensitive]", "true");
+         result = new Pair("filter[answer.sensitive]", "true");
       } else if(filter instanceof Filter.DateFilter.AnyDateOption) {
          result = null;
       } else {
          // Any Filter subtype not listed above reaches the throw, so a new option needs a branch
          // here.
          if(!(filter instanceof Filter.RatingFilter.UnratedOption)) {
-            throw new g_2();
+            throw new NoWhenBranchMatchedException();
          }
 
-         result = new i_2("unread", "true");
+         result = new Pair("unread", "true");
       }
 
-      return (i_2)result;
+      return (Pair)result;
    }
 }

@@ -1,8 +1,8 @@
 package app.comments3;
 
-import he.i_2;
+import kotlin.Pair;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * Query pairs and category ids chosen by the user. Both lists keep their order.
  */
 public final class SelectedFilters {
-   public final List<i_2<String, String>> filterQueryParameters;
+   public final List<Pair<String, String>> filterQueryParameters;
    public final List<CategoryId> categoryIds;
 
-   public SelectedFilters(List<i_2<String, String>> filterQueryParameters, List<CategoryId> categoryIds) {
+   public SelectedFilters(List<Pair<String, String>> filterQueryParameters, List<CategoryId> categoryIds) {
       this.filterQueryParameters = filterQueryParameters;
       this.categoryIds = categoryIds;
    }
@@ -25,10 +25,10 @@ public final class SelectedFilters {
          return false;
       } else {
          SelectedFilters that = (SelectedFilters)other;
-         if(!l_2.a(this.filterQueryParameters, that.filterQueryParameters)) {
+         if(!Intrinsics.areEqual(this.filterQueryParameters, that.filterQueryParameters)) {
             return false;
          } else {
-            return l_2.a(this.categoryIds, that.categoryIds);
+            return Intrinsics.areEqual(this.categoryIds, that.categoryIds);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.comments3;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unread count, which is always present, plus an optional sensitive count that may be null.
@@ -24,7 +24,7 @@ public final class UnreadCountData {
          if(this.unread != that.unread) {
             return false;
          } else {
-            return l_2.a(this.sensitive, that.sensitive);
+            return Intrinsics.areEqual(this.sensitive, that.sensitive);
          }
       }
    }

@@ -9,7 +9,7 @@ import app.contexts.LevelType;
 
 import app.dialog.SegmentStyle;
 
-import app.id.ContextId;
+import app.common.ContextId;
 
 import com.jalvevel.manager.R;
 
@@ -37,8 +37,8 @@ public final class ContextItem {
   }
 
   public ContextItem(Context2 data, Analytics analytics, Function1<? super ContextId, Unit> onClick) {
-    Intrinsics.e(data, "data");
-    Intrinsics.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.item = data;
     this.analytics = analytics;
     // A handler accepting any supertype of ContextId is stored under the narrower type.

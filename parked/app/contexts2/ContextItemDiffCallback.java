@@ -14,8 +14,8 @@ public final class ContextItemDiffCallback extends DiffUtil.ItemCallback {
   public boolean a(Object o, Object o1) {
     ContextItem oldItem = (ContextItem) o;
     ContextItem newItem = (ContextItem) o1;
-    Intrinsics.e(oldItem, "oldItem");
-    Intrinsics.e(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
     return Intrinsics.areEqual(oldItem.item, newItem.item);
   }
 
@@ -24,8 +24,8 @@ public final class ContextItemDiffCallback extends DiffUtil.ItemCallback {
   public boolean b(Object o, Object o1) {
     ContextItem oldItem = (ContextItem) o;
     ContextItem newItem = (ContextItem) o1;
-    Intrinsics.e(oldItem, "oldItem");
-    Intrinsics.e(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
     return Intrinsics.areEqual(oldItem.item.contextId, newItem.item.contextId);
   }
 }

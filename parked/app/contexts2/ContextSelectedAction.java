@@ -2,7 +2,7 @@ package app.contexts2;
 
 import app.dialog.Dismissible;
 
-import app.id.ContextId;
+import app.common.ContextId;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ public final class ContextSelectedAction extends Lambda implements Function1 {
   @Override
   public Object invoke(Object o) {
     ContextId id = (ContextId) o;
-    Intrinsics.e(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     this.switcher.interactor.setContext(id);
     // The view is held weakly, so it may be unset or already collected; either way dismissal is
     // skipped.

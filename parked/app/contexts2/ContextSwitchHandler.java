@@ -22,7 +22,7 @@ public final class ContextSwitchHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object o) {
     ObserverRegistry registry = (ObserverRegistry) o;
-    Intrinsics.e(registry, "it");
+    Intrinsics.checkNotNullParameter(registry, "it");
     ContextsSwitcherInteractor switcher = this.switcher;
     ObserverRegistry.Defaults.add$default(registry, switcher.selectionDialog, false, false, switcher.appServiceHelpers.getDialogs().createObserver(new ReloadContextsAction(this.switcher)), 4, null);
     return Unit.INSTANCE;

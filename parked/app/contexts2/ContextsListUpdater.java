@@ -9,7 +9,7 @@ import app.dialog.ErrorState;
 import app.dialog.LoadingState;
 import app.dialog.StateHolder;
 
-import app.lists.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import androidx.databinding.ObservableField;
 
@@ -37,9 +37,9 @@ public final class ContextsListUpdater extends Lambda implements Function1 {
   @Override
   public Object invoke(Object o) {
     List contexts = (List) o;
-    Intrinsics.e(contexts, "it");
+    Intrinsics.checkNotNullParameter(contexts, "it");
     ContextsSwitcherInteractor switcher = this.switcher;
-    CommentItemModel items = switcher.items;
+    DiffObservableList items = switcher.items;
     // Presized to the list size; 10 is only the fallback when the argument is not a collection.
     ArrayList contextItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contexts, 10));
 

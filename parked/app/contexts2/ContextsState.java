@@ -6,7 +6,7 @@ import app.contexts.AttributeType;
 import app.contexts.Context2;
 import app.contexts.LevelType;
 
-import app.id.ContextId;
+import app.common.ContextId;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -23,7 +23,7 @@ public final class ContextsState {
   public final Analytics analytics;
 
   public ContextsState(Analytics analytics) {
-    Intrinsics.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.analytics = analytics;
     // Empty placeholder item whose clicks are ignored
     this.contextItems = new ObservableField<>(new ContextItem(new Context2(new ContextId(""), "", false, LevelType.other, "", false, null, AttributeType.other, false), analytics, IgnoreEventAction.INSTANCE));

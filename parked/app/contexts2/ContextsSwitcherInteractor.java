@@ -11,7 +11,7 @@ import app.dialog.IntArrayHolder;
 import app.dialog.LoadingState;
 import app.dialog.StateHolder;
 
-import app.lists.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import app.observer.ObserverKey;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ContextsSwitcherInteractor {
   public WeakReference<Dismissible> weakView;
   public final AppDependencies appServiceHelpers;
-  public final CommentItemModel<ContextItem> items;
+  public final DiffObservableList<ContextItem> items;
   public final StateHolder viewState;
   public final DialogState loader;
   public final ContextSwitcher interactor;
@@ -41,11 +41,11 @@ public final class ContextsSwitcherInteractor {
   public final ContextsState state;
 
   public ContextsSwitcherInteractor(AppDependencies appServiceHelpers, ContextsSwitcherProvider contextsSwitcherInteractorProvider) {
-    Intrinsics.e(appServiceHelpers, "appServiceHelpers");
-    Intrinsics.e(contextsSwitcherInteractorProvider, "contextsSwitcherInteractorProvider");
+    Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+    Intrinsics.checkNotNullParameter(contextsSwitcherInteractorProvider, "contextsSwitcherInteractorProvider");
     this.appServiceHelpers = appServiceHelpers;
     // Each view state shows its own view of the context list
-    this.viewState = new StateHolder(MapsKt.e(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_context_list)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_context_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_context_list))), DismissRequest.instance);
+    this.viewState = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_context_list)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_context_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_context_list))), DismissRequest.instance);
     DialogState loader = new DialogState(appServiceHelpers.getStringResources());
     // Retry starts hidden; when triggered, it reloads the contexts.
     loader.retryVisibility.set(false);
@@ -55,7 +55,7 @@ public final class ContextsSwitcherInteractor {
     this.selectionDialog = new ObserverKey(null, 1);
     // Rows are diffed by ContextItemDiffCallback, so a reload only redraws rows whose context data
     // changed.
-    this.items = new CommentItemModel<>(new ContextItemDiffCallback());
+    this.items = new DiffObservableList<>(new ContextItemDiffCallback());
     this.state = new ContextsState(appServiceHelpers.getAnalytics());
     // Each data-invalid event registers a reload observer (see ContextSwitchHandler).
     this.interactor.getDataInvalidObservable().subscribe(new ContextSwitchHandler(this));

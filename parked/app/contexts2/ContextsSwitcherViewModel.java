@@ -18,13 +18,13 @@ public final class ContextsSwitcherViewModel extends BaseDialogViewModel {
 
   public ContextsSwitcherViewModel(Application app) {
     super(app);
-    Intrinsics.e(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
   }
 
   @Override
   public void onDialogType(Object o) {
     UiEvent2.ShowContextSelector dialogType = (UiEvent2.ShowContextSelector) o;
-    Intrinsics.e(dialogType, "dialogType");
+    Intrinsics.checkNotNullParameter(dialogType, "dialogType");
     ContextsSwitcherInteractor interactor = dialogType.sharedContextListViewModel;
     // Reloads on every show, then points the interactor at this dialog so that selecting a context
     // dismisses it.

@@ -23,7 +23,7 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    Intrinsics.e((TranslatedException) o, "it");
+    Intrinsics.checkNotNullParameter((TranslatedException) o, "it");
     this.switcher.viewState.setState(ErrorState.INSTANCE);
     return Unit.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package app.contexts2;
 
-import app.id.ContextId;
+import app.common.ContextId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class IgnoreEventAction extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    Intrinsics.e((ContextId) o, "it");
+    Intrinsics.checkNotNullParameter((ContextId) o, "it");
     return Unit.INSTANCE;
   }
 

@@ -19,7 +19,7 @@ public final class ReloadContextsAction extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    Intrinsics.e((Unit) o, "it");
+    Intrinsics.checkNotNullParameter((Unit) o, "it");
     ContextsSwitcherInteractor switcher = this.switcher;
     switcher.interactor.getContexts().onSuccess(new ContextsListUpdater(switcher)).onError(new ErrorStateHandler(switcher));
     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.common.ContextId;
 import app.common.Page;
-import app.common.Repository;
+import data.Repository;
 
 import app.conversation2.DataConversationGetResponse;
 import app.conversation2.MessageKind;

@@ -3,8 +3,8 @@ package app.conversation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.collections.EmptyListHolder;
-import app.collections.ListExtensions;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.common.ContextId;
 import app.common.Page;
@@ -12,12 +12,12 @@ import app.common.Page;
 import app.conversation2.DataConversationGetResponse;
 import app.conversation2.MessageKind;
 
-import app.lang.NoWhenBranchException;
-import app.lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.observer.ObserverRegistry;
 
-import app.paging.PageCache;
+import cache.PageCache;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public final class CachedConversationRepository implements BlockingConversationR
             case unknown:
                 throw new IllegalArgumentException("unexpected kind type used when posting conversation message");
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // Blocks until the server returns the created message. If this throws, the cache is left
@@ -127,11 +127,11 @@ public final class CachedConversationRepository implements BlockingConversationR
         // still shows.
         DataConversationGetResponse data  = cache.get(new CacheKey.FirstPageKey(commentId));
         if (data == null) {
-            data = new DataConversationGetResponse(EmptyListHolder.EMPTY, null);
+            data = new DataConversationGetResponse(EmptyList.EMPTY, null);
         }
 
         // Copy before inserting. The new message goes to index 0, at the top of the first page.
-        messages = ListExtensions.toMutableList(data.messages);
+        messages = CollectionsKt.toMutableList(data.messages);
         messages.add(0, ConversationMapperKt.toMessage(messageData));
 
         // Replaces the cached entry with a new response, keeping nextPage, then notifies

@@ -10,7 +10,7 @@ import app.conversation2.ConversationRepository;
 import app.conversation2.DataConversationGetResponse;
 import app.conversation2.MessageKind;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 import task.Launcher;

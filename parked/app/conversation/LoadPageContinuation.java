@@ -2,19 +2,19 @@ package app.conversation;
 
 import app.common.Page;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineInfo;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-@CoroutineInfo(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$loadPage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class LoadPageContinuation extends SuspendBlock implements Callback {
+@DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$loadPage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class LoadPageContinuation extends SuspendLambda implements Function1 {
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 

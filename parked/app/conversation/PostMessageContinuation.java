@@ -2,21 +2,21 @@ package app.conversation;
 
 import app.common.ContextId;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.conversation2.MessageKind;
 
-import app.coroutines.CoroutineInfo;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-@CoroutineInfo(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$postMessage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PostMessageContinuation extends SuspendBlock implements Callback {
+@DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$postMessage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class PostMessageContinuation extends SuspendLambda implements Function1 {
     public final ContextId commentId;
     public final ContextId parentId;
     public final MessageKind kind;

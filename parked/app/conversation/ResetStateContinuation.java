@@ -1,18 +1,18 @@
 package app.conversation;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineInfo;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-@CoroutineInfo(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$resetState$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateContinuation extends SuspendBlock implements Callback {
+@DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$resetState$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class ResetStateContinuation extends SuspendLambda implements Function1 {
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 

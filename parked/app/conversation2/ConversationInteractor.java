@@ -1,7 +1,7 @@
 package app.conversation2;
 
-import core.ContextId;
-import core.Page;
+import app.common.ContextId;
+import app.common.Page;
 import app.observer.ObserverRegistry;
 
 import kotlin.Unit;

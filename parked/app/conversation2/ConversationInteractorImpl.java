@@ -8,8 +8,8 @@ import app.contexts.ContextDomain;
 import app.contexts.ContextException;
 import app.contexts.ContextResponse;
 import app.contexts.PaginatedContextsRepository;
-import core.ContextId;
-import core.Page;
+import app.common.ContextId;
+import app.common.Page;
 import features.FeatureFlags;
 import app.filter.CategoriesSource;
 import app.filter.Category;
@@ -333,7 +333,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     for (Map.Entry<String, ContextId> e : ConversationInteractorImpl.this.mentionedEmployees.entrySet()) {
                         String key = e.getKey();
                         ContextId value = e.getValue();
-                        text = jh.p_2.o(text, key, Strings.appendAndBuild(androidx.activity.result.a_2.a("<@E"), value.value, '>'), false, 4);
+                        text = kotlin.text.StringsKt.o(text, key, Strings.appendAndBuild(androidx.activity.result.a_2.a("<@E"), value.value, '>'), false, 4);
                     }
                 }
                 // The send is awaited first. If it throws, the stored comment below is not

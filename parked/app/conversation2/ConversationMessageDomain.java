@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.core.ContextId;
+import app.common.ContextId;
 import app.format.Timestamp;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.core.ContextId;
+import app.common.ContextId;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ConversationMessageMapperKt {

@@ -1,8 +1,8 @@
 package app.conversation2;
 
-import app.core.ContextId;
-import app.core.Page;
-import app.core.Repository;
+import app.common.ContextId;
+import app.common.Page;
+import data.Repository;
 import kotlin.Unit;
 import task.Deferred;
 

@@ -1,7 +1,7 @@
 package app.conversation2;
 
 import app.comment2.Comment;
-import app.core.Page;
+import app.common.Page;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.core.Page;
+import app.common.Page;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 

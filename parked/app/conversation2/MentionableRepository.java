@@ -1,7 +1,7 @@
 package app.conversation2;
 
-import app.core.ContextId;
-import app.core.Repository;
+import app.common.ContextId;
+import data.Repository;
 import task.Deferred;
 
 /**

@@ -27,8 +27,8 @@ public final class EmployeeListHandler extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "list");
         ConversationLayoutState conversationLayoutState = this.viewModel;
-        xh.c_2 commentItemModel = conversationLayoutState.itemBinding;
-        Iterable employees = ie.q_2.P(list);
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList commentItemModel = conversationLayoutState.itemBinding;
+        Iterable employees = kotlin.collections.CollectionsKt.reversed(list);
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(employees, 10));
         for (Employee employee : (Iterable<Employee>) employees) {
             // Mask 8 defaults maxLines to 32, so the 0 is ignored. Every row shows an avatar, and

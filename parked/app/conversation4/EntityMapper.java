@@ -1,6 +1,6 @@
 package app.conversation4;
 
-import app.context.ContextId;
+import app.common.ContextId;
 import app.conversation2.ConversationInteractor;
 
 public interface EntityMapper {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import task.TranslatedException;
 
 /**
- * On any error the rows are replaced with ie.s_2.q and sending is disabled. The error itself is
+ * On any error the rows are replaced with kotlin.collections.EmptyList.INSTANCE and sending is disabled. The error itself is
  * not read.
  */
 public final class ErrorHandler extends Lambda implements Function1 {
@@ -22,7 +22,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((TranslatedException) obj, "it");
-        this.viewModel.itemBinding.k(ie.s_2.q);
+        this.viewModel.itemBinding.k(kotlin.collections.EmptyList.INSTANCE);
         this.viewModel.canSend.set(false);
         return Unit.INSTANCE;
     }

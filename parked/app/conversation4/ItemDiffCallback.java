@@ -2,7 +2,7 @@ package app.conversation4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends androidx.recyclerview.widget.o_2.e_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
     public boolean b(Object obj, Object obj2) {
         ConversationItem conversationItem = (ConversationItem) obj;

@@ -5,11 +5,11 @@ import app.dialog.DiffableItem;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemLayoutBinder implements wh.i_2 {
+public final class ItemLayoutBinder implements me.tatarka.bindingcollectionadapter2.OnItemBind {
     public static final ItemLayoutBinder INSTANCE = new ItemLayoutBinder();
 
     @Override
-    public final void a(wh.h_2 binding, int i, Object obj) {
+    public final void a(me.tatarka.bindingcollectionadapter2.ItemBinding binding, int i, Object obj) {
         DiffableItem item = (DiffableItem) obj;
         Intrinsics.checkNotNullParameter(binding, "itemBinding");
         // Picks the row layout from the item's type.

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class MissingFields {
     // Collects the names of required elements whose bit is not set in the seen mask and throws
     public static void collectMissing(int seen, int required, SerialDescriptor descriptor) {
-        ue.l_2.e(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         List<String> missing = new ArrayList<>();
         // Required bits not yet seen; e.g. seen 0b101 and required 0b111 give 0b010, naming
         // element 1.
@@ -22,7 +22,7 @@ public final class MissingFields {
             missingMask = missingMask >>> 1;
         }
         // Throws in every case, with an empty list when all required bits were seen.
-        throw new ph.b_2(missing, descriptor.b());
+        throw new kotlinx.serialization.MissingFieldException(missing, descriptor.b());
     }
 
 }

@@ -32,12 +32,12 @@ public final class PageResponse {
             return false;
         } else {
             PageResponse other = (PageResponse)obj;
-            if (!ue.l_2.a(this.comment, other.comment)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.comment, other.comment)) {
                 return false;
-            } else if (!ue.l_2.a(this.messages, other.messages)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, other.messages)) {
                 return false;
             } else {
-                return ue.l_2.a(this.nextPageCursor, other.nextPageCursor);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.nextPageCursor, other.nextPageCursor);
             }
         }
     }

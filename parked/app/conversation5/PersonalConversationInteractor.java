@@ -8,9 +8,9 @@ import personal.comments.Comment;
 
 import app.format.Timestamp;
 
-import he.t_2;
+import kotlin.Unit;
 
-import identity.ContextId;
+import app.common.ContextId;
 
 import kotlin.ResultKt;
 
@@ -19,8 +19,8 @@ import app.conversation2.Employee;
 import app.conversation2.MessageKind;
 import app.conversation2.ReplyType;
 
-import ne.e_2;
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.observer.ObserverRegistry;
 
@@ -32,35 +32,35 @@ import task.Launcher;
  */
 public final class PersonalConversationInteractor implements ConversationRepository {
     public final Launcher worker;
-    public final ObserverRegistry<t_2> pageDataInvalidObservable;
+    public final ObserverRegistry<Unit> pageDataInvalidObservable;
 
-    public PersonalConversationInteractor(Launcher worker, ObserverRegistry<t_2> pageDataInvalidObservable) {
-        ue.l_2.e(worker, "worker");
-        ue.l_2.e(pageDataInvalidObservable, "pageDataInvalidObservable");
+    public PersonalConversationInteractor(Launcher worker, ObserverRegistry<Unit> pageDataInvalidObservable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worker, "worker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageDataInvalidObservable, "pageDataInvalidObservable");
         this.worker = worker;
         this.pageDataInvalidObservable = pageDataInvalidObservable;
     }
 
     @Override
-    public Deferred<t_2> refreshPages() {
+    public Deferred<Unit> refreshPages() {
         // Refreshing only signals invalidation; fresh data comes from a later loadPage call.
         return worker.create(new RefreshPagesContinuation(this, null));
     }
 
     @Override
-    public Deferred<t_2> postMessage(String body) {
+    public Deferred<Unit> postMessage(String body) {
         return worker.create(new PostMessageContinuation(null));
     }
 
     @Override
-    public ObserverRegistry<t_2> getPageDataInvalidObservable() {
+    public ObserverRegistry<Unit> getPageDataInvalidObservable() {
         return this.pageDataInvalidObservable;
     }
 
     @Override
     public Deferred<PageResponse> loadPage(String pageCursor) {
-        @e_2(c = "com.jalvevel.manager.domain.personal.conversation.PersonalConversationInteractor$loadPage$1", f = "PersonalConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class LoadPageContinuation extends h_2 implements te.l_2 {
+        @DebugMetadata(c = "com.jalvevel.manager.domain.personal.conversation.PersonalConversationInteractor$loadPage$1", f = "PersonalConversationInteractor.kt", l = {}, m = "invokeSuspend")
+        final class LoadPageContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object f(Object obj) {
                 ResultKt.throwOnFailure(obj);
@@ -73,14 +73,14 @@ public final class PersonalConversationInteractor implements ConversationReposit
                         5,
                         false,
                         new Timestamp(),
-                        ie.t_2.q,
+                        kotlin.collections.EmptyMap.INSTANCE,
                         null,
                         null,
                         null);
 
                 // Ids are distinct within the page; only the second message carries a sender
                 // Employee, the others pass null.
-                List<ConversationMessage> messages = ie.l_2.d(
+                List<ConversationMessage> messages = kotlin.collections.CollectionsKt.listOf(
                         new ConversationMessage(new ContextId("1"), MessageKind.reply, "Some long old text", ReplyType.messageFromOther, false, false, new Timestamp(), null),
                         new ConversationMessage(new ContextId("4"), MessageKind.reply, "Some long old text", ReplyType.messageFromOther, false, false, new Timestamp(),
                                 new Employee(new ContextId("2"), "Jane", "Doe", "Jane Doe", null)),
@@ -95,12 +95,12 @@ public final class PersonalConversationInteractor implements ConversationReposit
 
             @Override
             public Object invoke(Object o) {
-                // Runs the body at once on a fresh instance with t_2.a as input.
-                return new LoadPageContinuation((le.d_2) o).f(t_2.a);
+                // Runs the body at once on a fresh instance with Unit.INSTANCE as input.
+                return new LoadPageContinuation((kotlin.coroutines.Continuation) o).f(Unit.INSTANCE);
             }
 
-            LoadPageContinuation(le.d_2<? super LoadPageContinuation> continuation) {
-                super(1, (le.d_2) continuation);
+            LoadPageContinuation(kotlin.coroutines.Continuation<? super LoadPageContinuation> continuation) {
+                super(1, (kotlin.coroutines.Continuation) continuation);
             }
         }
         // A new continuation per call, so loads share no state.

@@ -2,9 +2,9 @@ package app.conversation6;
 
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +21,6 @@ public final class ConversationQueryParams {
         arrayList.add(jsonAPIFieldsQueryParameter.getConversationMessageFields());
         arrayList.add(jsonAPIFieldsQueryParameter.getEmployeeFields());
         arrayList.add(new Pair("include", "employee"));
-        return c0_2.i(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 }

@@ -17,14 +17,14 @@ import com.jalvevel.network.conversation.ConversationMessageResource;
 
 import java.util.List;
 
-import pi.a0_2;
+import retrofit2.Response;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches conversation message pages. Each method runs the request on the caller's thread, waits
@@ -56,7 +56,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // The token is awaited inside the call, so each request uses the token current
                     // at that moment.
-                    a0_2<q3.b_2<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {
@@ -82,7 +82,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // Only the page URL and token are sent. Unlike the first page, no field or
                     // include params are added here.
-                    a0_2<q3.b_2<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {

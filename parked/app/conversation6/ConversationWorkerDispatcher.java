@@ -10,7 +10,7 @@ import app.conversation.MessageApi;
 import task.Deferred;
 import task.Launcher;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the blocking services so each request runs as a coroutine created by the launcher and

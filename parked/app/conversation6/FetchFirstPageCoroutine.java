@@ -2,16 +2,16 @@ package app.conversation6;
 
 import app.conversation.FetchRequest;
 
-import he.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ne.DebugMetadata;
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.conversation.ConversationAPIServiceWorkerDispatcher$fetchFirstPage$1", f = "ConversationAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
 public final class FetchFirstPageCoroutine extends SuspendLambda implements Function1 {

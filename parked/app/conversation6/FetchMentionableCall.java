@@ -1,26 +1,25 @@
 package app.conversation6;
 
-import app.api.JalvevelApi;
+import app.api.ApiService;
 
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import com.jalvevel.network.session.EmployeeResource;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.b0_2;
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import pi.a0_2;
+import retrofit2.Response;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Blocking request for employees who can be mentioned, capped at 10 results per call.
@@ -43,7 +42,7 @@ public final class FetchMentionableCall extends Lambda implements Function0 {
     public Object invoke() {
         try {
             String contextPath;
-            JalvevelApi api = this.this$0.getJalvevelApi();
+            ApiService api = this.this$0.getJalvevelApi();
             String commentId = this.$commentId;
             String contextId = this.$contextId;
             // Example: commentId 42 with contextId 7 gives
@@ -63,13 +62,13 @@ public final class FetchMentionableCall extends Lambda implements Function0 {
             // The limit is a string because the query params form a string-to-string map.
             pairArr[1] = new Pair("limit", "10");
             Intrinsics.checkNotNullParameter(pairArr, "pairs");
-            LinkedHashMap linkedHashMap = new LinkedHashMap(b0_2.a(2));
-            c0_2.g(linkedHashMap, pairArr);
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(2));
+            MapsKt.putAll(linkedHashMap, pairArr);
             // A null query leaves out q entirely rather than sending an empty filter.
             if (query != null) {
                 linkedHashMap.put("q", query);
             }
-            a0_2<q3.b_2<List<EmployeeResource>>> response = api.getEmployeesAtUrl(url, linkedHashMap, (String) Deferred.DefaultImpls.awaitWithDefaults(this.this$0.session.bearerToken(), null, 1, null)).g();
+            Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<EmployeeResource>>> response = api.getEmployeesAtUrl(url, linkedHashMap, (String) Deferred.DefaultImpls.awaitWithDefaults(this.this$0.session.bearerToken(), null, 1, null)).g();
             Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchMentionab…              ).execute()");
             return response;
         } catch (Throwable thrown) {

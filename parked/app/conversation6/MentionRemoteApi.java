@@ -15,27 +15,27 @@ import app.token.TokenProvider;
 import com.jalvevel.network.conversation.ConversationMappingKt;
 import com.jalvevel.network.session.EmployeeResource;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import mention.FetchMentionableResponse;
 
-import ne.DebugMetadata;
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
 import task.Launcher;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up employees who can be mentioned in a comment's conversation. The request runs inside a
@@ -73,7 +73,7 @@ public final class MentionRemoteApi extends BaseRepository implements mention.Me
                 // employee resources.
                 JsonApiResult result = api.dispatcher.fetchDocument(new FetchMentionableCall(api, commentId, contextId, query));
                 Iterable employees = (Iterable) result.data;
-                ArrayList<EmployeeData> list = new ArrayList<>(m_2.k(employees, 10));
+                ArrayList<EmployeeData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(employees, 10));
                 // An empty result yields a response with an empty list.
                 for (EmployeeResource resource : (Iterable<EmployeeResource>) employees) {
                     list.add(ConversationMappingKt.toEmployee(resource));

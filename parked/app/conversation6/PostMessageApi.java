@@ -14,14 +14,14 @@ import com.jalvevel.network.conversation.ConversationMappingKt;
 import com.jalvevel.network.conversation.ConversationMessagePostResource;
 import com.jalvevel.network.conversation.ConversationMessageResource;
 
-import pi.a0_2;
+import retrofit2.Response;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts a message to a comment's conversation and maps the returned resource to
@@ -57,7 +57,7 @@ public final class PostMessageApi extends BaseRepository implements PostMessageS
                     // /v1/conversations/comments/42/messages/contexts/7. With a null contextId the
                     // URL ends at /messages. The body is sent as JSON with an explicit UTF-8
                     // content type.
-                    a0_2<q3.b_2<ConversationMessageResource>> response = PostMessageApi.this.getJalvevelApi().postConversationMessageAtUrl(new StringBuilder().append("/v1/conversations/comments/").append(commentId).append("/messages").append(contextId != null ? Intrinsics.stringPlus("/contexts/", contextId) : "").toString(), PostMessageApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(PostMessageApi.this.session.bearerToken(), null, 1, null), "application/json; charset=utf-8", new q3.b_2(new ConversationMessagePostResource(null, text, false, kind, 1, null))).g();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<ConversationMessageResource>> response = PostMessageApi.this.getJalvevelApi().postConversationMessageAtUrl(new StringBuilder().append("/v1/conversations/comments/").append(commentId).append("/messages").append(contextId != null ? Intrinsics.stringPlus("/contexts/", contextId) : "").toString(), PostMessageApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(PostMessageApi.this.session.bearerToken(), null, 1, null), "application/json; charset=utf-8", new com.github.jasminb.jsonapi.JSONAPIDocument(new ConversationMessagePostResource(null, text, false, kind, 1, null))).g();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.postConversati…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {

@@ -1,8 +1,8 @@
 package app.coroutines2
 
-import kh.l0_2
-import kh.n_2
-import threadcontext.h_2
+import kotlinx.coroutines.JobSupportKt
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -10,17 +10,17 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Runs [block] on [receiver] in this coroutine without dispatching and returns its
  * unboxed result, or [COROUTINE_SUSPENDED] if the coroutine has not completed yet.
  */
-public fun <T, R> h_2<T>.startUndispatched(receiver: R, block: suspend R.() -> T): Any? {
+public fun <T, R> ScopeCoroutine<T>.startUndispatched(receiver: R, block: suspend R.() -> T): Any? {
     // The suspend lambda is called as a plain function taking the receiver and this continuation,
     // so nothing is dispatched; thrown exceptions are caught and wrapped.
     @Suppress("UNCHECKED_CAST")
-    val result = runCatching { (block as (R, Continuation<T>) -> Any?).invoke(receiver, this) }.getOrElse { n_2(it, false) }
+    val result = runCatching { (block as (R, Continuation<T>) -> Any?).invoke(receiver, this) }.getOrElse { CompletedExceptionally(it, false) }
     // Suspension by the block itself passes straight through.
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
     val r = z(result)
-    if (r === l0_2.b) return COROUTINE_SUSPENDED
-    if (r is n_2) {
+    if (r === JobSupportKt.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    if (r is CompletedExceptionally) {
         throw r.a
     }
-    return l0_2.a(r)
+    return JobSupportKt.unboxState(r)
 }

@@ -6,9 +6,9 @@ import app.comments3.ListJoinKt;
 
 import app.filter.Category;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ContextId;
+import app.common.ContextId;
 
 public final class FeaturedCourseGetRequest {
     public final List<Category> categories;

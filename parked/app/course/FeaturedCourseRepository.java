@@ -4,7 +4,7 @@ import improve3.PrinoTixDomain;
 
 import task.Deferred;
 
-import model.Repository;
+import data.Repository;
 
 public interface FeaturedCourseRepository extends Repository {
     /**

@@ -6,13 +6,13 @@ import com.jalvevel.manager.ui.comment.AcknowledgementsState;
 import app.dialog.AppDependencies;
 import app.dialog.DiffableItem;
 
-import he.Unit;
+import kotlin.Unit;
 
 import personal.comments.PersonalCommentSearchResultEntity1;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ze.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class DashboardCommentItem implements DiffableItem {
     public final PersonalCommentSearchResultEntity1 data;

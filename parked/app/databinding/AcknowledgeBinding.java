@@ -17,7 +17,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.acknowledge.AcknowledgeConfirmedAction;
 import app.acknowledge.AcknowledgeViewModel;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -333,7 +333,7 @@ public class AcknowledgeBinding extends ModelBinding3 implements IndexedClickLis
 
             // Only wires switch changes to checkedAttrChanged. The checked value itself is set by
             // the 0x8 block.
-            CheckBoxBindings.setCheckedWithListener(this.acknowledgeSwitch, null, this.checkedAttrChanged);
+            CompoundButtonBindingAdapter.setCheckedWithListener(this.acknowledgeSwitch, null, this.checkedAttrChanged);
 
             // setClipToOutline exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -343,7 +343,7 @@ public class AcknowledgeBinding extends ModelBinding3 implements IndexedClickLis
         }
         if ((0x38L & dirtyFlags) != 0) {
 
-            CheckBoxBindings.setChecked(this.acknowledgeSwitch, acknowledgeEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.acknowledgeSwitch, acknowledgeEnabledValue);
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 import com.jalvevel.manager.ui.comment.AcknowledgeConfirmationDescriptionTextView;
 
@@ -27,11 +27,11 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     public final TextView confirmButton;
     public long mDirtyFlags = -1L;
 
-    public AcknowledgeConfirmationBinding(f_2 bindingComponent, View root) {
+    public AcknowledgeConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, null, null));
     }
 
-    private AcknowledgeConfirmationBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private AcknowledgeConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
 
         LinearLayout dialogContainer = (LinearLayout)
@@ -75,12 +75,12 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     public boolean G(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerMessage((m_2) object, fieldId);
+                return onChangeHandlerMessage((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHandlerMessage(m_2 HandlerMessage, int fieldId) {
+    private boolean onChangeHandlerMessage(ObservableField HandlerMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
         }
         OpenLinkDialogState handler = this.handler;
         // handler.message
-        m_2 handlerMessage = null;
+        ObservableField handlerMessage = null;
         String handlerMessageStringValue = null;
 
         // 0x7 covers all three bits, so any change rereads the message. With no handler or no
@@ -174,7 +174,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            q0.c_2.b(this.acknowledgeDescription, handlerMessageStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acknowledgeDescription, handlerMessageStringValue);
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

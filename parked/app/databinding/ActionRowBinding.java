@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 import app.analytics.selection.SelectionEvent;
 import ui.callbacks.IndexedClickListener;
 import app.resources2.FilterCountViewModel;
-import navigation.UiEvent;
+import app.root.UiEvent2;
 
 /**
  * Dirty bits: 1 means hasFilters changed, 2 means countText changed, 4 means the view model was
@@ -176,7 +176,7 @@ public class ActionRowBinding extends ViewModelBaseBinding implements IndexedCli
             // Tracking runs before the dialog event is sent. Nothing happens while the view model
             // is null.
             filterCountViewModel.analytics.track(SelectionEvent.Improve.FILTER);
-            filterCountViewModel.repository.send(new UiEvent.ShowImproveResourcesFilterDialog(filterCountViewModel.filterInteractor));
+            filterCountViewModel.repository.send(new UiEvent2.ShowImproveResourcesFilterDialog(filterCountViewModel.filterInteractor));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import app.dialog.ConfirmDialogViewModel;
-import common.DialogViewModel;
+import app.dialog.ConfirmDialogViewModel;
 
 /**
  * Two-action dialog row bound to a ConfirmDialogViewModel. The summary view dismisses the dialog;
@@ -94,7 +94,7 @@ public class ActionsBinding extends FragmentBaseBinding implements IndexedClickL
     switch(sourceId) {
       case 1: {
         // With no model set, both clicks do nothing.
-        final DialogViewModel viewModel = this.viewModel;
+        final ConfirmDialogViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

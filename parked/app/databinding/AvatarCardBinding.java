@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.auth.flow.CompanyItem;
-import bindingadapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import com.google.android.material.card.MaterialCardView;
 import com.jalvevel.manager.R;
@@ -138,7 +138,7 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.avatarView.setImageModel(itemViewModelResolveSource);
-            TextViewAdapters.setText(this.nameView, dataCompanyName);
+            TextViewBindingAdapter.setText(this.nameView, dataCompanyName);
         }
         // Runs after setImageModel so the avatar binds the new model in the same pass.
         executeBindingsOn(avatarView);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.analytics.selection.SelectionEvent;
 import app.dialog.DimensionsKt;
@@ -119,12 +119,12 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeExtraDataIsExpanded((m_2) object, fieldId);
+                return onChangeExtraDataIsExpanded((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeExtraDataIsExpanded(m_2 ExtraDataIsExpanded, int fieldId) {
+    private boolean onChangeExtraDataIsExpanded(ObservableField ExtraDataIsExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -217,7 +217,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
         boolean featured;
 
         if (expandedDirtyFlags != 0) {
-            m_2 isExpanded;
+            ObservableField isExpanded;
             if (extraData != null) {
                 isExpanded = extraData.isExpanded;
             } else {
@@ -281,12 +281,12 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             // The same footerText image is loaded twice: 148 by 148 into avatar, and 80 by 80 into
             // photo.
             ViewBindingAdaptersKt.loadImage(this.avatar, footerText, null, 148f, 148f);
-            q0.c_2.b(this.nameText, title);
-            q0.c_2.b(this.subtitleText, subtitle);
-            q0.c_2.b(this.badgeText, buttonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, buttonTitle);
             ViewBindingAdaptersKt.loadImage(this.photo, footerText, null, 80f, 80f);
-            q0.c_2.b(this.label, title);
-            q0.c_2.b(this.valueText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, subtitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ((ConstraintLayout) tertiaryView).setOnClickListener(actionListener);

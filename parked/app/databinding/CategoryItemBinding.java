@@ -234,7 +234,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
             this.button.setOnClickListener(mCallback50);
             this.button.setClickable(notViewModelSelectedR);
             ViewBindingAdaptersKt.setBold(this.text, viewModelSelectedR);
-            q0.a_2.a(this.checkBox, viewModelSelectedR);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedR);
             ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView1, viewModelSelectedR);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -244,7 +244,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
             // exactly one is visible.
             ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView2, viewModelHasSubtitle);
             TextBinder.loadImage(this.icon, viewModelIconTitle);
-            q0.c_2.b(this.mboundView5, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelSubtitle);
             ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView9, notViewModelHasSubtitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -285,10 +285,10 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
                 if(vm != null) {
                     // Cases 2 and 4 run the same callback; a null item or callback makes the click
                     // a no-op, and the returned value is unused.
-                    te.a_2<he.t_2> onDisplayCategories = vm.onDisplayCategories;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onDisplayCategories = vm.onDisplayCategories;
                     if(onDisplayCategories != null) {
 
-                        he.t_2 unit = onDisplayCategories.invoke();
+                        kotlin.Unit unit = onDisplayCategories.invoke();
                     }
                 }
                 break;
@@ -296,10 +296,10 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
             case 3: {
                 vm = mViewModel;
                 if(vm != null) {
-                    te.a_2<he.t_2> onClear = vm.onClear;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onClear = vm.onClear;
                     if(onClear != null) {
 
-                        he.t_2 unit = onClear.invoke();
+                        kotlin.Unit unit = onClear.invoke();
                     }
                 }
                 break;
@@ -307,10 +307,10 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
             case 4: {
                 vm = mViewModel;
                 if(vm != null) {
-                    te.a_2<he.t_2> onDisplayCategories = vm.onDisplayCategories;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onDisplayCategories = vm.onDisplayCategories;
                     if(onDisplayCategories != null) {
 
-                        he.t_2 unit = onDisplayCategories.invoke();
+                        kotlin.Unit unit = onDisplayCategories.invoke();
                     }
                 }
                 break;

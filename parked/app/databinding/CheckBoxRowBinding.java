@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import app.filter2.DefaultDriverItem;
 import app.filter2.SelectableItem;
@@ -68,14 +68,14 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
         // wrong dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelected((l_2) object, fieldId);
+                return onChangeViewModelSelected((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelHighlightColor((o_2) object, fieldId);
+                return onChangeViewModelHighlightColor((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelected(l_2 ViewModelSelected, int fieldId) {
+    private boolean onChangeViewModelSelected(ObservableBoolean ViewModelSelected, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the row dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -86,7 +86,7 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
         return false;
     }
 
-    private boolean onChangeViewModelHighlightColor(o_2 ViewModelHighlightColor, int fieldId) {
+    private boolean onChangeViewModelHighlightColor(ObservableInt ViewModelHighlightColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -129,10 +129,10 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        o_2 viewModelHighlightColor = null;
+        ObservableInt viewModelHighlightColor = null;
         boolean viewModelSelectedBooleanFalse1 = false;
         int viewModelHighlightColorR = 0;
-        l_2 viewModelSelected = null;
+        ObservableBoolean viewModelSelected = null;
         SelectableItem selectableItem = (DefaultDriverItem) this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -176,7 +176,7 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdaptersKt.setBold(this.title, viewModelSelectedBooleanFalse1);
-            q0.a_2.a(this.checkBox, viewModelSelectedBooleanFalse1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedBooleanFalse1);
         }
     }
 

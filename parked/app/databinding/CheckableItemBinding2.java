@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter2.FilterItem;
-import bindingadapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import ui.callbacks.IndexedClickListener;
 
@@ -205,7 +205,7 @@ public class CheckableItemBinding2 extends CheckableBaseBinding implements Index
 
             // Bold text and the check state both follow the selected flag and change together.
             ViewBindingAdaptersKt.setBold(this.textView, itemSelected);
-            CheckBoxBindings.setChecked(this.checkBox, itemSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

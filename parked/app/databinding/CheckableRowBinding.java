@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import app.filter2.FilterItem;
 import com.jalvevel.manager.R;
@@ -69,14 +69,14 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHighlighted((o_2) object, fieldId);
+                return onChangeHighlighted((ObservableInt) object, fieldId);
             case 1:
-                return onChangeSelected((l_2) object, fieldId);
+                return onChangeSelected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHighlighted(o_2 Highlighted, int fieldId) {
+    private boolean onChangeHighlighted(ObservableInt Highlighted, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the row dirty; any other id returns false
         // and schedules nothing.
         if (fieldId == 0) {
@@ -88,7 +88,7 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeSelected(l_2 Selected, int fieldId) {
+    private boolean onChangeSelected(ObservableBoolean Selected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -137,8 +137,8 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
         }
         boolean dataSelected = false;
         int dataHighlightColorR = 0;
-        o_2 dataHighlightColor = null;
-        l_2 dataSelectedField = null;
+        ObservableInt dataHighlightColor = null;
+        ObservableBoolean dataSelectedField = null;
         int dataTitle = 0;
         FilterItem filterItem = (FilterItem) this.data;
 
@@ -190,7 +190,7 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ViewBindingAdaptersKt.setBold(this.title, dataSelected);
-            q0.a_2.a(this.checkBox, dataSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, dataSelected);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdaptersKt.setTextColorRes(this.title, dataHighlightColorR);

@@ -16,7 +16,7 @@ import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import adapters.BindingAdapters;
-import binders.TextBinder;
+import images.TextBinder;
 import ui.callbacks.IndexedClickListener;
 import app.dialog.SpannedText;
 import driver.DriverData;

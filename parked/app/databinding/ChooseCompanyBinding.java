@@ -6,21 +6,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
 import app.auth.flow.ChooseCompanyStep;
 import app.dialog.DialogState;
 import app.dialog.SpannedText;
 import app.dialog.StateHolder;
-import lists.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class ChooseCompanyBinding extends ListBinding {
 
@@ -38,11 +38,11 @@ public class ChooseCompanyBinding extends ListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChooseCompanyBinding(f_2 bindingComponent, View root) {
+    public ChooseCompanyBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, F(bindingComponent, root, 6, sIncludes, viewsWithIds));
     }
 
-    private ChooseCompanyBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ChooseCompanyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[4], (ErrorViewBinding) bindings[3], (FrameLayout) bindings[5]);
 
         // Makes this binding the parent of the included error_view binding when the layout
@@ -93,7 +93,7 @@ public class ChooseCompanyBinding extends ListBinding {
                 }
             }
         } else {
-            CommentItemModel object1 = (CommentItemModel)object;
+            DiffObservableList object1 = (DiffObservableList)object;
             if(fieldId == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public class ChooseCompanyBinding extends ListBinding {
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         ((ErrorViewBinding)this.listView).P(lifecycleOwner);
     }
@@ -139,7 +139,7 @@ public class ChooseCompanyBinding extends ListBinding {
         ChooseCompanyStep viewModel = (ChooseCompanyStep)this.viewModel;
         StateHolder viewModelCompanyListState = null;
         SpannedText viewModelHeaderState = null;
-        CommentItemModel viewModelCompanyItems = null;
+        DiffObservableList viewModelCompanyItems = null;
         DialogState viewModelHeaderPresenter = null;
         // Mask 13 is items, viewModel or full rebind; the nested mask 12 skips rereading header
         // and list state when only the items changed.
@@ -167,7 +167,7 @@ public class ChooseCompanyBinding extends ListBinding {
 
         // The recycler rebinds whenever the items, the viewModel or everything changed.
         if((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.bindItems(this.recycler, AdapterConfig.of(13, R.layout.authentication_company_item_view), viewModelCompanyItems, null, null, null, null);
+            BindingAdapters.bindItems(this.recycler, ItemBinding.of(13, R.layout.authentication_company_item_view), viewModelCompanyItems, null, null, null, null);
         }
 
         ((ErrorViewBinding)this.listView).q();

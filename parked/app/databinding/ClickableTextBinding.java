@@ -11,7 +11,7 @@ import com.jalvevel.manager.R;
 import app.analytics.selection.SettingsSelection;
 import app.root.UiEvent2;
 import settings.LogoutCallback;
-import settings.SettingsItem;
+import settings.items.SettingsItem;
 import ui.callbacks.IndexedClickListener;
 
 /**

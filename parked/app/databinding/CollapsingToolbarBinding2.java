@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import adapters.BindingAdapters;
-import binders.TextBinder;
+import images.TextBinder;
 import app.dialog.CollapsingToolbarKt;
 import app.dialog.DriverViewModel;
 

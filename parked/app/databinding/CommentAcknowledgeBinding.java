@@ -22,7 +22,7 @@ import com.jalvevel.manager.ui.comment.AcknowledgementsState;
 import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
 import com.jalvevel.manager.ui.comment.SensitiveTextView;
-import com.jalvevel.manager.ui.shared.BindingAdaptersKt;
+import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ import app.comment2.AcknowledgementType;
 import app.comment2.Comment;
 import app.dialog.SpannedText;
 import app.dialog.StringResolver;
-import ids.ContextId;
+import app.common.ContextId;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -473,27 +473,27 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
             this.answerButton.setEnabled(selectionEnabled);
         }
         if ((flags & 80) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.answerButton, answerAllowed);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.answerButton, answerAllowed);
             this.answerButton.setOnAnswerTypeSelected(onTypeSelected);
             this.answerButton.setOnButtonClicked(onInfoClicked);
             this.mboundView1910.setViewModel(acknowledgementsState);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView1, sensitive);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView10, reactionHintVisible);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView11, reactionHintVisible);
-            BindingAdaptersKt.setImageResourceIfValid(this.mboundView13, acknowledgementIcon);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView1, sensitive);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView10, reactionHintVisible);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView11, reactionHintVisible);
+            ViewBindingAdaptersKt.setImageResourceIfValid(this.mboundView13, acknowledgementIcon);
             TextViewBindingAdapter.setText(this.mboundView15, actionText);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView16, moreVisible);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView17, noMessages);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView16, moreVisible);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView17, noMessages);
             TextViewBindingAdapter.setText(this.mboundView18, messageCountText);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView18, hasMessages);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView3, highlightVisible);
-            BindingAdaptersKt.setImageResourceIfValid(this.mboundView5, commentIcon);
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView7, detailsVisible);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView18, hasMessages);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView3, highlightVisible);
+            ViewBindingAdaptersKt.setImageResourceIfValid(this.mboundView5, commentIcon);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView7, detailsVisible);
             TextViewBindingAdapter.setText(this.mboundView8, metadataText);
-            BindingAdaptersKt.setAccessibilityDescription(this.mboundView8, metadataText);
+            ViewBindingAdaptersKt.setAccessibilityDescription(this.mboundView8, metadataText);
         }
         if ((flags & 81) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView14, isLoading);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView14, isLoading);
         }
         // Listeners are attached only on full invalidation. They read this.viewModel at click
         // time, so a later view model change needs no reattachment.
@@ -506,7 +506,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
         }
         if ((flags & 112) != 0) {
             // Unlike the other views, the new marker uses the invisible variant rather than gone.
-            BindingAdaptersKt.setVisibleOrInvisible(this.mboundView4, isNew);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.mboundView4, isNew);
             TextViewBindingAdapter.setText(this.mboundView9, commentText);
             this.mboundView9.setSensitiveWords(sensitiveWords);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvevel.manager.R;
 import app.comment2.AcknowledgementType;
-import com.jalvevel.manager.app.root.UiEvent;
+import app.root.UiEvent2;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.ui.comment.AcknowledgementsState;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -32,12 +32,12 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
     // Invalidate flag
     public long dirtyFlags = -1;
 
-    public CommentAcknowledgementsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 covers bindings[0] to bindings[6].
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, null, null));
     }
 
-    private CommentAcknowledgementsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[2]);
 
@@ -114,7 +114,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
             if (!value.acknowledgementCounts.isEmpty()) {
 
                 value.onAction.invoke();
-                value.appServiceHelpers.getEventBus().post(new UiEvent.ShowAcknowledgementCounts(value.acknowledgementCounts));
+                value.appServiceHelpers.getEventBus().post(new UiEvent2.ShowAcknowledgementCounts(value.acknowledgementCounts));
             }
         }
     }
@@ -179,7 +179,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
             // handleClick.
             ViewBindingAdaptersKt.setVisibleOrGone(this.mboundView0, isVisible);
 
-            q0.c_2.b(this.mboundView6, acknowledgementLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, acknowledgementLabel);
         }
 
         if ((dirtyFlags & 2) != 0) {

@@ -16,7 +16,7 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import adapters.BindingAdapters;
 import ui.callbacks.IndexedClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import personal.comments.Comment;
 import app.dashboard.DashboardCommentItem;
 import app.presenter.PersonalConversationElement;
@@ -208,7 +208,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
                 countText = dashboardCommentItem.countText;
                 // Day plus full month name in the device locale, e.g. "05 March".
                 String date = new SimpleDateFormat("dd MMMM", Locale.getDefault()).format(dashboardCommentItem.data.date);
-                NullChecks.checkExpression(date, "SimpleDateFormat(\"dd MMM\u2026ault()).format(data.date)");
+                Intrinsics.checkExpression(date, "SimpleDateFormat(\"dd MMM\u2026ault()).format(data.date)");
                 Comment comment = dashboardCommentItem.data;
                 String categoryName = comment.categoryName;
                 String categoryText = "";

@@ -150,8 +150,8 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model, info or value, both texts receive null.
-            q0.c_2.b(this.mboundView1, info2Title);
-            q0.c_2.b(this.mboundView3, info2Detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, info2Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, info2Detail);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener never changes, so it is attached only on the initial bind.

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
 import comment.CommentItemBinder;
 import comment.SingleCommentPresenter;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
-import items.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds a SingleCommentPresenter to a comments list, a view switcher and two included layouts.
@@ -91,7 +91,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
         return variableSet;
     }
 
-    private boolean onChangeViewModelCommentItems(final CommentItemModel ViewModelCommentItems, final int fieldId) {
+    private boolean onChangeViewModelCommentItems(final DiffObservableList ViewModelCommentItems, final int fieldId) {
         switch (fieldId) {
             case (ROOT): {
                 synchronized (this) {
@@ -119,7 +119,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case (VIEWMODEL_COMMENTITEMS): {
-                return this.onChangeViewModelCommentItems((CommentItemModel) object, fieldId);
+                return this.onChangeViewModelCommentItems((DiffObservableList) object, fieldId);
             }
             case (ERROR_BAR): {
                 return this.onChangeErrorBar((ErrorViewBinding) object, fieldId);
@@ -157,7 +157,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CommentItemModel viewModelCommentItems = null;
+        DiffObservableList viewModelCommentItems = null;
         StateHolder viewModelViewState = null;
         SingleCommentPresenter viewModel = this.viewModel;
         DialogState viewModelRetryHandler = null;
@@ -182,9 +182,9 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // A new AdapterConfig is built on every items rebind; null items are passed straight
+            // A new ItemBinding is built on every items rebind; null items are passed straight
             // through.
-            BindingAdapters.setAdapter(this.commentsList, new AdapterConfig<>(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
+            BindingAdapters.setAdapter(this.commentsList, new ItemBinding<>(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.errorBar.setViewModel(viewModelRetryHandler);

@@ -19,16 +19,15 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
 import app.root.UiEvent2;
 import app.dialog.DiffableItem;
-import models.ErrorState;
+import app.dialog.ErrorState;
 import app.dialog.ItemDiffCallback;
 import models.ToolbarMenu;
 import models.ViewSwitcherState;
-import paging.PagedItems;
+import androidx.paging.PagedList;
 import solbetec.CommentItemBinder;
 import solbetec.SolbeTecPresenter;
-import recycler.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import recycler.BindingAdapters;
-import recycler.RecyclerBinder;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -218,10 +217,10 @@ public class CommentsFragmentBinding
     ToolbarMenu viewModelToolbarMenu = null;
     ItemDiffCallback<DiffableItem> viewModelPageSource;
     ViewSwitcherState viewModelSwitcherState;
-    PagedItems<DiffableItem> viewModelPagedListGet;
+    PagedList<DiffableItem> viewModelPagedListGet;
     ErrorState viewModelErrorState;
     if (pagedListFlags != 0L) {
-        LiveData<PagedItems<DiffableItem>> viewModelPagedList;
+        LiveData<PagedList<DiffableItem>> viewModelPagedList;
         if (viewModel != null) {
             viewModelPagedList = viewModel.pagedList;
             viewModelPageSource = viewModel.pageSource;
@@ -271,9 +270,9 @@ public class CommentsFragmentBinding
     if (pagedListFlags != 0L) {
         RecyclerView view = recyclerView;
         CommentItemBinder itemBinder = CommentItemBinder.INSTANCE;
-        // Builds a fresh RecyclerBinder on every list or view model change.
-        BindingAdapters.bindItems(view, new RecyclerBinder<>(itemBinder), viewModelPagedListGet, null, null, null,
-            AdapterConfig.of(viewModelPageSource));
+        // Builds a fresh ItemBinding on every list or view model change.
+        BindingAdapters.bindItems(view, new ItemBinding<>(itemBinder), viewModelPagedListGet, null, null, null,
+            ItemBinding.of(viewModelPageSource));
     }
     // Child bindings flush after this binding has pushed its values into them.
     errorView.executePendingBindings();

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,8 +33,8 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.comment2.UnreadCount;
 
-import wh.f_2;
-import wh.h_2;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a CommentsTabsPresenter to a tab screen with four included layouts. Dirty bits 1 to 0x40
@@ -134,7 +134,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 return changed;
             }
             case 1: {
-                final k_2 tabs = (k_2) o;
+                final ObservableArrayList tabs = (ObservableArrayList) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -263,7 +263,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         ContextsState contextState;
         boolean loading;
         int offscreenPageLimit;
-        k_2 tabs;
+        ObservableArrayList tabs;
         ObservableField unreadCount;
         DialogState errorState;
         CollapsingToolbarViewModel toolbarModel;
@@ -415,7 +415,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             this.viewPager.setOffscreenPageLimit(offscreenPageLimit);
         }
         if ((mDirtyFlags & 0x182L) != 0x0L) {
-            f_2.a(this.viewPager, h_2.b(13, R.layout.comments_list), tabs, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.viewPager, ItemBinding.of(13, R.layout.comments_list), tabs, null, null, null, null);
         }
         // The click listener depends on nothing observable, so it is attached only on a full
         // refresh.

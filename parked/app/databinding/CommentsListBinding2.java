@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvevel.manager.ui.comments.CommentsListPresenter;
@@ -24,10 +24,10 @@ import app.dialog.DialogState;
 import app.dialog.DiffableItem;
 import app.dialog.ItemDiffCallback;
 import model.StringsHelper;
-import paging.PagedList;
-import recycler.ItemAdapter;
-import recycler.PagedRecyclerViewBindings;
-import recycler.RecyclerViewBindings;
+import androidx.paging.PagedList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.dialog.StateHolder;
 
 /**
@@ -38,7 +38,7 @@ import app.dialog.StateHolder;
 public class CommentsListBinding2 extends ListLayoutBinding implements
         IndexedClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(12);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -67,11 +67,11 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     public final View.OnClickListener retryClickListener;
     public long mDirtyFlags = -1L;
 
-    public CommentsListBinding2(f_2 bindingComponent, View root) {
+    public CommentsListBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private CommentsListBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommentsListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (SwipeRefreshLayoutWithRefreshCallback) bindings[1],
                 (NestedScrollView) bindings[11], (ErrorViewBinding) bindings[10],
                 (RecyclerView) bindings[2], (LinearLayout) bindings[3]);
@@ -179,7 +179,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         loadingItemOne.P(lifecycleOwner);
         loadingItemTwo.P(lifecycleOwner);
@@ -295,11 +295,11 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
                     viewModelIsNewFilterInt1Boolean0);
         }
         if (itemsDirtyFlags != 0) {
-            // A new ItemAdapter is built on every such pass.
+            // A new ItemBinding is built on every such pass.
             RecyclerView list = (RecyclerView) this.recyclerView;
             CommentItemBinder binder = CommentItemBinder.INSTANCE;
-            PagedRecyclerViewBindings.setPagedItems(list, new ItemAdapter<>(binder), diffableItem,
-                    null, null, null, RecyclerViewBindings.asItemCallback(viewModelDiffCallback));
+            PagedBindingRecyclerViewAdapters.setPagedItems(list, new ItemBinding<>(binder), diffableItem,
+                    null, null, null, BindingRecyclerViewAdapters.asItemCallback(viewModelDiffCallback));
         }
         // The retry listener is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rows.IconRowViewModel;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -159,7 +159,7 @@ public class ConstraintBinding extends IconTitleBinding implements IndexedClickL
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 ViewBindingAdaptersKt.setVisibleOrGone(this.secondaryView, viewModelHiddenInverse);
-                TextBindingAdapters.setText(this.title, viewModelLabel);
+                TextViewBindingAdapter.setText(this.title, viewModelLabel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 ViewBindingAdaptersKt.setVisibleOrGone(this.icon, viewModelIconVisibilityR);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalvevel.manager.R;
 
@@ -18,11 +18,11 @@ public class ContainerBinding extends ContainerBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ContainerBinding(f_2 bindingComponent, View root) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, F(bindingComponent, root, 1, null, null));
     }
 
-    private ContainerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

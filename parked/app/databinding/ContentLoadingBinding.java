@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.lifecycle.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
@@ -18,10 +18,10 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import dialog.managedriver.DriverDialogViewModel;
 import dialog.managedriver.PriorityDriverViewModel;
-import ui.callbacks.ClickListener;
+import com.jalvevel.manager.generated.callback.OnClickListener;
 import widgets.BindingAdapters;
 
-public class ContentLoadingBinding extends SectionBinding implements ClickListener.ClickHandler {
+public class ContentLoadingBinding extends SectionBinding implements OnClickListener.ClickHandler {
 
     public static final g_2 sIncludes = new g_2(8);
     public static final SparseIntArray viewsWithIds;
@@ -50,11 +50,11 @@ public class ContentLoadingBinding extends SectionBinding implements ClickListen
         viewsWithIds.put(R.id.loading_view, 7);
     }
 
-    public ContentLoadingBinding(f_2 bindingComponent, View root) {
+    public ContentLoadingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, F(bindingComponent, root, 8, sIncludes, viewsWithIds));
     }
 
-    private ContentLoadingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContentLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[6], (ErrorViewBinding) bindings[5], (FrameLayout) bindings[7]);
 
         // Adopts the included error view binding as a child of this one when present.
@@ -76,8 +76,8 @@ public class ContentLoadingBinding extends SectionBinding implements ClickListen
         root.setTag(R.id.dataBinding, this);
         // Index 1 is the container click and index 2 the action text click; onIndexedClick
         // switches on these.
-        this.clickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.clickListener = new OnClickListener(this, 1);
+        this.secondaryClickListener = new OnClickListener(this, 2);
         B();
     }
 
@@ -110,7 +110,7 @@ public class ContentLoadingBinding extends SectionBinding implements ClickListen
                 }
             }
         } else {
-            m_2 object1 = (m_2)object;
+            ObservableField object1 = (ObservableField)object;
             if(fieldId == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
@@ -124,7 +124,7 @@ public class ContentLoadingBinding extends SectionBinding implements ClickListen
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         this.listHolder.P(lifecycleOwner);
 
@@ -187,7 +187,7 @@ public class ContentLoadingBinding extends SectionBinding implements ClickListen
 
         PriorityDriverViewModel viewModel = this.viewModel;
         StateHolder viewModelPageController = null;
-        m_2 viewModelHeaderText = null;
+        ObservableField viewModelHeaderText = null;
         DialogState viewModelLoadingState = null;
         String viewModelLoadingStateJavaLangString = null;
         // Mask 13 is headerText, viewModel or full rebind; mask 12 limits the loading state and

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
-import items.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import app.driver.priority.ItemLayoutBinder;
 import app.driver.priority.SuggestedPriorityViewModel;
 
@@ -137,7 +137,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
             case 0:
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
             case 1:
-                return onChangeViewModelState((CommentItemModel) object, fieldId);
+                return onChangeViewModelState((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
         return false;
     }
 
-    private boolean onChangeViewModelState(CommentItemModel ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(DiffObservableList ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
         StateHolder viewModelItemsState = null;
         DialogState viewModelItemsStore = null;
         SuggestedPriorityViewModel viewModel = this.viewModel;
-        CommentItemModel viewModelState = null;
+        DiffObservableList viewModelState = null;
 
         // 0xe covers state, view model and full rebind. A state-only change (0x2) re-reads just
         // the state.
@@ -212,9 +212,9 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // A new AdapterConfig is built on each matching pass; the state is passed as the list
+            // A new ItemBinding is built on each matching pass; the state is passed as the list
             // data.
-            BindingAdapters.bindRecyclerView(recyclerView, new AdapterConfig<>(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
+            BindingAdapters.bindRecyclerView(recyclerView, new ItemBinding<>(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
         }
         // Runs last so the error view binds the store assigned above.
         executeBindingsOn(errorView);

@@ -17,9 +17,9 @@ import app.dialog.StateHolder;
 import app.dialog.DialogState;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
-import listbinding.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import listbinding.BindingAdapters;
-import listitems.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -175,7 +175,7 @@ public void setViewModel(ContextsSwitcherViewModel ViewModel) {
     case 0 :
         return onChangeViewModelContexts((ObservableField<?>) object, fieldId);
     case 1 :
-        return onChangeViewModelContextsItems((CommentItemModel) object, fieldId);
+        return onChangeViewModelContextsItems((DiffObservableList) object, fieldId);
     case 2 :
         return onChangeErrorView((ErrorViewBinding) object, fieldId);
   }
@@ -191,7 +191,7 @@ public void setViewModel(ContextsSwitcherViewModel ViewModel) {
   }
   return false;
  }
- private boolean onChangeViewModelContextsItems(CommentItemModel ViewModelContextsItems, int fieldId) {
+ private boolean onChangeViewModelContextsItems(DiffObservableList ViewModelContextsItems, int fieldId) {
   if (fieldId == 0) {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   ContextsSwitcherViewModel viewModel = this.viewModel;
   ObservableField<?> viewModelContexts = null;
   ContextsState viewModelContextsValue = null;
-  CommentItemModel viewModelContextsItems = null;
+  DiffObservableList viewModelContextsItems = null;
 
   // 0x1b = contexts 0x1 | items 0x2 | view model 0x8 | full 0x10. A change to the error view bit
   // 0x4 alone does not re-read the view model.
@@ -277,7 +277,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   if ((dirtyFlags & 0x1bL) != 0) {
 
       // Null items, from a missing view model or state, are passed on to the adapter as they are.
-      BindingAdapters.setAdapter(this.recyclerView, AdapterConfig.of(13, R.layout.context_item_view), viewModelContextsItems, null, null, null, null);
+      BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.context_item_view), viewModelContextsItems, null, null, null, null);
   }
   if ((dirtyFlags & 0x19L) != 0) {
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
-import androidx.lifecycle.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 import com.jalvevel.manager.R;
@@ -18,12 +18,12 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import app.analytics.selection.CommentEvent;
 import app.contexts.ContextEntry;
 import app.dialog.SegmentStyle;
-import compat.ContextResources;
-import ui.callbacks.ClickListener;
+import androidx.core.content.ContextCompat;
+import com.jalvevel.manager.generated.callback.OnClickListener;
 import widgets.BindingAdapters;
-import widgets.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class ContextSelectionItemBinding extends VariableBindingBase implements ClickListener.ClickHandler {
+public class ContextSelectionItemBinding extends VariableBindingBase implements OnClickListener.ClickHandler {
 
     /**
      * Seven binding slots; slot 6 holds the avatar_view include placed inside view 1, the card.
@@ -52,11 +52,11 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         sIncludes.a(1, new String[]{"avatar_view"}, new int[]{6}, new int[]{R.layout.avatar_view});
     }
 
-    public ContextSelectionItemBinding(f_2 bindingComponent, View root) {
+    public ContextSelectionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, F(bindingComponent, root, 7, sIncludes, null));
     }
 
-    private ContextSelectionItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContextSelectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, 1);
 
         this.root = (LinearLayout) bindings[0];
@@ -80,7 +80,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This is the only click target, with index 1, so onIndexedClick ignores the index.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         B();
     }
 
@@ -101,7 +101,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         // fieldId 0 marks either dirty.
         switch(localFieldId) {
             case 0:
-                o_2 object1 = (o_2)object;
+                ObservableInt object1 = (ObservableInt)object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
 
                 return false;
             case 1:
-                object1 = (o_2)object;
+                object1 = (ObservableInt)object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 2L;
@@ -128,7 +128,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         this.avatarView.P(lifecycleOwner);
 
@@ -185,7 +185,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         }
 
         app.contexts2.ContextItem dataHolderViewModel = (app.contexts2.ContextItem) dataHolder;
-        o_2 dataHolderViewModelBackgroundColor = null;
+        ObservableInt dataHolderViewModelBackgroundColor = null;
         int dataHolderViewModelTextColor1 = 0;
         int dataHolderViewModelCardState = 0;
         boolean dataHolderViewModelSelected = false;
@@ -196,7 +196,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
 
         int dataHolderViewModelIconTemp = 0;
 
-        o_2 dataHolderViewModelTextColorTemp = null;
+        ObservableInt dataHolderViewModelTextColorTemp = null;
         boolean dataHolderViewModelHasUnreadComments = false;
         String dataHolderViewModelName = null;
         // Mask 15 is any bit. 12 is dataHolder or full rebind; 13 adds backgroundColor and 14 adds
@@ -276,10 +276,10 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
             TextView drawableTarget = this.title;
             Context context = drawableTarget.getContext();
             // touches the shared lock field before resolving the drawable
-            Object lock = ContextResources.lock;
-            drawableTarget.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextResources.Drawables.get(context, dataHolderViewModelIconTemp), null, null, null);
+            Object lock = ContextCompat.lock;
+            drawableTarget.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.Drawables.get(context, dataHolderViewModelIconTemp), null, null, null);
             BindingAdapters.setText(this.subtitle, dataHolderViewModelName);
-            CheckBoxBindings.setChecked(this.checkBox, dataHolderViewModelSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, dataHolderViewModelSelected);
         }
 
         if((dirtyFlags & 14L) != 0L) {

@@ -170,7 +170,7 @@ public class ConversationBinding3 extends ConversationBinding2  {
                 return changed;
             }
             case 5: {
-                xh.c_2 changedMentionItems = (xh.c_2) o;
+                me.tatarka.bindingcollectionadapter2.collections.DiffObservableList changedMentionItems = (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -248,8 +248,8 @@ public class ConversationBinding3 extends ConversationBinding2  {
         boolean canSend;
         boolean showMessages;
         boolean hasReply;
-        xh.c_2 mentionItems;
-        c1.a0_2<DiffableItem> list;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList mentionItems;
+        androidx.paging.PagedList<DiffableItem> list;
         ConversationInputViewModel inputPresenter;
         StateHolder replyChooser;
         // Each bit marks one changed source; 0x80 is the presenter itself, 0x100 the initial bind.
@@ -257,7 +257,7 @@ public class ConversationBinding3 extends ConversationBinding2  {
             // The paged list is re-read on the initial bind, on a presenter change, or when its
             // LiveData emits (0x10).
             if ((flags & 0x190L) != 0x0L) {
-                LiveData<c1.a0_2<DiffableItem>> pagedList;
+                LiveData<androidx.paging.PagedList<DiffableItem>> pagedList;
                 if (conversation != null) {
                     itemDiffCallback = conversation.pagingRequests;
                     pagedList = conversation.pagedList;
@@ -413,14 +413,14 @@ public class ConversationBinding3 extends ConversationBinding2  {
             final ItemLayoutBinder instance = ItemLayoutBinder.INSTANCE;
             // list is the value at bind time. It is null when the presenter or its LiveData is
             // null.
-            wh.j_2.a(messageList, new wh.h_2<>(instance), list, null, null, null, wh.e_2.b(itemDiffCallback));
+            me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters.setAdapter(messageList, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(instance), list, null, null, null, me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.toAsyncDifferConfig(itemDiffCallback));
         }
         if ((0x100L & flags) != 0x0L) {
             // This is set once, on the initial bind only.
             this.mentionList.setHasFixedSize(true);
         }
         if ((0x1A0L & flags) != 0x0L) {
-            wh.e_2.a(this.mentionList, wh.h_2.b(13, R.layout.conversation_mention_item_view), mentionItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mentionList, me.tatarka.bindingcollectionadapter2.ItemBinding.of(13, R.layout.conversation_mention_item_view), mentionItems, null, null, null, null);
         }
         if ((0x188L & flags) != 0x0L) {
             ViewBindingAdaptersKt.setVisibleOrGone((View)this.inputSwitcher, hasReply);

@@ -20,12 +20,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.adapters.BindingAdapters;
-import app.adapters.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.analytics.selection.SelectionEvent;
-import app.collections.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import app.dialog.ErrorViewModel;
 import app.dialog.StateHolder;
-import app.images.TextBinder;
+import images.TextBinder;
 import app.prinotix.PrinoTixPresenter;
 import app.presenter.DisplayElement;
 import app.presenter.DisplayPresenter;
@@ -147,7 +147,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-      return onChangeViewModelItems((CommentItemModel) object, fieldId);
+      return onChangeViewModelItems((DiffObservableList) object, fieldId);
       case 1 :
       return onChangeViewModelSubtitle((ObservableField<java.lang.Object>) object, fieldId);
       case 2 :
@@ -168,7 +168,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     return false;
   }
 
-  private boolean onChangeViewModelItems(CommentItemModel ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -343,7 +343,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     java.lang.String viewModelResumeButtonTextGet;
     java.lang.String viewModelSubtitleGet;
     java.lang.String viewModelTitleGet;
-    CommentItemModel viewModelItems;
+    DiffObservableList viewModelItems;
     float viewModelProgressGetFloat0;
     float viewModelProgressGetFloat1;
     boolean viewModelResumeButtonTextJavaLangObjectNull;

@@ -137,7 +137,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 return onChangeErrorView((ErrorViewBinding) o, i2);
             }
             case 3: {
-                return onChangeItems((androidx.databinding.k_2) o, i2);
+                return onChangeItems((androidx.databinding.ObservableArrayList) o, i2);
             }
             case 2: {
                 return onChangeIsPriority((ObservableBoolean) o, i2);
@@ -220,7 +220,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         return true;
     }
 
-    private boolean onChangeItems(androidx.databinding.k_2 observableList, int i) {
+    private boolean onChangeItems(androidx.databinding.ObservableArrayList observableList, int i) {
         if (i != 0) {
             return false;
         }
@@ -275,7 +275,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         StateHolder viewState;
         FilterBadgeViewModel filterBadge;
         int flagState;
-        androidx.databinding.k_2 items;
+        androidx.databinding.ObservableArrayList items;
         int currentPageLimit;
         DriverViewModel header;
         // 0x1ee is every bit except 1 and 16. Changes inside the header and error view bindings

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.DriverEvent;
-import callback.OnClickListener;
+import com.jalvevel.manager.generated.callback.OnClickListener;
 import com.jalvevel.manager.R;
 import app.ui.listitems.DialogItem;
-import events.UiEvent;
+import app.root.UiEvent2;
 
 /**
  * Binds a layout with one clickable container. A click shows the highlighted-comments info dialog
@@ -81,7 +81,7 @@ public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implement
         boolean hasViewModel = (viewModel) != (null);
         // A click that arrives before a view model is set does nothing.
         if (hasViewModel) {
-            viewModel.uiEvents.post(new UiEvent.InfoDialog(
+            viewModel.uiEvents.post(new UiEvent2.InfoDialog(
                     viewModel.context.getString(R.string.driver_highlighted_comments_info_title),
                     viewModel.context.getString(R.string.driver_highlighted_comments_info_detail)));
             viewModel.tracker.track(DriverEvent.Click.HIGHLIGHTED_COMMENTS_INFO);

@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import comment.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.improve.driver.ImproveItemBinder;
 import driver.improve.ImproveDriverPresenter;
-import recycler.AdapterConfig;
-import recycler.RecyclerViewBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
@@ -31,7 +31,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
 
     public final ViewSwitcher viewSwitcher;
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -46,7 +46,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         sViewsWithIds.put(R.id.empty_view_improve_driver, 6);
     }
 
-    public DriverResourcesBinding(f_2 bindingComponent, View root) {
+    public DriverResourcesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -54,14 +54,14 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
      * Both included bindings get the same lifecycle owner as this one.
      */
     @Override
-    public void P(androidx.lifecycle.l_2 lifecycleOwner) {
+    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         this.loadingBinding.P(lifecycleOwner);
 
         this.includeBar.P(lifecycleOwner);
     }
 
-    private DriverResourcesBinding(f_2 bindingComponent, View root,
+    private DriverResourcesBinding(DataBindingComponent bindingComponent, View root,
 
     Object[] bindings) {
         // The superclass takes the list, empty view, error binding and frame from slots 2, 6, 5
@@ -173,7 +173,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         // 0xd means a full rebind, a new presenter, or a change in the items.
         long itemsDirty = dirtyFlags & 0xdL;
         StateHolder viewModelViewState = null;
-        CommentItemModel viewModelItems = null;
+        DiffObservableList viewModelItems = null;
         DialogState viewModelLoader = null;
 
         if (itemsDirty != 0L) {
@@ -190,8 +190,8 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
             }
         }
         if (itemsDirty != 0L) {
-            RecyclerViewBindings.updateDataBinding(this.recyclerView,
-                    new AdapterConfig<>(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
+                    new ItemBinding<>(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.includeBar.setViewModel(viewModelLoader);

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.R;
 
 import adapters.BindingAdapters;
-import analytics.TrackingEvent;
+import tracking.TrackingEvent;
 import ui.callbacks.IndexedClickListener;
 import overview.drivers.DriverGroupInfoViewModel;
 import overview.drivers.DriverGroupViewModel;
-import navigation.UiEvent;
+import app.root.UiEvent2;
 
 /**
  * Binds a title text and an info click target. Dirty bits: 1 means the title field changed, 2
@@ -97,7 +97,7 @@ public class DriversGroupBinding extends AbstractBaseBinding implements IndexedC
             // The tag is read at click time, so a later setVariable needs no listener rebinding.
             // The dialog event is sent before the analytics call, and nothing happens while the
             // tag is null.
-            driverGroupInfoViewModel.dialogPresenter.send(new UiEvent.ShowInfoDialog(driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_title), driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_info_detail)));
+            driverGroupInfoViewModel.dialogPresenter.send(new UiEvent2.ShowInfoDialog(driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_title), driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_info_detail)));
             driverGroupInfoViewModel.analytics.track(TrackingEvent.Overview.Info.KEY_DRIVERS);
         }
     }

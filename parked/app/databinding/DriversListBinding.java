@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comments.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.overview.binding.OverviewItemLayoutBinder;
-import app.recycler.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.recycler.BindingAdapters;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SwipeRefreshLayoutWithRefreshCallback;
@@ -112,7 +112,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         // Each local field id maps to one dirty bit. Only field 0 of the observable sets it.
         switch (localFieldId) {
             case 0:
-                return get((CommentItemModel) observable, field);
+                return get((DiffObservableList) observable, field);
 
             case 1:
                 return onChangeErrorViewModel((ErrorViewBinding) observable, field);
@@ -146,7 +146,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         return false;
     }
 
-    private boolean get(CommentItemModel comments, int field) {
+    private boolean get(DiffObservableList comments, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public class DriversListBinding extends RecyclerBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CommentItemModel comments = null;
+        DiffObservableList comments = null;
         StateHolder viewModelViewStateController = null;
         GarriRixViewModel viewModel = this.mViewModel;
         DialogState viewModelAdapterHolder = null;
@@ -199,7 +199,7 @@ public class DriversListBinding extends RecyclerBinding2 {
                 comments = viewModel.items;
             }
             // Items are registered under local field id 0, the id that G() routes to the
-            // CommentItemModel handler.
+            // DiffObservableList handler.
             this.T(0, comments);
 
             // The adapter holder and state controller are read only on a view model change or a
@@ -215,7 +215,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setItems(mboundView2, new AdapterConfig<>(OverviewItemLayoutBinder.instance), comments,
+            BindingAdapters.setItems(mboundView2, new ItemBinding<>(OverviewItemLayoutBinder.instance), comments,
                     null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0L) {

@@ -195,7 +195,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
             this.mboundView3.setOnClickListener(this.mboundView3androidViewViewOnClickListener);
         }
         if (stateFlags != 0) {
-            wh.e_2.a(this.recycler, wh.h_2.b(3, R.layout.comment_details_employee_item), loadingState, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycler, me.tatarka.bindingcollectionadapter2.ItemBinding.of(3, R.layout.comment_details_employee_item), loadingState, null, null, null, null);
         }
         // Both includes are called on every pass.
         this.mboundView5.q();

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 
@@ -24,7 +24,7 @@ import app.dialog.SpannedText;
  */
 public class EngagementOverviewBinding extends ToolbarBindingBase {
 
-    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(6);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -43,11 +43,11 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public EngagementOverviewBinding(f_2 bindingComponent, View root) {
+    public EngagementOverviewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private EngagementOverviewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private EngagementOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -93,16 +93,16 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
     public boolean G(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeData0Progress((n_2) object, fieldId);
+                return onChangeData0Progress((ObservableFloat) object, fieldId);
             case 1:
-                return onChangeData1ParticipationSummary((m_2) object, fieldId);
+                return onChangeData1ParticipationSummary((ObservableField) object, fieldId);
             case 2:
-                return onChangeData2Card((m_2) object, fieldId);
+                return onChangeData2Card((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeData0Progress(n_2 Progress, int fieldId) {
+    private boolean onChangeData0Progress(ObservableFloat Progress, int fieldId) {
         // Only fieldId 0 marks the binding dirty, and any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -113,7 +113,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         return false;
     }
 
-    private boolean onChangeData1ParticipationSummary(m_2 ParticipationSummary, int fieldId) {
+    private boolean onChangeData1ParticipationSummary(ObservableField ParticipationSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         return false;
     }
 
-    private boolean onChangeData2Card(m_2 Card, int fieldId) {
+    private boolean onChangeData2Card(ObservableField Card, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         participationSlider.P(lifecycleOwner);
     }
@@ -177,7 +177,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
             // rereads progress.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                n_2 Progress = Data != null ? Data.progress : null;
+                ObservableFloat Progress = Data != null ? Data.progress : null;
                 S(0, Progress);
 
                 // With no data or no progress the slider gets 0.0f.
@@ -191,7 +191,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
 
                 ParticipationSummary ParticipationSummary =
                         Data != null ? Data.participationSummary : null;
-                m_2 Members =
+                ObservableField Members =
                         ParticipationSummary != null ? ParticipationSummary.members : null;
                 S(1, Members);
 
@@ -203,7 +203,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
             // 0x1c = 0x10 | 0x08 | 0x04 covers the card.
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                m_2 Card = Data != null ? Data.card : null;
+                ObservableField Card = Data != null ? Data.card : null;
                 S(2, Card);
 
                 if (Card != null) {

@@ -398,7 +398,7 @@ public class EngagementScoreBinding extends EngagementScoreBinding2 {
         // first, then its NPS values and score text below.
         if ((j & 512) != 0) {
             JalvevelFontTextView view = (JalvevelFontTextView) this.labelView;
-            ue.l_2.e(view, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
             view.setOnClickListener(new ToolbarNavigationListener(view));
             JalvevelFontTextView jalvevelFontTextView = (JalvevelFontTextView) this.labelView;
             jalvevelFontTextView.setTextColor(jalvevelFontTextView.getContext().getColor(com.jalvevel.manager.R.color.black));

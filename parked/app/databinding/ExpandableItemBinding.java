@@ -83,14 +83,14 @@ public class ExpandableItemBinding
     // in executeBindings.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelIsExpanded((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelIsExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeViewModelTitleRes((androidx.databinding.o_2) object, fieldId);
+        return onChangeViewModelTitleRes((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsExpanded(androidx.databinding.l_2 viewModelIsExpanded, final int listenerFieldId) {
+  private boolean onChangeViewModelIsExpanded(androidx.databinding.ObservableBoolean viewModelIsExpanded, final int listenerFieldId) {
     switch (listenerFieldId) {
       // Only field id 0 marks the row dirty; changes reported under any other id are ignored.
       case 0: {
@@ -103,7 +103,7 @@ public class ExpandableItemBinding
     return false;
   }
 
-  private boolean onChangeViewModelTitleRes(androidx.databinding.o_2 viewModelTitleRes, final int listenerFieldId) {
+  private boolean onChangeViewModelTitleRes(androidx.databinding.ObservableInt viewModelTitleRes, final int listenerFieldId) {
     switch (listenerFieldId) {
       case 0: {
         synchronized(this) {
@@ -159,8 +159,8 @@ public class ExpandableItemBinding
     }
     ExpandableDriversItemViewModel viewModel = (ExpandableDriversItemViewModel) extraData;
     int viewModelTitleResGet = 0;
-    androidx.databinding.o_2 viewModelTitleRes = null;
-    androidx.databinding.l_2 viewModelIsExpanded = null;
+    androidx.databinding.ObservableInt viewModelTitleRes = null;
+    androidx.databinding.ObservableBoolean viewModelIsExpanded = null;
     if ((dirtyFlags & 15L) != 0) {
         if ((dirtyFlags & 13L) != 0) {
             if (viewModel != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.auth.flow.ForgotPasswordStep;
-import callback.OnClickListener;
+import com.jalvevel.manager.generated.callback.OnClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.flow.EmailLoginStep;
 import app.root.UiEvent;
 import app.touch.TouchHandlerListener;
@@ -41,7 +41,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
         new InverseBindingListener() {
             @Override
             public void onChange() {
-                String input = TextBindingAdapters.getTextString(FormBinding.this.input);
+                String input = TextViewBindingAdapter.getTextString(FormBinding.this.input);
                 EmailLoginStep viewModel = FormBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -343,7 +343,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapters.setText(this.input, emailFieldViewModelEmail);
+            TextViewBindingAdapter.setText(this.input, emailFieldViewModelEmail);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 ViewBindingAdaptersKt.hideKeyboardAndClearFocus(this.input);
@@ -351,7 +351,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
         // One-time wiring, done on full invalidation only. A new viewModel reuses these listeners.
         if ((dirtyFlags & 0x40L) != 0) {
                 ViewBindingAdaptersKt.setOnEditorAction(this.input, errorListener);
-                TextBindingAdapters.setTextWatcher(this.input, null, null, null, textObserver);
+                TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, textObserver);
                 // icon clicks are delivered through a touch listener
                 View iconView = this.icon;
                 View.OnClickListener listener = toggleClickListener;

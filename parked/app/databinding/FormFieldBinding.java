@@ -27,9 +27,9 @@ import ui.callbacks.IndexedClickListener;
 import app.dialog.DialogState;
 import app.dialog.SpannedText;
 import app.dialog.StateHolder;
-import functions.UpdateCallback;
-import textadapters.TextBindingAdapters;
-import types.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Unit;
 
 /**
  * Binds a MagicLinkStep to an email form: input, error text, submit button, counter, progress bar
@@ -48,7 +48,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
     public final TextInputLayout inputLayout;
     public final ViewSwitcher viewSwitcher;
     public long dirtyFlags = -1;
-    public final UpdateCallback errorListener;
+    public final Function0 errorListener;
     public final View.OnClickListener clickListener;
 
     static {
@@ -386,7 +386,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
             this.inputLayout.setErrorEnabled(true);
             this.buttonContainer.setOnClickListener(clickListener);
             ViewBindingAdaptersKt.setOnDoneAction((TextInputEditText) this.textInput, errorListener);
-            TextBindingAdapters.setTextWatcher((TextInputEditText) this.textInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.textInput, null, null, null, textWatcher);
             if (ViewDataBinding.G >= 21) {
                 this.buttonContainer.setClipToOutline(true);
             }
@@ -404,7 +404,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
         if ((dirtyFlags & 0xc8L) != 0) {
             // Together with textWatcher this makes email two-way. Each edit sets email, and its
             // change notification marks 0x8, which writes the text back here.
-            TextBindingAdapters.setText((TextInputEditText) this.textInput, viewModelEmailText);
+            TextViewBindingAdapter.setText((TextInputEditText) this.textInput, viewModelEmailText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             ViewBindingAdaptersKt.focusInput((TextInputEditText) this.textInput);
@@ -431,7 +431,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
         public void onChange() {
             // The input text is read before the view model is checked, so text typed while no view
             // model or email field is set is dropped.
-            final String textInputText = TextBindingAdapters.getTextString((TextInputEditText) FormFieldBinding.this.textInput);
+            final String textInputText = TextViewBindingAdapter.getTextString((TextInputEditText) FormFieldBinding.this.textInput);
             final MagicLinkStep localVariableViewModel = (MagicLinkStep) FormFieldBinding.this.viewModel;
             // localVariableViewModel is null?
             if (localVariableViewModel != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.TextBinder;
 import app.presenter.DisplayElement;
 import ui.callbacks.IndexedClickListener;
@@ -145,7 +145,7 @@ public class IconLabelItemBinding extends GenericBinding implements IndexedClick
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextBinder.loadIcon(this.icon, boundDataItemLegacyDriver);
-            TextViewBindings.setText(this.label, boundDataDisplayName);
+            TextViewBindingAdapter.setText(this.label, boundDataDisplayName);
         }
   }
  // callback impls

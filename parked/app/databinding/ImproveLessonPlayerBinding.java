@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.DialogState;
@@ -150,24 +150,24 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         // 0 of the observable marks the bit.
         switch (localFieldId) {
             case 0:
-                return get((m_2) observable, field);
+                return get((ObservableField) observable, field);
 
             case 1:
                 return onChangeErrorViewModel((ErrorViewBinding) observable, field);
 
             case 2:
-                return get_text((m_2) observable, field);
+                return get_text((ObservableField) observable, field);
 
             case 3:
-                return getSubtitleText((m_2) observable, field);
+                return getSubtitleText((ObservableField) observable, field);
 
             case 4:
-                return getTitleText((m_2) observable, field);
+                return getTitleText((ObservableField) observable, field);
         }
         return false;
     }
 
-    private boolean getTitleText(m_2 titleText, int field) {
+    private boolean getTitleText(ObservableField titleText, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -177,7 +177,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         return false;
     }
 
-    private boolean getSubtitleText(m_2 subtitleText, int field) {
+    private boolean getSubtitleText(ObservableField subtitleText, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
     /**
      * Sets 0x4, the bit that p() uses to push the player URL.
      */
-    private boolean get_text(m_2 localeText, int field) {
+    private boolean get_text(ObservableField localeText, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         return false;
     }
 
-    private boolean get(m_2 ProgressViewModel, int field) {
+    private boolean get(ObservableField ProgressViewModel, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -257,7 +257,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                 // the load starts.
                 viewModel.loaded = false;
                 viewModel.viewStateController.setState(LoadingState.INSTANCE);
-                m_2 nativeNavigationLocale = viewModel.nativeNavigationLocale;
+                ObservableField nativeNavigationLocale = viewModel.nativeNavigationLocale;
                 // The URL is read before o(null) runs, so load() receives the value held before
                 // that call.
                 String url = (String) nativeNavigationLocale.r;
@@ -287,15 +287,15 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         }
         String localeText = null;
         int lessonsProgressViewModelTotal = 0;
-        m_2 lessonsProgress = null;
+        ObservableField lessonsProgress = null;
         DialogState viewModelRetryHandler = null;
         StateHolder viewModelViewStateController = null;
         String subtitleTextMValue = null;
         String titleTextMValue = null;
         ProgressViewModel lessonsProgressViewModel = null;
-        m_2 subtitleText = null;
-        m_2 mViewModelTitleText = null;
-        m_2 nativeNavigationLocale = null;
+        ObservableField subtitleText = null;
+        ObservableField mViewModelTitleText = null;
+        ObservableField nativeNavigationLocale = null;
         int lessonsProgressViewModelCurrent = 0;
         LessonPlayerViewModel viewModel = this.mViewModel;
         boolean isForwardNavigationAllowed = false;

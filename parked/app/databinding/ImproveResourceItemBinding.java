@@ -20,7 +20,7 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import app.resources3.ResourceCardItem;
 import app.typed.TypedField;
-import common.UtilsKt;
+import app.dialog.DimensionsKt;
 import content.ResourceData;
 import icons.IconResources;
 import improve3.ResourceType;
@@ -254,7 +254,7 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 			Context context1 = dateView.getContext();
 			Drawable drawableContext = ContextCompat.getDrawable(context, IconResources.getDrawableId(iconAsset, context1));
 			if ((width1 != null)) {
-				int width = (int)UtilsKt.dpToPxFloat(width1.floatValue());
+				int width = (int)DimensionsKt.dpToPxFloat(width1.floatValue());
 				if ((drawableContext) != null) {
 					drawableContext.setBounds(0, 0, width, width);
 				}

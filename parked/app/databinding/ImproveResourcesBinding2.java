@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,8 +17,8 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.improve3.ImproveResourcesPresenter;
 import app.resources2.FilterCountViewModel;
-import bindings.AdapterConfig;
-import bindings.RecyclerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvevel.manager.R;
@@ -93,7 +93,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
       return onChangeTabsVisible((ObservableBoolean) object, fieldId);
     }
     if (localFieldId == 2) {
-      return onChangeTabs((k_2) object, fieldId);
+      return onChangeTabs((ObservableArrayList) object, fieldId);
     }
     if (localFieldId != 3) {
       return false;
@@ -123,7 +123,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     return true;
   }
 
-  private boolean onChangeTabs(k_2 tabs, int fieldId) {
+  private boolean onChangeTabs(ObservableArrayList tabs, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -183,7 +183,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     boolean tabsVisibleValue;
     int tabCountValue;
     String title;
-    k_2 tabs;
+    ObservableArrayList tabs;
     FilterCountViewModel filterCountViewModel;
     StateHolder stateHolder;
     DialogState dialogState;
@@ -262,7 +262,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     }
     if ((flags & 52) != 0) {
       // Each tab page inflates improve_resources_list and receives its item as variable 13.
-      RecyclerBindingAdapters.bind(this.pager, AdapterConfig.create(13, R.layout.improve_resources_list), tabs, null, null, null, null);
+      BindingViewPager2Adapters.bind(this.pager, ItemBinding.create(13, R.layout.improve_resources_list), tabs, null, null, null, null);
     }
     if ((flags & 48) != 0) {
       this.includedBinding.setViewModel(dialogState);

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingAdapters;
 import common.ValueHolder;
 import app.conversation4.ReplyItem;
 import app.dialog.MarkdownTextViewKt;
 import app.dialog.SegmentStyle;
-import feedback.Comment;
+import app.comment2.Comment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.jalvevel.manager.R;
@@ -51,7 +51,7 @@ public class ItemCardBinding extends BaseBindingOne {
      */
     public long mDirtyFlags = -1L;
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Ten slots. Slot 9 holds the avatar_view layout, which is included under slot 3, the
         // card.
@@ -60,11 +60,11 @@ public class ItemCardBinding extends BaseBindingOne {
                 new String[] {"avatar_view"}, new int[] {9}, new int[] {R.layout.avatar_view});
     }
 
-    public ItemCardBinding(f_2 bindingComponent, View root) {
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 10, sIncludes, null));
     }
 
-    private ItemCardBinding(f_2 bindingComponent, View root,
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root,
 
     Object[] bindings) {
         super(bindingComponent, root, 7, 1);
@@ -193,7 +193,7 @@ public class ItemCardBinding extends BaseBindingOne {
     }
 
     @Override
-    public void P(androidx.lifecycle.l_2 lifecycleOwner) {
+    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         this.avatarBinding.P(lifecycleOwner);
     }
@@ -244,7 +244,7 @@ public class ItemCardBinding extends BaseBindingOne {
 
             // 0x181 means a full rebind, a new holder, or a change of avatarEnabled alone.
             if ((dirtyFlags & 0x181L) != 0L) {
-                androidx.databinding.l_2 avatarEnabledField = null;
+                androidx.databinding.ObservableBoolean avatarEnabledField = null;
                 if (dataHolder != null) {
                     avatarEnabledField = dataHolder.avatarEnabled;
                 }
@@ -256,7 +256,7 @@ public class ItemCardBinding extends BaseBindingOne {
             // comment is read together with textColor but is not watched itself. A new comment
             // text shows only after textColor, the holder or a full rebind changes.
             if ((dirtyFlags & 0x182L) != 0L) {
-                androidx.databinding.o_2 textColorField = null;
+                androidx.databinding.ObservableInt textColorField = null;
                 Comment comment = null;
                 if (dataHolder != null) {
                     textColorField = dataHolder.textColor;
@@ -271,7 +271,7 @@ public class ItemCardBinding extends BaseBindingOne {
                 }
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                androidx.databinding.m_2 nameField = null;
+                androidx.databinding.ObservableField nameField = null;
                 if (dataHolder != null) {
                     nameField = dataHolder.name;
                 }
@@ -293,7 +293,7 @@ public class ItemCardBinding extends BaseBindingOne {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                androidx.databinding.o_2 gravityField = null;
+                androidx.databinding.ObservableInt gravityField = null;
                 if (dataHolder != null) {
                     gravityField = dataHolder.gravity;
                 }
@@ -303,7 +303,7 @@ public class ItemCardBinding extends BaseBindingOne {
                 }
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                androidx.databinding.o_2 backgroundField = null;
+                androidx.databinding.ObservableInt backgroundField = null;
                 if (dataHolder != null) {
                     backgroundField = dataHolder.background;
                 }
@@ -313,7 +313,7 @@ public class ItemCardBinding extends BaseBindingOne {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                androidx.databinding.m_2 titleField = null;
+                androidx.databinding.ObservableField titleField = null;
                 if (dataHolder != null) {
                     titleField = dataHolder.titleText;
                 }
@@ -323,7 +323,7 @@ public class ItemCardBinding extends BaseBindingOne {
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
-                androidx.databinding.l_2 showLockField = null;
+                androidx.databinding.ObservableBoolean showLockField = null;
                 if (dataHolder != null) {
                     showLockField = dataHolder.showLock;
                 }

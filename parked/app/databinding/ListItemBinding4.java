@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
 import analytics.AnalyticsEvent;
 import ui.callbacks.IndexedClickListener;
@@ -19,7 +19,7 @@ import improve3.ImproveOverviewDriverResources;
 import app.improve.ResourcesItemBinder;
 import app.ui.item.PageSection;
 import navigation.Destination;
-import text.TextBinder;
+import images.TextBinder;
 
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -79,7 +79,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: 
-                return onChangeViewModelItems((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableArrayList) object, fieldId);
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
         requestRebind();
     }
 
-    private boolean onChangeViewModelItems(androidx.databinding.k_2 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList ViewModelItems, int fieldId) {
     	switch(fieldId){
             // Only field id 0 marks the items dirty.
             case 0:
@@ -135,7 +135,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
             PageSection viewModel = (PageSection) mutableData;
             SpannedText viewModelTitle = null;
             boolean viewModelIsExpanded = false;
-            androidx.databinding.k_2 viewModelItems = null;
+            androidx.databinding.ObservableArrayList viewModelItems = null;
 
         if((dirtyFlags & 0x7L) != 0) {
 
@@ -170,13 +170,13 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
 
 			this.topDivider.setOnClickListener(this.clickListener);
         }
-        // A new AdapterConfig is built on every pass, including one caused only by an items
+        // A new ItemBinding is built on every pass, including one caused only by an items
         // change.
         if((dirtyFlags & 0x7L) != 0) {
 
 			final RecyclerView avatarViewRview = this.avatarView;
 					final ResourcesItemBinder avatarViewRviewInstance = ResourcesItemBinder.INSTANCE;
-			final AdapterConfig avatarViewRviewConfig = new AdapterConfig<>(avatarViewRviewInstance);
+			final ItemBinding avatarViewRviewConfig = new ItemBinding<>(avatarViewRviewInstance);
 					BindingAdapters.setAdapter(avatarViewRview, avatarViewRviewConfig, viewModelItems,  null,  null,  null,  null);
         }
         if((dirtyFlags & 0x6L) != 0) {

@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
 import observable.ObservableState;
-import recycler.ItemAdapter;
-import recycler.RecyclerViewBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.template.DortaRiaItemBinder;
 import app.template.NullTemplateProvider;
 
@@ -26,7 +26,7 @@ import app.template.NullTemplateProvider;
  */
 public class ListWithToolbarBinding extends BaseFormBinding {
 
-    public static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(6);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -41,11 +41,11 @@ public class ListWithToolbarBinding extends BaseFormBinding {
     public final ViewSwitcher viewSwitcher;
     public long mDirtyFlags = -1L;
 
-    public ListWithToolbarBinding(f_2 bindingComponent, View root) {
+    public ListWithToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ListWithToolbarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ListWithToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (RecyclerView) bindings[2], (ErrorViewBinding) bindings[3],
                 (FrameLayout) bindings[5], (MaterialToolbar) bindings[4]);
 
@@ -117,7 +117,7 @@ public class ListWithToolbarBinding extends BaseFormBinding {
     }
 
     @Override
-    public void P(l_2 lifecycleOwner) {
+    public void P(LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
         ((ErrorViewBinding) errorView).P(lifecycleOwner);
     }
@@ -156,9 +156,9 @@ public class ListWithToolbarBinding extends BaseFormBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             RecyclerView list = (RecyclerView) this.recyclerView;
             DortaRiaItemBinder binder = DortaRiaItemBinder.INSTANCE;
-            // Each pass with these bits builds a new ItemAdapter around the shared binder
+            // Each pass with these bits builds a new ItemBinding around the shared binder
             // instance.
-            RecyclerViewBindings.setItems(list, new ItemAdapter<>(binder), null, null, null, null, null);
+            BindingRecyclerViewAdapters.setItems(list, new ItemBinding<>(binder), null, null, null, null, null);
         }
         // 0xc = 0x8 | 0x4. The error view and switcher get null whatever view model was set.
         if ((dirtyFlags & 0xcL) != 0) {

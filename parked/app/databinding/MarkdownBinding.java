@@ -10,7 +10,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.MarkdownTextView;
 
 import app.dialog.MarkdownTextViewKt;
-import app.navigation.Destination;
+import navigation.Destination;
 import overview.drivers.SurveyTitleViewModel;
 import ui.callbacks.IndexedClickListener;
 

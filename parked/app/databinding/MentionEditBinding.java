@@ -26,7 +26,7 @@ import com.jalvevel.manager.ui.conversation.ConversationLayoutState;
 import com.jalvevel.manager.ui.conversation.MentionEditText;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
-import q0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.ConversationMessageSender;
 import ui.callbacks.IndexedClickListener;
 
@@ -418,7 +418,7 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
             contentFrame.setOnClickListener(attachClickListener);
             this.sendContainer.setOnClickListener(sendClickListener);
             this.mentionInput.setCursorIndexChangeListener(cursorIndexListener);
-            c_2.c(this.mentionInput, null, null, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mentionInput, null, null, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             ViewBindingAdaptersKt.setBackgroundFromRes(this.backgroundLayout, viewModelColorStateR);
@@ -439,7 +439,7 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
             this.mentionInput.setHint(viewModelHintTextR);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            c_2.b(this.mentionInput, viewModelTextR);
+            TextViewBindingAdapter.setText(this.mentionInput, viewModelTextR);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // Fires on any hasNote change, a new view model or a full rebind, whatever value the
@@ -508,7 +508,7 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
     // Inverse Binding Event Handlers
     private void setTextAttrChanged() {
         // current text of the input
-        String setListenerIndex1GetTextOrEmptyReceiverIndex1 = c_2.a(mentionInput);
+        String setListenerIndex1GetTextOrEmptyReceiverIndex1 = TextViewBindingAdapter.getTextString(mentionInput);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments2.CarouselItemBinder;
@@ -64,14 +64,14 @@ public class NestedListBinding extends BaseBindingTwo {
         // localFieldId is the slot given to updateRegistration; only fieldId 0 marks a change.
         switch (localFieldId) {
             case 0:
-                return onChangePriorityDummyField((k_2) object, fieldId);
+                return onChangePriorityDummyField((ObservableArrayList) object, fieldId);
             case 1:
-                return onChangePriorityPriorityTitle((m_2) object, fieldId);
+                return onChangePriorityPriorityTitle((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePriorityDummyField(k_2 PriorityDummyField, int fieldId) {
+    private boolean onChangePriorityDummyField(ObservableArrayList PriorityDummyField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -81,7 +81,7 @@ public class NestedListBinding extends BaseBindingTwo {
         return false;
     }
 
-    private boolean onChangePriorityPriorityTitle(m_2 PriorityPriorityTitle, int fieldId) {
+    private boolean onChangePriorityPriorityTitle(ObservableField PriorityPriorityTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -114,8 +114,8 @@ public class NestedListBinding extends BaseBindingTwo {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        k_2 viewModelPriorityDummyField = null;
-        m_2 viewModelPriorityPriorityTitle = null;
+        ObservableArrayList viewModelPriorityDummyField = null;
+        ObservableField viewModelPriorityPriorityTitle = null;
         PrioritiesHeaderItem viewModel = (PrioritiesHeaderItem) this.viewModel;
         java.lang.String viewModelPriorityPriorityTitleJavaLangStringJavaLangString3a = null;
 
@@ -147,7 +147,7 @@ public class NestedListBinding extends BaseBindingTwo {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            q0.c_2.b(this.titleText, viewModelPriorityPriorityTitleJavaLangStringJavaLangString3a);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPriorityPriorityTitleJavaLangStringJavaLangString3a);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Set once on the initial bind; no later pass changes it.
@@ -156,7 +156,7 @@ public class NestedListBinding extends BaseBindingTwo {
         if ((dirtyFlags & 0xdL) != 0) {
             // A new CarouselItemBinder wrapper is built on every pass under 0xd, whenever
             // dummyField or the view model changes.
-            wh.e_2.a(this.recyclerView, new wh.h_2<>(CarouselItemBinder.INSTANCE), viewModelPriorityDummyField, null, null
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(CarouselItemBinder.INSTANCE), viewModelPriorityDummyField, null, null
                 , null, null);
         }
     }

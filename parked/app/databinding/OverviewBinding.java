@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
 import app.overview.binding.OverviewItemLayoutBinder;
 import ui.callbacks.IndexedClickListener;
@@ -21,8 +21,8 @@ import app.contexts2.ContextsSwitcherInteractor;
 import app.dialog.DialogState;
 import app.dialog.ScrollFadeController;
 import app.dialog.StateHolder;
-import events.NavigationEvent;
-import items.CommentItemModel;
+import navigation.NavigationEvent;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the overview screen to an OverviewPresenter and passes variables, the lifecycle owner and
@@ -168,7 +168,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
             case 1:
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
             case 2:
-                return onChangeCommentItem((CommentItemModel) object, fieldId);
+                return onChangeCommentItem((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
         return false;
     }
 
-    private boolean onChangeCommentItem(CommentItemModel CommentItem, int fieldId) {
+    private boolean onChangeCommentItem(DiffObservableList CommentItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
         StateHolder overviewState = null;
         ScrollFadeController overviewState0 = null;
         ContextsSwitcherInteractor tracker = null;
-        CommentItemModel commentItem = null;
+        DiffObservableList commentItem = null;
 
         if ((dirtyFlags & 0x1cL) != 0) {
             // With no presenter, every derived value stays null and is pushed as null.
@@ -250,8 +250,8 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
             viewSwitcher.setViewSwitcherViewModel(overviewState);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            // A new AdapterConfig is built on every matching pass.
-            BindingAdapters.bindRecyclerView(recyclerView, new AdapterConfig<>(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
+            // A new ItemBinding is built on every matching pass.
+            BindingAdapters.bindRecyclerView(recyclerView, new ItemBinding<>(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
         }
         // Children run last so they bind the values given to them above in this same pass.
         executeBindingsOn(toolbarBinding);

@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.WrapHeightViewPager;
 
-import adapters.AdapterConfig;
-import adapters.ViewPagerBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
 import app.overview.binding.PageTypeLayoutBinder;
 import overview.drivers.DriverCardViewModel;
 import overview.drivers.ListItem;
@@ -31,11 +31,11 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public OverviewEngagementBinding(f_2 bindingComponent, View root) {
+    public OverviewEngagementBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, F(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private OverviewEngagementBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private OverviewEngagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (WrapHeightViewPager) bindings[1], (TabLayout) bindings[2]);
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -59,7 +59,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
         if (localFieldId != 0) {
             return false;
         } else {
-            k_2<ListItem> object1 = (k_2)object;
+            ObservableArrayList<ListItem> object1 = (ObservableArrayList)object;
             if (fieldId == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
 
         DriverCardViewModel viewModel = this.viewModel;
         int viewModelPagesSize = 0;
-        k_2<ListItem> viewModelPages = null;
+        ObservableArrayList<ListItem> viewModelPages = null;
         // Mask 7 covers all three bits, so any change rereads the list and rebinds the pager.
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
@@ -116,7 +116,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
             // gives 0.
             this.pager.setOffscreenPageLimit(viewModelPagesSize);
 
-            ViewPagerBindingAdapters.bindItems(this.pager, new AdapterConfig<>(PageTypeLayoutBinder.instance), viewModelPages, null, null);
+            BindingViewPager2Adapters.bindItems(this.pager, new ItemBinding<>(PageTypeLayoutBinder.instance), viewModelPages, null, null);
         }
 
     }

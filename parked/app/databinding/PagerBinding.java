@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.NestedScrollableHost;
@@ -14,8 +14,8 @@ import com.jalvevel.manager.ui.shared.WrapHeightViewPager;
 import overview.drivers.DriverListEntryViewModel;
 import overview.drivers.DriverListViewModel;
 import app.overview.binding.PageLayoutBinder;
-import pageradapter.AdapterBinder;
-import pageradapter.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the items of a DriverListViewModel to a pager inside a nested scroll host.
@@ -58,12 +58,12 @@ public class PagerBinding extends BaseBindingTwo {
         // Only slot 0 is ever registered, so other indexes return false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((k_2<DriverListEntryViewModel>) object, fieldId);
+                return onChangeViewModelItems((ObservableArrayList<DriverListEntryViewModel>) object, fieldId);
         }
         return false;
     }
     private boolean onChangeViewModelItems(
-            k_2<DriverListEntryViewModel> viewModelItems,
+            ObservableArrayList<DriverListEntryViewModel> viewModelItems,
             int fieldId
     ) {
         // fieldId 0 means the whole list changed. Returning true lets the base class schedule a
@@ -101,7 +101,7 @@ public class PagerBinding extends BaseBindingTwo {
             mDirtyFlags = 0;
         }
         final DriverListViewModel viewModel = (DriverListViewModel) mViewModel;
-        k_2<DriverListEntryViewModel> viewModelItems = null;
+        ObservableArrayList<DriverListEntryViewModel> viewModelItems = null;
         int viewModelItemsSize = 0;
 
         if ((dirtyFlags & 7) != 0) {
@@ -128,7 +128,7 @@ public class PagerBinding extends BaseBindingTwo {
             this.viewPager.setOffscreenPageLimit(viewModelItemsSize);
             WrapHeightViewPager pager = this.viewPager;
             PageLayoutBinder binder = PageLayoutBinder.INSTANCE;
-            AdapterBinder.bind(pager, new AdapterConfig<>(binder), viewModelItems, null, null);
+            BindingCollectionAdapters.bind(pager, new ItemBinding<>(binder), viewModelItems, null, null);
         }
     }
 

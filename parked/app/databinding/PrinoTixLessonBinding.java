@@ -16,7 +16,7 @@ import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import app.dialog.SpannedText;
-import app.navigation.Destination;
+import navigation.Destination;
 import app.root.UiEvent2;
 import improve.ImproveCourseLessonItem;
 import improve.course.PrinoTixLesson;
@@ -211,8 +211,8 @@ public class PrinoTixLessonBinding extends ScreenBinding implements IndexedClick
             ViewBindingAdaptersKt.setVisibleOrGone(this.divider, showDivider);
             ViewBindingAdaptersKt.setVisibleOrGone(this.courseImage, completed);
             this.contentText.setViewModel(spannedTitle);
-            q0.c_2.b(this.titleText, title);
-            q0.c_2.b(this.subtitleText, duration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, duration);
             ViewBindingAdaptersKt.setVisibleOrGone(this.separator, completed);
             ViewBindingAdaptersKt.setVisibleOrGone(this.actionText, completed);
         }

@@ -14,10 +14,10 @@ import banner.PriorityResultHandler;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
-import dialog.LoadingState;
+import app.dialog.LoadingState;
 import app.dialog.StateHolder;
 import app.engagement.EngagementDriver;
-import interactors.PriorityInteractor;
+import interactor.PriorityInteractor;
 import routes.Route;
 
 /**

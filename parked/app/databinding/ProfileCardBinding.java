@@ -14,13 +14,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import analytics.ImproveEvent;
 import bindingadapters.BindingAdapters;
-import callback.OnClickListener;
+import com.jalvevel.manager.generated.callback.OnClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import lessons.ResumeResource;
 import app.dortaria.DortaRiaItem;
 import routes.Route;
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Card for resuming a lesson. A click tracks an Opened event and then navigates to that lesson.

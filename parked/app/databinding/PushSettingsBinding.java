@@ -16,9 +16,9 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.notifications.PushSettingsPresenter;
-import listbinding.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import listbinding.BindingAdapters;
-import listitems.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds a push settings presenter to a toolbar and list layout, switching to an error view through
@@ -123,13 +123,13 @@ public void setViewModel(app.notifications.PushSettingsPresenter ViewModel) {
  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
     case 0 :
-        return onChangeViewModelItems((CommentItemModel) object, fieldId);
+        return onChangeViewModelItems((DiffObservableList) object, fieldId);
     case 1 :
         return onChangeAppBar((ErrorViewBinding) object, fieldId);
   }
   return false;
  }
- private boolean onChangeViewModelItems(CommentItemModel ViewModelItems, int fieldId) {
+ private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
   if (fieldId == 0) {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   DialogState presenterErrorState = null;
   StateHolder presenterViewState = null;
   PushSettingsPresenter presenter = this.viewModel;
-  CommentItemModel viewModelItems = null;
+  DiffObservableList viewModelItems = null;
 
   // 0xd = items 0x1 | view model 0x4 | full 0x8. The included binding's bit 0x2 alone does not
   // re-read the presenter.
@@ -194,7 +194,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   }
   if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setAdapter(this.recyclerView, AdapterConfig.of(13, R.layout.push_notification_item_view), viewModelItems, null, null, null, null);
+      BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.push_notification_item_view), viewModelItems, null, null, null, null);
   }
   if ((dirtyFlags & 0xcL) != 0) {
 

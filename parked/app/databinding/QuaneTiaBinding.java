@@ -84,7 +84,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
                 return onChangeErrorView((ErrorViewBinding) o, i2);
             }
             case 0: {
-                return onChangeItemsState((xh.c_2) o, i2);
+                return onChangeItemsState((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) o, i2);
             }
             default:
         }
@@ -106,7 +106,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
         return false;
     }
 
-    private boolean onChangeItemsState(xh.c_2 itemsState, int i) {
+    private boolean onChangeItemsState(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList itemsState, int i) {
         // Only property id 0, the whole value, marks bit 1. Other ids return false.
         if (i == 0) {
             synchronized (this) {
@@ -164,7 +164,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
         long itemsDirty = dirtyFlags & 13;
         DialogState errorMessages = null;
         StateHolder viewStateController;
-        xh.c_2 itemsState;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList itemsState;
         if (itemsDirty != 0) {
             if (viewModel != null) {
                 itemsState = viewModel.itemsState;

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.environment3.EnvironmentSwitcherState;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -315,20 +315,20 @@ public class RadioSwitchBinding extends ValueBinding {
         // With no state or no field the locals stay false, so the radios and switch show unchecked
         // and the separator and switch are hidden.
         if ((dirtyFlags & 0x61L) != 0) {
-            CheckBoxBindings.setChecked(this.firstRadio, valueProductionSelected);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, valueProductionSelected);
         }
         // Listeners are attached only on a full rebind, not on every state change.
         if ((dirtyFlags & 0x40L) != 0) {
-            CheckBoxBindings.setListeners(this.firstRadio, null, this.firstRadioListener);
-            CheckBoxBindings.setListeners(this.secondRadio, null, this.secondRadioListener);
-            CheckBoxBindings.setListeners(this.thirdRadio, null, this.thirdRadioListener);
-            CheckBoxBindings.setListeners(this.switchView, null, this.switchListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstRadio, null, this.firstRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondRadio, null, this.secondRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdRadio, null, this.thirdRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.switchListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            CheckBoxBindings.setChecked(this.secondRadio, valueStagingSelected);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, valueStagingSelected);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            CheckBoxBindings.setChecked(this.thirdRadio, valueDevelopmentSelected);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadio, valueDevelopmentSelected);
         }
         // The separator and the switch share one visibility flag.
         if ((dirtyFlags & 0x68L) != 0) {
@@ -336,7 +336,7 @@ public class RadioSwitchBinding extends ValueBinding {
             ViewBindingAdaptersKt.setVisibleOrGone(this.switchView, valueVisible);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            CheckBoxBindings.setChecked(this.switchView, valueEditable);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, valueEditable);
         }
     }
 }

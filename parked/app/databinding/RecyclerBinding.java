@@ -69,7 +69,7 @@ public class RecyclerBinding extends BaseFormBinding implements IndexedClickList
          return false;
       }
       // The only slot holds the section's items. A change sets bit 1 so the adapter is set again.
-      androidx.databinding.k_2 itemsField = (androidx.databinding.k_2) object;
+      androidx.databinding.ObservableArrayList itemsField = (androidx.databinding.ObservableArrayList) object;
       if (fieldId == 0) {
          synchronized (this) {
             dirtyFlags |= 1L;
@@ -127,7 +127,7 @@ public class RecyclerBinding extends BaseFormBinding implements IndexedClickList
       }
       ResourceSectionItem section = (ResourceSectionItem) item;
       long itemFlags = 7L & flags;
-      androidx.databinding.k_2 items = null;
+      androidx.databinding.ObservableArrayList items = null;
       String text = null;
       if (itemFlags != 0L) {
          text = (flags & 6L) != 0L && section != null ? section.title : null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvevel.manager.R;
@@ -12,9 +12,9 @@ import com.jalvevel.manager.R;
 import app.filter2.DriverCategorySection;
 import app.filter2.SelectableItem;
 
-import wh.c_2;
-import wh.e_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 public class RecyclerListBinding extends RecyclerListBaseBinding {
 
@@ -54,7 +54,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
         if (n != 0) {
             return false;
         }
-        final k_2 items = (k_2) o;
+        final ObservableArrayList items = (ObservableArrayList) o;
         // Only a whole-object change (id 0) marks the items dirty. Other property ids are ignored.
         if (n2 == 0) {
             synchronized (this) {
@@ -92,8 +92,8 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
         }
         final DriverCategorySection data = (DriverCategorySection) this.data;
         final long n = mDirtyFlags & 0x7L;
-        k_2 items = null;
-        i_2<SelectableItem> itemBinding = null;
+        ObservableArrayList items = null;
+        OnItemBind<SelectableItem> itemBinding = null;
         if (n != 0L) {
             if (data != null) {
                 items = data.items;
@@ -104,7 +104,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
             this.updateRegistration(0, items);
         }
         if (n != 0L) {
-            e_2.a(this.recyclerView, c_2.b(itemBinding), items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null, null);
         }
     }
 

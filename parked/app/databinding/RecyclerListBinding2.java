@@ -51,7 +51,7 @@ public class RecyclerListBinding2 extends ModelBinding {
             default:
                 break;
             case 0: {
-                return onChangeItems((xh.c_2) o, i2);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) o, i2);
             }
         }
         return false;
@@ -66,7 +66,7 @@ public class RecyclerListBinding2 extends ModelBinding {
         return false;
     }
 
-    private boolean onChangeItems(xh.c_2 items, int i) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList items, int i) {
         if (i != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class RecyclerListBinding2 extends ModelBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        xh.c_2 items = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList items = null;
         SettingsPresenter model = this.model;
         // 7 = 4 + 2 + 1: any change resets the adapter. With a null model, items stays null and
         // the earlier items listener is released.

@@ -40,7 +40,7 @@ public class RecyclerListBinding4 extends RecyclerBinding3 {
         if (i != 0) {
             return false;
         }
-        xh.c_2 items = (xh.c_2) obj;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList items = (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -68,7 +68,7 @@ public class RecyclerListBinding4 extends RecyclerBinding3 {
     @Override
     public void executeBindings() {
         long dirty;
-        xh.c_2 items = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList items = null;
         synchronized (this) {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -86,7 +86,7 @@ public class RecyclerListBinding4 extends RecyclerBinding3 {
         if ((dirty & 7) != 0) {
             RecyclerView view = this.recycler;
             ImproveResourcesItemBinder binder = ImproveResourcesItemBinder.INSTANCE;
-            wh.e_2.a(view, new wh.h_2<>(binder), items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(binder), items, null, null, null, null);
         }
     }
 

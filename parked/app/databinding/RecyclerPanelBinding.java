@@ -63,11 +63,11 @@ public class RecyclerPanelBinding extends ListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableArrayList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.databinding.k_2 items, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList items, int fieldId) {
         // Only fieldId 0 marks items dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -104,7 +104,7 @@ public class RecyclerPanelBinding extends ListBinding {
             mDirtyFlags = 0;
         }
         ImproveResourceList viewModel = (ImproveResourceList) mViewModel;
-        androidx.databinding.k_2 viewModelItems = null;
+        androidx.databinding.ObservableArrayList viewModelItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -121,7 +121,7 @@ public class RecyclerPanelBinding extends ListBinding {
             // Every pass with any bit set runs this, building a new wrapper around the shared
             // INSTANCE binder.
             ResourcesAllItemBinder binder = ResourcesAllItemBinder.INSTANCE;
-            wh.e_2.a(view, new wh.h_2<>(binder), viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(binder), viewModelItems, null, null, null, null);
         }
     }
 }

@@ -6,22 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import binding.BindingAdapters;
 import ui.callbacks.IndexedClickListener;
-import comment.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import improve.course.PrinoTixLesson;
 import dialog.DialogCloser;
 import dialog.improvelesson.ImproveLessonContent;
 import dialog.improvelesson.ImproveLessonItemBinder;
 import dialog.improvelesson.ImproveLessonViewModel;
 import navigation.Destination;
-import recycler.AdapterConfig;
-import recycler.RecyclerViewBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -48,11 +48,11 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
     public final View.OnClickListener secondClickListener;
 
 
-    public RecyclerSectionBinding(f_2 bindingComponent, View root) {
+    public RecyclerSectionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, null, null));
 }
 
-    private RecyclerSectionBinding(f_2 bindingComponent, View root,
+    private RecyclerSectionBinding(DataBindingComponent bindingComponent, View root,
 
     Object[] bindings) {
         super(bindingComponent, root, 2);
@@ -150,10 +150,10 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
         long contentDirty = dirtyFlags & 0xfL;
         String title = null;
         String summary = null;
-        CommentItemModel items = null;
+        DiffObservableList items = null;
 
         if (contentDirty != 0L) {
-            androidx.databinding.m_2 contentField = null;
+            androidx.databinding.ObservableField contentField = null;
             if (viewModel != null) {
                 contentField = viewModel.content;
             }
@@ -185,8 +185,8 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             this.labelText.setOnClickListener(secondClickListener);
         }
         if (contentDirty != 0L) {
-            RecyclerViewBindings.updateDataBinding(this.recyclerView,
-                    new AdapterConfig<>(ImproveLessonItemBinder.INSTANCE), items, null, null, null, null);
+            BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
+                    new ItemBinding<>(ImproveLessonItemBinder.INSTANCE), items, null, null, null, null);
         }
     }
 
@@ -207,7 +207,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             case 2: {
                 ImproveLessonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.m_2 contentField = viewModel.content;
+                    androidx.databinding.ObservableField contentField = viewModel.content;
                     if (contentField != null) {
                         ImproveLessonContent content = (ImproveLessonContent) contentField.r;
                         if (content != null) {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.improve.ResumeItemBinder;
 import app.dortaria.DortaRiaList;
-import app.recycler.ItemBindings;
-import app.recycler.RecyclerAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
@@ -127,8 +127,8 @@ public class RecyclerViewBinding extends ItemViewModelBinding  {
                 ViewBindingAdaptersKt.disableAnimations(this.recyclerView);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                // A new ItemBindings is built on every dirty pass, not only the first.
-                RecyclerAdapters.setAdapter(this.recyclerView, new ItemBindings<>(ResumeItemBinder.INSTANCE),
+                // A new ItemBinding is built on every dirty pass, not only the first.
+                BindingRecyclerViewAdapters.setAdapter(this.recyclerView, new ItemBinding<>(ResumeItemBinder.INSTANCE),
                         viewModelObservableItems, null, null, null, null);
         }
     }

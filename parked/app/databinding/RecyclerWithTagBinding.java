@@ -11,8 +11,8 @@ import com.jalvevel.manager.R;
 import filter.FilterOption;
 import app.filter2.FilterSectionBuilder;
 
-import wh.e_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds a FilterSectionBuilder's item binder and adapter to a single RecyclerView.
@@ -50,7 +50,7 @@ public class RecyclerWithTagBinding extends RecyclerWithTagBaseBinding {
         if (n != 0) {
             return false;
         }
-        final xh.c_2 adapter = (xh.c_2) o;
+        final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList adapter = (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) o;
         // Only a whole-object change (id 0) marks the adapter dirty. Other property ids are
         // ignored.
         if (n2 == 0) {
@@ -89,8 +89,8 @@ public class RecyclerWithTagBinding extends RecyclerWithTagBaseBinding {
         }
         final FilterSectionBuilder data = (FilterSectionBuilder) this.data;
         final long n = mDirtyFlags & 0x7L;
-        xh.c_2 adapter = null;
-        i_2<FilterOption> itemBinder = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList adapter = null;
+        OnItemBind<FilterOption> itemBinder = null;
         if (n != 0L) {
             if (data != null) {
                 itemBinder = data.itemBinder;
@@ -101,7 +101,7 @@ public class RecyclerWithTagBinding extends RecyclerWithTagBaseBinding {
             this.updateRegistration(0, adapter);
         }
         if (n != 0L) {
-            e_2.a(this.recyclerView, wh.c_2.b(itemBinder), adapter, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinder), adapter, null, null, null, null);
         }
     }
 

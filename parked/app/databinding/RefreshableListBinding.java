@@ -7,9 +7,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import adapters.BindingAdapters;
-import adapters.RecyclerViewBindingAdapters;
+import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
 import app.conversation3.ConversationItemBinding;
 import app.conversation3.ConversationViewModel;
 import app.conversation3.PersonalConversationPresenter;
@@ -17,7 +17,7 @@ import app.dialog.DialogState;
 import app.dialog.DiffableItem;
 import app.dialog.ItemDiffCallback;
 import app.dialog.StateHolder;
-import paging.PagedList;
+import androidx.paging.PagedList;
 
 /**
  * Screen binding with a pull-to-refresh list and two included layouts, whose bindings this one
@@ -280,10 +280,10 @@ public class RefreshableListBinding extends ToolbarBinding2  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // A new AdapterConfig and a diff callback built from items are passed on every list or
+            // A new ItemBinding and a diff callback built from items are passed on every list or
             // view-model change. items is read in the same block as pagedList so both always come
             // from one view model.
-            RecyclerViewBindingAdapters.setItems(this.recyclerView, new AdapterConfig<>(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
+            PagedBindingRecyclerViewAdapters.setItems(this.recyclerView, new ItemBinding<>(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
         }
         // Includes run after receiving their view models above, so they bind the current ones in
         // this same pass.

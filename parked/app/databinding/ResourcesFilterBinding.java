@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,9 +32,9 @@ import app.resources2.ResourcesFilterViewModel;
 import app.resources2.SaveSelectionRef;
 import task.Deferred;
 
-import wh.c_2;
-import wh.f_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binds a ResourcesFilterViewModel to a two-tab filter pager. Dirty bits 1, 2 and 4 track
@@ -115,7 +115,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
                 return changed;
             }
             case 1: {
-                final k_2 listData = (k_2) o;
+                final ObservableArrayList listData = (ObservableArrayList) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -231,10 +231,10 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
         // 0x1B = bits 1, 2, 8 and 0x10, so a new filter value, new list data, a new view model or
         // a full refresh rebinds the pager.
         final long n = 0x1BL & mDirtyFlags;
-        k_2 listData = null;
+        ObservableArrayList listData = null;
         DialogState loader = null;
         StateHolder viewState;
-        i_2<FilterListItem> itemBinding;
+        OnItemBind<FilterListItem> itemBinding;
         if (n != 0x0L) {
             ObservableField filterLiveData;
             if (viewModel != null) {
@@ -290,7 +290,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             }
         }
         if (n != 0x0L) {
-            f_2.a(this.pager, c_2.b(itemBinding), listData, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.pager, BindingCollectionAdapters.toItemBinding(itemBinding), listData, null, null, null, null);
         }
         // Runs after setViewModel above, so the error view shows the new state in this pass.
         this.errorView.executePendingBindings();

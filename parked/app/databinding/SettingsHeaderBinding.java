@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.adapters.BindingAdapters;
 import app.conversation2.Employee;
 import app.dialog.SegmentStyle;
-import app.settings.SettingsViewModel;
+import settings.items.SettingsViewModel;
 import com.jalvevel.manager.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import com.jalvevel.manager.R;
 
 import overview.drivers.DriverGroupViewModel;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title of a DriverGroupViewModel into one TextView. Dirty bits: 0x1 title field
@@ -121,7 +121,7 @@ public class SimpleTextBinding extends ViewBindingBase {
             }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or title passes null text.
-            TextBindingAdapters.setText(this.valueView, viewModelTitleR);
+            TextViewBindingAdapter.setText(this.valueView, viewModelTitleR);
         }
     }
 

@@ -34,13 +34,13 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
     // Invalidate flag
     public long dirtyFlags = -1;
 
-    public SpannedTextBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public SpannedTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 covers bindings[0] to bindings[4]. There are no includes and no extra view
         // ids.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, null, null));
     }
 
-    private SpannedTextBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpannedTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: description at 0 and title at 1.
         super(bindingComponent, root, 2, (SpannedTextView) bindings[3], (JalvevelFontTextView) bindings[4],
                 (TextView) bindings[2]);
@@ -76,10 +76,10 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
         switch (localFieldId) {
             case 0:
                 // Description sets 0x1 and title sets 0x2.
-                fieldChanged = onChangeDescription((androidx.databinding.m_2) object, fieldId);
+                fieldChanged = onChangeDescription((androidx.databinding.ObservableField) object, fieldId);
                 break;
             case 1:
-                fieldChanged = onChangeTitle((androidx.databinding.m_2) object, fieldId);
+                fieldChanged = onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
                 break;
         }
 
@@ -88,7 +88,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
     }
 
     // In the helpers below, field id 0 means that the whole observed object changed.
-    private boolean onChangeDescription(androidx.databinding.m_2 description, int fieldId) {
+    private boolean onChangeDescription(androidx.databinding.ObservableField description, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -100,7 +100,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangeTitle(androidx.databinding.m_2 title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField title, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -160,11 +160,11 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
             this.dirtyFlags = 0;
         }
 
-        androidx.databinding.m_2 titleObservable = null;
+        androidx.databinding.ObservableField titleObservable = null;
         String subdriverName = null;
         DriverListEntryViewModel viewModel = (DriverListEntryViewModel) this.viewModel;
         NpsValues group = null;
-        androidx.databinding.m_2 descriptionObservable = null;
+        androidx.databinding.ObservableField descriptionObservable = null;
         String textString = null;
         SpannedText spannedTextString = null;
 
@@ -245,7 +245,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
             // group and subdriverName are null when there is no model or no data.
             NpsBindingAdapters.setNpsValues((JalvevelFontTextView) this.innerHolder, group);
 
-            q0.c_2.b((TextView) this.progressBar, subdriverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.progressBar, subdriverName);
         }
 
         if ((dirtyFlags & 14) != 0) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
-import app.survey.MarkdownViewModel;
+import markdown.MarkdownViewModel;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import survey3.SurveyPresenter;

@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -24,7 +24,7 @@ public class SwitchBinding extends BaseBinding2 {
      * Writes the switch's current checked state back into data.isEnabled. With no data or no
      * isEnabled the change is dropped.
      */
-    public h_2 checkedAttrChanged = new h_2() {
+    public InverseBindingListener checkedAttrChanged = new InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = switchView.isChecked();
@@ -32,7 +32,7 @@ public class SwitchBinding extends BaseBinding2 {
             // Holds when data is present.
             boolean dataIsNull1 = data1 != null;
             if (dataIsNull1) {
-                l_2 toggle = data1.isEnabled;
+                ObservableBoolean toggle = data1.isEnabled;
 
                 if ((toggle != null)) {
                     toggle.o(checked);
@@ -42,11 +42,11 @@ public class SwitchBinding extends BaseBinding2 {
     };
     public long mDirtyFlags = -1L;
 
-    public SwitchBinding(f_2 bindingComponent, View root) {
+    public SwitchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 1, null, null));
     }
 
-    private SwitchBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, 3);
 
         switchView = (SwitchMaterial) bindings[0];
@@ -78,14 +78,14 @@ public class SwitchBinding extends BaseBinding2 {
     public boolean G(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataIsEnabled((l_2) object, fieldId);
+                return onChangeDataIsEnabled((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeDataTitle((m_2) object, fieldId);
+                return onChangeDataTitle((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDataIsEnabled(l_2 IsEnabled, int fieldId) {
+    private boolean onChangeDataIsEnabled(ObservableBoolean IsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class SwitchBinding extends BaseBinding2 {
         return false;
     }
 
-    private boolean onChangeDataTitle(m_2 Title, int fieldId) {
+    private boolean onChangeDataTitle(ObservableField Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class SwitchBinding extends BaseBinding2 {
 
             if ((dirtyFlags & 0xdL) != 0) {
 
-                l_2 IsEnabled = Data != null ? Data.isEnabled : null;
+                ObservableBoolean IsEnabled = Data != null ? Data.isEnabled : null;
                 S(0, IsEnabled);
 
                 if (IsEnabled != null) {
@@ -148,7 +148,7 @@ public class SwitchBinding extends BaseBinding2 {
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
-                m_2 Title = Data != null ? Data.title : null;
+                ObservableField Title = Data != null ? Data.title : null;
                 S(1, Title);
 
                 if (Title != null) {
@@ -159,16 +159,16 @@ public class SwitchBinding extends BaseBinding2 {
         }
         // 0xd = 0x8 | 0x4 | 0x1. With null data or a null isEnabled the switch is set to false.
         if ((dirtyFlags & 0xdL) != 0) {
-            q0.a_2.a(this.switchView, booleanIsEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, booleanIsEnabled);
         }
         // 0xe = 0x8 | 0x4 | 0x2. A missing title is passed on as null.
         if ((dirtyFlags & 0xeL) != 0) {
-            q0.c_2.b(this.switchView, stringTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.switchView, stringTitle);
         }
         // Only the full-rebind bit attaches the listener, so it is set once per B() rather than on
         // every value change.
         if ((dirtyFlags & 0x8L) != 0) {
-            q0.a_2.b(this.switchView, null, checkedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, null, checkedAttrChanged);
         }
     }
 }

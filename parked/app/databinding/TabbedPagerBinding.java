@@ -16,7 +16,7 @@ import com.jalvevel.manager.app.dialog.CollapsingToolbarHeader;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.driver2.DriverItemBinder;
-import com.jalvevel.manager.app.driver2.DriverViewModel;
+import app.driver2.DriverViewModel;
 import drivers.PriorityFlagViewModel;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -29,7 +29,7 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
 @SuppressWarnings({"java:S110", "java:S109", "deprecation", "java:S259"})
 public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -58,12 +58,12 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         VIEW_IDS.put(R.id.loading_view, 9);
     }
 
-    public TabbedPagerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 10 must cover every index used below; the highest is 9.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private TabbedPagerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 observed local fields match cases 0 to 6 in G().
         super(bindingComponent, root, 7, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[8],
                 (CollapsingToolbarBinding) bindings[6], (ViewPager2) bindings[3], (ErrorViewBinding) bindings[7],
@@ -123,25 +123,25 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         // ids return false.
         switch (localFieldId) {
             case 0:
-                fieldChanged = onChangePriorityFlagIcon((androidx.databinding.o_2) object, fieldId);
+                fieldChanged = onChangePriorityFlagIcon((androidx.databinding.ObservableInt) object, fieldId);
                 break;
             case 1:
                 fieldChanged = onChangeCollapsingToolbar((CollapsingToolbarBinding) object, fieldId);
                 break;
             case 2:
-                fieldChanged = onChangePriorityFlagVisible((androidx.databinding.l_2) object, fieldId);
+                fieldChanged = onChangePriorityFlagVisible((androidx.databinding.ObservableBoolean) object, fieldId);
                 break;
             case 3:
-                fieldChanged = onChangeSelectedTab((androidx.databinding.o_2) object, fieldId);
+                fieldChanged = onChangeSelectedTab((androidx.databinding.ObservableInt) object, fieldId);
                 break;
             case 4:
                 fieldChanged = onChangeErrorView((ErrorViewBinding) object, fieldId);
                 break;
             case 5:
-                fieldChanged = onChangeLoading((androidx.databinding.l_2) object, fieldId);
+                fieldChanged = onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
                 break;
             case 6:
-                fieldChanged = onChangeDriverItems((androidx.databinding.k_2) object, fieldId);
+                fieldChanged = onChangeDriverItems((androidx.databinding.ObservableArrayList) object, fieldId);
                 break;
         }
 
@@ -150,7 +150,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
     }
 
     // In the helpers below, field id 0 means that the whole observed object changed.
-    private boolean onChangePriorityFlagIcon(androidx.databinding.o_2 priorityFlagIcon, int fieldId) {
+    private boolean onChangePriorityFlagIcon(androidx.databinding.ObservableInt priorityFlagIcon, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -176,7 +176,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangePriorityFlagVisible(androidx.databinding.l_2 priorityFlagVisible, int fieldId) {
+    private boolean onChangePriorityFlagVisible(androidx.databinding.ObservableBoolean priorityFlagVisible, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -188,7 +188,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangeSelectedTab(androidx.databinding.o_2 selectedTab, int fieldId) {
+    private boolean onChangeSelectedTab(androidx.databinding.ObservableInt selectedTab, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -212,7 +212,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangeLoading(androidx.databinding.l_2 loading, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableBoolean loading, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -224,7 +224,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangeDriverItems(androidx.databinding.k_2 driverItems, int fieldId) {
+    private boolean onChangeDriverItems(androidx.databinding.ObservableArrayList driverItems, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -238,7 +238,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
     }
 
     @Override
-    public void P(androidx.lifecycle.l_2 lifecycleOwner) {
+    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.P(lifecycleOwner);
 
         this.CollapsingToolbarContainer.P(lifecycleOwner);
@@ -288,10 +288,10 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
             if (insightsState != null) {
 
-                te.a_2<he.t_2> clickHandler = insightsState.clickHandler;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickHandler = insightsState.clickHandler;
                 if (clickHandler == null) {
                     // throws, the click handler was never set
-                    ue.l_2.l("clickHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clickHandler");
                     throw null;
                 }
                 clickHandler.invoke();
@@ -317,13 +317,13 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         boolean loading = false;
         StateHolder viewSwitcherViewModel = null;
         PriorityFlagViewModel insightsState = null;
-        androidx.databinding.o_2 selectedTabObservable = null;
+        androidx.databinding.ObservableInt selectedTabObservable = null;
         DriverViewModel viewModel = this.viewModel;
-        androidx.databinding.l_2 loadingObservable = null;
+        androidx.databinding.ObservableBoolean loadingObservable = null;
         CollapsingToolbarHeader categoryState = null;
-        androidx.databinding.k_2 driverItems = null;
-        androidx.databinding.l_2 priorityObservable = null;
-        androidx.databinding.o_2 priorityFlagIconObservable = null;
+        androidx.databinding.ObservableArrayList driverItems = null;
+        androidx.databinding.ObservableBoolean priorityObservable = null;
+        androidx.databinding.ObservableInt priorityFlagIconObservable = null;
 
         // 493 is 0x100|0x80|0x40|0x20|0x8|0x4|0x1. It excludes the two include bits 0x2 and 0x10,
         // which need no values from the model.
@@ -451,7 +451,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             DriverItemBinder itemBinder = DriverItemBinder.INSTANCE;
 
             // The pager content is set again whenever the item list or the model changes.
-            wh.f_2.a(viewPager2, new wh.h_2<>(itemBinder), driverItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters.setAdapter(viewPager2, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(itemBinder), driverItems, null, null, null, null);
         }
 
         // Icon visibility and icon resource use separate masks, so a change to one does not rebind

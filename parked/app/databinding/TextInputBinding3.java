@@ -19,7 +19,7 @@ import adapters.BindingAdapters;
 import app.auth.flow.AuthStep;
 import app.auth.flow.PasswordViewModel;
 import app.dialog.SpannedText;
-import app.functions.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 import app.result.CallbackResult;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +41,7 @@ public class TextInputBinding3 extends TextInputBinding2 implements IndexedCalla
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final UpdateCallback mCallback1;
+    public final Function0 mCallback1;
     @NonNull
     public final android.view.View.OnClickListener mCallback2;
     @NonNull

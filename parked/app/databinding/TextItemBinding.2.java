@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.R;
 
 import adapters.BindingAdapters;
-import items.TextItem;
+import app.items.TextItem;
 
 /**
  * Bit 1 means the item was set, and bit 2 means a full invalidation.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.TextModel;
 
 /**
@@ -89,7 +89,7 @@ public class TextItemBinding extends BaseBindingOne {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit. Null data passes null text to the adapter.
-            TextViewAdapters.setText(this.textView, dataText);
+            TextViewBindingAdapter.setText(this.textView, dataText);
         }
     }
 }

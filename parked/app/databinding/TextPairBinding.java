@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.conversation4.NoMessagesSummaryItem;
 import com.jalvevel.manager.R;
 
@@ -155,10 +155,10 @@ public class TextPairBinding extends TitleSubtitleBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // The title updates only on title, viewModel or full bits, never on a description
             // change alone.
-            TextBindingAdapters.setText(this.titleView, viewModelTitleFieldViewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleFieldViewModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.subtitleView, viewModelDescriptionFieldViewModelDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDescriptionFieldViewModelDescription);
         }
     }
 }

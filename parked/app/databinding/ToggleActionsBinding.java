@@ -28,12 +28,12 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
     // Invalidate flag
     public long dirtyFlags = -1;
 
-    public ToggleActionsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ToggleActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 3 covers bindings[0] to bindings[2].
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, null));
     }
 
-    private ToggleActionsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, 3);
 
         ((LinearLayout) bindings[0]).setTag(null);

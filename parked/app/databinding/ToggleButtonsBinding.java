@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import ui.callbacks.IndexedClickListener;
 import app.ui.listitems.EmployeeItem;
@@ -30,10 +30,10 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
     public final View.OnClickListener secondClickListener;
 
 
-    public ToggleButtonsBinding(f_2 bindingComponent, View root) {
+    public ToggleButtonsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, null));
 }
-    private ToggleButtonsBinding(f_2 bindingComponent, View root,
+    private ToggleButtonsBinding(DataBindingComponent bindingComponent, View root,
 
     Object[] bindings) {
         super(bindingComponent, root, 0, 2);

@@ -14,8 +14,8 @@ import app.auth.flow.ItemBinder;
 import app.auth.flow.StepNavigator;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import ui.callbacks.IndexedClickListener;
-import wh.f_2;
-import wh.h_2;
+import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a StepNavigator to a ViewPager2 screen. Dirty bits: 0x1 canGoBack, 0x2 currentStep, 0x4
@@ -234,7 +234,7 @@ public class ViewPagerBinding2 extends BindingBase implements IndexedClickListen
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs on a steps change, a new view model or a full rebind. steps is null here when
             // the view model is null.
-            f_2.a(this.pager, new h_2<>(ItemBinder.INSTANCE), entityViewModelSteps, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.pager, new ItemBinding<>(ItemBinder.INSTANCE), entityViewModelSteps, null, null, null, null);
         }
     }
     // Listener Stub Implementations

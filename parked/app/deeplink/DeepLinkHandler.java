@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import app.comment2.CommentsFilterType;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.contexts.SelectedContextRepository;
 import app.conversation2.ConversationRepository;
 import app.filter.CategoriesSource;
@@ -24,26 +24,25 @@ import app.presenter.IntentDispatcher;
 import app.routing.Route;
 import app.settings.SettingsStateRepository;
 
-import collections.EmptyList;
-import collections.EmptyMap;
-import collections.Iterables;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import data.ContextId;
+import app.common.ContextId;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lang.NoWhenBranchException;
-import lang.Pair;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import progress.ProgressController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -55,8 +54,7 @@ import java.util.Objects;
 import task.Deferred;
 import task.Launcher;
 
-import text.StringReplace;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Routes a DeepLinkType. Uri2 links are first resolved to a route element, to None, or to a
@@ -109,7 +107,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
     @Override
     public Deferred<Unit> routeDeepLink(DeepLinkType deepLinkType) {
         @DebugMetadata(c = "com.jalvevel.manager.domain.root.DeepLinkInteractor$routeDeepLink$1", f = "DeepLinkInteractor.kt", l = {}, m = "invokeSuspend")
-        final class RouteDeepLink extends SuspendBlock implements Callback {
+        final class RouteDeepLink extends SuspendLambda implements Function1 {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
@@ -129,50 +127,50 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                         Intrinsics.checkParameter(link, "potentialDeepLink");
                         // A link containing /CL0/ wraps another link after that marker. Links
                         // without the marker go to route matching as they are.
-                        boolean isWrapped = StringSearch.contains(link, "/CL0/", false, 2);
+                        boolean isWrapped = StringsKt.contains(link, "/CL0/", false, 2);
                         if (isWrapped) {
                             // Unwrap the link that follows the "/CL0/" marker.
-                            link = StringSearch.substringAfter(link, "/CL0/", null, 2);
+                            link = StringsKt.substringAfter(link, "/CL0/", null, 2);
                             // Decodes only when a percent sign is present, e.g. a%2Fb becomes a/b.
                             // Decoding also turns + into a space, so a link without % keeps its +
                             // signs.
-                            if (StringSearch.contains(link, "%", false, 2)) {
+                            if (StringsKt.contains(link, "%", false, 2)) {
                                 link = URLDecoder.decode(link, "UTF-8");
                                 Intrinsics.checkNotNullValue(link, "decode(this, \"UTF-8\")");
                             }
-                            if (StringSearch.contains(link, "mailLinkId", false, 2)) {
+                            if (StringsKt.contains(link, "mailLinkId", false, 2)) {
                                 // Cuts the link at the first slash after mailLinkId, e.g.
                                 // h/p?mailLinkId=7/t becomes h/p?mailLinkId=7. With no slash after
                                 // it, end is -1 and the link stays whole.
-                                int end = StringSearch.indexOf(link, "/", StringSearch.indexOf(link, "mailLinkId", 0, false, 6), false, 4);
+                                int end = StringsKt.indexOf(link, "/", StringsKt.indexOf(link, "mailLinkId", 0, false, 6), false, 4);
                                 if (end > 0) {
                                     link = link.substring(0, end);
                                     Intrinsics.checkNotNullValue(link, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 }
                             }
                             String withoutScheme;
-                            if (StringSearch.contains(link, "://", false, 2)) {
-                                withoutScheme = (String) StringSearch.split(link, new String[]{"://"}, false, 0, 6).get(1);
+                            if (StringsKt.contains(link, "://", false, 2)) {
+                                withoutScheme = (String) StringsKt.split(link, new String[]{"://"}, false, 0, 6).get(1);
                             } else {
                                 withoutScheme = link;
                             }
-                            StringSearch.substringBefore(StringSearch.contains(withoutScheme, "/", false, 2) ? Intrinsics.concat("/", StringSearch.substringAfter(withoutScheme, "/", null, 2)) : withoutScheme, "?",
+                            StringsKt.substringBefore(StringsKt.contains(withoutScheme, "/", false, 2) ? Intrinsics.concat("/", StringsKt.substringAfter(withoutScheme, "/", null, 2)) : withoutScheme, "?",
                                     null, 2);
                             // Splits on every ?, so only the text between the first and second ?
                             // is read as the query. A link with no ? yields no map.
-                            List parts = StringSearch.split(link, new String[]{"?"}, false, 0, 6);
+                            List parts = StringsKt.split(link, new String[]{"?"}, false, 0, 6);
                             if (parts.size() < 2) {
                                 parts = null;
                             }
                             String queryString;
                             Map queryMap;
                             if (parts != null && (queryString = (String) parts.get(1)) != null) {
-                                Iterable pairs = StringSearch.split(queryString, new String[]{"&"}, false, 0, 6);
+                                Iterable pairs = StringsKt.split(queryString, new String[]{"&"}, false, 0, 6);
                                 ArrayList entries = new ArrayList<>();
                                 for (String pair : (Iterable<String>) pairs) {
                                     // A limit of 2 splits each pair at its first = only, so a=b=c
                                     // gives the key a and the value b=c.
-                                    Iterable tokens = StringSearch.split(pair, new String[]{"="}, false, 2, 2);
+                                    Iterable tokens = StringsKt.split(pair, new String[]{"="}, false, 2, 2);
                                     ArrayList nonEmpty = new ArrayList<>();
                                     for (Object token : tokens) {
                                         // Empty tokens are dropped, so a=, =b and a bare &
@@ -181,13 +179,13 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                             nonEmpty.add(token);
                                         }
                                     }
-                                    ArrayList decoded = new ArrayList<>(Iterables.sizeOrDefault(nonEmpty, 10));
+                                    ArrayList decoded = new ArrayList<>(CollectionsKt.sizeOrDefault(nonEmpty, 10));
                                     for (String token : (ArrayList<String>) nonEmpty) {
                                         Intrinsics.checkParameter(token, "<this>");
                                         // Each key and value is percent-decoded on its own, after
                                         // splitting, so an encoded & or = inside a value does not
                                         // split it.
-                                        if (StringSearch.contains(token, "%", false, 2)) {
+                                        if (StringsKt.contains(token, "%", false, 2)) {
                                             token = URLDecoder.decode(token, "UTF-8");
                                             Intrinsics.checkNotNullValue(token, "decode(this, \"UTF-8\")");
                                         }
@@ -210,9 +208,9 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                         }
                                         adjacent = adjacentPairs;
                                     }
-                                    ListUtils.addAll(entries, adjacent);
+                                    CollectionsKt.addAll(entries, adjacent);
                                 }
-                                queryMap = MapUtils.toMap(entries);
+                                queryMap = MapsKt.toMap(entries);
                             } else {
                                 queryMap = null;
                             }
@@ -258,7 +256,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                 Route candidateRoute = (Route) candidate;
                                 // A route matches when its path occurs anywhere in the parsed
                                 // path, so several routes can match one link.
-                                if (StringSearch.contains(parsed.path, candidateRoute.getPath(), false, 2)) {
+                                if (StringsKt.contains(parsed.path, candidateRoute.getPath(), false, 2)) {
                                     matching.add(candidate);
                                 }
                             }
@@ -296,36 +294,36 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                 // Falls back to the original link, not the unwrapped one, with
                                 // every %0D%0A removed. Its query map is rebuilt by the same rules
                                 // as above.
-                                String cleaned = StringReplace.replace(uri.value, "%0D%0A", "", false, 4);
+                                String cleaned = StringsKt.replace(uri.value, "%0D%0A", "", false, 4);
                                 String cleanedWithoutScheme;
-                                if (StringSearch.contains(cleaned, "://", false, 2)) {
-                                    cleanedWithoutScheme = (String) StringSearch.split(cleaned, new String[]{"://"}, false, 0, 6).get(1);
+                                if (StringsKt.contains(cleaned, "://", false, 2)) {
+                                    cleanedWithoutScheme = (String) StringsKt.split(cleaned, new String[]{"://"}, false, 0, 6).get(1);
                                 } else {
                                     cleanedWithoutScheme = cleaned;
                                 }
-                                StringSearch.substringBefore(StringSearch.contains(cleanedWithoutScheme, "/", false, 2) ? Intrinsics.concat("/", StringSearch.substringAfter(cleanedWithoutScheme, "/", null, 2)) : cleanedWithoutScheme,
+                                StringsKt.substringBefore(StringsKt.contains(cleanedWithoutScheme, "/", false, 2) ? Intrinsics.concat("/", StringsKt.substringAfter(cleanedWithoutScheme, "/", null, 2)) : cleanedWithoutScheme,
                                         "?", null, 2);
-                                List cleanedParts = StringSearch.split(cleaned, new String[]{"?"}, false, 0, 6);
+                                List cleanedParts = StringsKt.split(cleaned, new String[]{"?"}, false, 0, 6);
                                 if (cleanedParts.size() < 2) {
                                     cleanedParts = null;
                                 }
                                 String cleanedQuery;
                                 Map cleanedMap;
                                 if (cleanedParts != null && (cleanedQuery = (String) cleanedParts.get(1)) != null) {
-                                    Iterable pairs = StringSearch.split(cleanedQuery, new String[]{"&"}, false, 0, 6);
+                                    Iterable pairs = StringsKt.split(cleanedQuery, new String[]{"&"}, false, 0, 6);
                                     ArrayList entries = new ArrayList<>();
                                     for (String pair : (Iterable<String>) pairs) {
-                                        Iterable tokens = StringSearch.split(pair, new String[]{"="}, false, 2, 2);
+                                        Iterable tokens = StringsKt.split(pair, new String[]{"="}, false, 2, 2);
                                         ArrayList nonEmpty = new ArrayList<>();
                                         for (Object token : tokens) {
                                             if (((String) token).length() != 0) {
                                                 nonEmpty.add(token);
                                             }
                                         }
-                                        ArrayList decoded = new ArrayList<>(Iterables.sizeOrDefault(nonEmpty, 10));
+                                        ArrayList decoded = new ArrayList<>(CollectionsKt.sizeOrDefault(nonEmpty, 10));
                                         for (String token : (ArrayList<String>) nonEmpty) {
                                             Intrinsics.checkParameter(token, "<this>");
-                                            if (StringSearch.contains(token, "%", false, 2)) {
+                                            if (StringsKt.contains(token, "%", false, 2)) {
                                                 token = URLDecoder.decode(token, "UTF-8");
                                                 Intrinsics.checkNotNullValue(token, "decode(this, \"UTF-8\")");
                                             }
@@ -345,9 +343,9 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                             }
                                             adjacent = adjacentPairs;
                                         }
-                                        ListUtils.addAll(entries, adjacent);
+                                        CollectionsKt.addAll(entries, adjacent);
                                     }
-                                    cleanedMap = MapUtils.toMap(entries);
+                                    cleanedMap = MapsKt.toMap(entries);
                                 } else {
                                     cleanedMap = null;
                                 }
@@ -408,7 +406,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                             String survey = (String) Deferred.DefaultImpls.await(DeepLinkInteractor.this.surveyRepository.loadSurvey(((DeepLinkType.Survey) type).responseId), null, 1, null);
                             DeepLinkInteractor.this.navigator.pushDisplay(new DisplayElement.Survey(null, survey, 1));
                         } else if (!(type instanceof DeepLinkType.None)) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.deeplink;
 
 import app.presenter.DisplayElement;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import helpers.Strings;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

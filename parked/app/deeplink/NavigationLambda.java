@@ -2,14 +2,14 @@ package app.deeplink;
 
 import app.presenter.DisplayElement;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigationLambda extends Lambda implements Callback {
+public final class NavigationLambda extends Lambda implements Function1 {
     public final DeepLinkInteractor interactor;
     public final DisplayElement element;
 

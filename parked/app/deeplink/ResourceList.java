@@ -2,23 +2,23 @@ package app.deeplink;
 
 import data.Repository;
 
-import lang.Provider;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class ResourceList implements AppStateReset {
-    public final List<Provider<Repository>> items;
+    public final List<Lazy<Repository>> items;
 
-    public ResourceList(List<? extends Provider<? extends Repository>> list) {
+    public ResourceList(List<? extends Lazy<? extends Repository>> list) {
         // Casts the caller's list itself, unchecked; nothing is copied, so later changes to that
         // list are seen here.
-        this.items = (List<Provider<Repository>>) (List) list;
+        this.items = (List<Lazy<Repository>>) (List) list;
     }
 
     @Override
     public void clear() {
-        Iterator<Provider<Repository>> it = this.items.iterator();
+        Iterator<Lazy<Repository>> it = this.items.iterator();
         while (it.hasNext()) {
             it.next().getValue().clear();
         }

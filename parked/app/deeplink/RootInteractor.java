@@ -3,7 +3,7 @@ package app.deeplink;
 import app.contexts.SelectedContextRepository;
 import app.comment2.FilterInteractor;
 import app.comment2.CommentsFilterType;
-import app.logging.Logger;
+import logging.Logger;
 import app.observer.Observable;
 import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;

@@ -1,19 +1,19 @@
 package app.device;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.token.SmsApi;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import device.DeviceRepository;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 import task.Launcher;
@@ -55,7 +55,7 @@ public abstract class DeviceRepositoryTemplate implements DeviceRepository {
             l = {},
             m = "invokeSuspend"
     )
-    public static final class RegisterIfPossible extends SuspendLambda implements Callback {
+    public static final class RegisterIfPossible extends SuspendLambda implements Function1 {
         public final String deviceId;
         public final DeviceRepositoryTemplate owner;
 
@@ -118,7 +118,7 @@ public abstract class DeviceRepositoryTemplate implements DeviceRepository {
             l = {},
             m = "invokeSuspend"
     )
-    final class UnregisterIfPossible extends SuspendLambda implements Callback {
+    final class UnregisterIfPossible extends SuspendLambda implements Function1 {
         public UnregisterIfPossible(Continuation<? super UnregisterIfPossible> $completion) {
             super(1, $completion);
         }

@@ -4,7 +4,7 @@ import app.auth.flow.AuthInteractorProvider;
 import login.AuthenticationInteractor;
 import login.AuthenticationRepository;
 import login.AuthenticationUseCase;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 /**
@@ -16,8 +16,8 @@ public final class AuthenticationRepositoryProvider implements AuthInteractorPro
     public final TaskFactory workerFactory;
 
     public AuthenticationRepositoryProvider(AuthenticationRepository authenticationRepository, TaskFactory workerFactory) {
-        ParameterChecks.checkNotNull(authenticationRepository, "authenticationRepository");
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
         this.authenticationRepository = authenticationRepository;
         this.workerFactory = workerFactory;
     }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.notifications.PushNotificationsInteractorProvider;
-import core.Provider;
+import kotlin.Lazy;
 import notifications.PushNotificationsInteractor;
 import notifications.PushNotificationsInteractorApi;
-import notifications.PushNotificationsRepository;
-import runtime.ParameterChecks;
+import com.jalvevel.data.settings.PushNotificationsRepository;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import task.TaskFactory;
 
@@ -15,18 +15,18 @@ import task.TaskFactory;
  */
 public final class CategoryListProvider implements PushNotificationsInteractorProvider {
     public final TaskFactory workerFactory;
-    public final Provider<PushNotificationsRepository> categoriesProvider;
-    public final Provider<SessionSource> sessionProvider;
+    public final Lazy<PushNotificationsRepository> categoriesProvider;
+    public final Lazy<SessionSource> sessionProvider;
 
     /**
      * Only workerFactory is checked. A null provider throws NullPointerException when
      * getInteractor calls getValue on it.
      */
-    public CategoryListProvider(TaskFactory workerFactory, Provider<? extends PushNotificationsRepository> categoriesProvider, Provider<? extends SessionSource> sessionProvider) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
+    public CategoryListProvider(TaskFactory workerFactory, Lazy<? extends PushNotificationsRepository> categoriesProvider, Lazy<? extends SessionSource> sessionProvider) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
         this.workerFactory = workerFactory;
-        this.categoriesProvider = (Provider<PushNotificationsRepository>) categoriesProvider;
-        this.sessionProvider = (Provider<SessionSource>) sessionProvider;
+        this.categoriesProvider = (Lazy<PushNotificationsRepository>) categoriesProvider;
+        this.sessionProvider = (Lazy<SessionSource>) sessionProvider;
     }
 
     @Override

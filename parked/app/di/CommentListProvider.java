@@ -11,9 +11,9 @@ import app.engagement.EngagementDataSource;
 import app.filter.SelectedFilterRepository;
 import app.observer.ObserverRegistry;
 import rights.AccessRightsEntity;
-import core.Empty;
-import core.Provider;
-import runtime.ParameterChecks;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import task.TaskFactory;
 
@@ -21,37 +21,37 @@ import task.TaskFactory;
  * Builds a CommentsTabsConfigInteractor per call, resolving every provider again each time.
  */
 public final class CommentListProvider implements CommentsServiceProvider {
-    public final Provider<AccessRightsEntity> commentsProvider;
-    public final Provider<FilterInteractor> commentsRepositoryProvider;
-    public final Provider<ObserverRegistry<Empty>> onCommentDataChangedProvider;
-    public final Provider<ObserverRegistry<CommentsFilterType>> onDefaultTabChangedProvider;
-    public final Provider<SelectedContextRepository> selectedContextProvider;
-    public final Provider<SelectedFilterRepository> selectedFilterProvider;
-    public final Provider<EngagementDataSource> selectedItemProvider;
-    public final Provider<SessionSource> sessionProvider;
+    public final Lazy<AccessRightsEntity> commentsProvider;
+    public final Lazy<FilterInteractor> commentsRepositoryProvider;
+    public final Lazy<ObserverRegistry<Unit>> onCommentDataChangedProvider;
+    public final Lazy<ObserverRegistry<CommentsFilterType>> onDefaultTabChangedProvider;
+    public final Lazy<SelectedContextRepository> selectedContextProvider;
+    public final Lazy<SelectedFilterRepository> selectedFilterProvider;
+    public final Lazy<EngagementDataSource> selectedItemProvider;
+    public final Lazy<SessionSource> sessionProvider;
     public final TaskFactory workerFactory;
 
     /**
-     * commentsProvider is taken as an exact Provider<AccessRightsEntity>, so unlike the others it
+     * commentsProvider is taken as an exact Lazy<AccessRightsEntity>, so unlike the others it
      * needs no cast. Only workerFactory and the two observer providers are checked.
      */
-    public CommentListProvider(TaskFactory workerFactory, Provider<AccessRightsEntity> commentsProvider, Provider<? extends FilterInteractor> commentsRepositoryProvider, Provider<? extends SelectedContextRepository> selectedContextProvider, Provider<? extends SessionSource> sessionProvider, Provider<? extends ObserverRegistry<Empty>> onCommentDataChanged, Provider<? extends ObserverRegistry<CommentsFilterType>> onDefaultTabChanged, Provider<? extends SelectedFilterRepository> selectedFilterProvider, Provider<? extends EngagementDataSource> selectedItemProvider) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(onCommentDataChanged, "onCommentDataChanged");
-        ParameterChecks.checkNotNull(onDefaultTabChanged, "onDefaultTabChanged");
+    public CommentListProvider(TaskFactory workerFactory, Lazy<AccessRightsEntity> commentsProvider, Lazy<? extends FilterInteractor> commentsRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends SessionSource> sessionProvider, Lazy<? extends ObserverRegistry<Unit>> onCommentDataChanged, Lazy<? extends ObserverRegistry<CommentsFilterType>> onDefaultTabChanged, Lazy<? extends SelectedFilterRepository> selectedFilterProvider, Lazy<? extends EngagementDataSource> selectedItemProvider) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(onCommentDataChanged, "onCommentDataChanged");
+        Intrinsics.checkNotNull(onDefaultTabChanged, "onDefaultTabChanged");
         this.workerFactory = workerFactory;
         this.commentsProvider = commentsProvider;
-        this.commentsRepositoryProvider = (Provider<FilterInteractor>) commentsRepositoryProvider;
-        this.selectedContextProvider = (Provider<SelectedContextRepository>) selectedContextProvider;
-        this.sessionProvider = (Provider<SessionSource>) sessionProvider;
-        this.onCommentDataChangedProvider = (Provider<ObserverRegistry<Empty>>) onCommentDataChanged;
-        this.onDefaultTabChangedProvider = (Provider<ObserverRegistry<CommentsFilterType>>) onDefaultTabChanged;
-        this.selectedFilterProvider = (Provider<SelectedFilterRepository>) selectedFilterProvider;
-        this.selectedItemProvider = (Provider<EngagementDataSource>) selectedItemProvider;
+        this.commentsRepositoryProvider = (Lazy<FilterInteractor>) commentsRepositoryProvider;
+        this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
+        this.sessionProvider = (Lazy<SessionSource>) sessionProvider;
+        this.onCommentDataChangedProvider = (Lazy<ObserverRegistry<Unit>>) onCommentDataChanged;
+        this.onDefaultTabChangedProvider = (Lazy<ObserverRegistry<CommentsFilterType>>) onDefaultTabChanged;
+        this.selectedFilterProvider = (Lazy<SelectedFilterRepository>) selectedFilterProvider;
+        this.selectedItemProvider = (Lazy<EngagementDataSource>) selectedItemProvider;
     }
 
     /**
-     * The two observer arguments differ only in their type parameter, Empty versus
+     * The two observer arguments differ only in their type parameter, Unit versus
      * CommentsFilterType, so the compiler catches a swap between them.
      */
     @Override

@@ -5,30 +5,30 @@ import app.filter.CategoriesSource;
 import comment.SingleCommentProvider;
 import commentselection.CommentSelectionInteractor;
 import commentselection.CommentSelectionInteractorImpl;
-import core.Provider;
+import kotlin.Lazy;
 import domain.comment.CommentRepository;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 public final class CommentSelectionProvider implements SingleCommentProvider {
-    public final Provider<CategoriesSource> categoriesRepository;
-    public final Provider<CommentRepository> commentRepository;
-    public final Provider<SelectedContextRepository> selectedContextRepository;
+    public final Lazy<CategoriesSource> categoriesRepository;
+    public final Lazy<CommentRepository> commentRepository;
+    public final Lazy<SelectedContextRepository> selectedContextRepository;
     public final TaskFactory workerFactory;
 
     /**
      * Every argument is checked, so getInteractor can call getValue on each provider without a
      * null test.
      */
-    public CommentSelectionProvider(TaskFactory workerFactory, Provider<? extends SelectedContextRepository> selectedContextRepository, Provider<? extends CommentRepository> commentRepository, Provider<? extends CategoriesSource> categoriesRepository) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(selectedContextRepository, "selectedContextRepository");
-        ParameterChecks.checkNotNull(commentRepository, "commentRepository");
-        ParameterChecks.checkNotNull(categoriesRepository, "categoriesRepository");
+    public CommentSelectionProvider(TaskFactory workerFactory, Lazy<? extends SelectedContextRepository> selectedContextRepository, Lazy<? extends CommentRepository> commentRepository, Lazy<? extends CategoriesSource> categoriesRepository) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(selectedContextRepository, "selectedContextRepository");
+        Intrinsics.checkNotNull(commentRepository, "commentRepository");
+        Intrinsics.checkNotNull(categoriesRepository, "categoriesRepository");
         this.workerFactory = workerFactory;
-        this.selectedContextRepository = (Provider<SelectedContextRepository>) selectedContextRepository;
-        this.commentRepository = (Provider<CommentRepository>) commentRepository;
-        this.categoriesRepository = (Provider<CategoriesSource>) categoriesRepository;
+        this.selectedContextRepository = (Lazy<SelectedContextRepository>) selectedContextRepository;
+        this.commentRepository = (Lazy<CommentRepository>) commentRepository;
+        this.categoriesRepository = (Lazy<CategoriesSource>) categoriesRepository;
     }
 
     @Override

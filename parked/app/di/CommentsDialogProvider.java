@@ -7,13 +7,13 @@ import app.presenter.DialogPresenter;
 import app.presenter.DialogPresenterMainThreadDispatcher;
 import app.zaltenix.PromiseFactory;
 import app.zaltenix.PromiseWorkers;
-import core.Provider;
+import kotlin.Lazy;
 import domain.comment.CommentInteractor;
 import domain.comment.CommentRepository;
 import domain.comment.CommentUseCases;
 import domain.comment.DontAskRepository;
 import promisedialog.PromiseDialogPresenter;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.Launcher;
 import task.TaskFactory;
 
@@ -24,27 +24,27 @@ import task.TaskFactory;
 public final class CommentsDialogProvider implements CommentInteractorProvider {
     public final DialogPresenter dialogPresenter;
     public final TaskFactory workerFactory;
-    public final Provider<CategoriesSource> categoriesRepositoryProvider;
-    public final Provider<CommentRepository> commentsProvider;
-    public final Provider<DontAskRepository> commentsRepositoryProvider;
-    public final Provider<Launcher> observableWorkerProvider;
+    public final Lazy<CategoriesSource> categoriesRepositoryProvider;
+    public final Lazy<CommentRepository> commentsProvider;
+    public final Lazy<DontAskRepository> commentsRepositoryProvider;
+    public final Lazy<Launcher> observableWorkerProvider;
     public final Launcher observableWorker;
 
     /**
      * commentsProvider and commentsRepositoryProvider are not checked. A null one fails only
      * later, when getInteractor calls getValue on it.
      */
-    public CommentsDialogProvider(TaskFactory workerFactory, Provider<? extends CommentRepository> commentsProvider, DialogPresenter dialogPresenter, Provider<? extends DontAskRepository> commentsRepositoryProvider, Provider<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Provider<? extends Launcher> observableWorker) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(dialogPresenter, "dialogPresenter");
-        ParameterChecks.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
-        ParameterChecks.checkNotNull(observableWorker, "observableWorker");
+    public CommentsDialogProvider(TaskFactory workerFactory, Lazy<? extends CommentRepository> commentsProvider, DialogPresenter dialogPresenter, Lazy<? extends DontAskRepository> commentsRepositoryProvider, Lazy<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Lazy<? extends Launcher> observableWorker) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(dialogPresenter, "dialogPresenter");
+        Intrinsics.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
+        Intrinsics.checkNotNull(observableWorker, "observableWorker");
         this.workerFactory = workerFactory;
-        this.commentsProvider = (Provider<CommentRepository>) commentsProvider;
+        this.commentsProvider = (Lazy<CommentRepository>) commentsProvider;
         this.dialogPresenter = dialogPresenter;
-        this.commentsRepositoryProvider = (Provider<DontAskRepository>) commentsRepositoryProvider;
-        this.categoriesRepositoryProvider = (Provider<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
-        this.observableWorkerProvider = (Provider<Launcher>) observableWorker;
+        this.commentsRepositoryProvider = (Lazy<DontAskRepository>) commentsRepositoryProvider;
+        this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
+        this.observableWorkerProvider = (Lazy<Launcher>) observableWorker;
         String simpleName = CommentInteractor.class.getSimpleName();
         // The cast requires workerFactory to be a PromiseWorkers. Any other TaskFactory throws
         // ClassCastException while this provider is being constructed.

@@ -9,9 +9,9 @@ import app.contexts.SelectedContextRepository;
 import app.filter.CategoriesSource;
 import app.filter.SelectedFilterRepository;
 import app.observer.ObserverRegistry;
-import core.Empty;
-import core.Provider;
-import runtime.ParameterChecks;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import task.TaskFactory;
 
@@ -19,36 +19,36 @@ import task.TaskFactory;
  * Maps a FilterConfiguration to a new CommentsInteractor. Each call resolves every provider again.
  */
 public final class CommentsViewProvider implements CommentMapper {
-    public final Provider<CategoriesSource> categoriesRepositoryProvider;
-    public final Provider<CommentsRepository> commentsRepositoryProvider;
+    public final Lazy<CategoriesSource> categoriesRepositoryProvider;
+    public final Lazy<CommentsRepository> commentsRepositoryProvider;
     public final boolean enabled;
-    public final Provider<ObserverRegistry<Empty>> onPageDataChangedObservable;
-    public final Provider<SelectedContextRepository> selectedContextRepositoryProvider;
-    public final Provider<SelectedFilterRepository> selectedFilterRepositoryProvider;
-    public final Provider<SessionSource> sessionRepositoryProvider;
+    public final Lazy<ObserverRegistry<Unit>> onPageDataChangedObservable;
+    public final Lazy<SelectedContextRepository> selectedContextRepositoryProvider;
+    public final Lazy<SelectedFilterRepository> selectedFilterRepositoryProvider;
+    public final Lazy<SessionSource> sessionRepositoryProvider;
     public final TaskFactory workerFactory;
 
     /**
      * All seven providers are checked. enabled is a primitive, fixed at construction and passed
      * unchanged to every interactor.
      */
-    public CommentsViewProvider(TaskFactory workerFactory, Provider<? extends CommentsRepository> commentsRepository, Provider<? extends SelectedFilterRepository> selectedFilterRepositoryWorkerDispatcher, Provider<? extends SelectedContextRepository> selectedContextRepository, Provider<? extends SessionSource> sessionRepository, Provider<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Provider<? extends ObserverRegistry<Empty>> onPageDataChangedObservable, boolean enabled) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(commentsRepository, "commentsRepository");
-        ParameterChecks.checkNotNull(selectedFilterRepositoryWorkerDispatcher, "selectedFilterRepositoryWorkerDispatcher");
-        ParameterChecks.checkNotNull(selectedContextRepository, "selectedContextRepository");
-        ParameterChecks.checkNotNull(sessionRepository, "sessionRepository");
-        ParameterChecks.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
-        ParameterChecks.checkNotNull(onPageDataChangedObservable, "onPageDataChangedObservable");
+    public CommentsViewProvider(TaskFactory workerFactory, Lazy<? extends CommentsRepository> commentsRepository, Lazy<? extends SelectedFilterRepository> selectedFilterRepositoryWorkerDispatcher, Lazy<? extends SelectedContextRepository> selectedContextRepository, Lazy<? extends SessionSource> sessionRepository, Lazy<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Lazy<? extends ObserverRegistry<Unit>> onPageDataChangedObservable, boolean enabled) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(commentsRepository, "commentsRepository");
+        Intrinsics.checkNotNull(selectedFilterRepositoryWorkerDispatcher, "selectedFilterRepositoryWorkerDispatcher");
+        Intrinsics.checkNotNull(selectedContextRepository, "selectedContextRepository");
+        Intrinsics.checkNotNull(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
+        Intrinsics.checkNotNull(onPageDataChangedObservable, "onPageDataChangedObservable");
         this.workerFactory = workerFactory;
         // The wildcard providers are cast to exact types. This holds because the fields are only
         // ever read through getValue and never given a value.
-        this.commentsRepositoryProvider = (Provider<CommentsRepository>) commentsRepository;
-        this.selectedFilterRepositoryProvider = (Provider<SelectedFilterRepository>) selectedFilterRepositoryWorkerDispatcher;
-        this.selectedContextRepositoryProvider = (Provider<SelectedContextRepository>) selectedContextRepository;
-        this.sessionRepositoryProvider = (Provider<SessionSource>) sessionRepository;
-        this.categoriesRepositoryProvider = (Provider<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
-        this.onPageDataChangedObservable = (Provider<ObserverRegistry<Empty>>) onPageDataChangedObservable;
+        this.commentsRepositoryProvider = (Lazy<CommentsRepository>) commentsRepository;
+        this.selectedFilterRepositoryProvider = (Lazy<SelectedFilterRepository>) selectedFilterRepositoryWorkerDispatcher;
+        this.selectedContextRepositoryProvider = (Lazy<SelectedContextRepository>) selectedContextRepository;
+        this.sessionRepositoryProvider = (Lazy<SessionSource>) sessionRepository;
+        this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
+        this.onPageDataChangedObservable = (Lazy<ObserverRegistry<Unit>>) onPageDataChangedObservable;
         this.enabled = enabled;
     }
 

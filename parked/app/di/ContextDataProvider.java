@@ -7,9 +7,9 @@ import app.contexts.PaginatedContextsRepository;
 import app.contexts.SelectedContextRepository;
 import app.observer.ObserverRegistry;
 import app.contexts2.ContextsSwitcherProvider;
-import core.Empty;
-import core.Provider;
-import runtime.ParameterChecks;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 /**
@@ -17,25 +17,25 @@ import task.TaskFactory;
  * that moment.
  */
 public final class ContextDataProvider implements ContextsSwitcherProvider {
-    public final Provider<PaginatedContextsRepository> contextProvider;
+    public final Lazy<PaginatedContextsRepository> contextProvider;
     public final TaskFactory workerFactory;
-    public final Provider<FilterInteractor> commentsRepositoryProvider;
-    public final Provider<SelectedContextRepository> selectedContextProvider;
-    public final Provider<ObserverRegistry<Empty>> onDataInvalidObservable;
+    public final Lazy<FilterInteractor> commentsRepositoryProvider;
+    public final Lazy<SelectedContextRepository> selectedContextProvider;
+    public final Lazy<ObserverRegistry<Unit>> onDataInvalidObservable;
 
     /**
      * Only workerFactory and onDataInvalidObservable are checked. A null contextProvider,
      * selectedContextProvider or commentsRepositoryProvider throws NullPointerException when
      * getSwitcher reads it.
      */
-    public ContextDataProvider(TaskFactory workerFactory, Provider<? extends PaginatedContextsRepository> contextProvider, Provider<? extends SelectedContextRepository> selectedContextProvider, Provider<? extends FilterInteractor> commentsRepositoryProvider, Provider<? extends ObserverRegistry<Empty>> onDataInvalidObservable) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(onDataInvalidObservable, "onDataInvalidObservable");
+    public ContextDataProvider(TaskFactory workerFactory, Lazy<? extends PaginatedContextsRepository> contextProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends FilterInteractor> commentsRepositoryProvider, Lazy<? extends ObserverRegistry<Unit>> onDataInvalidObservable) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(onDataInvalidObservable, "onDataInvalidObservable");
         this.workerFactory = workerFactory;
-        this.contextProvider = (Provider<PaginatedContextsRepository>) contextProvider;
-        this.selectedContextProvider = (Provider<SelectedContextRepository>) selectedContextProvider;
-        this.commentsRepositoryProvider = (Provider<FilterInteractor>) commentsRepositoryProvider;
-        this.onDataInvalidObservable = (Provider<ObserverRegistry<Empty>>) onDataInvalidObservable;
+        this.contextProvider = (Lazy<PaginatedContextsRepository>) contextProvider;
+        this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
+        this.commentsRepositoryProvider = (Lazy<FilterInteractor>) commentsRepositoryProvider;
+        this.onDataInvalidObservable = (Lazy<ObserverRegistry<Unit>>) onDataInvalidObservable;
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.presenter.IntentPresenter;
 import app.presenter.IntentPresenterMainThreadDispatcher;
 import app.root.DeepLinkInteractorProvider;
 import app.settings.SettingsStateRepository;
-import core.Empty;
-import core.Provider;
-import runtime.ParameterChecks;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import task.Launcher;
 import task.TaskFactory;
 
@@ -37,46 +37,46 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
     public final DisplayPresenter displayPresenter;
     public final DeepLinkReceiverPresenter deepLinkReceiverPresenter;
     public final IntentPresenter intentPresenter;
-    public final Provider<PageRepository> pageRepositoryProvider;
-    public final Provider<SelectedContextRepository> selectedContextProvider;
-    public final Provider<SelectedFilterRepository> selectedFilterProvider;
-    public final Provider<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
-    public final Provider<CategoriesSource> categoriesRepositoryProvider;
-    public final Provider<DeepLinkStateRepository> deepLinkStateProvider;
+    public final Lazy<PageRepository> pageRepositoryProvider;
+    public final Lazy<SelectedContextRepository> selectedContextProvider;
+    public final Lazy<SelectedFilterRepository> selectedFilterProvider;
+    public final Lazy<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
+    public final Lazy<CategoriesSource> categoriesRepositoryProvider;
+    public final Lazy<DeepLinkStateRepository> deepLinkStateProvider;
     public final DialogPresenter dialogPresenter;
-    public final Provider<LaunchRepository> launchRepositoryProvider;
-    public final Provider<SettingsStateRepository> settingsStateProvider;
+    public final Lazy<LaunchRepository> launchRepositoryProvider;
+    public final Lazy<SettingsStateRepository> settingsStateProvider;
     public final RestartAppPresenter restartAppPresenter;
-    public final Provider<ObserverRegistry<Empty>> onDataChangedProvider;
+    public final Lazy<ObserverRegistry<Unit>> onDataChangedProvider;
 
     /**
      * workerFactory, the presenters and the default-tab observer provider are checked. The other
      * providers are not, and a null one throws NullPointerException once provideInteractor calls
      * getValue.
      */
-    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Provider<? extends PageRepository> pageRepositoryProvider, Provider<? extends SelectedContextRepository> selectedContextProvider, Provider<? extends SelectedFilterRepository> selectedFilterProvider, Provider<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Provider<? extends CategoriesSource> categoriesRepositoryProvider, Provider<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Provider<? extends LaunchRepository> launchRepositoryProvider, Provider<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Provider<? extends ObserverRegistry<Empty>> onDataChangedProvider) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(displayPresenter, "displayPresenter");
-        ParameterChecks.checkNotNull(deepLinkReceiverPresenter, "deepLinkReceiverPresenter");
-        ParameterChecks.checkNotNull(intentPresenter, "intentPresenter");
-        ParameterChecks.checkNotNull(defaultCommentsTabChangedObservable, "defaultCommentsTabChangedObservable");
-        ParameterChecks.checkNotNull(dialogPresenter, "dialogPresenter");
-        ParameterChecks.checkNotNull(restartAppPresenter, "restartAppPresenter");
+    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Lazy<? extends PageRepository> pageRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends SelectedFilterRepository> selectedFilterProvider, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends CategoriesSource> categoriesRepositoryProvider, Lazy<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Lazy<? extends LaunchRepository> launchRepositoryProvider, Lazy<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Lazy<? extends ObserverRegistry<Unit>> onDataChangedProvider) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNull(deepLinkReceiverPresenter, "deepLinkReceiverPresenter");
+        Intrinsics.checkNotNull(intentPresenter, "intentPresenter");
+        Intrinsics.checkNotNull(defaultCommentsTabChangedObservable, "defaultCommentsTabChangedObservable");
+        Intrinsics.checkNotNull(dialogPresenter, "dialogPresenter");
+        Intrinsics.checkNotNull(restartAppPresenter, "restartAppPresenter");
         this.workerFactory = workerFactory;
         this.displayPresenter = displayPresenter;
         this.deepLinkReceiverPresenter = deepLinkReceiverPresenter;
         this.intentPresenter = intentPresenter;
-        this.pageRepositoryProvider = (Provider<PageRepository>) pageRepositoryProvider;
-        this.selectedContextProvider = (Provider<SelectedContextRepository>) selectedContextProvider;
-        this.selectedFilterProvider = (Provider<SelectedFilterRepository>) selectedFilterProvider;
-        this.defaultCommentsTabChangedProvider = (Provider<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
-        this.categoriesRepositoryProvider = (Provider<CategoriesSource>) categoriesRepositoryProvider;
-        this.deepLinkStateProvider = (Provider<DeepLinkStateRepository>) deepLinkStateProvider;
+        this.pageRepositoryProvider = (Lazy<PageRepository>) pageRepositoryProvider;
+        this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
+        this.selectedFilterProvider = (Lazy<SelectedFilterRepository>) selectedFilterProvider;
+        this.defaultCommentsTabChangedProvider = (Lazy<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
+        this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryProvider;
+        this.deepLinkStateProvider = (Lazy<DeepLinkStateRepository>) deepLinkStateProvider;
         this.dialogPresenter = dialogPresenter;
-        this.launchRepositoryProvider = (Provider<LaunchRepository>) launchRepositoryProvider;
-        this.settingsStateProvider = (Provider<SettingsStateRepository>) settingsStateProvider;
+        this.launchRepositoryProvider = (Lazy<LaunchRepository>) launchRepositoryProvider;
+        this.settingsStateProvider = (Lazy<SettingsStateRepository>) settingsStateProvider;
         this.restartAppPresenter = restartAppPresenter;
-        this.onDataChangedProvider = (Provider<ObserverRegistry<Empty>>) onDataChangedProvider;
+        this.onDataChangedProvider = (Lazy<ObserverRegistry<Unit>>) onDataChangedProvider;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
         LaunchRepository launchRepository = launchRepositoryProvider.getValue();
         SettingsStateRepository settingsStateRepository = settingsStateProvider.getValue();
         RestartAppPresenterMainThreadDispatcher restartDispatcher = new RestartAppPresenterMainThreadDispatcher(restartAppPresenter, workerFactory.getDefault());
-        ObserverRegistry<Empty> onDataChanged = onDataChangedProvider.getValue();
+        ObserverRegistry<Unit> onDataChanged = onDataChangedProvider.getValue();
         // The constructor order differs from the fetch order above. Deep-link and settings state
         // come right after the page repository, and the dialog dispatcher goes next to last, just
         // before launchRepository. The two observer arguments have different type parameters, so

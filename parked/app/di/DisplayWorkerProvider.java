@@ -1,23 +1,23 @@
 package app.di;
 
-import app.conversation.ConversationRepository;
+import app.conversation5.ConversationRepository;
 import app.conversation5.PersonalConversationInteractor;
 import app.conversation3.PersonalConversationInteractorProvider;
 import app.observer.ObserverRegistry;
-import core.Empty;
-import runtime.ParameterChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 public final class DisplayWorkerProvider implements PersonalConversationInteractorProvider {
     public final TaskFactory workerFactory;
-    public final ObserverRegistry<Empty> onDataChangedObservable;
+    public final ObserverRegistry<Unit> onDataChangedObservable;
 
     /**
      * Only workerFactory is checked. onDataChangedObservable is stored as given, null included,
      * and handed to every interactor built.
      */
-    public DisplayWorkerProvider(TaskFactory workerFactory, ObserverRegistry<Empty> onDataChangedObservable) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
+    public DisplayWorkerProvider(TaskFactory workerFactory, ObserverRegistry<Unit> onDataChangedObservable) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
         this.workerFactory = workerFactory;
         this.onDataChangedObservable = onDataChangedObservable;
     }

@@ -8,10 +8,10 @@ import app.settings.SettingsInteractorImpl;
 import app.settings.SettingsStateRepository;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import core.Provider;
+import kotlin.Lazy;
 import device.DeviceRepository;
 import login.AuthenticationRepository;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import settings.NotificationSettingsProvider;
 import task.TaskFactory;
@@ -24,26 +24,26 @@ public final class ExitAppProvider implements NotificationSettingsProvider {
     public final AuthenticationRepository authenticationRepository;
     public final RestartAppPresenter restartAppPresenter;
     public final TaskFactory workerFactory;
-    public final Provider<AccessRights> commentsProvider;
-    public final Provider<SessionSource> sessionProvider;
-    public final Provider<SettingsStateRepository> surveyResponsesProvider;
-    public final Provider<DeviceRepository> surveyProvider;
+    public final Lazy<AccessRights> commentsProvider;
+    public final Lazy<SessionSource> sessionProvider;
+    public final Lazy<SettingsStateRepository> surveyResponsesProvider;
+    public final Lazy<DeviceRepository> surveyProvider;
 
     /**
      * Only three arguments are checked. A null provider fails when getNotificationSettings calls
      * getValue on it.
      */
-    public ExitAppProvider(TaskFactory workerFactory, AuthenticationRepository authenticationRepository, Provider<? extends DeviceRepository> deviceRepository, RestartAppPresenter restartAppPresenter, Provider<? extends SessionSource> sessionRepository, Provider<? extends AccessRights> accessRights, Provider<? extends SettingsStateRepository> settingsStateRepository) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(authenticationRepository, "authenticationRepository");
-        ParameterChecks.checkNotNull(restartAppPresenter, "restartAppPresenter");
+    public ExitAppProvider(TaskFactory workerFactory, AuthenticationRepository authenticationRepository, Lazy<? extends DeviceRepository> deviceRepository, RestartAppPresenter restartAppPresenter, Lazy<? extends SessionSource> sessionRepository, Lazy<? extends AccessRights> accessRights, Lazy<? extends SettingsStateRepository> settingsStateRepository) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNull(restartAppPresenter, "restartAppPresenter");
         this.workerFactory = workerFactory;
         this.authenticationRepository = authenticationRepository;
-        this.surveyProvider = (Provider<DeviceRepository>) deviceRepository;
+        this.surveyProvider = (Lazy<DeviceRepository>) deviceRepository;
         this.restartAppPresenter = restartAppPresenter;
-        this.sessionProvider = (Provider<SessionSource>) sessionRepository;
-        this.commentsProvider = (Provider<AccessRights>) accessRights;
-        this.surveyResponsesProvider = (Provider<SettingsStateRepository>) settingsStateRepository;
+        this.sessionProvider = (Lazy<SessionSource>) sessionRepository;
+        this.commentsProvider = (Lazy<AccessRights>) accessRights;
+        this.surveyResponsesProvider = (Lazy<SettingsStateRepository>) settingsStateRepository;
     }
 
     @Override

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyProvider;
+import kotlin.LazyKt;
 import app.observer.ObserverRegistry;
 import rights.AccessRights;
 import session.SessionSource;
@@ -105,7 +105,7 @@ public final class FeatureComponent implements DriverCommentsComponent {
   public DriverCommentsTabsConfig createPresenter() {
     // Each call replaces the shared dispatcher. Factories already returned by the other create
     // methods keep the Lazy they were given, and any created before the first call got null.
-    selectedFilterRepositoryWorkerDispatcher = LazyProvider.of(
+    selectedFilterRepositoryWorkerDispatcher = LazyKt.lazy(
         () -> new SelectedFilterDispatcher(
             new SelectedFilterStore(
                 null,
@@ -143,7 +143,7 @@ public final class FeatureComponent implements DriverCommentsComponent {
             workerFactory,
             selectedFilterRepositoryWorkerDispatcher,
             categoriesRepository,
-            LazyProvider.of(
+            LazyKt.lazy(
                     () -> new AvailableFiltersDispatcher(
                             new AvailableFiltersImpl(
                                     accessRightsEntity.getValue(),

@@ -5,16 +5,16 @@ import app.filter.SelectedFilter;
 import filters.SelectedFilterDispatcher;
 import filters.SelectedFilterStore;
 import task.Launcher;
-import te.a_2;
-import ue.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a fresh store and SelectedFilterDispatcher. LessonFilterFactory passes this
  * factory to d_2.b.
  */
 public final class FilterDispatcherFactory
-        extends n_2
-        implements a_2 {
+        extends Lambda
+        implements Function0 {
     public final LessonFilterFactory filterFactory;
 
     public FilterDispatcherFactory(LessonFilterFactory appDependencies) {

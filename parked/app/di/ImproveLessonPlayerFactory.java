@@ -8,8 +8,8 @@ import app.observer.ObserverRegistry;
 import com.jalvevel.manager.domain.improve.player.ImproveLessonPlayerInteractor;
 import com.jalvevel.manager.domain.improve.player.PlayerService;
 import contracts.LookupProvider;
-import he.f_2;
-import he.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 import improve.course.CourseRepository;
 import improve.course.LessonProgressUpdater;
 import improve3.ImproveRepository;
@@ -17,7 +17,7 @@ import login.AuthenticationRepository;
 import session.SessionSource;
 import task.Launcher;
 import task.TaskFactory;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new player interactor for each course and lesson pair. Every holder is read with
@@ -25,57 +25,57 @@ import ue.l_2;
  */
 public final class ImproveLessonPlayerFactory implements ImproveLessonPlayerProvider{
 
-    public final f_2<FeaturedCourseRepository> courseRepository;
+    public final Lazy<FeaturedCourseRepository> courseRepository;
     /**
      * Held as a plain reference and passed through unchanged. The other dependencies are read with
      * getValue() on each createInteractor call.
      */
     public final AuthenticationRepository authenticationRepository;
-    public final f_2<LookupProvider> baseUrlRepository;
-    public final f_2<LessonProgressUpdater> lessonRepository;
-    public final f_2<ObserverRegistry<t_2>> progressChangedObservable;
-    public final f_2<CourseRepository> progressRepository;
-    public final f_2<CategoriesSource> categoriesDispatcher;
-    public final f_2<SessionSource> sessionRepository;
-    public final f_2<ImproveRepository> userRepository;
-    public final f_2<SelectedContextRepository> contextRepository;
+    public final Lazy<LookupProvider> baseUrlRepository;
+    public final Lazy<LessonProgressUpdater> lessonRepository;
+    public final Lazy<ObserverRegistry<Unit>> progressChangedObservable;
+    public final Lazy<CourseRepository> progressRepository;
+    public final Lazy<CategoriesSource> categoriesDispatcher;
+    public final Lazy<SessionSource> sessionRepository;
+    public final Lazy<ImproveRepository> userRepository;
+    public final Lazy<SelectedContextRepository> contextRepository;
     public final TaskFactory workerFactory;
 
     public ImproveLessonPlayerFactory(
             TaskFactory workerFactory,
-            f_2<? extends LessonProgressUpdater> lessonRepository,
-            f_2<? extends CourseRepository> progressRepository,
-            f_2<? extends FeaturedCourseRepository> courseRepository,
-            f_2<? extends ImproveRepository> userRepository,
-            f_2<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher,
+            Lazy<? extends LessonProgressUpdater> lessonRepository,
+            Lazy<? extends CourseRepository> progressRepository,
+            Lazy<? extends FeaturedCourseRepository> courseRepository,
+            Lazy<? extends ImproveRepository> userRepository,
+            Lazy<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher,
             AuthenticationRepository authenticationRepository,
-            f_2<? extends SelectedContextRepository>  contextRepository,
-            f_2<? extends SessionSource>  sessionRepository,
-            f_2<? extends LookupProvider> baseURLRepository,
-            f_2<? extends ObserverRegistry<t_2>> improveLessonProgressChangedObservable) {
-        // Only these seven arguments go through l_2.e. The lesson, progress, course and user
+            Lazy<? extends SelectedContextRepository>  contextRepository,
+            Lazy<? extends SessionSource>  sessionRepository,
+            Lazy<? extends LookupProvider> baseURLRepository,
+            Lazy<? extends ObserverRegistry<Unit>> improveLessonProgressChangedObservable) {
+        // Only these seven arguments go through Intrinsics.e. The lesson, progress, course and user
         // holders are stored without that call.
-        l_2.e(workerFactory, "workerFactory");
-        l_2.e(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
-        l_2.e(authenticationRepository, "authenticationRepository");
-        l_2.e(contextRepository, "contextRepository");
-        l_2.e(sessionRepository, "sessionRepository");
-        l_2.e(baseURLRepository, "baseURLRepository");
-        l_2.e(improveLessonProgressChangedObservable, "improveLessonProgressChangedObservable");
+        Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
+        Intrinsics.checkNotNullParameter(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(contextRepository, "contextRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(baseURLRepository, "baseURLRepository");
+        Intrinsics.checkNotNullParameter(improveLessonProgressChangedObservable, "improveLessonProgressChangedObservable");
 
         this.workerFactory = workerFactory;
         // These casts from the wildcard parameter types are unchecked. In this class the fields
         // are only read through getValue().
-        this.lessonRepository = (f_2<LessonProgressUpdater>) lessonRepository;
-        this.progressRepository = (f_2<CourseRepository>) progressRepository;
-        this.courseRepository = (f_2<FeaturedCourseRepository>) courseRepository;
-        this.userRepository = (f_2<ImproveRepository>) userRepository;
-        this.categoriesDispatcher = (f_2<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
+        this.lessonRepository = (Lazy<LessonProgressUpdater>) lessonRepository;
+        this.progressRepository = (Lazy<CourseRepository>) progressRepository;
+        this.courseRepository = (Lazy<FeaturedCourseRepository>) courseRepository;
+        this.userRepository = (Lazy<ImproveRepository>) userRepository;
+        this.categoriesDispatcher = (Lazy<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
         this.authenticationRepository = authenticationRepository;
-        this.contextRepository = (f_2<SelectedContextRepository>) contextRepository;
-        this.sessionRepository = (f_2<SessionSource>) sessionRepository;
-        this.baseUrlRepository = (f_2<LookupProvider>) baseURLRepository;
-        this.progressChangedObservable = (f_2<ObserverRegistry<t_2>>) improveLessonProgressChangedObservable;
+        this.contextRepository = (Lazy<SelectedContextRepository>) contextRepository;
+        this.sessionRepository = (Lazy<SessionSource>) sessionRepository;
+        this.baseUrlRepository = (Lazy<LookupProvider>) baseURLRepository;
+        this.progressChangedObservable = (Lazy<ObserverRegistry<Unit>>) improveLessonProgressChangedObservable;
     }
 
     @Override

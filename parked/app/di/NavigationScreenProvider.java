@@ -15,12 +15,12 @@ import rights.AccessRights;
 import app.root.RootInteractorProvider;
 import app.settings.SettingsStateRepository;
 import app.zaltenix.PromiseFactory;
-import core.Empty;
-import core.Provider;
+import kotlin.Unit;
+import kotlin.Lazy;
 import device.DeviceRepository;
 import logging.Logger;
 import login.AuthenticationRepository;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 /**
@@ -29,17 +29,17 @@ import task.TaskFactory;
  */
 public final class NavigationScreenProvider implements RootInteractorProvider {
     public final AuthenticationRepository authenticationRepository;
-    public final Provider<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
+    public final Lazy<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
     public final DisplayPresenter displayPresenter;
-    public final Provider<AccessRights> surveyProvider;
-    public final Provider<FilterInteractor> commentsProvider;
-    public final Provider<AppStateReset> appStateResetProvider;
-    public final Provider<ObserverRegistry<Empty>> onCommentsChangedProvider;
-    public final ObserverRegistry<Empty> onCommentsDataInvalidatedObservable;
+    public final Lazy<AccessRights> surveyProvider;
+    public final Lazy<FilterInteractor> commentsProvider;
+    public final Lazy<AppStateReset> appStateResetProvider;
+    public final Lazy<ObserverRegistry<Unit>> onCommentsChangedProvider;
+    public final ObserverRegistry<Unit> onCommentsDataInvalidatedObservable;
     public final NavigationPresenter navigationPresenter;
-    public final Provider<SelectedContextRepository> selectedContextProvider;
-    public final Provider<DeviceRepository> surveyResponsesProvider;
-    public final Provider<SettingsStateRepository> restartProvider;
+    public final Lazy<SelectedContextRepository> selectedContextProvider;
+    public final Lazy<DeviceRepository> surveyResponsesProvider;
+    public final Lazy<SettingsStateRepository> restartProvider;
     public final TaskFactory workerFactory;
     public final Logger logger;
 
@@ -48,29 +48,29 @@ public final class NavigationScreenProvider implements RootInteractorProvider {
      * selectedContextProvider, commentsProvider, restartProvider and onCommentsChangedProvider are
      * not, and a null one throws only once provideInteractor runs.
      */
-    public NavigationScreenProvider(TaskFactory workerFactory, NavigationPresenter navigationPresenter, DisplayPresenter displayPresenter, Provider<? extends AccessRights> surveyProvider, AuthenticationRepository authenticationRepository, Provider<? extends DeviceRepository> surveyResponsesProvider, Provider<? extends AppStateReset> appStateResetProvider, Provider<? extends SelectedContextRepository> selectedContextProvider, Provider<? extends FilterInteractor> commentsProvider, ObserverRegistry<Empty> onCommentsDataInvalidatedObservable, Provider<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Provider<? extends SettingsStateRepository> restartProvider, Provider<? extends ObserverRegistry<Empty>> onCommentsChangedProvider, Logger logger) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(navigationPresenter, "navigationPresenter");
-        ParameterChecks.checkNotNull(displayPresenter, "displayPresenter");
-        ParameterChecks.checkNotNull(authenticationRepository, "authenticationRepository");
-        ParameterChecks.checkNotNull(onCommentsDataInvalidatedObservable, "onCommentsDataInvalidatedObservable");
-        ParameterChecks.checkNotNull(defaultCommentsTabChangedObservable, "defaultCommentsTabChangedObservable");
-        ParameterChecks.checkNotNull(logger, "logger");
+    public NavigationScreenProvider(TaskFactory workerFactory, NavigationPresenter navigationPresenter, DisplayPresenter displayPresenter, Lazy<? extends AccessRights> surveyProvider, AuthenticationRepository authenticationRepository, Lazy<? extends DeviceRepository> surveyResponsesProvider, Lazy<? extends AppStateReset> appStateResetProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends FilterInteractor> commentsProvider, ObserverRegistry<Unit> onCommentsDataInvalidatedObservable, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends SettingsStateRepository> restartProvider, Lazy<? extends ObserverRegistry<Unit>> onCommentsChangedProvider, Logger logger) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(navigationPresenter, "navigationPresenter");
+        Intrinsics.checkNotNull(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNull(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNull(onCommentsDataInvalidatedObservable, "onCommentsDataInvalidatedObservable");
+        Intrinsics.checkNotNull(defaultCommentsTabChangedObservable, "defaultCommentsTabChangedObservable");
+        Intrinsics.checkNotNull(logger, "logger");
         this.workerFactory = workerFactory;
         this.navigationPresenter = navigationPresenter;
         this.displayPresenter = displayPresenter;
         // Field names do not follow their types. surveyProvider supplies AccessRights, and
         // surveyResponsesProvider supplies the DeviceRepository.
-        this.surveyProvider = (Provider<AccessRights>) surveyProvider;
+        this.surveyProvider = (Lazy<AccessRights>) surveyProvider;
         this.authenticationRepository = authenticationRepository;
-        this.surveyResponsesProvider = (Provider<DeviceRepository>) surveyResponsesProvider;
-        this.appStateResetProvider = (Provider<AppStateReset>) appStateResetProvider;
-        this.selectedContextProvider = (Provider<SelectedContextRepository>) selectedContextProvider;
-        this.commentsProvider = (Provider<FilterInteractor>) commentsProvider;
+        this.surveyResponsesProvider = (Lazy<DeviceRepository>) surveyResponsesProvider;
+        this.appStateResetProvider = (Lazy<AppStateReset>) appStateResetProvider;
+        this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
+        this.commentsProvider = (Lazy<FilterInteractor>) commentsProvider;
         this.onCommentsDataInvalidatedObservable = onCommentsDataInvalidatedObservable;
-        this.defaultCommentsTabChangedProvider = (Provider<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
-        this.restartProvider = (Provider<SettingsStateRepository>) restartProvider;
-        this.onCommentsChangedProvider = (Provider<ObserverRegistry<Empty>>) onCommentsChangedProvider;
+        this.defaultCommentsTabChangedProvider = (Lazy<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
+        this.restartProvider = (Lazy<SettingsStateRepository>) restartProvider;
+        this.onCommentsChangedProvider = (Lazy<ObserverRegistry<Unit>>) onCommentsChangedProvider;
         this.logger = logger;
     }
 
@@ -80,7 +80,7 @@ public final class NavigationScreenProvider implements RootInteractorProvider {
      */
     @Override
     public RootNavigator provideInteractor() {
-        // Two ObserverRegistry<Empty> arguments sit in the 11th and 14th positions: the held
+        // Two ObserverRegistry<Unit> arguments sit in the 11th and 14th positions: the held
         // invalidation registry first, then the provided changed registry. The compiler will not
         // catch a swap between them.
         return new RootInteractor(this.workerFactory.getNamed(RootInteractor.class.getSimpleName()), new NavigationPresenterMainThreadDispatcher(this.navigationPresenter, this.workerFactory.getDefault()), new DisplayPresenterMainThreadDispatcher(this.displayPresenter, this.workerFactory.getDefault()), surveyProvider.getValue(), this.authenticationRepository, surveyResponsesProvider.getValue(), new PromiseFactory<>(), appStateResetProvider.getValue(), selectedContextProvider.getValue(), commentsProvider.getValue(), this.onCommentsDataInvalidatedObservable, defaultCommentsTabChangedProvider.getValue(), restartProvider.getValue(), onCommentsChangedProvider.getValue(), this.logger);

@@ -3,7 +3,7 @@ package app.di;
 import com.jalvevel.manager.ui.shared.ObservableFieldAdapter;
 import app.dialog.ObservableAdapterFactory;
 import task.TaskFactory;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every adapter uses the factory's default worker, not a named one.
@@ -13,7 +13,7 @@ public final class ObservableFieldAdapterFactory implements ObservableAdapterFac
     public final TaskFactory workerFactory;
 
     public ObservableFieldAdapterFactory(TaskFactory workerFactory) {
-        l_2.e(workerFactory, "workerFactory");
+        Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
         this.workerFactory = workerFactory;
     }
 

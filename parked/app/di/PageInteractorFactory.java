@@ -10,10 +10,10 @@ import app.page.PageRepository;
 import app.page.PageState;
 import app.pageproviders.PageInteractorProvider;
 import app.pagerequest.PageRequest;
-import core.Empty;
-import core.Provider;
+import kotlin.Unit;
+import kotlin.Lazy;
 import domain.comment.CommentRepository;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import task.TaskFactory;
 
@@ -23,30 +23,30 @@ import task.TaskFactory;
  */
 public final class PageInteractorFactory implements PageInteractorProvider {
     public final TaskFactory workerFactory;
-    public final Provider<PageRepository> pageRepositoryProvider;
-    public final Provider<CommentRepository> commentRepositoryProvider;
-    public final Provider<CategoriesSource> categoriesRepositoryProvider;
-    public final Provider<SessionSource> sessionProvider;
-    public final Provider<PaginatedContextsRepository> contextsRepositoryProvider;
-    public final Provider<PageDataStore> pageDataStoreProvider;
-    public final Provider<ObserverRegistry<Empty>> onPageDataChangedObservable;
+    public final Lazy<PageRepository> pageRepositoryProvider;
+    public final Lazy<CommentRepository> commentRepositoryProvider;
+    public final Lazy<CategoriesSource> categoriesRepositoryProvider;
+    public final Lazy<SessionSource> sessionProvider;
+    public final Lazy<PaginatedContextsRepository> contextsRepositoryProvider;
+    public final Lazy<PageDataStore> pageDataStoreProvider;
+    public final Lazy<ObserverRegistry<Unit>> onPageDataChangedObservable;
 
     /**
      * Only workerFactory, the categories provider and the observer provider are checked. The other
      * providers throw when create calls getValue on a null one.
      */
-    public PageInteractorFactory(TaskFactory workerFactory, Provider<? extends PageRepository> pageRepository, Provider<? extends CommentRepository> commentRepository, Provider<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Provider<? extends SessionSource> sessionRepository, Provider<? extends PaginatedContextsRepository> contextsRepository, Provider<? extends PageDataStore> pageDataStore, Provider<? extends ObserverRegistry<Empty>> onPageDataChangedObservable) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
-        ParameterChecks.checkNotNull(onPageDataChangedObservable, "onPageDataChangedObservable");
+    public PageInteractorFactory(TaskFactory workerFactory, Lazy<? extends PageRepository> pageRepository, Lazy<? extends CommentRepository> commentRepository, Lazy<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher, Lazy<? extends SessionSource> sessionRepository, Lazy<? extends PaginatedContextsRepository> contextsRepository, Lazy<? extends PageDataStore> pageDataStore, Lazy<? extends ObserverRegistry<Unit>> onPageDataChangedObservable) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(categoriesRepositoryWorkerDispatcher, "categoriesRepositoryWorkerDispatcher");
+        Intrinsics.checkNotNull(onPageDataChangedObservable, "onPageDataChangedObservable");
         this.workerFactory = workerFactory;
-        this.pageRepositoryProvider = (Provider<PageRepository>) pageRepository;
-        this.commentRepositoryProvider = (Provider<CommentRepository>) commentRepository;
-        this.categoriesRepositoryProvider = (Provider<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
-        this.sessionProvider = (Provider<SessionSource>) sessionRepository;
-        this.contextsRepositoryProvider = (Provider<PaginatedContextsRepository>) contextsRepository;
-        this.pageDataStoreProvider = (Provider<PageDataStore>) pageDataStore;
-        this.onPageDataChangedObservable = (Provider<ObserverRegistry<Empty>>) onPageDataChangedObservable;
+        this.pageRepositoryProvider = (Lazy<PageRepository>) pageRepository;
+        this.commentRepositoryProvider = (Lazy<CommentRepository>) commentRepository;
+        this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
+        this.sessionProvider = (Lazy<SessionSource>) sessionRepository;
+        this.contextsRepositoryProvider = (Lazy<PaginatedContextsRepository>) contextsRepository;
+        this.pageDataStoreProvider = (Lazy<PageDataStore>) pageDataStore;
+        this.onPageDataChangedObservable = (Lazy<ObserverRegistry<Unit>>) onPageDataChangedObservable;
     }
 
     /**

@@ -7,11 +7,11 @@ import app.zaltenix.WorkerSource;
 import app.login.OpenLinkConfirmationDialog;
 import app.login.OpenLinkConfirmationDialogInteractor;
 import device.DeviceRepository;
-import he.f_2;
+import kotlin.Lazy;
 import login.AuthenticationRepository;
 import task.Launcher;
 import task.TaskFactory;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.linkconfirm.OpenLinkInteractorProvider;
 
 /**
@@ -22,21 +22,21 @@ public final class RestartAppFactory
         implements OpenLinkInteractorProvider {
     public final TaskFactory workerFactory;
     public final AuthenticationRepository authenticationRepository;
-    public final f_2<DeviceRepository> deviceRepository;
+    public final Lazy<DeviceRepository> deviceRepository;
     public final RestartAppPresenter restartAppPresenter;
 
     public RestartAppFactory(TaskFactory workerFactory,
                              AuthenticationRepository authenticationRepository,
-                             f_2<? extends DeviceRepository> deviceRepository,
+                             Lazy<? extends DeviceRepository> deviceRepository,
                              RestartAppPresenter restartAppPresenter) {
-        l_2.e(workerFactory, "workerFactory");
-        l_2.e(authenticationRepository, "authenticationRepository");
-        l_2.e(deviceRepository, "deviceRepository");
-        l_2.e(restartAppPresenter, "restartAppPresenter");
+        Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+        Intrinsics.checkNotNullParameter(restartAppPresenter, "restartAppPresenter");
 
         this.workerFactory = workerFactory;
         this.authenticationRepository = authenticationRepository;
-        this.deviceRepository = (f_2<DeviceRepository>) deviceRepository;
+        this.deviceRepository = (Lazy<DeviceRepository>) deviceRepository;
         this.restartAppPresenter = restartAppPresenter;
     }
 

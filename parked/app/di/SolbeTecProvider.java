@@ -1,11 +1,11 @@
 package app.di;
 
-import core.Provider;
+import kotlin.Lazy;
 import personal.comments.SolbeTecInteractor;
 import personal.comments.SolbeTecInteractorImpl;
 import personal.comments.SolbeTecRepository;
 import solbetec.SolbeTecInteractorProvider;
-import runtime.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.TaskFactory;
 
 /**
@@ -14,12 +14,12 @@ import task.TaskFactory;
  */
 public final class SolbeTecProvider implements SolbeTecInteractorProvider {
     public final TaskFactory workerFactory;
-    public final Provider<SolbeTecRepository> dependencyProvider;
+    public final Lazy<SolbeTecRepository> dependencyProvider;
 
-    public SolbeTecProvider(TaskFactory workerFactory, Provider<? extends SolbeTecRepository> dependencyProvider) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
+    public SolbeTecProvider(TaskFactory workerFactory, Lazy<? extends SolbeTecRepository> dependencyProvider) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
         this.workerFactory = workerFactory;
-        this.dependencyProvider = (Provider<SolbeTecRepository>) dependencyProvider;
+        this.dependencyProvider = (Lazy<SolbeTecRepository>) dependencyProvider;
     }
 
     @Override

@@ -8,14 +8,14 @@ import app.engagement.OverviewSource;
 import app.filter.CategoriesSource;
 import app.observer.ObserverRegistry;
 import app.overview.binding.OverviewScopeProvider;
-import he.f_2;
-import he.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 import rights.AccessRights;
 import session.SessionSource;
 import survey.SurveyResponsesRepository;
 import task.Launcher;
 import task.TaskFactory;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a new overview interactor on each getScope call. All holders are read with getValue()
@@ -23,51 +23,51 @@ import ue.l_2;
  */
 public final class SurveyResponsesFactory implements OverviewScopeProvider{
 
-    public final f_2<AccessRights> accessRightsRepository;
-    public final f_2<EngagementOverviewRepository> surveyRepository;
+    public final Lazy<AccessRights> accessRightsRepository;
+    public final Lazy<EngagementOverviewRepository> surveyRepository;
     /**
      * This field and surveyInvalidatedObservable have the same type, so the compiler cannot catch
      * them being swapped in the constructor or in getScope.
      */
-    public final f_2<ObserverRegistry<t_2>> contextSelectionObservable;
-    public final f_2<CategoriesSource> categoriesRepository;
-    public final f_2<SurveyResponsesRepository> surveyResponsesRepository;
-    public final f_2<SelectedContextRepository> selectedContextRepository;
-    public final f_2<SessionSource> sessionRepository;
-    public final f_2<ObserverRegistry<t_2>> surveyInvalidatedObservable;
-    public final f_2<EngagementDataSource> surveyDispatcher;
+    public final Lazy<ObserverRegistry<Unit>> contextSelectionObservable;
+    public final Lazy<CategoriesSource> categoriesRepository;
+    public final Lazy<SurveyResponsesRepository> surveyResponsesRepository;
+    public final Lazy<SelectedContextRepository> selectedContextRepository;
+    public final Lazy<SessionSource> sessionRepository;
+    public final Lazy<ObserverRegistry<Unit>> surveyInvalidatedObservable;
+    public final Lazy<EngagementDataSource> surveyDispatcher;
     public final TaskFactory workerFactory;
 
     public SurveyResponsesFactory(TaskFactory workerFactory,
-                                  f_2<? extends AccessRights> accessRightsEntity,
-                                  f_2<? extends EngagementOverviewRepository> surveyRepository,
-                                  f_2<? extends SelectedContextRepository> selectedContextRepository,
-                                  f_2<? extends SessionSource> sessionRepository,
-                                  f_2<? extends CategoriesSource> categoriesRepository,
-                                  f_2<? extends EngagementDataSource> surveyDispatcher,
-                                  f_2<? extends ObserverRegistry<t_2>> onContextSelectionChangedObservable,
-                                  f_2<? extends SurveyResponsesRepository> surveyResponsesRepository,
-                                  f_2<? extends ObserverRegistry<t_2>> surveyResponsesInvalidatedObservable) {
-        // surveyRepository and surveyDispatcher are not passed to l_2.e.
-        l_2.e(workerFactory, "workerFactory");
-        l_2.e(accessRightsEntity, "accessRightsEntity");
-        l_2.e(selectedContextRepository, "selectedContextRepository");
-        l_2.e(sessionRepository, "sessionRepository");
-        l_2.e(categoriesRepository, "categoriesRepository");
-        l_2.e(onContextSelectionChangedObservable, "onContextSelectionChangedObservable");
-        l_2.e(surveyResponsesRepository, "surveyResponsesRepository");
-        l_2.e(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
+                                  Lazy<? extends AccessRights> accessRightsEntity,
+                                  Lazy<? extends EngagementOverviewRepository> surveyRepository,
+                                  Lazy<? extends SelectedContextRepository> selectedContextRepository,
+                                  Lazy<? extends SessionSource> sessionRepository,
+                                  Lazy<? extends CategoriesSource> categoriesRepository,
+                                  Lazy<? extends EngagementDataSource> surveyDispatcher,
+                                  Lazy<? extends ObserverRegistry<Unit>> onContextSelectionChangedObservable,
+                                  Lazy<? extends SurveyResponsesRepository> surveyResponsesRepository,
+                                  Lazy<? extends ObserverRegistry<Unit>> surveyResponsesInvalidatedObservable) {
+        // surveyRepository and surveyDispatcher are not passed to Intrinsics.e.
+        Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
+        Intrinsics.checkNotNullParameter(accessRightsEntity, "accessRightsEntity");
+        Intrinsics.checkNotNullParameter(selectedContextRepository, "selectedContextRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(categoriesRepository, "categoriesRepository");
+        Intrinsics.checkNotNullParameter(onContextSelectionChangedObservable, "onContextSelectionChangedObservable");
+        Intrinsics.checkNotNullParameter(surveyResponsesRepository, "surveyResponsesRepository");
+        Intrinsics.checkNotNullParameter(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
         this.workerFactory = workerFactory;
         // The parameter accessRightsEntity is stored as accessRightsRepository.
-        this.accessRightsRepository = (f_2<AccessRights>) accessRightsEntity;
-        this.surveyRepository = (f_2<EngagementOverviewRepository>) surveyRepository;
-        this.selectedContextRepository = (f_2<SelectedContextRepository>) selectedContextRepository;
-        this.sessionRepository = (f_2<SessionSource>) sessionRepository;
-        this.categoriesRepository = (f_2<CategoriesSource>) categoriesRepository;
-        this.surveyDispatcher = (f_2<EngagementDataSource>) surveyDispatcher;
-        this.contextSelectionObservable = (f_2<ObserverRegistry<t_2>>) onContextSelectionChangedObservable;
-        this.surveyResponsesRepository = (f_2<SurveyResponsesRepository>) surveyResponsesRepository;
-        this.surveyInvalidatedObservable = (f_2<ObserverRegistry<t_2>>) surveyResponsesInvalidatedObservable;
+        this.accessRightsRepository = (Lazy<AccessRights>) accessRightsEntity;
+        this.surveyRepository = (Lazy<EngagementOverviewRepository>) surveyRepository;
+        this.selectedContextRepository = (Lazy<SelectedContextRepository>) selectedContextRepository;
+        this.sessionRepository = (Lazy<SessionSource>) sessionRepository;
+        this.categoriesRepository = (Lazy<CategoriesSource>) categoriesRepository;
+        this.surveyDispatcher = (Lazy<EngagementDataSource>) surveyDispatcher;
+        this.contextSelectionObservable = (Lazy<ObserverRegistry<Unit>>) onContextSelectionChangedObservable;
+        this.surveyResponsesRepository = (Lazy<SurveyResponsesRepository>) surveyResponsesRepository;
+        this.surveyInvalidatedObservable = (Lazy<ObserverRegistry<Unit>>) surveyResponsesInvalidatedObservable;
     }
 
     @Override

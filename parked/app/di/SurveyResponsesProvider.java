@@ -4,10 +4,10 @@ import app.observer.ObserverRegistry;
 import app.survey.SurveyResponsesInteractor;
 import app.survey.SurveyResponsesInteractorApi;
 import survey.SurveyResponsesRepository;
-import app.surveyproviders.SurveyResponsesInteractorProvider;
-import core.Empty;
-import core.Provider;
-import runtime.ParameterChecks;
+import app.responses.SurveyResponsesInteractorProvider;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionSource;
 import task.TaskFactory;
 
@@ -17,19 +17,19 @@ import task.TaskFactory;
  */
 public final class SurveyResponsesProvider implements SurveyResponsesInteractorProvider {
     public final TaskFactory workerFactory;
-    public final Provider<SurveyResponsesRepository> surveyResponsesRepositoryProvider;
-    public final Provider<SessionSource> sessionRepositoryProvider;
-    public final Provider<ObserverRegistry<Empty>> surveyResponsesInvalidatedObservable;
+    public final Lazy<SurveyResponsesRepository> surveyResponsesRepositoryProvider;
+    public final Lazy<SessionSource> sessionRepositoryProvider;
+    public final Lazy<ObserverRegistry<Unit>> surveyResponsesInvalidatedObservable;
 
-    public SurveyResponsesProvider(TaskFactory workerFactory, Provider<? extends SurveyResponsesRepository> surveyResponsesRepository, Provider<? extends SessionSource> sessionRepository, Provider<? extends ObserverRegistry<Empty>> surveyResponsesInvalidatedObservable) {
-        ParameterChecks.checkNotNull(workerFactory, "workerFactory");
-        ParameterChecks.checkNotNull(surveyResponsesRepository, "surveyResponsesRepository");
-        ParameterChecks.checkNotNull(sessionRepository, "sessionRepository");
-        ParameterChecks.checkNotNull(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
+    public SurveyResponsesProvider(TaskFactory workerFactory, Lazy<? extends SurveyResponsesRepository> surveyResponsesRepository, Lazy<? extends SessionSource> sessionRepository, Lazy<? extends ObserverRegistry<Unit>> surveyResponsesInvalidatedObservable) {
+        Intrinsics.checkNotNull(workerFactory, "workerFactory");
+        Intrinsics.checkNotNull(surveyResponsesRepository, "surveyResponsesRepository");
+        Intrinsics.checkNotNull(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNull(surveyResponsesInvalidatedObservable, "surveyResponsesInvalidatedObservable");
         this.workerFactory = workerFactory;
-        this.surveyResponsesRepositoryProvider = (Provider<SurveyResponsesRepository>) surveyResponsesRepository;
-        this.sessionRepositoryProvider = (Provider<SessionSource>) sessionRepository;
-        this.surveyResponsesInvalidatedObservable = (Provider<ObserverRegistry<Empty>>) surveyResponsesInvalidatedObservable;
+        this.surveyResponsesRepositoryProvider = (Lazy<SurveyResponsesRepository>) surveyResponsesRepository;
+        this.sessionRepositoryProvider = (Lazy<SessionSource>) sessionRepository;
+        this.surveyResponsesInvalidatedObservable = (Lazy<ObserverRegistry<Unit>>) surveyResponsesInvalidatedObservable;
     }
 
     @Override

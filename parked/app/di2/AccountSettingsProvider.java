@@ -3,14 +3,14 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.jalvevel.data.settings.PushNotificationsRepository;
 import data.accountsettings.AccountSettingsAPIService;
 import data.accountsettings.AccountSettingsWorkerDispatcher;
 import task.Launcher;
 
-public final class AccountSettingsProvider extends FunctionBase implements UpdateCallback {
+public final class AccountSettingsProvider extends Lambda implements Function0 {
     public final AppComponent graph;
     public final Configuration configuration;
 

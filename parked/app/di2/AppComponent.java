@@ -19,13 +19,13 @@ import app.comments2.CommentMapper;
 import app.comments2.CommentsServiceProvider;
 import app.comments3.CommentsCacheKey;
 import app.comments3.CommentsRepository;
-import app.context.ContextId;
+import app.common.ContextId;
 import app.contextdata.ContextDataInteractorProvider;
 import app.contextinfo.ContextProvider;
 import app.contexts.ContextPagedResponse;
 import app.contexts2.ContextsSwitcherProvider;
 import app.contextsapi.ContextsApi;
-import app.contextsapi.ContextsSource;
+import data.contexts.ContextsSource;
 import app.conversation.CacheKey;
 import app.conversation.CachedConversationRepository;
 import app.conversation.ConversationRepositoryWorkerDispatcher;
@@ -34,11 +34,11 @@ import app.conversation4.EntityMapper;
 import app.conversation6.ConversationApiService;
 import app.conversation6.ConversationWorkerDispatcher;
 import app.conversation6.PostMessageService;
-import app.core.Analytics;
+import app.analytics.Analytics;
 import app.core.AppVersion;
 import app.core.BuildConfig;
 import app.core.ErrorMessageProvider;
-import app.core.Logger;
+import logging.Logger;
 import app.deeplink.ResourceList;
 import app.di.AuthenticationRepositoryProvider;
 import app.di.CategoryListProvider;
@@ -90,7 +90,7 @@ import app.feature.FeatureInteractorProvider;
 import app.filter2.FilterBadgeInteractorProvider;
 import app.filter2.FilterInteractorProvider;
 import app.prinotix.PrinoTixInteractorProvider;
-import app.lazyinit.LazyProvider;
+import kotlin.LazyKt;
 import app.lesson.ImproveLessonPlayerProvider;
 import app.lessonfilter.LessonFilterInteractorProvider;
 import app.lessons.LessonRepository;
@@ -109,7 +109,7 @@ import app.selection.SelectionInteractorProvider;
 import app.survey.token.SurveyTokenRepository;
 import app.surveydata.SurveyRepository;
 import app.surveypresenter.SurveyPresenterProvider;
-import app.surveyresponses.SurveyResponsesRepository;
+import survey.SurveyResponsesRepository;
 import survey3.SurveyInteractorProvider;
 import com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository;
 import com.jalvevel.data.session.SessionRepository;
@@ -261,22 +261,22 @@ public final class AppComponent implements ApplicationComponent {
     // defaultScope has to be assigned first. The getCacheRepository lambda and the dispatcher
     // built for settingsCache both read it, and the latter calls getValue while the constructor is
     // still running.
-    this.defaultScope = LazyProvider.provide(StateStoreProvider.INSTANCE);
+    this.defaultScope = LazyKt.provide(StateStoreProvider.INSTANCE);
     // This must be assigned before the eager getValue further down and before getBuildConfig2 can
     // run, because both read it.
-    this.getPreferencesRepository = LazyProvider.provide(new RefreshStateProvider(this));
-    this.getSettingsRepository = LazyProvider.provide(new ValueHolderProvider(this));
+    this.getPreferencesRepository = LazyKt.provide(new RefreshStateProvider(this));
+    this.getSettingsRepository = LazyKt.provide(new ValueHolderProvider(this));
     // The lambda reads defaultScope when it is first evaluated, not at this point, so its
     // assignment above only has to happen before first use.
-    this.getCacheRepository = LazyProvider.provide(() -> new ObservableWorkerDispatcher<>(defaultScope.getValue(), null, 2));
-    this.getPersonRepository = LazyProvider.provide(new SharedStateProvider(this));
-    this.getSessionRepository = LazyProvider.provide(new SelectionStateProvider(this));
-    this.getSettingsCache = LazyProvider.provide(new ValueStateProvider(this));
-    this.getStorageCache = LazyProvider.provide(new ReportRepositoryProvider(this, configuration));
-    this.getRecipientRepository = LazyProvider.provide(new TaskRepositoryProvider(this));
+    this.getCacheRepository = LazyKt.provide(() -> new ObservableWorkerDispatcher<>(defaultScope.getValue(), null, 2));
+    this.getPersonRepository = LazyKt.provide(new SharedStateProvider(this));
+    this.getSessionRepository = LazyKt.provide(new SelectionStateProvider(this));
+    this.getSettingsCache = LazyKt.provide(new ValueStateProvider(this));
+    this.getStorageCache = LazyKt.provide(new ReportRepositoryProvider(this, configuration));
+    this.getRecipientRepository = LazyKt.provide(new TaskRepositoryProvider(this));
     // Built on first use. ContextsSource and ContextsRepository each ask for a worker named after
     // their own simple class name, so renaming either class changes the worker it gets.
-    this.getBuildConfig2 = LazyProvider.provide(() -> {
+    this.getBuildConfig2 = LazyKt.provide(() -> {
       ContextsApi contextsApi = appDependencies.getReviewProvider();
       PromiseConfig promiseConfig = PromiseConfig.instance;
       TaskFactory workerFactory2 = PromiseConfig.workerFactory;
@@ -313,16 +313,16 @@ public final class AppComponent implements ApplicationComponent {
     // never mix even though both use the same cacheConfig.
     this.commentsCache = new Cache<>(configuration.cacheConfig, null, 2);
     this.activityCache = new Cache<>(configuration.cacheConfig, null, 2);
-    this.getDateUtils = LazyProvider.provide(new DashboardProvider(this));
-    this.getSchedulerRepository = LazyProvider.provide(new SessionProvider(this));
-    this.getAnnouncementRepository = LazyProvider.provide(new SessionRepositoryProvider(this));
-    this.getSubscriptionRepository = LazyProvider.provide(new CommentProvider(this));
+    this.getDateUtils = LazyKt.provide(new DashboardProvider(this));
+    this.getSchedulerRepository = LazyKt.provide(new SessionProvider(this));
+    this.getAnnouncementRepository = LazyKt.provide(new SessionRepositoryProvider(this));
+    this.getSubscriptionRepository = LazyKt.provide(new CommentProvider(this));
     Lazy<DontAskConfirmAcknowledgeRepository> subscriptionRepositoryProvider = this.getSubscriptionRepository;
-    this.getSyncController = LazyProvider.provide(new FilterRepositoryProvider(this));
+    this.getSyncController = LazyKt.provide(new FilterRepositoryProvider(this));
     Lazy<AvailableFiltersDispatcher> availableFiltersDispatcherProvider = this.getSyncController;
-    this.getAnalyticsTracker = LazyProvider.provide(new ReportingProvider(this));
+    this.getAnalyticsTracker = LazyKt.provide(new ReportingProvider(this));
     Lazy<FcmTokenProvider> fcmTokenProvider = this.getAnalyticsTracker;
-    this.getRootNavigator = LazyProvider.provide(new ExportRepositoryProvider(this, configuration));
+    this.getRootNavigator = LazyKt.provide(new ExportRepositoryProvider(this, configuration));
     Lazy<SurveyResponsesRepository> surveyResponsesProvider = this.getRootNavigator;
     Lazy<AccessRightsEntity> accessRightsProvider = this.getAnnouncementRepository;
     MemoryStorage memoryStorage2 = new MemoryStorage();
@@ -334,10 +334,10 @@ public final class AppComponent implements ApplicationComponent {
     this.getWorkerFactory = new TieredCache(memoryStorage2,
         new DiskStorage(fileSystem, companion.getInstance().getApplicationContext(),
             "JALVEVEL_SETTINGS_CACHE_DIRECTORY"));
-    this.getEnvironment = LazyProvider.provide(new NotificationRepositoryProvider(this));
-    this.getConversationRepository = LazyProvider.provide(new DeviceFeatureProvider(this));
-    this.getChatRepository = LazyProvider.provide(new ScreenDependenciesProvider(this));
-    this.getInfoProvider = LazyProvider.provide(new CalendarProvider(this));
+    this.getEnvironment = LazyKt.provide(new NotificationRepositoryProvider(this));
+    this.getConversationRepository = LazyKt.provide(new DeviceFeatureProvider(this));
+    this.getChatRepository = LazyKt.provide(new ScreenDependenciesProvider(this));
+    this.getInfoProvider = LazyKt.provide(new CalendarProvider(this));
     PromiseConfig promiseConfig = PromiseConfig.instance;
     TaskFactory pc = PromiseConfig.workerFactory;
     AuthenticationRepository coreServices = appDependencies2.getCoreServices();
@@ -367,7 +367,7 @@ public final class AppComponent implements ApplicationComponent {
     // Built on first use. The inner ConversationWorkerDispatcher gets its own worker, separate
     // from conversationWorkerDispatcher. The conversation Cache is created only inside this
     // lambda, so no other field holds it.
-    this.getSessionManager2 = LazyProvider.provide(() -> {
+    this.getSessionManager2 = LazyKt.provide(() -> {
       ConversationApiService apiService = appDependencies.getPollProvider();
       PostMessageService messageService = appDependencies.getPraiseProvider();
       PromiseConfig config = PromiseConfig.instance;
@@ -407,7 +407,7 @@ public final class AppComponent implements ApplicationComponent {
     this.getResourceResolver = new ContextDataProvider(
         PromiseConfig.workerFactory, contextsRepositoryProvider, contextsRepositoryProvider, commentsRepositoryProvider, this.getPreferencesRepository
     );
-    this.getAppInfo = LazyProvider.provide(new SurveyProvider(this, configuration));
+    this.getAppInfo = LazyKt.provide(new SurveyProvider(this, configuration));
     Lazy<EngagementDriversRepository> engagementDriversProvider = this.getAppInfo;
     this.activityRepository = new CommentListProvider(
         PromiseConfig.workerFactory, accessRightsProvider, commentsRepositoryProvider, contextsRepositoryProvider, sessionRepositoryProvider, this.getPreferencesRepository,
@@ -425,7 +425,7 @@ public final class AppComponent implements ApplicationComponent {
     this.subscriptionRepository = new CommentsDialogProvider(
         PromiseConfig.workerFactory, commentsRepositoryProvider, getTimeRepository2, subscriptionRepositoryProvider, this.getStorageCache, this.defaultScope
     );
-    this.lazyPollSource = LazyProvider.provide(new CacheFeatureProvider(configuration, this));
+    this.lazyPollSource = LazyKt.provide(new CacheFeatureProvider(configuration, this));
     this.syncRepository = new PageDataProvider(
         PromiseConfig.workerFactory, this.getSessionManager2, commentsRepositoryProvider, this.getStorageCache, sessionRepositoryProvider, contextsRepositoryProvider,
         this.lazyPollSource, provider
@@ -434,7 +434,7 @@ public final class AppComponent implements ApplicationComponent {
         PromiseConfig.workerFactory, appDependencies2.getCoreServices(), fcmTokenProvider, getTimeRepository2, sessionRepositoryProvider, accessRightsProvider,
         this.getEnvironment
     );
-    this.lazySurveySource = LazyProvider.provide(new AccountSettingsProvider(this, configuration));
+    this.lazySurveySource = LazyKt.provide(new AccountSettingsProvider(this, configuration));
     this.commentRepository = new CategoryListProvider(
         PromiseConfig.workerFactory, this.lazySurveySource, sessionRepositoryProvider
     );
@@ -442,10 +442,10 @@ public final class AppComponent implements ApplicationComponent {
     this.sessionRepository = new EnvironmentSwitcherFactory(
         PromiseConfig.workerFactory, appDependencies2.getAppLogger(), configuration
     );
-    this.lazyFeedbackStore = LazyProvider.provide(new ResultProvider(this, configuration));
-    this.lazyTaskStore = LazyProvider.provide(new AnalyticsProvider(this, configuration));
-    this.lazyPreferencesStore = LazyProvider.provide(new GoalRepositoryProvider(this, configuration));
-    this.lazyPreferencesSource = LazyProvider.provide(new SearchFeatureProvider(this));
+    this.lazyFeedbackStore = LazyKt.provide(new ResultProvider(this, configuration));
+    this.lazyTaskStore = LazyKt.provide(new AnalyticsProvider(this, configuration));
+    this.lazyPreferencesStore = LazyKt.provide(new GoalRepositoryProvider(this, configuration));
+    this.lazyPreferencesSource = LazyKt.provide(new SearchFeatureProvider(this));
     this.surveyRepository = new SurveyResponsesFactory(
         PromiseConfig.workerFactory, accessRightsProvider, this.lazyFeedbackStore, contextsRepositoryProvider, sessionRepositoryProvider, this.getStorageCache, engagementDriversProvider, this.getPreferencesRepository,
         surveyResponsesProvider, sessionObserversProvider
@@ -464,9 +464,9 @@ public final class AppComponent implements ApplicationComponent {
     this.reactionRepository = new CommentSelectionProvider(
         PromiseConfig.workerFactory, contextsRepositoryProvider, commentsRepositoryProvider, this.getStorageCache
     );
-    this.lazyMetaSource = LazyProvider.provide(new ConfigProvider2(this, configuration));
-    this.lazyRecipientSource = LazyProvider.provide(new FeedbackProvider(this, configuration));
-    this.lazyStateSource = LazyProvider.provide(new PreferenceProvider(this));
+    this.lazyMetaSource = LazyKt.provide(new ConfigProvider2(this, configuration));
+    this.lazyRecipientSource = LazyKt.provide(new FeedbackProvider(this, configuration));
+    this.lazyStateSource = LazyKt.provide(new PreferenceProvider(this));
     // Third disk-backed cache. Its directory name differs from the settings and selected-context
     // ones, and it reads the MainApp instance through the companion captured above.
     this.improveCacheDirectory = new TieredCache(
@@ -498,7 +498,7 @@ public final class AppComponent implements ApplicationComponent {
         PromiseConfig.workerFactory, this.lazyPreferencesSource, this.lazyTaskStore, this.lazyRecipientSource, this.lazyMetaSource,
         this.getStorageCache, appDependencies2.getCoreServices(), contextsRepositoryProvider, sessionRepositoryProvider, baseUrlRepositoryProvider, personObserversProvider
     );
-    this.lazyCacheSource = LazyProvider.provide(new ProfileProvider(this));
+    this.lazyCacheSource = LazyKt.provide(new ProfileProvider(this));
     this.surveyCache = new SurveyResponsesProvider(
         PromiseConfig.workerFactory, surveyResponsesProvider, sessionRepositoryProvider, sessionObserversProvider
     );
@@ -512,7 +512,7 @@ public final class AppComponent implements ApplicationComponent {
     // commentsCache and activityCache, and it is assigned before lazyIndexSource's provider is
     // created.
     this.storageCache = new Cache<>(configuration.cacheConfig, null, 2);
-    this.lazyIndexSource = LazyProvider.provide(new LessonRepositoryProvider(this));
+    this.lazyIndexSource = LazyKt.provide(new LessonRepositoryProvider(this));
     this.invitationRepository = new SolbeTecFactory(
         PromiseConfig.workerFactory, this.lazyIndexSource
     );

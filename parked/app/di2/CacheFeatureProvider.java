@@ -9,21 +9,21 @@ import app.conversation2.DataGetMentionableResponse;
 import task.Launcher;
 import task.TaskFactory;
 
-import t8.CacheConfig;
+import app.cache.CacheConfig;
 import t8.ExpiringCache;
 
-import te.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 
-import ue.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new MentionRepository with its own worker and its own ExpiringCache.
  * Repositories therefore never share cached mention responses.
  */
-public final class CacheFeatureProvider extends BaseLambda implements Producer {
+public final class CacheFeatureProvider extends Lambda implements Function0 {
 
     public final Configuration configuration;
 

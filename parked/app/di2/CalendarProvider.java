@@ -2,13 +2,13 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import data.baseurl.BaseUrlRepository;
 import data.baseurl.BaseUrlService;
 import task.Launcher;
 
-public final class CalendarProvider extends FunctionBase implements UpdateCallback {
+public final class CalendarProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public CalendarProvider(AppComponent graph) {

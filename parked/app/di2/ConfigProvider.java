@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the app dependencies' config; ScreenDependenciesProvider wraps it lazily in its list.
  */
-public final class ConfigProvider extends FunctionBase implements UpdateCallback {
+public final class ConfigProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public ConfigProvider(AppComponent graph) {

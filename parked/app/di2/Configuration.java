@@ -6,7 +6,7 @@ import app.hashing.ListHashHelper;
 import app.hashing.ObjectHashHelper;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import network.Interceptor;
+import okhttp3.Interceptor;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -3,7 +3,7 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.ObservableMap;
-import app.callbacks.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 import app.comment.CommentApi;
 import app.comment.CommentWorkerDispatcher;
 import app.comment2.CommentDomain;
@@ -16,7 +16,7 @@ import app.comments.work.UnreadAPIServiceWorkerDispatcher;
 import app.comments.work.ViewedAPI;
 import app.comments.work.ViewedAPIServiceWorkerDispatcher;
 import app.comments3.CommentsRepository;
-import app.functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.observer.ObservableWorkerDispatcher;
 import task.Launcher;
 
@@ -24,7 +24,7 @@ import task.Launcher;
  * Builds the comments repository from five API dispatchers, a store launcher and state held by the
  * graph.
  */
-public final class DashboardProvider extends FunctionBase implements UpdateCallback {
+public final class DashboardProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public DashboardProvider(AppComponent graph) {

@@ -43,7 +43,7 @@ import i8.SearchWorkerFactory;
 import data.accountsettings.SurveyProvider;
 import data.accountsettings.SurveyService;
 
-import ie.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import j8.QuizProvider;
 
@@ -104,10 +104,10 @@ import app.authentication.LogoutAPIServiceWorkerDispatcher;
 import app.authentication.MagicLinkAPIService;
 import app.authentication.TwoFactorAPIService;
 
-import t7.Analytics;
-import t7.AppVersion;
-import t7.ErrorMessageProvider;
-import t7.Logger;
+import app.analytics.Analytics;
+import app.core.AppVersion;
+import app.core.ErrorMessageProvider;
+import logging.Logger;
 
 import app.baseurl.EnvironmentService;
 
@@ -120,7 +120,7 @@ import app.categories.DepartmentService;
 import app.comment.AvatarProvider;
 import app.comment.AvatarService;
 
-import w7.PageCache;
+import cache.PageCache;
 
 import app.comments.work.CalendarProvider;
 import app.comments.work.CalendarService;
@@ -241,7 +241,7 @@ public final class DefaultAppComponent implements ComponentRegistry {
                 analytics, defaultEnvironment);
         // REST interceptors are the configured ones followed by HeadersInterceptor. REST requests
         // get no AuthInterceptor; REST services receive tokenRepository directly instead.
-        List interceptors = ListExtensions.plus(configuration.interceptors, new HeadersInterceptor(appVersion));
+        List interceptors = CollectionsKt.plus(configuration.interceptors, new HeadersInterceptor(appVersion));
         RetrofitFactory retrofitFactory = new RetrofitFactory();
         JavaTypeResolverContext typeResolverContext = new JavaTypeResolverContext(environmentRepository, interceptors,
                 retrofitFactory);
@@ -392,8 +392,8 @@ public final class DefaultAppComponent implements ComponentRegistry {
         benefitsService = new BenefitsService(apiClient, (TokenProvider) tokenStore, apiErrorHandler, benefitsWorker);
         // GraphQL interceptor order is the configured interceptors, then AuthInterceptor, then
         // HeadersInterceptor.
-        List graphQlInterceptors = ListExtensions.plus(
-                ListExtensions.plus(configuration.interceptors, new AuthInterceptor((TokenProvider) tokenStore)),
+        List graphQlInterceptors = CollectionsKt.plus(
+                CollectionsKt.plus(configuration.interceptors, new AuthInterceptor((TokenProvider) tokenStore)),
                 new HeadersInterceptor(appVersion));
         TaskFactory taskFactory24 = PromiseConfig.workerFactory;
         String simpleName23 = GraphQlClient.class.getSimpleName();

@@ -6,18 +6,18 @@ import d8.BenefitsRepository;
 import task.Launcher;
 import task.TaskFactory;
 
-import te.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 
-import ue.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new BenefitsRepository with a fresh worker named after it. Benefits data
  * comes from the component's benefits provider.
  */
-public final class DeviceFeatureProvider extends BaseLambda implements Producer {
+public final class DeviceFeatureProvider extends Lambda implements Function0 {
 
     public final AppComponent component;
 

@@ -6,8 +6,8 @@ import app.api.ApiClientConfig;
 import app.cache.DiskStorage;
 import app.cache.MemoryStorage;
 import app.cache.TieredCache;
-import app.core.Logger;
-import app.storage.PageCache;
+import logging.Logger;
+import cache.PageCache;
 
 public final class EnvironmentCacheFactory implements ApiClientConfig {
   public final Context context;

@@ -3,13 +3,13 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import survey4.SurveyResponsesApiService;
 import survey4.SurveyResponsesRepository;
 import task.Launcher;
 
-public final class ExportRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class ExportRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
     public final Configuration configuration;
 

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import filters.AvailableFiltersDispatcher;
 import filters.AvailableFiltersImpl;
 import rights.AccessRights;
 import task.Launcher;
 
-public final class FilterRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class FilterRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public FilterRepositoryProvider(AppComponent graph) {

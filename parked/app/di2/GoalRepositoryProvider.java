@@ -3,13 +3,13 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import improve2.GoalApi;
 import improve2.GoalRepository;
 import task.Launcher;
 
-public final class GoalRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class GoalRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
     public final Configuration configuration;
 

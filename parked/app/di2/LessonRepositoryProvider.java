@@ -2,13 +2,13 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 import app.comments.SolbeTecRepository;
-import app.functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.observer.ObservableWorkerDispatcher;
 import task.Launcher;
 
-public final class LessonRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class LessonRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public LessonRepositoryProvider(AppComponent graph) {

@@ -3,12 +3,12 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.Store;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import data.notifications.NotificationRepository;
 import task.Launcher;
 
-public final class NotificationRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class NotificationRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public NotificationRepositoryProvider(AppComponent graph) {

@@ -2,13 +2,13 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.survey.token.SurveyTokenApi;
 import app.survey.token.SurveyTokenRepository;
 import task.Launcher;
 
-public final class ProfileProvider extends FunctionBase implements UpdateCallback {
+public final class ProfileProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public ProfileProvider(AppComponent graph) {

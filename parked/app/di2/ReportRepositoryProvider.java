@@ -3,14 +3,14 @@ package app.di2;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.categories.CategoryRepository;
 import app.categories.CategoryService;
 import filters.CategoriesDispatcher;
 import filters.CategoriesRepositoryImpl;
 
-public final class ReportRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class ReportRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
     public final Configuration configuration;
 

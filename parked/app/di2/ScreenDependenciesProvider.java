@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.callbacks.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 import app.deeplink.ResourceList;
-import app.functions.FunctionBase;
-import app.lazy.LazyFactory;
-import lists.Lists;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bundles the graph's lazy dependencies for screens; no getValue is called here.
  */
-public final class ScreenDependenciesProvider extends FunctionBase implements UpdateCallback {
+public final class ScreenDependenciesProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public ScreenDependenciesProvider(AppComponent graph) {
@@ -24,7 +24,7 @@ public final class ScreenDependenciesProvider extends FunctionBase implements Up
     @Override
     public Object invoke() {
         // Collects the graph's lazily created dependencies into one list
-        return new ResourceList(Lists.listOf(
+        return new ResourceList(CollectionsKt.listOf(
                 graph.getBuildConfig2,
                 graph.getDateUtils,
                 graph.getSyncController,
@@ -32,7 +32,7 @@ public final class ScreenDependenciesProvider extends FunctionBase implements Up
                 graph.getRecipientRepository,
                 graph.getSchedulerRepository,
                 graph.lazySurveySource,
-                LazyFactory.lazy(new ConfigProvider(graph)),
+                LazyKt.lazy(new ConfigProvider(graph)),
                 graph.lazyPollSource,
                 graph.lazyFeedbackStore,
                 graph.getAppInfo,

@@ -7,18 +7,18 @@ import i8.SearchWorkerFactory;
 import task.Launcher;
 import task.TaskFactory;
 
-import te.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 
-import ue.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new DefaultSearchRepository with its own worker. Shared state only comes
  * through the component's dependencies.
  */
-public final class SearchFeatureProvider extends BaseLambda implements Producer {
+public final class SearchFeatureProvider extends Lambda implements Function0 {
 
     public final AppComponent component;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import task.Launcher;
 
-import t7.Analytics;
-import t7.TrackingEvent;
+import app.analytics.Analytics;
+import tracking.TrackingEvent;
 
 /**
  * Maps each Analytics call onto one call of the wrapped analytics object. No state is kept here.

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.jalvevel.data.session.SessionRepository;
-import data.session.api.SessionApi;
+import app.token.SessionApi;
 import data.session.api.SessionApiWorkerDispatcher;
 import task.Launcher;
 
-public final class SessionProvider extends FunctionBase implements UpdateCallback {
+public final class SessionProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public SessionProvider(AppComponent graph) {

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.jalvevel.data.session.SessionRepository;
 import data.contexts.ContextsRepository;
 import rights.AccessRightsEntity;
 import task.Launcher;
 
-public final class SessionRepositoryProvider extends FunctionBase implements UpdateCallback {
+public final class SessionRepositoryProvider extends Lambda implements Function0 {
     public final AppComponent graph;
 
     public SessionRepositoryProvider(AppComponent graph) {

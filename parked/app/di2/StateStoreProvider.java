@@ -2,15 +2,15 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.observer.ObservableWorkerDispatcher;
 import task.Launcher;
 
 /**
  * Provider whose result is the launcher itself, not an object built on one.
  */
-public final class StateStoreProvider extends FunctionBase implements UpdateCallback {
+public final class StateStoreProvider extends Lambda implements Function0 {
     public static final StateStoreProvider INSTANCE = new StateStoreProvider();
 
     public StateStoreProvider() {

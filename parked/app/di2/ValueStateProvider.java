@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.callbacks.UpdateCallback;
-import app.functions.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.observer.ObservableWorkerDispatcher;
 
-public final class ValueStateProvider extends FunctionBase implements UpdateCallback{
+public final class ValueStateProvider extends Lambda implements Function0{
     public final AppComponent graph;
 
     public ValueStateProvider(AppComponent graph) {

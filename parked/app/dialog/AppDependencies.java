@@ -1,9 +1,9 @@
 package app.dialog;
 
-import t7.Analytics;
-import t7.AppVersion;
-import t7.ErrorMessageProvider;
-import t7.Logger;
+import app.analytics.Analytics;
+import app.core.AppVersion;
+import app.core.ErrorMessageProvider;
+import logging.Logger;
 import t7.Preferences;
 
 /**

@@ -9,7 +9,7 @@ import app.root.UiEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for dialog view models that accept one event type. They dismiss through a weakly held

@@ -2,20 +2,20 @@ package app.dialog;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-import a5.AppContainer;
+import core.AppContainer;
 
 import com.jalvevel.manager.ui.root.RootEventDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the application component and the root dispatcher once per view model.
  */
-public abstract class BaseViewModel extends a_2 {
+public abstract class BaseViewModel extends AndroidViewModel {
     @NotNull
     public final ApplicationComponent appComponent;
     @NotNull

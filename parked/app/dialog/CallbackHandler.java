@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.root.UiEvent2;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CallbackHandler extends Lambda implements Function0 {
     public final ErrorDialogViewModel viewModel;
@@ -20,7 +20,7 @@ public final class CallbackHandler extends Lambda implements Function0 {
     public Object invoke() {
         viewModel.dismissDialog();
         dialogType.retryAction.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CallbackHandler(ErrorDialogViewModel viewModel, UiEvent2.ShowErrorDialog dialogType) {

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes refresh callbacks through weak references, so registering one alone does not keep it

@@ -1,15 +1,15 @@
 package app.dialog;
 
-import he.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.lesson.LessonPlayerViewModel;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConfirmDialogKt {
     /**
@@ -25,7 +25,7 @@ public final class ConfirmDialogKt {
             public Object invoke() {
                 navigationHost.getNavigation().post(DismissRequest.INSTANCE);
                 onConfirm.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public DismissThenRun() {

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default dismiss callback that does nothing. A single shared instance is used.
@@ -14,7 +14,7 @@ public final class DialogState$onDismiss$1 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DialogState$onDismiss$1() {

@@ -1,20 +1,20 @@
 package app.dialog;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.jalvevel.manager.R;
 
-import he.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 import task.TranslatedException;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindable state for the error dialog. Title, description and icon start from the generic error
@@ -22,11 +22,11 @@ import ue.Intrinsics;
  */
 public final class DialogState {
     @NotNull
-    public final m_2<String> errorDescription;
+    public final ObservableField<String> errorDescription;
     @NotNull
-    public final o_2 errorIcon;
+    public final ObservableInt errorIcon;
     @NotNull
-    public final m_2<String> errorTitle;
+    public final ObservableField<String> errorTitle;
     /**
      * Volatile so that a callback set on one thread is seen by another. The default does nothing.
      */
@@ -37,16 +37,16 @@ public final class DialogState {
     @NotNull
     public final StringResolver stringResolver;
     @NotNull
-    public final l_2 isActionVisible = new l_2(false);
+    public final ObservableBoolean isActionVisible = new ObservableBoolean(false);
     @NotNull
-    public final l_2 isRetryVisible = new l_2(true);
+    public final ObservableBoolean isRetryVisible = new ObservableBoolean(true);
 
     public DialogState(@NotNull StringResolver stringResolver) {
         Intrinsics.e(stringResolver, "stringResResolver");
         this.stringResolver = stringResolver;
-        this.errorTitle = new m_2<>(stringResolver.getString(R.string.generic_error_view_title, new Object[0]));
-        this.errorDescription = new m_2<>(stringResolver.getString(R.string.generic_error_view_description, new Object[0]));
-        this.errorIcon = new o_2(R.drawable.error_state);
+        this.errorTitle = new ObservableField<>(stringResolver.getString(R.string.generic_error_view_title, new Object[0]));
+        this.errorDescription = new ObservableField<>(stringResolver.getString(R.string.generic_error_view_description, new Object[0]));
+        this.errorIcon = new ObservableInt(R.drawable.error_state);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class DialogState {
      */
     public final void showError(@NotNull TranslatedException translatedException) {
         Intrinsics.e(translatedException, "asyncError");
-        m_2<String> description = this.errorDescription;
+        ObservableField<String> description = this.errorDescription;
         String translatedErrorMessage = translatedException.getTranslatedErrorMessage();
         if (translatedErrorMessage == null) {
             translatedErrorMessage = this.stringResolver.getString(R.string.generic_error_view_description, new Object[0]);

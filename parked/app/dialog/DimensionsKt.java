@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wg.ValueGetter;
 

@@ -1,9 +1,9 @@
 package app.dialog;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.databinding.n_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
 
 import com.jalvevel.manager.R;
 
@@ -13,21 +13,21 @@ import app.engagement.DriverCategory;
 
 import app.driver2.IconMapper;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriverViewModel {
     @NotNull
-    public final m_2<String> description = new m_2<>();
+    public final ObservableField<String> description = new ObservableField<>();
     @NotNull
-    public final l_2 hasClassification = new l_2();
+    public final ObservableBoolean hasClassification = new ObservableBoolean();
     @NotNull
-    public final o_2 placeholder = new o_2(R.drawable.driver_placeholder);
+    public final ObservableInt placeholder = new ObservableInt(R.drawable.driver_placeholder);
     @NotNull
-    public final n_2 progress = new n_2();
+    public final ObservableFloat progress = new ObservableFloat();
     @NotNull
-    public final m_2<String> subtitle = new m_2<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
     @NotNull
-    public final m_2<String> title = new m_2<>();
+    public final ObservableField<String> title = new ObservableField<>();
 
     /**
      * With no icon for the category, hasClassification gets false and the placeholder keeps its

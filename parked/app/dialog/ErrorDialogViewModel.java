@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.app.Application;
 
-import a5.AppContainer;
+import core.AppContainer;
 
 import app.root.UiEvent2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialogViewModel extends BaseDialogViewModel<UiEvent2.ShowErrorDialog> {
     @NotNull

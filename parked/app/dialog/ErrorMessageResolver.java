@@ -4,16 +4,16 @@ import android.content.res.Resources;
 
 import com.jalvevel.manager.R;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import t7.ErrorMessageProvider;
-import t7.ErrorType;
+import app.core.ErrorMessageProvider;
+import core.ErrorType;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessageResolver implements ErrorMessageProvider {
     @NotNull

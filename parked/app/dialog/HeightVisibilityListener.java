@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import kotlin.math.MathKt;
 
 /**
  * Re-checks the stored view's height on every layout change. The view passed to onLayoutChange is
@@ -31,6 +31,6 @@ public final class HeightVisibilityListener implements View.OnLayoutChangeListen
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // The height in pixels is divided by xdpi / 160, so at 320 xdpi a 300-pixel view counts as
         // 150. Visibility 8 is GONE and 0 is VISIBLE.
-        this_requireMinViewHeightOrSetViewVisibilityToGone.setVisibility(c0_2.a(height / (displayMetrics.xdpi / 160)) < minHeight ? 8 : 0);
+        this_requireMinViewHeightOrSetViewVisibilityToGone.setVisibility(MathKt.roundToInt(height / (displayMetrics.xdpi / 160)) < minHeight ? 8 : 0);
     }
 }

@@ -3,8 +3,8 @@ package app.dialog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a substring of a SpannedText for styling. Subclasses are value types whose equals and

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One method defers to isSameItem; the other compares getItemId values. Arguments that are not
  * DiffableItems throw ClassCastException.
  */
-public final class ItemDiffCallback<T extends DiffableItem> extends androidx.recyclerview.widget.o_2.e_2 {
+public final class ItemDiffCallback<T extends DiffableItem> extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
     public boolean a(Object obj, Object obj2) {
         DiffableItem oldItem = (DiffableItem) obj;

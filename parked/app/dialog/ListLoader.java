@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.List;
 
-import app.paging.Page;
+import app.common.Page;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

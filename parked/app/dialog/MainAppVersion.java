@@ -3,9 +3,9 @@ package app.dialog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t7.AppVersion;
+import app.core.AppVersion;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two versions are equal only when both the code and the name match.

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Function0 be posted as a Runnable. The stored action runs once each time run is called.

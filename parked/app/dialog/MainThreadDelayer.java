@@ -3,11 +3,11 @@ package app.dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import he.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MainThreadDelayer implements Scheduler {
     @Override

@@ -1,27 +1,27 @@
 package app.dialog;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import te.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w8.Page;
+import app.common.Page;
 
 /**
  * Wraps the held initial callback as a two-argument function. It forwards the list and the page
  * given.
  */
 public final class NextPageCallback extends Lambda implements Function2 {
-    public final c1.x_2.b_2<Page, DiffableItem> $callback;
+    public final androidx.paging.PageKeyedDataSource.LoadInitialCallback<Page, DiffableItem> $callback;
 
-    public NextPageCallback(c1.x_2.b_2<Page, DiffableItem> initialCallback) {
+    public NextPageCallback(androidx.paging.PageKeyedDataSource.LoadInitialCallback<Page, DiffableItem> initialCallback) {
         super(2);
         this.$callback = initialCallback;
     }
@@ -29,7 +29,7 @@ public final class NextPageCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((List<? extends DiffableItem>) (List) obj, (Page) obj2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NotNull List<? extends DiffableItem> list, @Nullable Page page) {

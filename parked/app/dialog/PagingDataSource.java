@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w8.Page;
+import app.common.Page;
 
 /**
  * Paging source whose loads all start on a later main-thread turn, never inside the calling
  * method.
  */
-public final class PagingDataSource extends c1.x_2<Page, DiffableItem> {
+public final class PagingDataSource extends androidx.paging.PageKeyedDataSource<Page, DiffableItem> {
     @NotNull
     public final ListLoader callback;
 
@@ -24,12 +24,12 @@ public final class PagingDataSource extends c1.x_2<Page, DiffableItem> {
 
     // Nothing is loaded in this direction.
     @Override
-    public void e(@NotNull c1.x_2.d_2<Page> keyParams, c1.x_2.a_2<Page, DiffableItem> loadCallback) {
+    public void e(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
         Intrinsics.e(keyParams, "params");
     }
 
     @Override
-    public void d(@NotNull c1.x_2.d_2<Page> keyParams, c1.x_2.a_2<Page, DiffableItem> loadCallback) {
+    public void d(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
         Intrinsics.e(keyParams, "params");
         // The fetch is posted to the main looper, so loadCallback is invoked after d returns and
         // not during it.
@@ -38,7 +38,7 @@ public final class PagingDataSource extends c1.x_2<Page, DiffableItem> {
     }
 
     @Override
-    public void f(@NotNull c1.x_2.c_2<Page> initialParams, c1.x_2.b_2<Page, DiffableItem> initialCallback) {
+    public void f(@NotNull androidx.paging.PageKeyedDataSource.LoadInitialParams<Page> initialParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback<Page, DiffableItem> initialCallback) {
         Intrinsics.e(initialParams, "params");
         // The initial load is posted the same way as d, so the first page also arrives
         // asynchronously on the main thread.

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.paging.PageKeyedDataSource;
-import app.paging.Page;
+import app.common.Page;
 
 public final class PostFetchRunnable implements Runnable {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text plus the highlight spans applied to it. equals and hashCode cover both.
@@ -58,6 +58,6 @@ public final class SpannedText {
      * Single-span form that delegates to the list constructor.
      */
     public SpannedText(@NotNull String str, @NotNull HighlightSpan highlightSpan) {
-        this(str, ie.l_2.c(highlightSpan));
+        this(str, kotlin.collections.CollectionsKt.listOf(highlightSpan));
     }
 }

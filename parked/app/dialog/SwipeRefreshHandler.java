@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Pairs a refresh layout with the callback registry. It holds only these two references and
  * declares no methods of its own.
  */
-public final class SwipeRefreshHandler implements g1.e_2.h_2 {
+public final class SwipeRefreshHandler implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     @NotNull
     public final CallbackRegistry callbackRegistry;
     @NotNull

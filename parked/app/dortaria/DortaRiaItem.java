@@ -28,10 +28,10 @@ public final class DortaRiaItem {
   public final String actionUrl;
 
   public DortaRiaItem(ImproveOverviewResumeResource data, StringResolver stringResResolver, DisplayPresenter displayPresenter, Analytics analytics) {
-    Intrinsics.e(data, "data");
-    Intrinsics.e(stringResResolver, "stringResResolver");
-    Intrinsics.e(displayPresenter, "displayPresenter");
-    Intrinsics.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+    Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.data = data;
     this.stringResolver = stringResResolver;
     this.displayPresenter = displayPresenter;

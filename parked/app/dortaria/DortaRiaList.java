@@ -35,7 +35,7 @@ public final class DortaRiaList implements DiffableItem {
 
   @Override
   public boolean hasSameItems(Object other) {
-    Intrinsics.e(other, "other");
+    Intrinsics.checkNotNullParameter(other, "other");
     DortaRiaList list;
     // Anything that is not an DortaRiaList never counts as having the same items.
     if (other instanceof DortaRiaList) {
@@ -50,9 +50,9 @@ public final class DortaRiaList implements DiffableItem {
   }
 
   public DortaRiaList(List<ImproveOverviewResumeResource> items, StringResolver stringResResolver, DisplayPresenter displayPresenter, Analytics analytics) {
-    Intrinsics.e(stringResResolver, "stringResResolver");
-    Intrinsics.e(displayPresenter, "displayPresenter");
-    Intrinsics.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+    Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.items = items;
     this.stringResolver = stringResResolver;
     this.displayPresenter = displayPresenter;

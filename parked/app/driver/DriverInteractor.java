@@ -1,6 +1,6 @@
 package app.driver;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.engagement.EngagementDriverDomain;
 import app.engagement.EngagementMapperKt;
 import app.filter.CategoriesSource;
@@ -8,20 +8,20 @@ import app.filter.Category;
 import app.filter.CategoryLookupKt;
 import app.observer.ObserverRegistry;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import garririx.EngagementDriverFinder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import rights.AccessRights;
 import rights.Feature;
@@ -91,7 +91,7 @@ public final class DriverInteractor implements DriverInteractorApi {
             l = {},
             m = "invokeSuspend"
     )
-    private final class FetchDriver extends SuspendLambda implements Callback {
+    private final class FetchDriver extends SuspendLambda implements Function1 {
         public FetchDriver(Continuation<? super FetchDriver> $completion) {
             super(1, $completion);
         }

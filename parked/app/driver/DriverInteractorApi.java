@@ -2,7 +2,7 @@ package app.driver;
 
 import app.observer.ObserverRegistry;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 

@@ -3,9 +3,9 @@ package app.driver;
 import app.engagement.EngagementDriverDomain;
 import app.observer.ObserverRegistry;
 
-import domain.Repository;
+import data.Repository;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 

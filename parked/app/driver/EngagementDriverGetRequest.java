@@ -4,9 +4,9 @@ import paging.RenderOptions;
 
 import hashing.ObjectHashHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import domain.ContextId;
+import app.common.ContextId;
 
 /**
  * equals and hashCode both cover all three fields, so equal requests hash alike.

@@ -3,7 +3,7 @@ package app.driver;
 import app.engagement.EngagementDriver;
 import app.filter.Category;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InteractorGetResponse {
     public final Category category;

@@ -6,7 +6,7 @@ import app.databinding.TabPagerBinding;
 
 import dialog.CategoryHeaderViewModel;
 
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final TabPagerBinding binding;
 
@@ -22,7 +22,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     public final void a(AppBarLayout appBarLayout, int offset) {
         TabPagerBinding currentBinding = this.binding;
         CategoryFragment.Companion companion = CategoryFragment.Companion;
-        ue.l_2.e(currentBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBinding, "$binding");
         CategoryHeaderViewModel viewModel = currentBinding.header.viewModel;
         if (viewModel != null) {
             viewModel.onOffsetChanged(appBarLayout.getTotalScrollRange(), offset);

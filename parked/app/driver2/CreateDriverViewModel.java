@@ -16,7 +16,7 @@ import overview.RatingHelper;
 /**
  * Builds a DriverViewModel for one driver screen from the owner's app component.
  */
-public final class CreateDriverViewModel extends ue.n_2 implements te.a_2 {
+public final class CreateDriverViewModel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final String driverId;
     public final String legacyDriver;

@@ -11,14 +11,14 @@ import driver.improve.ImproveDriverPresenter;
 /**
  * Picks the item layout by page type; only the two page kinds below are supported.
  */
-public final class DriverItemBinder implements wh.i_2 {
+public final class DriverItemBinder implements me.tatarka.bindingcollectionadapter2.OnItemBind {
     public static final DriverItemBinder INSTANCE = new DriverItemBinder();
 
     @Override
-    public final void a(wh.h_2 itemBinding, int position, Object item) {
+    public final void a(me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, Object item) {
         NameProvider page = (NameProvider) item;
         Integer layoutRes;
-        ue.l_2.e(itemBinding, "itemBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         if (page instanceof GarriRixViewModel) {
             layoutRes = R.layout.driver_insights;
         } else if (page instanceof ImproveDriverPresenter) {
@@ -27,7 +27,7 @@ public final class DriverItemBinder implements wh.i_2 {
             layoutRes = null;
         }
 
-        ue.l_2.c(layoutRes);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(layoutRes);
         // Unboxing throws NullPointerException for any other page type, so a new page kind needs a
         // layout here.
         int res = layoutRes;

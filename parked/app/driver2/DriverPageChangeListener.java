@@ -10,7 +10,7 @@ import driver.improve.ImproveDriverPresenter;
 
 import app.analytics.selection.CommentSelection;
 
-public final class DriverPageChangeListener extends ViewPager2.e_2 {
+public final class DriverPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final CategoryFragment owner;
 
     /**
@@ -21,7 +21,7 @@ public final class DriverPageChangeListener extends ViewPager2.e_2 {
         DriverScreenViewModel androidViewModel = this.owner.androidViewModel;
         // androidViewModel must be set before any page callback; otherwise this throws.
         if (androidViewModel == null) {
-            ue.l_2.l("androidViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("androidViewModel");
             throw null;
         }
 
@@ -36,7 +36,7 @@ public final class DriverPageChangeListener extends ViewPager2.e_2 {
                 viewModel.ratingHelper.track(CommentSelection.KeyedSelection.Improve.INSTANCE);
             }
 
-            androidx.databinding.o_2 selectedTab = viewModel.selectedTab;
+            androidx.databinding.ObservableInt selectedTab = viewModel.selectedTab;
             // Skipping an unchanged position avoids calling m() for a tab already selected.
             if (pos != selectedTab.r) {
                 selectedTab.r = pos;

@@ -8,10 +8,10 @@ public final class DriverScreenViewModel extends BaseViewModel {
     /**
      * Holds the current DriverViewModel; page listeners read it and do nothing while it is empty.
      */
-    public final androidx.databinding.m_2<DriverViewModel> viewModelHolder = new androidx.databinding.m_2<>();
+    public final androidx.databinding.ObservableField<DriverViewModel> viewModelHolder = new androidx.databinding.ObservableField<>();
 
     public DriverScreenViewModel(Application application) {
-        ue.l_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         super(application);
     }
 }

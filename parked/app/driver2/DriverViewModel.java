@@ -52,9 +52,9 @@ public final class DriverViewModel {
     public final CategoryHeaderViewModel categoryState;
     public final StateHolder contentState;
     public final DialogState loader;
-    public final androidx.databinding.k_2<NameProvider> items;
-    public final androidx.databinding.o_2 selectedTab;
-    public final androidx.databinding.l_2 loading;
+    public final androidx.databinding.ObservableArrayList<NameProvider> items;
+    public final androidx.databinding.ObservableInt selectedTab;
+    public final androidx.databinding.ObservableBoolean loading;
     public final PriorityFlagViewModel insightsState;
 
     /**
@@ -65,7 +65,7 @@ public final class DriverViewModel {
         CategoryHeaderViewModel header = viewModel.categoryState;
         Category category = response.category;
         Objects.requireNonNull(header);
-        ue.l_2.e(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         header.description.o(category.getLegacyDriver());
         if (category instanceof Category.SubDriverCategory) {
             header.title.o(category.getName());
@@ -79,13 +79,13 @@ public final class DriverViewModel {
     }
 
     public DriverViewModel(DriverInteractorProvider driverInteractorProvider, GarriRixInteractorProvider garriRixInteractorProvider, ImproveDriverProvider improveDriverInteractorProvider, String legacyDriver, String categoryId, CommentInteractorProvider commentInteractorProvider, AppDependencies appServiceHelpers, TrackingAnalytics analytics, RatingHelper ratingHelper) {
-        ue.l_2.e(driverInteractorProvider, "driverInteractorProvider");
-        ue.l_2.e(garriRixInteractorProvider, "garriRixInteractorProvider");
-        ue.l_2.e(improveDriverInteractorProvider, "improveDriverInteractorProvider");
-        ue.l_2.e(legacyDriver, "legacyDriver");
-        ue.l_2.e(categoryId, "categoryId");
-        ue.l_2.e(commentInteractorProvider, "commentInteractorProvider");
-        ue.l_2.e(appServiceHelpers, "appServiceHelpers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driverInteractorProvider, "driverInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(garriRixInteractorProvider, "garriRixInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(improveDriverInteractorProvider, "improveDriverInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.insightsInteractor = garriRixInteractorProvider;
         this.improveInteractor = improveDriverInteractorProvider;
         this.legacyDriver = legacyDriver;
@@ -101,18 +101,18 @@ public final class DriverViewModel {
         DismissRequest defaultState;
         // Maps each state to the view shown for it; DismissRequest is the initial state, so
         // loading_view shows first.
-        this.contentState = new StateHolder(ie.c0_2.e(
-                new he.i_2<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)),
-                new he.i_2<>(defaultState = DismissRequest.instance, new IntArrayHolder(R.id.loading_view)),
-                new he.i_2<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), defaultState);
+        this.contentState = new StateHolder(kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)),
+                new kotlin.Pair<>(defaultState = DismissRequest.instance, new IntArrayHolder(R.id.loading_view)),
+                new kotlin.Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), defaultState);
         DialogState dialogState = new DialogState(appServiceHelpers.getStringResources());
-        final class LoadCategoryAction extends ue.n_2 implements te.a_2 {
+        final class LoadCategoryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             @Override
             public Object invoke() {
                 DriverViewModel viewModel = DriverViewModel.this;
                 viewModel.driverInteractor.get().onSuccess(new OnCategoryLoaded(viewModel)).onError(new OnCategoryError(viewModel));
-                return he.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             LoadCategoryAction() {
@@ -121,7 +121,7 @@ public final class DriverViewModel {
         }
         // Retry repeats the initial load with the same success and error handlers.
         dialogState.onRetry = new LoadCategoryAction();
-        final class DismissAction extends ue.n_2 implements te.a_2 {
+        final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             @Override
             public Object invoke() {
@@ -132,7 +132,7 @@ public final class DriverViewModel {
                         callback.onBackPressed();
                     }
                 }
-                return he.t_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             DismissAction() {
@@ -145,9 +145,9 @@ public final class DriverViewModel {
         this.loader = dialogState;
         // Created before the load below starts, since a result delivered at once writes to items,
         // loading and insightsState.
-        this.items = new androidx.databinding.k_2<>();
-        this.selectedTab = new androidx.databinding.o_2();
-        this.loading = new androidx.databinding.l_2(false);
+        this.items = new androidx.databinding.ObservableArrayList<>();
+        this.selectedTab = new androidx.databinding.ObservableInt();
+        this.loading = new androidx.databinding.ObservableBoolean(false);
         this.insightsState = new PriorityFlagViewModel();
         // Starts loading during construction; success fills the tabs, failure shows the error
         // view.

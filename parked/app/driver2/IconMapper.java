@@ -22,7 +22,7 @@ public final class IconMapper {
             } else if (ordinal == 2) {
                 icon = R.drawable.warning_tiny;
             } else if (ordinal != 3) {
-                throw new he.g_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             return icon;

@@ -1,6 +1,6 @@
 package app.driver2;
 
-public final class NoOpAction extends ue.n_2 implements te.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -8,7 +8,7 @@ public final class NoOpAction extends ue.n_2 implements te.a_2 {
 
     @Override
     public Object invoke() {
-        return he.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpAction() {

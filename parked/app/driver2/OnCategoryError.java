@@ -4,16 +4,16 @@ import app.dialog.ErrorState;
 
 import task.TranslatedException;
 
-public final class OnCategoryError extends ue.n_2 implements te.l_2 {
+public final class OnCategoryError extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DriverViewModel owner;
 
     @Override
     public Object invoke(Object o) {
         TranslatedException it = (TranslatedException)o;
-        ue.l_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Any load failure shows the error view; the exception itself is not used.
         this.owner.contentState.setState(ErrorState.INSTANCE);
-        return he.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnCategoryError(DriverViewModel owner) {

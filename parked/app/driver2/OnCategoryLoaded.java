@@ -18,19 +18,19 @@ import driver.improve.ImproveDriverPresenter;
  * Rebuilds the tab pages from a category response: insights always first, improve only when
  * enabled.
  */
-public final class OnCategoryLoaded extends ue.n_2 implements te.l_2 {
+public final class OnCategoryLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DriverViewModel owner;
 
     @Override
     public Object invoke(Object o) {
         InteractorGetResponse it = (InteractorGetResponse)o;
-        ue.l_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         DriverViewModel.applyCategory(this.owner, it);
         DriverViewModel viewModel = this.owner;
         // Cleared first so a repeated load, e.g. a retry, does not append duplicate pages.
         viewModel.items.clear();
         boolean improveTabEnabled = it.improveTabEnabled;
-        androidx.databinding.k_2<NameProvider> items = viewModel.items;
+        androidx.databinding.ObservableArrayList<NameProvider> items = viewModel.items;
         GarriRixInteractorProvider insightsInteractor = viewModel.insightsInteractor;
         AppDependencies serviceHelpers = viewModel.serviceHelpers;
         CommentInteractorProvider commentInteractor = viewModel.commentInteractor;
@@ -49,7 +49,7 @@ public final class OnCategoryLoaded extends ue.n_2 implements te.l_2 {
 
         // Ends in LoadingState in every case, which contentState maps to content_view.
         this.owner.contentState.setState(LoadingState.INSTANCE);
-        return he.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OnCategoryLoaded(DriverViewModel owner) {

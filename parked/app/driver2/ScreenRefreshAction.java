@@ -1,11 +1,11 @@
 package app.driver2;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScreenRefreshAction extends Lambda implements Function1 {
     public final DriverViewModel viewModel;
@@ -15,7 +15,7 @@ public final class ScreenRefreshAction extends Lambda implements Function1 {
         this.viewModel = driverViewModel;
     }
 
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object it) {
         // The cast throws if the emitted value is not a Unit, so this action only accepts Unit
         // signals.

@@ -9,7 +9,7 @@ import driver.improve.ImproveDriverPresenter;
 /**
  * Selects the first improve page in the receiver's items, if there is one.
  */
-public final class SelectImproveTabFunction extends ue.j_2 implements te.a_2 {
+public final class SelectImproveTabFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public SelectImproveTabFunction(Object receiver) {
         // receiver must be a DriverViewModel, since invoke casts it.
         super(0, receiver, DriverViewModel.class, "setSelectedTabToImprove", "setSelectedTabToImprove()V", 0);
@@ -38,6 +38,6 @@ public final class SelectImproveTabFunction extends ue.j_2 implements te.a_2 {
             viewModel.selectedTab.o(index);
         }
 
-        return he.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.driver2;
 
-import analytics.Analytics;
-import analytics.TrackingEvent;
+import app.analytics.Analytics;
+import tracking.TrackingEvent;
 
 import app.analytics.selection.CommentSelection;
 
@@ -14,7 +14,7 @@ public final class TrackingAnalytics implements Analytics {
     public final String screenType;
 
     public TrackingAnalytics(Analytics analytics, String subDriverId) {
-        ue.l_2.e(analytics, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "analytics");
         // Only whether the id is null matters; its value is not stored.
         this.screenType = subDriverId == null ? "driver" : "subdriver";
         this.delegate = analytics;
@@ -33,8 +33,8 @@ public final class TrackingAnalytics implements Analytics {
 
     @Override
     public void identify(String userId, String accountId) {
-        ue.l_2.e(userId, "userId");
-        ue.l_2.e(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.delegate.identify(userId, accountId);
     }
 

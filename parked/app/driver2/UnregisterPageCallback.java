@@ -2,12 +2,12 @@ package app.driver2;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class UnregisterPageCallback extends ue.n_2 implements te.a_2 {
+public final class UnregisterPageCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewPager2 pager;
-    public final ViewPager2.e_2 callback;
+    public final ViewPager2.OnPageChangeCallback callback;
     public final CategoryFragment owner;
 
-    public UnregisterPageCallback(ViewPager2 pager, ViewPager2.e_2 callback, CategoryFragment owner) {
+    public UnregisterPageCallback(ViewPager2 pager, ViewPager2.OnPageChangeCallback callback, CategoryFragment owner) {
         super(0);
         this.pager = pager;
         this.callback = callback;
@@ -22,6 +22,6 @@ public final class UnregisterPageCallback extends ue.n_2 implements te.a_2 {
     public Object invoke() {
         this.pager.e(this.callback);
         this.owner.pageCallbackCleanup = NoOpAction.INSTANCE;
-        return he.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.driverinfo;
 
 import app.root.UiEvent2;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a fresh DriverInfoViewModel from the dialog's title and detail each time it is invoked.

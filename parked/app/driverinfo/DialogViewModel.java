@@ -2,7 +2,7 @@ package app.driverinfo;
 
 import android.app.Application;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.BaseDialogViewModel;
 
@@ -10,10 +10,10 @@ import app.root.UiEvent2;
 
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogViewModel extends BaseDialogViewModel {
-    public final m_2<DriverInfoViewModel> info;
+    public final ObservableField<DriverInfoViewModel> info;
 
     @Override
     public void handleDialogEvent(Object obj) {
@@ -27,6 +27,6 @@ public final class DialogViewModel extends BaseDialogViewModel {
     public DialogViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
-        this.info = new m_2<>();
+        this.info = new ObservableField<>();
     }
 }

@@ -1,6 +1,6 @@
 package app.driverinfo;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for dialog text. Equality and hash cover both title and detail, so two instances

@@ -1,8 +1,8 @@
 package app.engagement;
 
 import app.observer.ObserverRegistry;
-import common.Repository;
-import he.Unit;
+import data.Repository;
+import kotlin.Unit;
 import java.util.List;
 import task.Deferred;
 

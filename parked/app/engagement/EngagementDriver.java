@@ -3,7 +3,7 @@ package app.engagement;
 import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import java.util.List;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display model of one driver, produced by toEngagementDriver. The constructor checks id,
@@ -32,10 +32,10 @@ public final class EngagementDriver extends EngagementDriverBase {
      */
     public EngagementDriver(String id, String driverName, String categoryId, String subdriverName, String legacyDriver, String legacySubdriver, DriverCategory classification, Employee setByEmployee, List<String> stories, Score score, NpsValues npsValues, ScoreOverTime scoreOverTime, Participation.ParticipationDriver participation, List<EngagementSubdriver> subdrivers) {
         super(null);
-        l_2.e(id, "id");
-        l_2.e(driverName, "driverName");
-        l_2.e(categoryId, "categoryId");
-        l_2.e(legacyDriver, "legacyDriver");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(driverName, "driverName");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
         this.id = id;
         this.driverName = driverName;
         this.categoryId = categoryId;
@@ -64,46 +64,46 @@ public final class EngagementDriver extends EngagementDriverBase {
             return false;
         }
         EngagementDriver engagementDriver = (EngagementDriver) obj;
-        if (!l_2.a(this.id, engagementDriver.id)) {
+        if (!Intrinsics.areEqual(this.id, engagementDriver.id)) {
             return false;
         }
-        if (!l_2.a(this.driverName, engagementDriver.driverName)) {
+        if (!Intrinsics.areEqual(this.driverName, engagementDriver.driverName)) {
             return false;
         }
-        if (!l_2.a(this.categoryId, engagementDriver.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, engagementDriver.categoryId)) {
             return false;
         }
-        if (!l_2.a(this.subdriverName, engagementDriver.subdriverName)) {
+        if (!Intrinsics.areEqual(this.subdriverName, engagementDriver.subdriverName)) {
             return false;
         }
-        if (!l_2.a(this.legacyDriver, engagementDriver.legacyDriver)) {
+        if (!Intrinsics.areEqual(this.legacyDriver, engagementDriver.legacyDriver)) {
             return false;
         }
-        if (!l_2.a(this.legacySubdriver, engagementDriver.legacySubdriver)) {
+        if (!Intrinsics.areEqual(this.legacySubdriver, engagementDriver.legacySubdriver)) {
             return false;
         }
         if (this.classification != engagementDriver.classification) {
             return false;
         }
-        if (!l_2.a(this.setByEmployee, engagementDriver.setByEmployee)) {
+        if (!Intrinsics.areEqual(this.setByEmployee, engagementDriver.setByEmployee)) {
             return false;
         }
-        if (!l_2.a(this.stories, engagementDriver.stories)) {
+        if (!Intrinsics.areEqual(this.stories, engagementDriver.stories)) {
             return false;
         }
-        if (!l_2.a(this.score, engagementDriver.score)) {
+        if (!Intrinsics.areEqual(this.score, engagementDriver.score)) {
             return false;
         }
-        if (!l_2.a(this.npsValues, engagementDriver.npsValues)) {
+        if (!Intrinsics.areEqual(this.npsValues, engagementDriver.npsValues)) {
             return false;
         }
-        if (!l_2.a(this.scoreOverTime, engagementDriver.scoreOverTime)) {
+        if (!Intrinsics.areEqual(this.scoreOverTime, engagementDriver.scoreOverTime)) {
             return false;
         }
-        if (!l_2.a(this.participation, engagementDriver.participation)) {
+        if (!Intrinsics.areEqual(this.participation, engagementDriver.participation)) {
             return false;
         }
-        return l_2.a(this.subdrivers, engagementDriver.subdrivers);
+        return Intrinsics.areEqual(this.subdrivers, engagementDriver.subdrivers);
     }
 
     public NpsValues getNpsValues() {

@@ -1,12 +1,12 @@
 package app.engagement;
 
-import ue.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class EngagementDriverBase {
     /**
      * The marker argument is ignored, and EngagementDriver passes null.
      */
-    public EngagementDriverBase(f_2 defaultConstructorMarker) {
+    public EngagementDriverBase(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public abstract NpsValues getNpsValues();

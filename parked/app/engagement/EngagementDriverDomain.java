@@ -3,7 +3,7 @@ package app.engagement;
 import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import java.util.List;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source record for one driver, mapped by toEngagementDriver. The constructor checks id,
@@ -31,10 +31,10 @@ public final class EngagementDriverDomain {
      * silently.
      */
     public EngagementDriverDomain(String id, String driverName, String subdriverName, String categoryId, String legacyDriver, String legacySubdriver, ScoreDomain scoreDomain, NpsValuesDomain npsValuesDomain, ScoreOverTimeDomain scoreOverTimeDomain, ParticipationDomain participationDomain, List<EngagementSubdriverDomain> subdrivers, ClassificationSource classificationSource, Employee employee, List<String> stories) {
-        l_2.e(id, "id");
-        l_2.e(driverName, "driverName");
-        l_2.e(categoryId, "categoryId");
-        l_2.e(legacyDriver, "legacyDriver");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(driverName, "driverName");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
         this.id = id;
         this.driverName = driverName;
         this.subdriverName = subdriverName;
@@ -63,46 +63,46 @@ public final class EngagementDriverDomain {
             return false;
         }
         EngagementDriverDomain engagementDriverDomain = (EngagementDriverDomain) obj;
-        if (!l_2.a(this.id, engagementDriverDomain.id)) {
+        if (!Intrinsics.areEqual(this.id, engagementDriverDomain.id)) {
             return false;
         }
-        if (!l_2.a(this.driverName, engagementDriverDomain.driverName)) {
+        if (!Intrinsics.areEqual(this.driverName, engagementDriverDomain.driverName)) {
             return false;
         }
-        if (!l_2.a(this.subdriverName, engagementDriverDomain.subdriverName)) {
+        if (!Intrinsics.areEqual(this.subdriverName, engagementDriverDomain.subdriverName)) {
             return false;
         }
-        if (!l_2.a(this.categoryId, engagementDriverDomain.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, engagementDriverDomain.categoryId)) {
             return false;
         }
-        if (!l_2.a(this.legacyDriver, engagementDriverDomain.legacyDriver)) {
+        if (!Intrinsics.areEqual(this.legacyDriver, engagementDriverDomain.legacyDriver)) {
             return false;
         }
-        if (!l_2.a(this.legacySubdriver, engagementDriverDomain.legacySubdriver)) {
+        if (!Intrinsics.areEqual(this.legacySubdriver, engagementDriverDomain.legacySubdriver)) {
             return false;
         }
-        if (!l_2.a(this.score, engagementDriverDomain.score)) {
+        if (!Intrinsics.areEqual(this.score, engagementDriverDomain.score)) {
             return false;
         }
-        if (!l_2.a(this.npsValues, engagementDriverDomain.npsValues)) {
+        if (!Intrinsics.areEqual(this.npsValues, engagementDriverDomain.npsValues)) {
             return false;
         }
-        if (!l_2.a(this.scoreOverTime, engagementDriverDomain.scoreOverTime)) {
+        if (!Intrinsics.areEqual(this.scoreOverTime, engagementDriverDomain.scoreOverTime)) {
             return false;
         }
-        if (!l_2.a(this.participation, engagementDriverDomain.participation)) {
+        if (!Intrinsics.areEqual(this.participation, engagementDriverDomain.participation)) {
             return false;
         }
-        if (!l_2.a(this.subdrivers, engagementDriverDomain.subdrivers)) {
+        if (!Intrinsics.areEqual(this.subdrivers, engagementDriverDomain.subdrivers)) {
             return false;
         }
         if (this.classification != engagementDriverDomain.classification) {
             return false;
         }
-        if (!l_2.a(this.setByEmployee, engagementDriverDomain.setByEmployee)) {
+        if (!Intrinsics.areEqual(this.setByEmployee, engagementDriverDomain.setByEmployee)) {
             return false;
         }
-        return l_2.a(this.stories, engagementDriverDomain.stories);
+        return Intrinsics.areEqual(this.stories, engagementDriverDomain.stories);
     }
 
     /**

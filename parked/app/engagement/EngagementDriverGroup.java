@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import java.util.List;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display form of a driver group. The constructor checks neither field, but hashCode dereferences
@@ -25,10 +25,10 @@ public final class EngagementDriverGroup {
             return false;
         }
         EngagementDriverGroup engagementDriverGroup = (EngagementDriverGroup) obj;
-        if (!l_2.a(this.info, engagementDriverGroup.info)) {
+        if (!Intrinsics.areEqual(this.info, engagementDriverGroup.info)) {
             return false;
         }
-        return l_2.a(this.drivers, engagementDriverGroup.drivers);
+        return Intrinsics.areEqual(this.drivers, engagementDriverGroup.drivers);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import java.util.List;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source form of a group. The constructor checks only info. drivers is not checked, yet hashCode
@@ -13,7 +13,7 @@ public final class EngagementDriverGroupDomain {
     public final EngagementDriverGroupInfoDomain info;
 
     public EngagementDriverGroupDomain(EngagementDriverGroupInfoDomain info, List<EngagementDriverDomain> drivers) {
-        l_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.info = info;
         this.drivers = drivers;
     }
@@ -26,10 +26,10 @@ public final class EngagementDriverGroupDomain {
             return false;
         }
         EngagementDriverGroupDomain engagementDriverGroupDomain = (EngagementDriverGroupDomain) obj;
-        if (!l_2.a(this.info, engagementDriverGroupDomain.info)) {
+        if (!Intrinsics.areEqual(this.info, engagementDriverGroupDomain.info)) {
             return false;
         }
-        return l_2.a(this.drivers, engagementDriverGroupDomain.drivers);
+        return Intrinsics.areEqual(this.drivers, engagementDriverGroupDomain.drivers);
     }
 
     /**

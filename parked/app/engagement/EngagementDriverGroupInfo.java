@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import app.conversation2.Employee;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display form of group info. Unlike the domain form, it also carries currentEmployee, which the
@@ -14,7 +14,7 @@ public final class EngagementDriverGroupInfo {
     public final Employee setBy;
 
     public EngagementDriverGroupInfo(DriverCategory classification, Employee currentEmployee, Employee setBy) {
-        l_2.e(currentEmployee, "currentEmployee");
+        Intrinsics.checkNotNullParameter(currentEmployee, "currentEmployee");
         this.classification = classification;
         this.currentEmployee = currentEmployee;
         this.setBy = setBy;
@@ -31,10 +31,10 @@ public final class EngagementDriverGroupInfo {
         if (this.classification != engagementDriverGroupInfo.classification) {
             return false;
         }
-        if (!l_2.a(this.currentEmployee, engagementDriverGroupInfo.currentEmployee)) {
+        if (!Intrinsics.areEqual(this.currentEmployee, engagementDriverGroupInfo.currentEmployee)) {
             return false;
         }
-        return l_2.a(this.setBy, engagementDriverGroupInfo.setBy);
+        return Intrinsics.areEqual(this.setBy, engagementDriverGroupInfo.setBy);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import app.conversation2.Employee;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source form of group info, without a current employee. setBy may be null. classification must be
@@ -28,7 +28,7 @@ public final class EngagementDriverGroupInfoDomain {
         if (this.classification != engagementDriverGroupInfoDomain.classification) {
             return false;
         }
-        return l_2.a(this.setBy, engagementDriverGroupInfoDomain.setBy);
+        return Intrinsics.areEqual(this.setBy, engagementDriverGroupInfoDomain.setBy);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.engagement;
 
-import common.ContextId;
-import ue.Intrinsics;
+import app.common.ContextId;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context and mean flag for one drivers fetch. Equal requests must produce the same

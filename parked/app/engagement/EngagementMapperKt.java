@@ -1,10 +1,10 @@
 package app.engagement;
 
-import he.g_2;
-import ie.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts domain engagement records into display models. Every enum is mapped by ordinal, so the
@@ -13,7 +13,7 @@ import ue.l_2;
 public final class EngagementMapperKt {
     /**
      * Maps by position: 0 PRIORITY, 1 SUGGESTED_PRIORITY, 2 STRENGTH, 3 OTHER. Any other ordinal
-     * throws g_2, and a null source throws NullPointerException at ordinal().
+     * throws NoWhenBranchMatchedException, and a null source throws NullPointerException at ordinal().
      */
     public static final DriverCategory toClassification(ClassificationSource classificationSource) {
         int ordinal = classificationSource.ordinal();
@@ -29,7 +29,7 @@ public final class EngagementMapperKt {
         if (ordinal == 3) {
             return DriverCategory.OTHER;
         }
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -48,14 +48,14 @@ public final class EngagementMapperKt {
         if (ordinal == 2) {
             return new Difference(value, Comparison.AT);
         }
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
      * Optional parts stay null when they are absent; none of them gets a default.
      */
     public static final EngagementDriver toEngagementDriver(EngagementDriverDomain engagementDriverDomain) {
-        l_2.e(engagementDriverDomain, "<this>");
+        Intrinsics.checkNotNullParameter(engagementDriverDomain, "<this>");
         String id = engagementDriverDomain.id;
         String driverName = engagementDriverDomain.driverName;
         String subdriverName = engagementDriverDomain.subdriverName;
@@ -83,7 +83,7 @@ public final class EngagementMapperKt {
         // order and size.
         List<EngagementSubdriver> list = null;
         if (subdrivers != null) {
-            list = new ArrayList<>(m_2.k(subdrivers, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subdrivers, 10));
             for (EngagementSubdriverDomain subdriver : subdrivers) {
                 list.add(toSubdriver(subdriver));
             }
@@ -117,7 +117,7 @@ public final class EngagementMapperKt {
         if (ordinal == 2) {
             return Accuracy.LOW;
         }
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -148,7 +148,7 @@ public final class EngagementMapperKt {
                 } else if (percentileOrdinal == 2) {
                     percentileType = PercentileType.BOTTOM;
                 } else {
-                    throw new g_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 percentile = new Percentile(percentileType, percentileDomain.value);
             }
@@ -159,7 +159,7 @@ public final class EngagementMapperKt {
             } else if (typeOrdinal == 1) {
                 benchmarkType = BenchmarkType.Other;
             } else {
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
             }
             benchmark = new Benchmark(scoreValue2, placement, percentile, benchmarkType, benchmarkDomain.info);
         }

@@ -1,7 +1,7 @@
 package app.engagement;
 
 import java.util.List;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level driver entry. Every field except id may be null, and the overrides expose these fields

@@ -1,7 +1,7 @@
 package app.engagement;
 
 import java.util.List;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain form of EngagementOverview. It has no base class, and every field but id may be null.

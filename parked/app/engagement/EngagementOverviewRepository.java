@@ -1,7 +1,7 @@
 package app.engagement;
 
-import common.ContextId;
-import common.Repository;
+import app.common.ContextId;
+import data.Repository;
 import task.Deferred;
 
 public interface EngagementOverviewRepository extends Repository {

@@ -2,7 +2,7 @@ package app.engagement;
 
 import app.filter.Category;
 import java.util.List;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ListHashHelper;
 
 /**

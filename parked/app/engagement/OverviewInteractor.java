@@ -6,7 +6,7 @@ import app.conversation2.Employee;
 import app.filter.CategoriesSource;
 import app.filter.Category;
 import app.observer.ObserverRegistry;
-import ids.ContextId;
+import app.common.ContextId;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +23,7 @@ import rights.Feature;
 import session.EngagementScore;
 import session.Session;
 import session.SessionSource;
-import session.Settings2;
+import session.Settings;
 import survey.SurveyResponseDomain;
 import survey.SurveyResponsesDomain;
 import survey.SurveyResponsesRepository;
@@ -122,7 +122,7 @@ public final class OverviewInteractor implements OverviewSource {
         // Blocks until the selected context is available. Only its id is used.
         ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(interactor.selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain.id;
         Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(interactor.sessionRepository.getSession(), null, 1, null);
-        Settings2 settings = session.company.settings;
+        Settings settings = session.company.settings;
         // Aggregated mode applies only when company settings exist and engagementScore is Average.
         // Missing settings mean non-aggregated.
         if ((settings == null ? null : settings.engagementScore) ==  EngagementScore.Average) {

@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import text.Strings;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * amount and total stay strings as received. Nothing here parses them or checks amount against
@@ -13,8 +13,8 @@ public final class ParticipationRatioDomain {
     public final String total;
 
     public ParticipationRatioDomain(String amount, String total) {
-        l_2.e(amount, "amount");
-        l_2.e(total, "total");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(total, "total");
         this.amount = amount;
         this.total = total;
     }
@@ -27,10 +27,10 @@ public final class ParticipationRatioDomain {
             return false;
         }
         ParticipationRatioDomain participationRatioDomain = (ParticipationRatioDomain) obj;
-        if (!l_2.a(this.amount, participationRatioDomain.amount)) {
+        if (!Intrinsics.areEqual(this.amount, participationRatioDomain.amount)) {
             return false;
         }
-        return l_2.a(this.total, participationRatioDomain.total);
+        return Intrinsics.areEqual(this.total, participationRatioDomain.total);
     }
 
     /**

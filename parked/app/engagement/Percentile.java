@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import text.Strings;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display form of PercentileDomain. value is copied through without parsing.
@@ -12,7 +12,7 @@ public final class Percentile {
     public final String value;
 
     public Percentile(PercentileType type, String value) {
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.type = type;
         this.value = value;
     }
@@ -28,7 +28,7 @@ public final class Percentile {
         if (this.type != percentile.type) {
             return false;
         }
-        return l_2.a(this.value, percentile.value);
+        return Intrinsics.areEqual(this.value, percentile.value);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.engagement;
 
 import androidx.activity.result.a_2;
 import text.Strings;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source form of Percentile. Neither field is checked here, yet hashCode reads both without null
@@ -28,7 +28,7 @@ public final class PercentileDomain {
         if (this.type != percentileDomain.type) {
             return false;
         }
-        return l_2.a(this.value, percentileDomain.value);
+        return Intrinsics.areEqual(this.value, percentileDomain.value);
     }
 
     public int hashCode() {

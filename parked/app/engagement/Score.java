@@ -1,7 +1,7 @@
 package app.engagement;
 
 import androidx.activity.result.a_2;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is required for hashCode. benchmark is null when the source score had no benchmark.
@@ -23,10 +23,10 @@ public final class Score {
             return false;
         }
         Score score = (Score) obj;
-        if (!l_2.a(this.value, score.value)) {
+        if (!Intrinsics.areEqual(this.value, score.value)) {
             return false;
         }
-        return l_2.a(this.benchmark, score.benchmark);
+        return Intrinsics.areEqual(this.benchmark, score.benchmark);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.engagement;
 
 import androidx.activity.result.a_2;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source form of Score. value is hashed unguarded and must be present. A null benchmark makes
@@ -24,10 +24,10 @@ public final class ScoreDomain {
             return false;
         }
         ScoreDomain scoreDomain = (ScoreDomain) obj;
-        if (!l_2.a(this.value, scoreDomain.value)) {
+        if (!Intrinsics.areEqual(this.value, scoreDomain.value)) {
             return false;
         }
-        return l_2.a(this.benchmark, scoreDomain.benchmark);
+        return Intrinsics.areEqual(this.benchmark, scoreDomain.benchmark);
     }
 
     /**

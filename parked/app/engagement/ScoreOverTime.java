@@ -1,7 +1,7 @@
 package app.engagement;
 
 import app.format.Timestamp;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a diff with the timestamp it belongs to. Equality compares both fields, diff first.

@@ -1,7 +1,7 @@
 package app.engagement;
 
 import app.format.Timestamp;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain counterpart of ScoreOverTime. The constructor assigns both fields with no checks.

@@ -1,6 +1,6 @@
 package app.engagement;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Score text paired with its fraction. Both fields take part in equality.

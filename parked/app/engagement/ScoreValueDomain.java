@@ -1,6 +1,6 @@
 package app.engagement;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as ScoreValue, but the constructor assigns score with no check.

@@ -1,6 +1,6 @@
 package app.engagement;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs both firstName and surveyId to match.

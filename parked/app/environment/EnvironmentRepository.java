@@ -1,7 +1,7 @@
 package app.environment;
 
 import app.analytics.Analytics;
-import app.cache.PageCache;
+import cache.PageCache;
 import app.environment2.EnvironmentSwitcherRepository;
 import app.environment2.SelectedEnvironmentDomain;
 

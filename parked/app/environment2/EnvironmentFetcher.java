@@ -1,15 +1,15 @@
 package app.environment2;
 
-import app.context.Continuation;
-import app.callbacks.Callback;
-import app.coroutines.SuspendLambda;
-import app.types.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
  * Worker task that reads the stored selection and adds the interactor's permission flag.
  */
-public final class EnvironmentFetcher extends SuspendLambda implements Callback {
+public final class EnvironmentFetcher extends SuspendLambda implements Function1 {
     public final EnvironmentSwitcherInteractor interactor;
 
     @Override

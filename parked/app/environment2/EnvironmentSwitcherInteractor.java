@@ -1,10 +1,10 @@
 package app.environment2;
 
-import app.context.Continuation;
-import app.callbacks.Callback;
-import app.coroutines.SuspendLambda;
-import app.internal.Intrinsics;
-import app.types.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.ResultKt;
 import task.Deferred;
 import task.Launcher;
@@ -43,7 +43,7 @@ public final class EnvironmentSwitcherInteractor implements EnvironmentSwitcher 
 
     @Override
     public void enableSSLPinning(boolean enable) {
-        class EnableSslPinning extends SuspendLambda implements Callback {
+        class EnableSslPinning extends SuspendLambda implements Function1 {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);
@@ -72,7 +72,7 @@ public final class EnvironmentSwitcherInteractor implements EnvironmentSwitcher 
 
     @Override
     public void setEndpoint(Endpoint endpoint) {
-        class SetEndpoint extends SuspendLambda implements Callback {
+        class SetEndpoint extends SuspendLambda implements Function1 {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);

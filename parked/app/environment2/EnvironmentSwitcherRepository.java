@@ -1,6 +1,6 @@
 package app.environment2;
 
-import repository.Repository;
+import data.Repository;
 import task.Deferred;
 
 /**

@@ -1,6 +1,6 @@
 package app.environment2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selection as handed to callers: stored endpoint and pinning flag, plus whether the pinning

@@ -1,6 +1,6 @@
 package app.environment2;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of the selection; unlike SelectedEnvironment, it has no permission flag.

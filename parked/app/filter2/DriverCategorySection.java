@@ -1,6 +1,6 @@
 package app.filter2;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import app.filter.Category;
 import app.filter.FilterInteractor;
 import app.filter.FilterState;
@@ -13,16 +13,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import task.Promise;
-import wh.i_2;
+import task.Deferred;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Second page of the dialog, listing the default entry followed by the available categories.
  */
 public final class DriverCategorySection implements FilterListItem {
-    public final i_2<SelectableItem> itemBinding;
-    public final k_2<SelectableItem> items;
-    public final Function1<Function0<? extends Promise<FilterState>>, Unit> onCategorySelected;
+    public final OnItemBind<SelectableItem> itemBinding;
+    public final ObservableArrayList<SelectableItem> items;
+    public final Function1<Function0<? extends Deferred<FilterState>>, Unit> onCategorySelected;
     public final Function0<Unit> onClear;
     public final FilterInteractor filterInteractor;
     public final int layoutId;
@@ -41,7 +41,7 @@ public final class DriverCategorySection implements FilterListItem {
         this.layoutId = resolvedLayoutId;
         this.onClear = onClear;
         this.itemBinding = SelectableItemBinder.instance;
-        this.items = new k_2<>();
+        this.items = new ObservableArrayList<>();
     }
 
     public final void setCategories(FilterState filterState) {
@@ -58,7 +58,7 @@ public final class DriverCategorySection implements FilterListItem {
         }
         // The default row always comes first and is selected only when nothing is selected.
         this.items.add(new DefaultDriverItem(0, selected == null, new CategorySelectAction(this, selected), 1));
-        k_2<SelectableItem> items = this.items;
+        ObservableArrayList<SelectableItem> items = this.items;
         Iterable categories = filterState.availableCategories;
         // Presized to the category count, or 10 when the size is not known.
         ArrayList<DriverCategoryItem> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));

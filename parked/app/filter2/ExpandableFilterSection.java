@@ -1,6 +1,6 @@
 package app.filter2;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 import com.jalvevel.manager.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class ExpandableFilterSection extends FilterItem2 {
     public final int id;
     public final int layoutId;
     public final Function1<ExpandableFilterSection, Unit> onToggle;
-    public final l_2 selected;
+    public final ObservableBoolean selected;
 
     @Override
     public int getLayoutId() {
@@ -25,11 +25,11 @@ public final class ExpandableFilterSection extends FilterItem2 {
         return this.id;
     }
 
-    public ExpandableFilterSection(int id, int layoutId, l_2 selected, boolean expandable, Function1 onToggle, int defaultsMask) {
+    public ExpandableFilterSection(int id, int layoutId, ObservableBoolean selected, boolean expandable, Function1 onToggle, int defaultsMask) {
         super(null);
         // Bit 4 replaces the passed flag with a new one; bit 2 selects the default expandable
         // layout.
-        l_2 resolvedSelected = (defaultsMask & 4) != 0 ? new l_2() : selected;
+        ObservableBoolean resolvedSelected = (defaultsMask & 4) != 0 ? new ObservableBoolean() : selected;
         int resolvedLayoutId = (defaultsMask & 2) != 0 ? R.layout.filter_section_expandable : layoutId;
         this.id = id;
         this.layoutId = resolvedLayoutId;

@@ -1,7 +1,7 @@
 package app.filter2;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import app.dialog.AppDependencies;
 import app.filter.SelectedFilter;
 import app.filter.SelectedFilterKt;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FilterBadgeViewModel {
     public final AppDependencies appServiceHelpers;
-    public final m_2<String> badgeText;
+    public final ObservableField<String> badgeText;
     public final SelectionChangesProvider badgeInteractor;
-    public final l_2 badgeVisible;
+    public final ObservableBoolean badgeVisible;
     public final FilterInteractorProvider filterInteractor;
 
     public FilterBadgeViewModel(FilterBadgeInteractorProvider filterBadgeInteractorProvider, FilterInteractorProvider filterInteractorProvider, AppDependencies appServiceHelpers) {
@@ -27,8 +27,8 @@ public final class FilterBadgeViewModel {
         Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.filterInteractor = filterInteractorProvider;
         this.appServiceHelpers = appServiceHelpers;
-        this.badgeText = new m_2<>();
-        this.badgeVisible = new l_2(false);
+        this.badgeText = new ObservableField<>();
+        this.badgeVisible = new ObservableBoolean(false);
         ObserverKey owner = new ObserverKey(null, 1);
         this.badgeInteractor = filterBadgeInteractorProvider.getInteractor();
         // The observer is registered once in the constructor. Each change recomputes the count
@@ -40,7 +40,7 @@ public final class FilterBadgeViewModel {
                 int count = SelectedFilterKt.countSelected(it);
                 if (count == 0) {
                     // only notify when the value actually changes
-                    m_2<String> badgeText = FilterBadgeViewModel.this.badgeText;
+                    ObservableField<String> badgeText = FilterBadgeViewModel.this.badgeText;
                     // Compared by reference against the literal.
                     if ("0" != badgeText.r) {
                         badgeText.r = "0";

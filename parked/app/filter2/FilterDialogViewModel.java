@@ -1,8 +1,8 @@
 package app.filter2;
 
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import app.analytics.Analytics;
 import app.dialog.Availability;
 import app.dialog.DialogHost;
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import task.Promise;
-import wh.i_2;
+import task.Deferred;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Drives the filter dialog, which has two pages. currentIndex 0 is the filter tab and 1 is the
@@ -34,10 +34,10 @@ public final class FilterDialogViewModel implements Availability {
     public WeakReference<DialogHost> hostReference;
     public final Analytics analytics;
     public final DriverCategorySection categorySection;
-    public final l_2 loading;
-    public final i_2<FilterListItem> itemBinding = FilterItemBinder.instance;
-    public final k_2<FilterListItem> items;
-    public final o_2 currentIndex = new o_2(0);
+    public final ObservableBoolean loading;
+    public final OnItemBind<FilterListItem> itemBinding = FilterItemBinder.instance;
+    public final ObservableArrayList<FilterListItem> items;
+    public final ObservableInt currentIndex = new ObservableInt(0);
     public final FilterModalTitleController modalTitle;
     public final FilterInteractor filterInteractor;
     public final StateHolder stateView;
@@ -61,7 +61,7 @@ public final class FilterDialogViewModel implements Availability {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.filterInteractor = filterInteractorProvider.getInteractor();
-        this.loading = new l_2();
+        this.loading = new ObservableBoolean();
         final FilterInteractor interactor = this.filterInteractor;
         // Choosing a filter reloads with mask 3, so reload and analytics are both off. Its second
         // callback switches to the drivers tab.
@@ -97,7 +97,7 @@ public final class FilterDialogViewModel implements Availability {
         }, 4);
         // Both sections must exist before being added. Their order sets the page order, matching
         // index 0 and 1.
-        this.items = new k_2<>();
+        this.items = new ObservableArrayList<>();
         this.items.add(this.sections);
         this.items.add(this.categorySection);
         // Built after currentIndex so the title starts from its current value of 0.
@@ -125,7 +125,7 @@ public final class FilterDialogViewModel implements Availability {
         // On success the state is applied, with reload passed as clearSelection. On failure the
         // same request is kept so it can be retried.
         boolean track = (defaultsMask & 2) != 0 ? false : trackAnalytics;
-        ((Promise) request.invoke()).onSuccess(new FilterStateUpdater(viewModel, reload, track)).onError(new FilterLoadResultHandler(viewModel, request, reload));
+        ((Deferred) request.invoke()).onSuccess(new FilterStateUpdater(viewModel, reload, track)).onError(new FilterLoadResultHandler(viewModel, request, reload));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.filter2;
 
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import com.jalvevel.manager.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Selectable filter row. highlightColor follows selected: green when selected, black otherwise.
  */
 public class FilterItem extends FilterItem2 {
-    public final l_2 selected;
-    public final o_2 highlightColor;
+    public final ObservableBoolean selected;
+    public final ObservableInt highlightColor;
     public final int id;
     public final boolean initiallySelected;
     public final int layoutId;
@@ -37,8 +37,8 @@ public class FilterItem extends FilterItem2 {
         this.initiallySelected = initiallySelected;
         this.onSelected = onSelectedHandler;
         this.readOnly = readOnly;
-        this.selected = new l_2(initiallySelected);
-        this.highlightColor = new o_2(initiallySelected ? R.color.green_jalvevel_28412E : R.color.black);
+        this.selected = new ObservableBoolean(initiallySelected);
+        this.highlightColor = new ObservableInt(initiallySelected ? R.color.green_jalvevel_28412E : R.color.black);
     }
 
     public FilterItem(int id, int layoutId, boolean initiallySelected, Function0 onSelectedHandler, boolean readOnly, int defaultsMask) {
@@ -72,7 +72,7 @@ public class FilterItem extends FilterItem2 {
     }
 
     public final void select() {
-        l_2 selected = this.selected;
+        ObservableBoolean selected = this.selected;
         // Selecting again is a no-op, so the handler fires only on the change to selected.
         if (selected.r) {
             return;

@@ -1,18 +1,18 @@
 package app.filter2;
 
 import kotlin.jvm.internal.Intrinsics;
-import wh.h_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Shared binder for the dialog's top-level list. An item that is not a FilterListItem fails the
  * cast.
  */
-public final class FilterItemBinder implements i_2 {
+public final class FilterItemBinder implements OnItemBind {
     public static final FilterItemBinder instance = new FilterItemBinder();
 
     @Override
-    public final void a(h_2 itemBinding, int index, Object item) {
+    public final void a(ItemBinding itemBinding, int index, Object item) {
         FilterListItem listItem = (FilterListItem) item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         int layoutId = listItem.getLayoutId();

@@ -1,19 +1,19 @@
 package app.filter2;
 
-import wh.h_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * One stateless instance serves every row type because the layout comes from the item.
  */
-public final class FilterItemBinder2 implements i_2<FilterItem2> {
+public final class FilterItemBinder2 implements OnItemBind<FilterItem2> {
   public static final FilterItemBinder2 INSTANCE;
 
   private FilterItemBinder2() {
   }
 
   @Override
-  public final void a(h_2 itemBinding, int position, FilterItem2 item) {
+  public final void a(ItemBinding itemBinding, int position, FilterItem2 item) {
     int resId = item.getLayoutId();
 
     // binding variable id and layout of the item

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row diffing for FilterItem2 lists. Identity is type plus layout, so two rows sharing both are
  * treated as the same row.
  */
-public final class FilterItemDiffCallback extends androidx.recyclerview.widget.o_2.e_2 {
+public final class FilterItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     // same content
     @Override
     public boolean a(Object oldObject, Object newObject) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import task.Promise;
+import task.Deferred;
 import task.TranslatedException;
 
 /**
@@ -15,13 +15,13 @@ import task.TranslatedException;
  */
 public final class FilterLoadResultHandler extends Lambda implements Function1 {
     public final FilterDialogViewModel owner;
-    public final Function0<Promise<FilterState>> request;
+    public final Function0<Deferred<FilterState>> request;
     public final boolean reload;
 
-    public FilterLoadResultHandler(FilterDialogViewModel owner, Function0<? extends Promise<FilterState>> request, boolean reload) {
+    public FilterLoadResultHandler(FilterDialogViewModel owner, Function0<? extends Deferred<FilterState>> request, boolean reload) {
         super(1);
         this.owner = owner;
-        this.request = (Function0<Promise<FilterState>>) (Function0) request;
+        this.request = (Function0<Deferred<FilterState>>) (Function0) request;
         this.reload = reload;
     }
 

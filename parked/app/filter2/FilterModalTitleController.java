@@ -1,7 +1,7 @@
 package app.filter2;
 
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Title and tab flags for the dialog header, recomputed whenever currentIndex changes.
  */
 public final class FilterModalTitleController {
-    public final l_2 isDriversTab;
-    public final l_2 isFilterTab;
+    public final ObservableBoolean isDriversTab;
+    public final ObservableBoolean isFilterTab;
     public final Function0<Unit> onClose;
-    public final l_2 showBackButton;
-    public final o_2 title;
+    public final ObservableBoolean showBackButton;
+    public final ObservableInt title;
 
-    public FilterModalTitleController(o_2 currentIndex, Function0<Unit> onClose) {
+    public FilterModalTitleController(ObservableInt currentIndex, Function0<Unit> onClose) {
         this.onClose = onClose;
-        this.title = new o_2();
-        this.isDriversTab = new l_2();
-        this.isFilterTab = new l_2();
-        this.showBackButton = new l_2();
+        this.title = new ObservableInt();
+        this.isDriversTab = new ObservableBoolean();
+        this.isFilterTab = new ObservableBoolean();
+        this.showBackButton = new ObservableBoolean();
         // Applied once here because the listener below only reacts to later changes.
         updateForTab(currentIndex.r);
-        SharedExtensionsKt.onPropertyChanged(currentIndex, new Function1<o_2, Unit>() {
+        SharedExtensionsKt.onPropertyChanged(currentIndex, new Function1<ObservableInt, Unit>() {
             @Override
-            public Unit invoke(o_2 changedIndex) {
+            public Unit invoke(ObservableInt changedIndex) {
                 Intrinsics.checkNotNullParameter(changedIndex, "currentIndex");
                 FilterModalTitleController.this.updateForTab(changedIndex.r);
                 return Unit.INSTANCE;

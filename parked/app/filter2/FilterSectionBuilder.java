@@ -2,7 +2,7 @@ package app.filter2;
 
 import com.jalvevel.manager.R;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.analytics.Analytics;
 import app.filter.Filter;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import task.Deferred;
-import wh.i_2;
-import xh.c_2;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Builds the filter modal's sections into one flat list: a header, then its option rows only while
@@ -34,8 +34,8 @@ public final class FilterSectionBuilder implements FilterListItem {
   public final Function1<Function0<? extends Deferred<FilterState>>, Unit> onSelection;
   public final int layoutId;
   public final Function0<Unit> onAllSelected;
-  public final i_2<FilterItem2> itemBinder;
-  public final c_2<FilterItem2> adapter;
+  public final OnItemBind<FilterItem2> itemBinder;
+  public final DiffObservableList<FilterItem2> adapter;
   /**
    * The header last toggled, null before any toggle; addSectionItems reads it to decide which
    * section stays open.
@@ -283,7 +283,7 @@ public final class FilterSectionBuilder implements FilterListItem {
       if (sameSection) {
         // keep the previously toggled section open
         boolean wasExpanded;
-        l_2 previousSelected;
+        ObservableBoolean previousSelected;
         if (previous != null && (previousSelected = previous.selected) != null) {
           wasExpanded = previousSelected.r;
         } else {
@@ -301,7 +301,7 @@ public final class FilterSectionBuilder implements FilterListItem {
     list.add(new ExpandableFilterSection(
         titleRes,
         0,
-        new l_2(expanded),
+        new ObservableBoolean(expanded),
         toggleable,
         new SelectionCallback(this), 2)
     );
@@ -366,7 +366,7 @@ public final class FilterSectionBuilder implements FilterListItem {
     this.onAllSelected = onAllSelected;
 
     itemBinder = FilterItemBinder2.INSTANCE;
-    adapter = new c_2<>(new FilterItemDiffCallback());
+    adapter = new DiffObservableList<>(new FilterItemDiffCallback());
   }
 
   /**

@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.app.Application;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.Availability;
 import app.dialog.BaseDialogViewModel;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * after that.
  */
 public final class FilterSelectionViewModel extends BaseDialogViewModel implements Availability {
-  public final m_2<FilterDialogViewModel> state = new m_2<>();
+  public final ObservableField<FilterDialogViewModel> state = new ObservableField<>();
 
   public FilterSelectionViewModel(Application app) {
     super(app);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import xh.c_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Applies a loaded FilterState to both pages, then shows the content state.
@@ -34,7 +34,7 @@ public final class FilterStateUpdater extends Lambda implements Function1 {
         // Stays true for a reload even when the state has no selections and no unsaved results.
         this.owner.loading.o(this.clearSelection || filterState.hasAnySelectedFilters || filterState.hasUnsavedResults);
         FilterSectionBuilder sections = this.owner.sections;
-        c_2 sectionItems = sections.sectionItems;
+        DiffObservableList sectionItems = sections.sectionItems;
         ArrayList<FilterItem2> list = new ArrayList<>();
         // The order of these calls is the order of the sections on screen.
         sections.addSection(list, filterState, FilterSectionBuilder.Section.Comment);

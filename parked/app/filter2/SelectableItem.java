@@ -1,7 +1,7 @@
 package app.filter2;
 
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import com.jalvevel.manager.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
  * the two must change together.
  */
 public abstract class SelectableItem {
-    public final o_2 highlightColor;
+    public final ObservableInt highlightColor;
     public final Function0<Unit> onSelected;
-    public final l_2 selected;
+    public final ObservableBoolean selected;
 
     public abstract int getLayoutId();
 
     public SelectableItem(boolean selected, Function0<Unit> onSelected) {
         this.onSelected = onSelected;
-        this.selected = new l_2(selected);
+        this.selected = new ObservableBoolean(selected);
         // Selected rows get the green highlight, others white.
-        this.highlightColor = new o_2(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
+        this.highlightColor = new ObservableInt(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.filter2;
 
 import kotlin.jvm.internal.Intrinsics;
-import wh.h_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binder for category rows. The list's items must be SelectableItem, or the cast fails.
  */
-public final class SelectableItemBinder implements i_2 {
+public final class SelectableItemBinder implements OnItemBind {
     public static final SelectableItemBinder instance = new SelectableItemBinder();
 
     @Override
-    public final void a(h_2 itemBinding, int index, Object item) {
+    public final void a(ItemBinding itemBinding, int index, Object item) {
         SelectableItem selectableItem = (SelectableItem) item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         int layoutId = selectableItem.getLayoutId();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvevel.manager.ui.root.RootActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.overview.binding.OverviewFragment;
 

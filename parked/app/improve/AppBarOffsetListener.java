@@ -7,7 +7,7 @@ import app.dialog.ScrollFadeController;
 import app.databinding.ListFragmentBinding;
 import app.databinding.OverviewFragmentBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.overview.binding.OverviewFragment;
 

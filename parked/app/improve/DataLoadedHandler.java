@@ -1,24 +1,24 @@
 package app.improve;
 
-import adapter.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import allresources.AllResourcesList;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.jalvevel.manager.R;
 
-import common.ContentState;
+import app.dialog.ContentState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drivers.AllDriversItem;
 import drivers.DriverResourcesItem;
 
 import improve4.FeaturedCourseItem;
 
-import functions.Callback;
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.item.HeaderItem;
 
@@ -26,8 +26,8 @@ import improve3.ImproveOverviewDriverResources;
 import improve3.ImproveOverviewResources;
 import improve3.InteractorGetResponse;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,11 +41,11 @@ import app.dortaria.DortaRiaList;
  * Rebuilds the whole list in a fixed order. Featured course, resume list, unprioritised resources,
  * then a header with driver items, then all-drivers and all-resources.
  */
-public final class DataLoadedHandler extends Lambda implements Callback {
+public final class DataLoadedHandler extends Lambda implements Function1 {
   public final ImproveController controller;
-  public final UpdateCallback<Unit> onComplete;
+  public final Function0<Unit> onComplete;
 
-  public DataLoadedHandler(ImproveController improveController, UpdateCallback<Unit> updateCallback) {
+  public DataLoadedHandler(ImproveController improveController, Function0<Unit> updateCallback) {
     super(1);
     this.controller = improveController;
     this.onComplete = updateCallback;
@@ -55,7 +55,7 @@ public final class DataLoadedHandler extends Lambda implements Callback {
   public Object invoke(Object obj) {
     InteractorGetResponse interactorGetResponse = (InteractorGetResponse) obj;
     Intrinsics.checkNotNullParameter(interactorGetResponse, "it");
-    CommentItemModel adapter = this.controller.adapter;
+    DiffObservableList adapter = this.controller.adapter;
     ArrayList arrayList = new ArrayList();
     if (interactorGetResponse.featuredCourse != null) {
       // The flag is true when incompleteLessons is null.
@@ -67,7 +67,7 @@ public final class DataLoadedHandler extends Lambda implements Callback {
     if (interactorGetResponse.noPriorityResources != null) {
       Iterable<ImproveOverviewResources> iterable = interactorGetResponse.noPriorityResources;
       // Presized from the source iterable. Each entry becomes its own list row.
-      ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+      ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator<ImproveOverviewResources> it = iterable.iterator();
       while (it.hasNext()) {
         arrayList2.add(new ImproveResourceList(it.next(), this.controller.stringResolver, this.controller.displayPresenter, this.controller.intentPresenter, this.controller.analytics));
@@ -93,7 +93,7 @@ public final class DataLoadedHandler extends Lambda implements Callback {
     // The adapter is filled before the state switches, so the content view never shows stale rows.
     adapter.update(arrayList);
     this.controller.viewStateController.setState(ContentState.INSTANCE);
-    UpdateCallback<Unit> updateCallback = this.onComplete;
+    Function0<Unit> updateCallback = this.onComplete;
     // Null for loads started by get(). It is set only for refreshes requested through register.
     if (updateCallback != null) {
       updateCallback.invoke();

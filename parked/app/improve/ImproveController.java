@@ -1,15 +1,15 @@
 package app.improve;
 
-import adapter.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.jalvevel.manager.R;
 
 import app.dialog.CallbackRegistry;
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DialogState;
 import app.dialog.DiffableItem;
 import app.dialog.ErrorState;
@@ -24,16 +24,16 @@ import app.dialog.StringResolver;
 
 import app.contexts2.ContextsSwitcherInteractor;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 
 import improve3.ImproveUseCase;
 import improve3.InteractorGetResponse;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -52,7 +52,7 @@ import task.Deferred;
  * error views.
  */
 public final class ImproveController implements NavigationProvider, CallbackRegistry {
-  public final CommentItemModel<DiffableItem> adapter;
+  public final DiffObservableList<DiffableItem> adapter;
   public final DisplayPresenter displayPresenter;
   public final DialogState dlg;
   public final FlowProvider mainThreadObserverFactory;
@@ -88,10 +88,10 @@ public final class ImproveController implements NavigationProvider, CallbackRegi
     this.interactor = improveInteractorProvider.getInteractor();
     // Maps each view state to its view id. The screen starts in LoadingState until the first load
     // settles.
-    this.viewStateController = new StateHolder(MapUtils.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve))), LoadingState.INSTANCE);
+    this.viewStateController = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve))), LoadingState.INSTANCE);
     DialogState dialogState = new DialogState(stringResolver);
     // Retrying reloads the overview from the interactor.
-    final class RetryHandler extends Lambda implements UpdateCallback {
+    final class RetryHandler extends Lambda implements Function0 {
       RetryHandler() {
         super(0);
       }
@@ -108,7 +108,7 @@ public final class ImproveController implements NavigationProvider, CallbackRegi
     this.dlg = dialogState;
     // The adapter must be created before the first subscribeTo below. The load handlers write to
     // it, possibly right away.
-    this.adapter = new CommentItemModel<>(new ItemDiffCallback<>());
+    this.adapter = new DiffObservableList<>(new ItemDiffCallback<>());
     this.loadingTracker = new ScrollFadeController();
     // The first load starts during construction.
     subscribeTo$default(this, this.interactor.get(), null, 1);
@@ -119,7 +119,7 @@ public final class ImproveController implements NavigationProvider, CallbackRegi
   }
 
   // The callback argument is not forwarded; both handlers are created without one.
-  public static void subscribeTo$default(ImproveController improveController, Deferred deferred, UpdateCallback updateCallback, int mask) {
+  public static void subscribeTo$default(ImproveController improveController, Deferred deferred, Function0 updateCallback, int mask) {
     deferred.onSuccess(new DataLoadedHandler(improveController, null)).onError(new LoadErrorHandler(improveController, null));
   }
 
@@ -129,7 +129,7 @@ public final class ImproveController implements NavigationProvider, CallbackRegi
   }
 
   @Override
-  public void register(WeakReference<UpdateCallback<Unit>> weakReference) {
+  public void register(WeakReference<Function0<Unit>> weakReference) {
     // Uses refresh() rather than get(). The caller's callback runs after success or error, through
     // a weak reference.
     Deferred<InteractorGetResponse> deferred = this.interactor.refresh();

@@ -2,8 +2,8 @@ package app.improve;
 
 import allresources.AllResourcesList;
 
-import binding.AdapterConfig;
-import binding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import com.jalvevel.manager.R;
 
@@ -16,7 +16,7 @@ import improve4.FeaturedCourseItem;
 
 import app.ui.item.HeaderItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.improve.items.ImproveResourceList;
 
@@ -25,11 +25,11 @@ import app.dortaria.DortaRiaList;
 /**
  * Chooses the layout for each top-level row type of the Improve list.
  */
-public final class ImproveItemLayoutSelector implements ItemBinder {
+public final class ImproveItemLayoutSelector implements OnItemBind {
   public static final ImproveItemLayoutSelector INSTANCE = new ImproveItemLayoutSelector();
 
   @Override
-  public final void bind(AdapterConfig config, int position, Object obj) {
+  public final void bind(ItemBinding config, int position, Object obj) {
     DiffableItem item = (DiffableItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");
     Integer layoutRes;

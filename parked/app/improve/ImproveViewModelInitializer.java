@@ -2,14 +2,14 @@ package app.improve;
 
 import app.contexts2.ContextsSwitcherInteractor;
 
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation builds a new ImproveController from the view model's appComponent.
  */
-public final class ImproveViewModelInitializer extends Lambda implements UpdateCallback {
+public final class ImproveViewModelInitializer extends Lambda implements Function0 {
   public final ImproveFragmentViewModel viewModel;
 
   public ImproveViewModelInitializer(ImproveFragmentViewModel improveFragmentViewModel) {

@@ -2,24 +2,24 @@ package app.improve;
 
 import app.dialog.ErrorState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import task.TranslatedException;
 
 /**
  * A failed load switches to the error view but leaves the current adapter rows in place.
  */
-public final class LoadErrorHandler extends Lambda implements Callback {
+public final class LoadErrorHandler extends Lambda implements Function1 {
   public final ImproveController controller;
-  public final UpdateCallback<Unit> onComplete;
+  public final Function0<Unit> onComplete;
 
-  public LoadErrorHandler(ImproveController improveController, UpdateCallback<Unit> updateCallback) {
+  public LoadErrorHandler(ImproveController improveController, Function0<Unit> updateCallback) {
     super(1);
     this.controller = improveController;
     this.onComplete = updateCallback;
@@ -29,7 +29,7 @@ public final class LoadErrorHandler extends Lambda implements Callback {
   public Object invoke(Object obj) {
     Intrinsics.checkNotNullParameter((TranslatedException) obj, "it");
     this.controller.viewStateController.setState(ErrorState.INSTANCE);
-    UpdateCallback<Unit> updateCallback = this.onComplete;
+    Function0<Unit> updateCallback = this.onComplete;
     // The caller is still notified on failure, so a waiting refresh ends either way.
     if (updateCallback != null) {
       updateCallback.invoke();

@@ -1,17 +1,17 @@
 package app.improve;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.dialog.LoadingState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshHandler extends Lambda implements Callback {
+public final class RefreshHandler extends Lambda implements Function1 {
   public final ImproveController controller;
 
   public RefreshHandler(ImproveController improveController) {

@@ -1,16 +1,16 @@
 package app.improve;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads without entering the loading state or clearing.
  */
-public final class ReloadHandler extends Lambda implements Callback {
+public final class ReloadHandler extends Lambda implements Function1 {
   public final ImproveController controller;
 
   public ReloadHandler(ImproveController improveController) {

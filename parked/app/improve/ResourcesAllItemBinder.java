@@ -2,21 +2,21 @@ package app.improve;
 
 import allresources.AllResourcesItem;
 
-import binding.AdapterConfig;
-import binding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import com.jalvevel.manager.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds every AllResourcesItem to one fixed layout, whatever the item holds.
  */
-public final class ResourcesAllItemBinder implements ItemBinder {
+public final class ResourcesAllItemBinder implements OnItemBind {
   public static final ResourcesAllItemBinder INSTANCE = new ResourcesAllItemBinder();
 
   @Override
-  public final void bind(AdapterConfig config, int position, Object obj) {
+  public final void bind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
     AllResourcesItem item = (AllResourcesItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");

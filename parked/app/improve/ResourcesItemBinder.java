@@ -1,22 +1,22 @@
 package app.improve;
 
-import binding.AdapterConfig;
-import binding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import com.jalvevel.manager.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.improve.items.ImproveResourceItem;
 
 /**
  * Binds every ImproveResourceItem to one fixed layout, whatever the item holds.
  */
-public final class ResourcesItemBinder implements ItemBinder {
+public final class ResourcesItemBinder implements OnItemBind {
   public static final ResourcesItemBinder INSTANCE = new ResourcesItemBinder();
 
   @Override
-  public final void bind(AdapterConfig config, int position, Object obj) {
+  public final void bind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
     ImproveResourceItem item = (ImproveResourceItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");

@@ -1,22 +1,22 @@
 package app.improve;
 
-import binding.AdapterConfig;
-import binding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import com.jalvevel.manager.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dortaria.DortaRiaItem;
 
 /**
  * Binds every DortaRiaItem to one fixed layout, whatever the item holds.
  */
-public final class ResumeItemBinder implements ItemBinder {
+public final class ResumeItemBinder implements OnItemBind {
   public static final ResumeItemBinder INSTANCE = new ResumeItemBinder();
 
   @Override
-  public final void bind(AdapterConfig config, int position, Object obj) {
+  public final void bind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
     DortaRiaItem item = (DortaRiaItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");

@@ -6,7 +6,7 @@ import task.Launcher;
 import app.contexts.ContextResponse;
 import app.contexts.SelectedContextRepository;
 
-import contextmodel.ContextId;
+import app.common.ContextId;
 
 import features.FeatureChecks;
 
@@ -16,14 +16,14 @@ import app.filter.FilterPresenter2;
 import app.filter.SelectedFilter;
 import app.filter.SelectedFilterResponse;
 
-import he.g_2;
-import he.t_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import improve.domain.ImproveCompanyResources;
 import improve.domain.ImproveResourceMapper;
 
-import ne.e_2;
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.observer.ObserverRegistry;
 
@@ -44,7 +44,7 @@ import session.ContentCategory;
 import session.Session;
 import session.SessionSource;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
   public final CategoriesSource categoriesRepository;
   public final FilterPresenter2 selectedFilterRepository;
   public final SessionSource sessionRepository;
-  public final ObserverRegistry<t_2> lessonProgressChangedObservable;
+  public final ObserverRegistry<Unit> lessonProgressChangedObservable;
   public final ObserverRegistry<SelectedFilter> filterSelectionChangedObservable;
   
   public ImproveResourcesInteractor(Launcher worker, ImproveRepository resourcesRepository,
@@ -80,15 +80,15 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
     } else {
       filterObservable = filterSelectionChangedObservable;
     }
-    l_2.e(worker, "worker");
-    l_2.e(resourcesRepository, "resourcesRepository");
-    l_2.e(companyResourcesRepository, "companyResourcesRepository");
-    l_2.e(contextRepository, "contextRepository");
-    l_2.e(categoriesRepository, "categoriesRepositoryWorkerDispatcher");
-    l_2.e(selectedFilterRepository, "selectedFilterRepositoryWorkerDispatcher");
-    l_2.e(sessionRepository, "sessionRepository");
-    l_2.e(lessonProgressChangedObservable, "improveLessonProgressChangedObservable");
-    l_2.e(filterObservable, "filterSelectionChangedObservable");
+    Intrinsics.checkNotNullParameter(worker, "worker");
+    Intrinsics.checkNotNullParameter(resourcesRepository, "resourcesRepository");
+    Intrinsics.checkNotNullParameter(companyResourcesRepository, "companyResourcesRepository");
+    Intrinsics.checkNotNullParameter(contextRepository, "contextRepository");
+    Intrinsics.checkNotNullParameter(categoriesRepository, "categoriesRepositoryWorkerDispatcher");
+    Intrinsics.checkNotNullParameter(selectedFilterRepository, "selectedFilterRepositoryWorkerDispatcher");
+    Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+    Intrinsics.checkNotNullParameter(lessonProgressChangedObservable, "improveLessonProgressChangedObservable");
+    Intrinsics.checkNotNullParameter(filterObservable, "filterSelectionChangedObservable");
     this.worker = worker;
     this.resourcesRepository = resourcesRepository;
     this.companyResourcesRepository = companyResourcesRepository;
@@ -101,7 +101,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
   }
   
   @Override
-  public ObserverRegistry<t_2> getLessonProgressChangedObservable() {
+  public ObserverRegistry<Unit> getLessonProgressChangedObservable() {
     return lessonProgressChangedObservable;
   }
   
@@ -112,13 +112,13 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
   
   @Override
   public Deferred<ImproveResourcesResult> fetchResources(ResourceType improveResourceType) {
-    l_2.e(improveResourceType, "improveResourceType");
-    @e_2(c = "com.jalvevel.manager.domain.improve.resources.ImproveResourcesInteractor$get$1", f = "ImproveResourcesInteractor.kt", l = {}, m = "invokeSuspend")
-    final class FetchResourcesTask extends h_2 implements te.l_2 {
+    Intrinsics.checkNotNullParameter(improveResourceType, "improveResourceType");
+    @DebugMetadata(c = "com.jalvevel.manager.domain.improve.resources.ImproveResourcesInteractor$get$1", f = "ImproveResourcesInteractor.kt", l = {}, m = "invokeSuspend")
+    final class FetchResourcesTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
       @Override
       public final Object f(Object result) {
         try {
-          kotlin.c_2.b(result);
+          kotlin.ResultKt.throwOnFailure(result);
           ImproveResourcesInteractor interactor = ImproveResourcesInteractor.this;
           Deferred<ContextResponse> selectedContext = interactor.contextRepository.getSelectedContext();
           // Each request is issued only after the previous await has returned. A failure in any of
@@ -143,13 +143,13 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
           // one of the two lists is requested.
           if (improveResourceType == microCourse) {
             ImproveRepository improveRepository = interactor.resourcesRepository;
-            List drivers = ie.l_2.e(legacyDriver);
+            List drivers = kotlin.collections.CollectionsKt.listOfNotNull(legacyDriver);
             courses = (List) Deferred.DefaultImpls.await(
                 improveRepository.fetchCourses(new ImproveCoursesGetRequest(contextId, drivers, categories)), null, 1, null);
             tutorials = null;
           } else {
             ImproveRepository improveRepository = interactor.resourcesRepository;
-            l_2.e(improveResourceType, "<this>");
+            Intrinsics.checkNotNullParameter(improveResourceType, "<this>");
             int ordinal = improveResourceType.ordinal();
             TutorialType tutorialType;
             // Ordinal 0 requests tutorials with no tutorial type, 1 requests articles and 2
@@ -157,7 +157,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
             if (ordinal != 0) {
               if (ordinal != 1) {
                 if (ordinal != 2) {
-                  throw new g_2();
+                  throw new NoWhenBranchMatchedException();
                 }
                 tutorialType = TutorialType.VIDEO;
               } else {
@@ -166,7 +166,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
             } else {
               tutorialType = null;
             }
-            List drivers = ie.l_2.e(legacyDriver);
+            List drivers = kotlin.collections.CollectionsKt.listOfNotNull(legacyDriver);
             tutorials = (List) Deferred.DefaultImpls.await(
                 improveRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, tutorialType, drivers, categories)), null, 1, null);
             courses = null;
@@ -176,14 +176,14 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
           // CompanyResources feature. In those cases companyResources stays null.
           if (improveResourceType != microCourse && FeatureChecks.hasFeature(session.company, ContentCategory.CompanyResources)) {
             CompanyResourcesRepository resourcesSource = interactor.companyResourcesRepository;
-            l_2.e(improveResourceType, "<this>");
+            Intrinsics.checkNotNullParameter(improveResourceType, "<this>");
             int ordinal = improveResourceType.ordinal();
             CompanyResourceType companyResourceType;
             // Same ordinal mapping as for tutorials, here onto company resource types.
             if (ordinal != 0) {
               if (ordinal != 1) {
                 if (ordinal != 2) {
-                  throw new g_2();
+                  throw new NoWhenBranchMatchedException();
                 }
                 companyResourceType = CompanyResourceType.VIDEO;
               } else {
@@ -198,7 +198,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
             companyResources = null;
           }
           String companyName = session.company.name;
-          l_2.e(improveResourceType, "improveResourceType");
+          Intrinsics.checkNotNullParameter(improveResourceType, "improveResourceType");
           List mappedResources;
           // Courses take precedence. Tutorials are mapped only when no course list was mapped.
           if (courses == null) {
@@ -218,8 +218,8 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
           if (mappedResources == null) {
             allResources = null;
           } else {
-            l_2.e(mappedResources, "<this>");
-            allResources = ie.q_2.U(ie.q_2.U(mappedResources, new ResourceSortComparator<>()), ResourceOrderComparator.INSTANCE);
+            Intrinsics.checkNotNullParameter(mappedResources, "<this>");
+            allResources = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.sortedWith(mappedResources, new ResourceSortComparator<>()), ResourceOrderComparator.INSTANCE);
           }
           List<ResourceItem> companyItems;
           if (companyResources != null) {
@@ -246,11 +246,11 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
       
       @Override
       public Object invoke(Object continuation) {
-        return new FetchResourcesTask((le.d_2) continuation).f(t_2.a);
+        return new FetchResourcesTask((kotlin.coroutines.Continuation) continuation).f(Unit.INSTANCE);
       }
       
-      public FetchResourcesTask(le.d_2<? super FetchResourcesTask> continuation) {
-        super(1, (le.d_2) continuation);
+      public FetchResourcesTask(kotlin.coroutines.Continuation<? super FetchResourcesTask> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
       }
       
       // rethrows checked exceptions without declaring them

@@ -4,7 +4,7 @@ import task.Deferred;
 
 import app.filter.SelectedFilter;
 
-import he.t_2;
+import kotlin.Unit;
 
 import app.observer.ObserverRegistry;
 
@@ -16,7 +16,7 @@ import improve3.ResourceType;
  */
 public interface ImproveResourcesProvider {
   
-  public abstract ObserverRegistry<t_2> getLessonProgressChangedObservable();
+  public abstract ObserverRegistry<Unit> getLessonProgressChangedObservable();
   
   public abstract ObserverRegistry<SelectedFilter> getFilterSelectionChangedObservable();
   

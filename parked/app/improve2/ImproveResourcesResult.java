@@ -8,7 +8,7 @@ import resourcelist.ResourceItem;
 
 import improve3.ResourceType;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one fetch: the requested type, the sorted general resources and the company section.
@@ -39,10 +39,10 @@ public final class ImproveResourcesResult {
     if (type != otherImproveResourcesResult.type) {
       return false;
     }
-    if (!l_2.a(allResources, otherImproveResourcesResult.allResources)) {
+    if (!Intrinsics.areEqual(allResources, otherImproveResourcesResult.allResources)) {
       return false;
     }
-    return l_2.a(improveCompanyResources, otherImproveResourcesResult.improveCompanyResources);
+    return Intrinsics.areEqual(improveCompanyResources, otherImproveResourcesResult.improveCompanyResources);
   }
 
   public int hashCode() {

@@ -1,9 +1,9 @@
 package app.improve2;
 
-import he.g_2;
-import he.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ResourceMapper {
    * list. The description goes in the first slot of a pair whose second slot is null.
    */
   public static final List<ResourceItem> mapToResources(List<CompanyResourceDomain> resources) {
-    ArrayList<ResourceItem> collection = new ArrayList<>(m_2.k(resources, 10));
+    ArrayList<ResourceItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
     for (CompanyResourceDomain resource : resources) {
       String id = resource.id;
       CompanyResourceType type = resource.type;
@@ -37,12 +37,12 @@ public final class ResourceMapper {
           // Any further company resource type ordinal throws instead of falling back to an
           // article.
           default:
-            throw new g_2();
+            throw new NoWhenBranchMatchedException();
         }
       }
       String text = resource.title;
       String str = resource.description;
-      i_2 descriptionPair = new i_2<>(str, null);
+      Pair descriptionPair = new Pair<>(str, null);
       String image = resource.image;
       String link = resource.link;
       collection.add(new ResourceItem(id, resourceType, text, descriptionPair, image, null, null, null, null, link));

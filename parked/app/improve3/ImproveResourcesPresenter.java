@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 import com.jalvevel.manager.R;
 
 import app.dialog.BackPressCallback;
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DialogState;
 import app.dialog.EmptyState;
 import app.dialog.ErrorState;
@@ -51,7 +51,7 @@ import app.root.RootEventListener;
 
 import app.filter.SelectedFilter;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Loads one resource type into up to two tabs. A state machine switches between content, loading,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import improve3.ResourceType;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Zero-argument function that builds an ImproveResourcesPresenter from the view model's

@@ -1,6 +1,6 @@
 package app.improve3;
 
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.EmptyState;
 import app.dialog.StateHolder;
 

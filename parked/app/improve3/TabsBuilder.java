@@ -27,7 +27,7 @@ import app.presenter.IntentPresenter;
 
 import progress.ProgressItem;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Builds one tab's cards. Progress items come first, grouped under state headers, then company

@@ -9,7 +9,7 @@ public class TextItemA implements DiffableItem {
     public final String text;
 
     public TextItemA(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.itemId = text;
     }
@@ -30,7 +30,7 @@ public class TextItemA implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         TextItemA that = other instanceof TextItemA ? (TextItemA) other : null;
         return that == null ? false : Intrinsics.areEqual(text, that.text);
     }

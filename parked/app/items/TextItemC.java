@@ -9,7 +9,7 @@ public class TextItemC implements DiffableItem {
     public final String text;
 
     public TextItemC(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.itemId = text;
     }
@@ -30,7 +30,7 @@ public class TextItemC implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         TextItemC that = other instanceof TextItemC ? (TextItemC) other : null;
         return that == null ? false : Intrinsics.areEqual(text, that.text);
     }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.BackPressCallback;
 import app.dialog.ConfirmDialogKt;
@@ -13,26 +13,26 @@ import app.dialog.NavigationHost;
 import app.dialog.StateHolder;
 import app.dialog.StringResolver;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.domain.improve.player.PlayerService;
 import com.jalvevel.manager.ui.improve.player.ProgressViewModel;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import improve3.ImproveLessonDomain;
 
 import java.lang.ref.WeakReference;
 
-import platform.Logger;
+import logging.Logger;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import task.TranslatedException;
 
@@ -43,10 +43,10 @@ import task.TranslatedException;
  */
 public final class LessonPlayerViewModel implements NavigationHost {
     public boolean lessonFlag;
-    public final m_2<String> lessonTitle;
-    public final m_2<String> localizedContent;
-    public final m_2<String> currentUrl;
-    public final m_2<ProgressViewModel> progress;
+    public final ObservableField<String> lessonTitle;
+    public final ObservableField<String> localizedContent;
+    public final ObservableField<String> currentUrl;
+    public final ObservableField<ProgressViewModel> progress;
     public final DialogState errorDialog;
     public final StateHolder stateHolder;
     public WeakReference<BackPressCallback> callbackRef;
@@ -66,13 +66,13 @@ public final class LessonPlayerViewModel implements NavigationHost {
         // The provider takes course id before lesson id, which is the reverse of this
         // constructor's order.
         this.interactor = improveLessonPlayerInteractorProvider.createInteractor(courseId, lessonId);
-        this.lessonTitle = new m_2<>();
-        this.localizedContent = new m_2<>();
-        this.currentUrl = new m_2<>();
-        this.progress = new m_2<>();
+        this.lessonTitle = new ObservableField<>();
+        this.localizedContent = new ObservableField<>();
+        this.currentUrl = new ObservableField<>();
+        this.progress = new ObservableField<>();
         // The loading view is shown until the first result arrives.
         LoadingState initialState;
-        this.stateHolder = new StateHolder(MapUtils.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_lesson_player)), new Pair<>(initialState = LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve_lesson_player)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_lesson_player))), initialState);
+        this.stateHolder = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_lesson_player)), new Pair<>(initialState = LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve_lesson_player)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_lesson_player))), initialState);
         DialogState errorDialog = new DialogState(stringResResolver);
         // Dismissing the error dialog acts as a back press. It does nothing while callbackRef is
         // still null, which lasts until the factory sets it after construction, or once the
@@ -104,7 +104,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             public Object invoke(Object o) {
                 String text = (String) o;
                 Intrinsics.checkNotNullParameter(text, "it");
-                m_2<String> currentUrl = LessonPlayerViewModel.this.currentUrl;
+                ObservableField<String> currentUrl = LessonPlayerViewModel.this.currentUrl;
                 // The comparison is by reference, so an equal but distinct string is still stored
                 // and m() still called.
                 if (text != currentUrl.r) {
@@ -148,7 +148,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             public Object invoke(Object o) {
                 String text = (String) o;
                 Intrinsics.checkNotNullParameter(text, "it");
-                m_2<String> content = LessonPlayerViewModel.this.localizedContent;
+                ObservableField<String> content = LessonPlayerViewModel.this.localizedContent;
                 if (text != content.r) {
                     content.r = text;
                     content.m();
@@ -189,7 +189,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((Unit) o, "it");
                 LessonPlayerViewModel.this.currentUrl.o(lessonId);
-                m_2<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
+                ObservableField<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
                 // A new instance never equals the stored reference, so progress is always replaced
                 // and m() always called.
                 ProgressViewModel model = new ProgressViewModel(0, 0, false, false, 15, null);
@@ -235,7 +235,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             public Object invoke(Object o) {
                 ImproveLessonDomain lesson = (ImproveLessonDomain) o;
                 Intrinsics.checkNotNullParameter(lesson, "it");
-                m_2<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
+                ObservableField<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
                 int current;
                 int total;
                 // First is true only at index 0. Last is true when the lesson is completed or the

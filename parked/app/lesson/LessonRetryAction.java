@@ -1,10 +1,10 @@
 package app.lesson;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Repeats a failed lesson load with the lesson id captured when that failure happened.

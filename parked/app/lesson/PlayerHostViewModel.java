@@ -2,14 +2,14 @@ package app.lesson;
 
 import android.app.Application;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.dialog.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerHostViewModel extends BaseViewModel {
-    public final m_2<LessonPlayerViewModel> playerViewModel = new m_2<>();
+    public final ObservableField<LessonPlayerViewModel> playerViewModel = new ObservableField<>();
 
     public PlayerHostViewModel(Application application) {
         super(application);

@@ -2,11 +2,11 @@ package app.lesson;
 
 import app.dialog.BackPressCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new LessonPlayerViewModel from the host's app component on each call, then attaches the

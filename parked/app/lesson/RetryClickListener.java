@@ -2,7 +2,7 @@ package app.lesson;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final LessonPlayerFragment fragment;

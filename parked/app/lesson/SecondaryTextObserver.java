@@ -1,13 +1,13 @@
 package app.lesson;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the same localizedContent field as PrimaryTextObserver, so whichever runs last decides
@@ -20,7 +20,7 @@ public final class SecondaryTextObserver extends Lambda implements Function1 {
     public Object invoke(Object o) {
         String it = (String) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        m_2<String> content = this$0.localizedContent;
+        ObservableField<String> content = this$0.localizedContent;
         if (it != content.r) {
             content.r = it;
             content.m();

@@ -1,10 +1,10 @@
 package app.lesson;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs setupLessonTitleAndProgressViewModel; the receiver must be a LessonPlayerViewModel or

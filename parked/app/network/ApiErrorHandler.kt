@@ -3,7 +3,7 @@ package app.network
 import app.core.ErrorMessageProvider
 import app.core.ErrorType.no_internet_connection
 import app.core.ErrorType.ssl_handshake_error
-import app.core.Logger
+import logging.Logger
 import app.core.NetworkClient
 import app.core.SessionManager
 import app.token.AuthException

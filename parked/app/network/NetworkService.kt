@@ -8,7 +8,6 @@ import com.apollographql.apollo.coroutines.await
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import p1.o
 
 class NetworkService(
     private val config: Environment,
@@ -55,7 +54,7 @@ class NetworkService(
     /**
      * Every operation is sent through client.query and suspends until await returns or throws.
      */
-    override suspend fun <D : Operation.Data, T, V : Operation.Variables> execute(request: o<D, T, V>) =
+    override suspend fun <D : Operation.Data, T, V : Operation.Variables> execute(request: Operation<D, T, V>) =
         client.query(request).await()
 
 }

@@ -1,7 +1,7 @@
 package app.notifications;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import notifications.NotificationType;
 
@@ -13,15 +13,15 @@ public final class PushNotificationViewModel {
 
     public final NotificationType type;
 
-    public final l_2 isEnabled;
+    public final ObservableBoolean isEnabled;
 
-    public final m_2<String> title;
+    public final ObservableField<String> title;
 
     /**
      * Only type is null-checked. isEnabled and title must also be non-null, or hashCode throws.
      */
-    public PushNotificationViewModel(NotificationType notificationType, l_2 isEnabled, m_2<String> title) {
-        ue.l_2.e(notificationType, "type");
+    public PushNotificationViewModel(NotificationType notificationType, ObservableBoolean isEnabled, ObservableField<String> title) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationType, "type");
         this.type = notificationType;
         this.isEnabled = isEnabled;
         this.title = title;
@@ -39,10 +39,10 @@ public final class PushNotificationViewModel {
         if (this.type != pushNotificationViewModel.type) {
             return false;
         }
-        if (!ue.l_2.a(this.isEnabled, pushNotificationViewModel.isEnabled)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isEnabled, pushNotificationViewModel.isEnabled)) {
             return false;
         }
-        if (!ue.l_2.a(this.title, pushNotificationViewModel.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, pushNotificationViewModel.title)) {
             return false;
         }
         return true;
@@ -57,8 +57,8 @@ public final class PushNotificationViewModel {
     @Override
     public String toString() {
         NotificationType notificationType = this.type;
-        l_2 enabled = this.isEnabled;
-        m_2 titleField = this.title;
+        ObservableBoolean enabled = this.isEnabled;
+        ObservableField titleField = this.title;
         return "PushNotificationViewModel(type=" + notificationType + ", isEnabled=" + enabled + ", title=" + titleField + ")";
     }
 }

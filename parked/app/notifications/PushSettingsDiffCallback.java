@@ -1,13 +1,13 @@
 package app.notifications;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares push settings rows by notification type and by their shown values.
  */
-public final class PushSettingsDiffCallback extends o_2.e_2 {
+public final class PushSettingsDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * Contents match only when both the title text and the switch value are equal.
      */
@@ -15,9 +15,9 @@ public final class PushSettingsDiffCallback extends o_2.e_2 {
     public boolean a(Object oldObject, Object newObject) {
         PushNotificationViewModel oldItem = (PushNotificationViewModel) oldObject;
         PushNotificationViewModel newItem = (PushNotificationViewModel) newObject;
-        l_2.e(oldItem, "oldItem");
-        l_2.e(newItem, "newItem");
-        return l_2.a(oldItem.title.r, newItem.title.r) && oldItem.isEnabled.r == newItem.isEnabled.r;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.title.r, newItem.title.r) && oldItem.isEnabled.r == newItem.isEnabled.r;
     }
 
     /**
@@ -27,8 +27,8 @@ public final class PushSettingsDiffCallback extends o_2.e_2 {
     public boolean b(Object oldObject, Object newObject) {
         PushNotificationViewModel oldItem = (PushNotificationViewModel) oldObject;
         PushNotificationViewModel newItem = (PushNotificationViewModel) newObject;
-        l_2.e(oldItem, "oldItem");
-        l_2.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.type == newItem.type;
     }
 }

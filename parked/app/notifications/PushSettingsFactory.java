@@ -1,13 +1,13 @@
 package app.notifications;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument builder for the push settings presenter.
  */
-public final class PushSettingsFactory extends n_2 implements a_2 {
+public final class PushSettingsFactory extends Lambda implements Function0 {
 
     public final PushSettingsViewModel viewModel;
 

@@ -10,15 +10,15 @@ import app.dialog.StringResolver;
 
 import com.jalvevel.manager.R;
 
-import he.i_2;
+import kotlin.Pair;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
 import notifications.PushNotificationsInteractorApi;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xh.c_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Owns the push settings list. It loads the list when built and switches views by state.
@@ -33,18 +33,18 @@ public final class PushSettingsPresenter {
 
     public final DialogState messageFormatter;
 
-    public final c_2<PushNotificationViewModel> items;
+    public final DiffObservableList<PushNotificationViewModel> items;
 
     public PushSettingsPresenter(StringResolver stringResResolver, PushNotificationsInteractorProvider pushNotificationsInteractorProvider) {
-        l_2.e(stringResResolver, "stringResResolver");
-        l_2.e(pushNotificationsInteractorProvider, "pushNotificationsInteractorProvider");
+        Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(pushNotificationsInteractorProvider, "pushNotificationsInteractorProvider");
         this.stringResolver = stringResResolver;
         this.interactor = pushNotificationsInteractorProvider.getInteractor();
         DismissRequest dismissRequest = DismissRequest.INSTANCE;
         // Each view state shows its own view; starts on the loading view
-        this.viewStateController = new StateHolder(c0_2.e(new i_2(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_push_settings_list)), new i_2(dismissRequest, new IntArrayHolder(R.id.loading_view_push_settings_list)), new i_2(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_push_settings_list))), dismissRequest);
+        this.viewStateController = new StateHolder(MapsKt.mapOf(new Pair(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_push_settings_list)), new Pair(dismissRequest, new IntArrayHolder(R.id.loading_view_push_settings_list)), new Pair(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_push_settings_list))), dismissRequest);
         this.messageFormatter = new DialogState(this.stringResolver);
-        this.items = new c_2<>(new PushSettingsDiffCallback());
+        this.items = new DiffObservableList<>(new PushSettingsDiffCallback());
         // Called last, so every field the handlers use is set before a load result arrives.
         loadSettings();
     }

@@ -1,17 +1,17 @@
 package app.notifications;
 
-import he.t_2;
+import kotlin.Unit;
 
 import notifications.NotificationSetting;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when one row's switch changes.
  */
-public final class PushToggleAction extends n_2 implements l_2 {
+public final class PushToggleAction extends Lambda implements Function1 {
 
     public final PushSettingsPresenter presenter;
     public final NotificationSetting setting;
@@ -28,9 +28,9 @@ public final class PushToggleAction extends n_2 implements l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        ue.l_2.e((androidx.databinding.l_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.databinding.ObservableBoolean) obj, "it");
         PushSettingsPresenter pushSettingsPresenter = this.presenter;
         pushSettingsPresenter.interactor.toggle(this.setting.type).onSuccess(new SettingsListMapper(pushSettingsPresenter)).onError(new SaveResultHandler(pushSettingsPresenter));
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

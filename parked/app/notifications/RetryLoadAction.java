@@ -1,17 +1,17 @@
 package app.notifications;
 
-import he.t_2;
+import kotlin.Unit;
 
 import app.dialog.DismissRequest;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry action set by the error handler.
  */
-public final class RetryLoadAction extends n_2 implements a_2 {
+public final class RetryLoadAction extends Lambda implements Function0 {
 
     public final PushSettingsPresenter presenter;
 
@@ -25,6 +25,6 @@ public final class RetryLoadAction extends n_2 implements a_2 {
         // DismissRequest maps to the loading view, so that view shows while the settings reload.
         this.presenter.viewStateController.setState(DismissRequest.INSTANCE);
         this.presenter.loadSettings();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

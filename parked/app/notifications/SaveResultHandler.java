@@ -1,19 +1,19 @@
 package app.notifications;
 
-import he.t_2;
+import kotlin.Unit;
 
 import app.dialog.ErrorState;
 
 import task.TranslatedException;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for failed loads and failed toggles alike.
  */
-public final class SaveResultHandler extends n_2 implements l_2 {
+public final class SaveResultHandler extends Lambda implements Function1 {
 
     public final PushSettingsPresenter presenter;
 
@@ -25,13 +25,13 @@ public final class SaveResultHandler extends n_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         TranslatedException translatedException = (TranslatedException) obj;
-        ue.l_2.e(translatedException, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translatedException, "it");
         PushSettingsPresenter pushSettingsPresenter = this.presenter;
         // Switches to the error view before showing the message. Retry always reloads the whole
         // list, even after a failed toggle.
         pushSettingsPresenter.viewStateController.setState(ErrorState.INSTANCE);
         pushSettingsPresenter.messageFormatter.showError(translatedException);
         pushSettingsPresenter.messageFormatter.setOnRetry(new RetryLoadAction(pushSettingsPresenter));
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.notifications;
 
-import he.g_2;
-import he.t_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,17 +18,17 @@ import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 import notifications.NotificationSetting;
 import notifications.NotificationType;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import xh.c_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Success handler for both the first load and each toggle. It rebuilds every row from the settings
  * list it receives.
  */
-public final class SettingsListMapper extends n_2 implements l_2 {
+public final class SettingsListMapper extends Lambda implements Function1 {
 
     public final PushSettingsPresenter presenter;
 
@@ -40,10 +40,10 @@ public final class SettingsListMapper extends n_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         List<? extends NotificationSetting> list = (List) obj;
-        ue.l_2.e(list, "notificationSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "notificationSettings");
         final PushSettingsPresenter pushSettingsPresenter = this.presenter;
-        c_2<PushNotificationViewModel> commentItemModel = pushSettingsPresenter.items;
-        ArrayList arrayList = new ArrayList(m_2.k(list, 10));
+        DiffObservableList<PushNotificationViewModel> commentItemModel = pushSettingsPresenter.items;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends NotificationSetting> it = list.iterator();
         while (it.hasNext()) {
             NotificationSetting next = it.next();
@@ -51,7 +51,7 @@ public final class SettingsListMapper extends n_2 implements l_2 {
             final NotificationSetting notificationSetting = next;
             NotificationType notificationType = notificationSetting.type;
             boolean enabled = notificationSetting.enabled;
-            androidx.databinding.l_2 isEnabled = new androidx.databinding.l_2(enabled);
+            androidx.databinding.ObservableBoolean isEnabled = new androidx.databinding.ObservableBoolean(enabled);
             NotificationType titleType = notificationSetting.type;
             StringResolver stringResolver = pushSettingsPresenter.stringResolver;
             // Title text for each notification type
@@ -62,7 +62,7 @@ public final class SettingsListMapper extends n_2 implements l_2 {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new g_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         titleRes = R.string.push_notification_settings_action_sensitive_comments;
                     } else {
@@ -75,7 +75,7 @@ public final class SettingsListMapper extends n_2 implements l_2 {
                 titleRes = R.string.push_notification_settings_action_survey;
             }
             String titleText = stringResolver.getString(titleRes);
-            androidx.databinding.m_2<String> title = new androidx.databinding.m_2<>(titleText);
+            androidx.databinding.ObservableField<String> title = new androidx.databinding.ObservableField<>(titleText);
             PushNotificationViewModel pushNotificationViewModel = new PushNotificationViewModel(notificationType, isEnabled, title);
             // Each row gets its own toggle action bound to its setting, so flipping a switch sends
             // that setting's type.
@@ -87,6 +87,6 @@ public final class SettingsListMapper extends n_2 implements l_2 {
         // In the presenter's map LoadingState shows the content view, so this reveals the list. An
         // empty settings list still shows the content view, with no rows.
         pushSettingsPresenter.viewStateController.setState(LoadingState.INSTANCE);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

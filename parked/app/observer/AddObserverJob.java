@@ -1,22 +1,22 @@
 package app.observer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Performs a queued add on the dispatcher's wrapped registry, using the arguments captured when it
  * was queued.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.ObservableWorkerDispatcher$add$1", f = "ObservableWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class AddObserverJob extends SuspendLambda implements Callback {
+public final class AddObserverJob extends SuspendLambda implements Function1 {
     public final ObservableWorkerDispatcher dispatcher;
     public final ObserverKey key;
     public final Observer observer;

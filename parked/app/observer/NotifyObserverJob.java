@@ -1,21 +1,21 @@
 package app.observer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls one observer's callback with one captured value.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.Observable$notifyObserver$1", f = "Observable.kt", l = {}, m = "invokeSuspend")
-public final class NotifyObserverJob extends SuspendLambda implements Callback {
+public final class NotifyObserverJob extends SuspendLambda implements Function1 {
     public final Observer<Object> observer;
     public final Object value;
 

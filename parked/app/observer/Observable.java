@@ -3,7 +3,7 @@ package app.observer;
 import java.util.Collection;
 import java.util.WeakHashMap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last posted value so observers added later with replay can receive it.

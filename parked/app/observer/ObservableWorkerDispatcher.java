@@ -2,7 +2,7 @@ package app.observer;
 
 import task.Launcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call is forwarded as a job on worker, so the wrapped registry is only touched by those

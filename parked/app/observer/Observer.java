@@ -1,16 +1,16 @@
 package app.observer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import task.Launcher;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Callback plus the worker Observable schedules its notifications on.
+ * Function1 plus the worker Observable schedules its notifications on.
  */
 public interface Observer<T> {
-    Callback<T, Unit> getCallback();
+    Function1<T, Unit> getCallback();
 
     Launcher getWorker();
 }

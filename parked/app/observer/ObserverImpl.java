@@ -2,29 +2,29 @@ package app.observer;
 
 import androidx.activity.result.StringBuilders;
 
-import core.Unit;
+import kotlin.Unit;
 
 import task.Launcher;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses worker and callback, so two instances wrapping the same pair are equal keys or
  * values.
  */
 public final class ObserverImpl<T> implements Observer<T> {
-    public final Callback<T, Unit> callback;
+    public final Function1<T, Unit> callback;
     public final Launcher worker;
 
-    public ObserverImpl(Launcher launcher, Callback<? super T, Unit> callback) {
+    public ObserverImpl(Launcher launcher, Function1<? super T, Unit> callback) {
         // Only the worker is null-checked; a null callback would throw in hashCode and on
         // notification.
         Intrinsics.checkNotNullParameter(launcher, "callbackWorker");
         this.worker = launcher;
         // Unchecked cast: a callback that accepts a supertype of T can take any T.
-        this.callback = (Callback<T, Unit>) (Callback) callback;
+        this.callback = (Function1<T, Unit>) (Function1) callback;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ObserverImpl<T> implements Observer<T> {
     }
 
     @Override
-    public Callback<T, Unit> getCallback() {
+    public Function1<T, Unit> getCallback() {
         return this.callback;
     }
 

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import androidx.activity.result.StringBuilders;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity of one observer registration; keys with equal strings are the same registration.

@@ -1,21 +1,21 @@
 package app.observer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Posts a captured value to the dispatcher's wrapped registry when the worker runs it.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.ObservableWorkerDispatcher$postValue$1", f = "ObservableWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PostValueJob extends SuspendLambda implements Callback {
+public final class PostValueJob extends SuspendLambda implements Function1 {
     public final ObservableWorkerDispatcher dispatcher;
     public final Object value;
 

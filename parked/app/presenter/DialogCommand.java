@@ -3,8 +3,8 @@ package app.presenter;
 import task.Deferred;
 import domain.comment.AcknowledgeResult;
 import app.comment2.AcknowledgementType;
-import internals.Intrinsics;
-import internals.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Set of dialog requests. Each subclass compares by value, not identity.

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import internals.Intrinsics;
-import internals.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.conversation2.MessageKind;
 import improve3.ResourceType;
 import task.Deferred;
-import basics.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import task.Launcher;
 
 /**

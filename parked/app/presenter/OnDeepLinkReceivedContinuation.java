@@ -2,19 +2,19 @@ package app.presenter;
 
 import java.util.Map;
 
-import app.context.Continuation;
-import basics.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import functions.Callback;
-import suspending.SuspendLambda;
-import suspending.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * One-shot task that carries url and queryMap to dispatcher.presenter. Both entry points call
  * handleDeepLink directly with no suspension point, so the task's result is that boolean, boxed.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DeepLinkReceiverPresenterMainThreadDispatcher$onDeepLinkReceived$1", f = "DeepLinkReceiverPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class OnDeepLinkReceivedContinuation extends SuspendLambda implements Callback {
+public final class OnDeepLinkReceivedContinuation extends SuspendLambda implements Function1 {
 
   public final DeepLinkReceiverPresenterMainThreadDispatcher dispatcher;
   public final String url;

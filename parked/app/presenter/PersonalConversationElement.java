@@ -1,6 +1,6 @@
 package app.presenter;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalConversationElement extends DisplayElement {
 

@@ -1,17 +1,17 @@
 package app.presenter;
 
-import app.context.Continuation;
-import basics.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import functions.Callback;
-import suspending.SuspendLambda;
-import suspending.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Task that pushes one DisplayElement to dispatcher.displayPresenter and completes with Unit.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DisplayPresenterMainThreadDispatcher$pushDisplay$1", f = "DisplayPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PushDisplayContinuation extends SuspendLambda implements Callback {
+public final class PushDisplayContinuation extends SuspendLambda implements Function1 {
 
   public final DisplayPresenterMainThreadDispatcher dispatcher;
   public final DisplayElement displayElement;

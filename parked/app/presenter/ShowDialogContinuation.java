@@ -1,17 +1,17 @@
 package app.presenter;
 
-import app.context.Continuation;
-import basics.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import functions.Callback;
-import suspending.SuspendLambda;
-import suspending.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Task that forwards one DialogCommand to dispatcher.presenter and completes with Unit.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DialogPresenterMainThreadDispatcher$showDialog$1", f = "DialogPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ShowDialogContinuation extends SuspendLambda implements Callback {
+public final class ShowDialogContinuation extends SuspendLambda implements Function1 {
 
   public final DialogPresenterMainThreadDispatcher dispatcher;
   public final DialogCommand command;

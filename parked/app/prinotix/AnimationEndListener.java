@@ -2,7 +2,7 @@ package app.prinotix;
 
 import android.animation.Animator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationEndListener implements Animator.AnimatorListener {
     public final CourseFragment fragment;

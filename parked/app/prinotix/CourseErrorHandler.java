@@ -1,23 +1,23 @@
 package app.prinotix;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.dialog.ErrorState;
 
-import functions.Callback;
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import task.TranslatedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CourseErrorHandler extends Lambda implements Callback {
+public final class CourseErrorHandler extends Lambda implements Function1 {
     public final PrinoTixPresenter presenter;
-    public final UpdateCallback<Unit> onError;
+    public final Function0<Unit> onError;
 
-    public CourseErrorHandler(PrinoTixPresenter presenter, UpdateCallback<Unit> onError) {
+    public CourseErrorHandler(PrinoTixPresenter presenter, Function0<Unit> onError) {
         super(1);
         this.presenter = presenter;
         this.onError = onError;
@@ -29,7 +29,7 @@ public final class CourseErrorHandler extends Lambda implements Callback {
         // Shows the error view. The exception itself is neither shown nor kept, and onError is
         // null when built by loadCourse.
         this.presenter.stateController.setState(ErrorState.INSTANCE);
-        UpdateCallback<Unit> onError = this.onError;
+        Function0<Unit> onError = this.onError;
         if (onError != null) {
             onError.invoke();
         }

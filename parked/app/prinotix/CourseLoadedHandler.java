@@ -2,9 +2,9 @@ package app.prinotix;
 
 import com.jalvevel.manager.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -18,20 +18,20 @@ import improve.course.PrinoTixResponse;
 import improve.ImproveResourceItem;
 import improve.ImproveCourseLessonItem;
 
-import functions.Callback;
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import listmodel.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CourseLoadedHandler extends Lambda implements Callback {
+public final class CourseLoadedHandler extends Lambda implements Function1 {
     public final PrinoTixPresenter presenter;
-    public final UpdateCallback<Unit> onLoaded;
+    public final Function0<Unit> onLoaded;
 
-    public CourseLoadedHandler(PrinoTixPresenter presenter, UpdateCallback<Unit> onLoaded) {
+    public CourseLoadedHandler(PrinoTixPresenter presenter, Function0<Unit> onLoaded) {
         super(1);
         this.presenter = presenter;
         this.onLoaded = onLoaded;
@@ -66,7 +66,7 @@ public final class CourseLoadedHandler extends Lambda implements Callback {
             presenter.resumeButtonText.set(null);
         }
 
-        CommentItemModel items = presenter.items;
+        DiffObservableList items = presenter.items;
         ArrayList list = new ArrayList<>();
         StringResolver resourceResolver = presenter.resourceResolver;
         // The header item comes first, then one item per lesson in order. No lessons leaves only
@@ -80,12 +80,12 @@ public final class CourseLoadedHandler extends Lambda implements Callback {
             // The index goes negative only after int overflow. The helper throws there, so the
             // branch never falls through.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             // True only for the final lesson, e.g. index 2 of three lessons.
-            boolean isLastLesson = index == CollectionUtils.lastIndex(it.lessons);
+            boolean isLastLesson = index == CollectionsKt.lastIndex(it.lessons);
             list.add(new ImproveCourseLessonItem(lesson, presenter.resourceResolver, presenter.displayPresenter, presenter.dialogPresenter, isLastLesson));
             index = nextIndex;
         }
@@ -102,7 +102,7 @@ public final class CourseLoadedHandler extends Lambda implements Callback {
         // Switches to the content view only after the items and fields are filled. onLoaded runs
         // last.
         this.presenter.stateController.setState(LoadingState.INSTANCE);
-        UpdateCallback<Unit> onLoaded = this.onLoaded;
+        Function0<Unit> onLoaded = this.onLoaded;
         if (onLoaded != null) {
             onLoaded.invoke();
         }

@@ -6,20 +6,20 @@ import improve.ImproveResourceItem;
 
 import improve.ImproveCourseLessonItem;
 
-import adapter.AdapterConfig;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import adapter.ItemBindCallback;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PrinoTixItemBinder implements ItemBindCallback {
+public final class PrinoTixItemBinder implements OnItemBind {
     /**
      * Stateless, so one shared instance serves every adapter.
      */
     public static final PrinoTixItemBinder instance = new PrinoTixItemBinder();
 
     @Override
-    public final void onItemBind(AdapterConfig itemBinding, int position, Object item) {
+    public final void onItemBind(ItemBinding itemBinding, int position, Object item) {
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         Integer layout;
         if (item instanceof ImproveResourceItem) {

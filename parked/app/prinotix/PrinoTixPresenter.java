@@ -4,10 +4,10 @@ import app.root.RootEventListener;
 
 import com.jalvevel.manager.R;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -26,13 +26,13 @@ import app.dialog.IntArrayHolder;
 import app.dialog.StateHolder;
 import app.dialog.ErrorState;
 
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.presenter.DisplayPresenter;
 
-import platform.Analytics;
+import app.analytics.Analytics;
 
 import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;
@@ -40,18 +40,18 @@ import app.observer.ObserverRegistry;
 import improve.course.PrinoTixInteractorContract;
 import improve.course.PrinoTixResponse;
 
-import listmodel.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import task.Deferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes course fields as observables, loads the course as soon as it is built, and reloads it on
  * each lesson-progress change.
  */
 public final class PrinoTixPresenter implements NavigationProvider {
-    public final CommentItemModel<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
 
     public final ObservableField<String> title;
 
@@ -113,11 +113,11 @@ public final class PrinoTixPresenter implements NavigationProvider {
         this.interactor = prinoTixInteractorProvider.createInteractor(courseId);
         // LoadingState maps to the content view, DismissRequest (the starting state) to the
         // loading view, and ErrorState to the error view. The load handlers switch between these.
-        this.stateController = new StateHolder(MapUtils.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_course)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_improve_course)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_course))), DismissRequest.instance);
+        this.stateController = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_course)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_improve_course)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_course))), DismissRequest.instance);
         DialogState emptyStateHandler = new DialogState(stringResResolver);
         emptyStateHandler.onRetry = new PrinoTixPresenter.ReloadCourse();
         this.emptyStateHandler = emptyStateHandler;
-        this.items = new CommentItemModel<>(new ItemDiffCallback<>());
+        this.items = new DiffObservableList<>(new ItemDiffCallback<>());
         this.title = new ObservableField<>();
         this.subtitle = new ObservableField<>();
         this.footer = new ObservableField<>();
@@ -134,7 +134,7 @@ public final class PrinoTixPresenter implements NavigationProvider {
         ObserverRegistry.Defaults.addWithDefaults(this.interactor.getImproveLessonProgressChangedObservable(), this.subscriptions, true, false, mainThreadObserverFactory.asFlow(new RetryHandler(this)), 4, null);
     }
 
-    public static void loadCourse(PrinoTixPresenter presenter, Deferred deferred, UpdateCallback onDone, int mask) {
+    public static void loadCourse(PrinoTixPresenter presenter, Deferred deferred, Function0 onDone, int mask) {
         Objects.requireNonNull(presenter);
         // Handlers are built with no extra callbacks, so success and failure only update this
         // presenter.
@@ -146,7 +146,7 @@ public final class PrinoTixPresenter implements NavigationProvider {
         return this.stateController;
     }
 
-    final class ReloadCourse extends Lambda implements UpdateCallback {
+    final class ReloadCourse extends Lambda implements Function0 {
         ReloadCourse() {
             super(0);
         }

@@ -6,13 +6,13 @@ import app.dialog.ViewComponent;
 import app.dialog.StringResolver;
 import app.dialog.FlowProvider;
 
-import functions.UpdateCallback;
+import kotlin.jvm.functions.Function0;
 
-import platform.Analytics;
+import app.analytics.Analytics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrinoTixPresenterFactory extends Lambda implements UpdateCallback {
+public final class PrinoTixPresenterFactory extends Lambda implements Function0 {
     public final PrinoTixViewModel viewModel;
     public final PrinoTixView view;
     public final String courseId;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import app.dialog.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrinoTixViewModel extends BaseViewModel {
     /**

@@ -1,14 +1,14 @@
 package app.prinotix;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryHandler extends Lambda implements Callback {
+public final class RetryHandler extends Lambda implements Function1 {
     public final PrinoTixPresenter presenter;
 
     public RetryHandler(PrinoTixPresenter presenter) {

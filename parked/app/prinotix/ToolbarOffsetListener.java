@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.ToolbarRecyclerBinding;
 
-public final class ToolbarOffsetListener implements AppBarLayout.c_2 {
+public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ToolbarRecyclerBinding binding;
     public final CourseFragment fragment;
 

@@ -1,7 +1,7 @@
 package app.provider;
 
 import filter.FilterKey;
-import filter.SelectedFilterRepository;
+import app.filter.SelectedFilterRepository;
 
 public final class FixedProvider implements SelectedFilterRepository.RepositoryProvider {
   public final SelectedFilterRepository delegate;

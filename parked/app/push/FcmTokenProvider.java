@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.device.DeviceRepositoryTemplate;
 
-import gmstasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import task.Deferred;
 import task.DeferredProvider;

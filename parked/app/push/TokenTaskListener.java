@@ -2,9 +2,9 @@ package app.push;
 
 import app.device.DeviceException;
 
-import gmstasks.OnCompleteListener;
-import gmstasks.RuntimeExecutionException;
-import gmstasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import task.Deferred;
 

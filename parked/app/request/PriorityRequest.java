@@ -4,7 +4,7 @@ import hashing.ObjectHashHelper;
 
 import app.zaltenix.TextBuilderKt;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object; contextId and legacyDriver go through the argument check, while legacySubdriver

@@ -1,6 +1,6 @@
 package app.request;
 
-import he.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 

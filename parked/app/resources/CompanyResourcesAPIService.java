@@ -9,14 +9,14 @@ import app.token.TokenProvider;
 import com.jalvevel.network.improve.CourseMappingKt;
 import com.jalvevel.network.improve.ImproveCompanyResource;
 
-import improve2.CompanyResource;
+import com.jalvevel.network.improve.ImproveCompanyResource;
 import improve2.CompanyResourcesApi;
 import improve2.CompanyResourcesQuery;
 import improve2.ResourceType;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,20 +24,20 @@ import java.util.List;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ne.DebugMetadata;
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
 import task.Launcher;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fetches company resources on the worker and maps the network models into CompanyResource values.
+ * Fetches company resources on the worker and maps the network models into ImproveCompanyResource values.
  */
 public final class CompanyResourcesAPIService extends BaseRepository implements CompanyResourcesApi {
     public final TokenProvider client;
@@ -55,7 +55,7 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
     }
 
     @Override
-    public Deferred<List<CompanyResource>> companyResources(CompanyResourcesQuery request) {
+    public Deferred<List<ImproveCompanyResource>> companyResources(CompanyResourcesQuery request) {
         @DebugMetadata(c = "com.jalvevel.network.improve.CompanyResourcesAPIService$companyResources$1", f = "CompanyResourcesAPIService.kt", l = {}, m = "invokeSuspend")
         final class CompanyResourcesTask extends SuspendLambda implements Function1 {
             CompanyResourcesTask(Continuation completion) {
@@ -90,7 +90,7 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
                     ResourceType rType = CourseMappingKt.toContentType(cRes.getResourceType());
                     String link = cRes.getLink();
                     String image = cRes.getImage();
-                    arrayList.add(new CompanyResource(id, title, description, rType, link, image));
+                    arrayList.add(new ImproveCompanyResource(id, title, description, rType, link, image));
                 }
                 return arrayList;
             }

@@ -12,7 +12,7 @@ import com.jalvevel.network.improve.TutorialResource;
 import com.jalvevel.network.improve.course.CourseResource;
 
 import improve2.Course;
-import improve2.ImproveResource2;
+import com.jalvevel.network.improve.ImproveResource;
 import improve2.ImproveResourcesApi;
 import improve2.ImproveResourcesData;
 import improve2.ImproveResourcesFetchRequest;
@@ -20,30 +20,30 @@ import improve2.ResourceKind;
 import improve2.ResourceType;
 import improve2.Tutorial;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ne.DebugMetadata;
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
 import task.Launcher;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches improve resources on the worker and maps each one, with its optional course and
- * tutorial, into ImproveResource2.
+ * tutorial, into ImproveResource.
  */
 public final class ImproveResourcesAPIService extends BaseRepository implements ImproveResourcesApi {
     public final TokenProvider client;
@@ -74,7 +74,7 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
                 Intrinsics.checkNotNullParameter(data, "<this>");
                 // Mapping reads only safeData from the result the error handler returns.
                 Iterable iPostObject = (Iterable) data.safeData;
-                ArrayList<ImproveResource2> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iPostObject, 10));
+                ArrayList<ImproveResource> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iPostObject, 10));
                 for (Iterator it = iPostObject.iterator();
                     it.hasNext();
                 ) {
@@ -119,7 +119,7 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
                         String name = tRes.getAuthor().getName();
                         tutorial = new Tutorial(id2, title, description, driver2, rType, screenshot, source, url, name);
                     }
-                    arrayList2.add(new ImproveResource2(id, resourceKind, driver, course, tutorial));
+                    arrayList2.add(new ImproveResource(id, resourceKind, driver, course, tutorial));
                 }
                 return new ImproveResourcesData(arrayList2);
             }

@@ -5,21 +5,21 @@ import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import improve2.FetchType;
 import improve2.ImproveResourcesFetchRequest;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import pi.Response;
+import retrofit2.Response;
 
 import task.Deferred;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds and runs one synchronous improve-resources request; the error handler calls invoke().

@@ -3,7 +3,7 @@ package app.resources2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.dialog.FlowProvider;
 import app.filter.SelectedFilter;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import task.Promise;
+import task.Deferred;
 
 /**
  * Retry action that hands the stored load back to the presenter, so a retry repeats exactly the
@@ -14,14 +14,14 @@ import task.Promise;
  */
 public final class LoadFilterAction extends Lambda implements Function0 {
     public final ResourcesFilterPresenter presenter;
-    public final Function0<Promise<FilterState>> loadAction;
+    public final Function0<Deferred<FilterState>> loadAction;
 
-    public LoadFilterAction(ResourcesFilterPresenter presenter, Function0<? extends Promise<FilterState>> loadFunction) {
+    public LoadFilterAction(ResourcesFilterPresenter presenter, Function0<? extends Deferred<FilterState>> loadFunction) {
         super(0);
         this.presenter = presenter;
         // The double cast through the raw type only drops the wildcard; it is unchecked and does
         // no check at run time.
-        this.loadAction = (Function0<Promise<FilterState>>) (Function0) loadFunction;
+        this.loadAction = (Function0<Deferred<FilterState>>) (Function0) loadFunction;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.resources2;
 
 import androidx.databinding.ObservableArrayList;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.dialog.Dismissible;
 import app.dialog.DialogState;
@@ -21,7 +21,7 @@ import app.filter2.FilterListItem;
 
 import com.jalvevel.manager.R;
 
-import itembinding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import task.Promise;
+import task.Deferred;
 import task.TranslatedException;
 
 public final class ResourcesFilterPresenter implements NavigationProvider {
@@ -40,7 +40,7 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
     public DriverCategorySection categoryList;
     public final StateHolder viewStateController;
     public final ObservableArrayList<FilterListItem> adapterItems;
-    public final ItemBinder<FilterListItem> itemBinding;
+    public final OnItemBind<FilterListItem> itemBinding;
     public final FilterInteractor selectionInteractor;
     public final Analytics analytics;
     public final DialogState loader;
@@ -93,7 +93,7 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
      * On success, fills the categories and shows the content view. On failure, binds retry to this
      * same loadAction and shows the error view.
      */
-    public final void loadFilters(final Function0<? extends Promise<FilterState>> loadAction) {
+    public final void loadFilters(final Function0<? extends Deferred<FilterState>> loadAction) {
 
         loadAction.invoke()
                 .onSuccess(new Function1<FilterState, Unit>() {
@@ -123,9 +123,9 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
     public final void setupCategories() {
         // The section's load callback runs the given load and discards its result through
         // IgnoreStateAction.
-        categoryList = new DriverCategorySection(selectionInteractor, new Function1<Function0<? extends Promise<FilterState>>, Unit>() {
+        categoryList = new DriverCategorySection(selectionInteractor, new Function1<Function0<? extends Deferred<FilterState>>, Unit>() {
             @Override
-            public Unit invoke(Function0<? extends Promise<FilterState>> loadFunction) {
+            public Unit invoke(Function0<? extends Deferred<FilterState>> loadFunction) {
                 Intrinsics.checkNotNullParameter(loadFunction, "it");
                 loadFunction.invoke()
                         .onSuccess(IgnoreStateAction.INSTANCE);

@@ -2,18 +2,18 @@ package app.resources3;
 
 import com.jalvevel.manager.R;
 
-import he.Pair;
+import kotlin.Pair;
 
 import improve3.ResourceType;
 
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 
-import p9.ResourceData;
+import content.ResourceData;
 
-import t7.Analytics;
+import app.analytics.Analytics;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;

@@ -1,12 +1,12 @@
 package app.rollbar;
 
-import app.rollbar.encoding.Encoder;
-import app.rollbar.notifier.DefaultNotifier;
+import com.rollbar.notifier.sender.json.JsonSerializer;
+import com.rollbar.notifier.provider.notifier.NotifierProvider;
 import app.rollbar.scheduling.Scheduler;
-import app.rollbar.transform.Transform;
+import com.rollbar.notifier.transformer.Transformer;
 import app.rollbar.truncation.Truncation;
 
-import app.support.DefaultTimestampProvider;
+import com.rollbar.notifier.provider.timestamp.TimestampProvider;
 
 import com.rollbar.api.payload.data.Client;
 import com.rollbar.api.payload.data.Level;
@@ -43,9 +43,9 @@ public class RollbarConfigBuilder {
    public Provider<Map<String, Object>> customDataProvider;
    public Provider<Notifier> notifierProvider;
    public Provider<Long> timestampProvider;
-   public Transform transform;
+   public Transformer transform;
    public Truncation truncation;
-   public Encoder encoder;
+   public JsonSerializer encoder;
    public Scheduler scheduler;
    public Sender sender;
    public String endpoint;
@@ -118,7 +118,7 @@ public class RollbarConfigBuilder {
       }
 
       if(this.notifierProvider == null) {
-         this.notifierProvider = new DefaultNotifier();
+         this.notifierProvider = new NotifierProvider();
       }
 
       // The default sender reads endpoint, so the endpoint default above must run first. Reports
@@ -130,7 +130,7 @@ public class RollbarConfigBuilder {
       }
 
       if(this.timestampProvider == null) {
-         this.timestampProvider = new DefaultTimestampProvider(1);
+         this.timestampProvider = new TimestampProvider(1);
       }
 
       return new RollbarConfigBuilder.ImmutableConfig(this);
@@ -155,9 +155,9 @@ public class RollbarConfigBuilder {
       public final Provider<Map<String, Object>> customDataProvider;
       public final Provider<Notifier> notifierProvider;
       public final Provider<Long> timestampProvider;
-      public final Transform transform;
+      public final Transformer transform;
       public final Truncation truncation;
-      public final Encoder encoder;
+      public final JsonSerializer encoder;
       public final Scheduler scheduler;
       public final Sender sender;
       public final boolean enabled;

@@ -23,7 +23,7 @@ public final class NotificationPermissionChecker implements SettingsInteractorFa
     public final boolean areNotificationsEnabled() {
         boolean areNotificationsEnabled;
         Context context = this.application;
-        androidx.core.app.k_2 from = new androidx.core.app.k_2(context);
+        androidx.core.app.NotificationManagerCompat from = new androidx.core.app.NotificationManagerCompat(context);
         // API 24 and up answer directly.
         if (Build.VERSION.SDK_INT >= 24) {
             areNotificationsEnabled = from.b.areNotificationsEnabled();

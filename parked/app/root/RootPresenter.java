@@ -77,7 +77,7 @@ public final class RootPresenter {
         // The state names do not match their views: LoadingState shows content_view_root and
         // DismissRequest shows loading_view_root. DismissRequest is the initial state, so the
         // loading view shows until the first result.
-        StateHolder stateHolder = new StateHolder(ie.c0_2.e(
+        StateHolder stateHolder = new StateHolder(kotlin.collections.MapsKt.mapOf(
                 new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_root)),
                 new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_root)),
                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_root)))
@@ -116,8 +116,8 @@ public final class RootPresenter {
     public final void setCurrentTag(String tag, boolean addToStack) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         if (addToStack) {
-            ie.o_2.q(tagStack, new TagEqualsPredicate(tag));
-            String lastOrNull = ie.q_2.J(tagStack);
+            kotlin.collections.CollectionsKt.removeAll(tagStack, new TagEqualsPredicate(tag));
+            String lastOrNull = kotlin.collections.CollectionsKt.lastOrNull(tagStack);
 
             if (lastOrNull != null) {
                 // previousTag is taken from the stack before the new tag is appended, so it never

@@ -5,7 +5,7 @@ import app.contexts2.ContextsSwitcherInteractor;
 import app.engagement.DriverCategory;
 import app.filter2.FilterInteractorProvider;
 import hashing.ObjectHashHelper;
-import ids.ContextId;
+import app.common.ContextId;
 import improve.course.PrinoTixLesson;
 import java.util.Map;
 import kotlin.Unit;

@@ -14,8 +14,7 @@ import app.presenter.DisplayElement;
 
 import java.util.Map;
 
-import jh.p_2;
-import jh.t_2;
+import kotlin.text.StringsKt;
 
 import task.Deferred;
 import task.TranslatedException;
@@ -171,7 +170,7 @@ public final class CommentsRoute implements Route {
         if (conversation == null) {
             conversation = "false";
         }
-        String commentId = p_2.o(t_2.S(path, "/dashboard/comments", null, 2), "/", "", false, 4);
+        String commentId = StringsKt.o(StringsKt.S(path, "/dashboard/comments", null, 2), "/", "", false, 4);
         // Any conversation value other than "false", such as "true" or "0", opens a conversation,
         // but only when commentId is non-empty.
         if (!Intrinsics.areEqual(conversation, "false") && !(commentId.length() == 0)) {

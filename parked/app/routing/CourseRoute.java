@@ -1,7 +1,6 @@
 package app.routing;
 
-import jh.p_2;
-import jh.t_2;
+import kotlin.text.StringsKt;
 
 import app.presenter.DisplayElement;
 import app.login.ParsedDeepLink;
@@ -18,7 +17,7 @@ public final class CourseRoute implements Route {
      */
     public DisplayElement resolve(ParsedDeepLink parsedDeepLink) {
         DisplayElement displayElement = null;
-        String courseId = t_2.Q(p_2.o(parsedDeepLink.path, "/course", "", false, 4), "/", null, 2);
+        String courseId = StringsKt.Q(StringsKt.o(parsedDeepLink.path, "/course", "", false, 4), "/", null, 2);
         // An empty id is treated as absent.
         if (courseId.length() == 0) {
             courseId = null;

@@ -3,8 +3,7 @@ package app.routing;
 import java.util.Iterator;
 import java.util.List;
 
-import jh.p_2;
-import jh.t_2;
+import kotlin.text.StringsKt;
 
 import app.filter.CategoriesSource;
 import app.filter.Category;
@@ -36,7 +35,7 @@ public final class DriverDashboardRoute implements Route {
 
     @Override
     public DisplayElement resolve(ParsedDeepLink deepLink) throws TranslatedException {
-        String contextId = t_2.U(t_2.Q(p_2.o(deepLink.path, "/dashboard/driver", "", false, 4), "/", null, 2), "/", null, 2);
+        String contextId = StringsKt.U(StringsKt.Q(StringsKt.o(deepLink.path, "/dashboard/driver", "", false, 4), "/", null, 2), "/", null, 2);
         // An empty id is treated as absent and leads to the overview.
         if (contextId.length() == 0) {
             contextId = null;

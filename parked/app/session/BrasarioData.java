@@ -1,6 +1,6 @@
 package app.session;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrasarioData {
   
@@ -8,8 +8,8 @@ public final class BrasarioData {
   public final String companyId;
   
   public BrasarioData(String accountId, String companyId) {
-    l_2.e(accountId, "accountId");
-    l_2.e(companyId, "companyId");
+    Intrinsics.checkNotNullParameter(accountId, "accountId");
+    Intrinsics.checkNotNullParameter(companyId, "companyId");
     this.accountId = accountId;
     this.companyId = companyId;
   }
@@ -22,10 +22,10 @@ public final class BrasarioData {
       return false;
     }
     BrasarioData otherBrasarioData = (BrasarioData) obj;
-    if (!l_2.a(accountId, otherBrasarioData.accountId)) {
+    if (!Intrinsics.areEqual(accountId, otherBrasarioData.accountId)) {
       return false;
     }
-    return l_2.a(companyId, otherBrasarioData.companyId);
+    return Intrinsics.areEqual(companyId, otherBrasarioData.companyId);
   }
   
   /**

@@ -4,7 +4,7 @@ import com.jalvevel.data.session.SettingsData;
 
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Company record held in the session. equals and hashCode cover all eight fields, so two instances
@@ -23,8 +23,8 @@ public final class CompanyData {
   
   public CompanyData(String id, Integer companyId, String name, String logo, String abbreviation,
       List<String> features, List<String> addOns, SettingsData settings) {
-    l_2.e(name, "name");
-    l_2.e(abbreviation, "abbreviation");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(abbreviation, "abbreviation");
     this.id = id;
     this.companyId = companyId;
     this.name = name;
@@ -43,28 +43,28 @@ public final class CompanyData {
       return false;
     }
     CompanyData otherCompanyData = (CompanyData) obj;
-    if (!l_2.a(id, otherCompanyData.id)) {
+    if (!Intrinsics.areEqual(id, otherCompanyData.id)) {
       return false;
     }
-    if (!l_2.a(companyId, otherCompanyData.companyId)) {
+    if (!Intrinsics.areEqual(companyId, otherCompanyData.companyId)) {
       return false;
     }
-    if (!l_2.a(name, otherCompanyData.name)) {
+    if (!Intrinsics.areEqual(name, otherCompanyData.name)) {
       return false;
     }
-    if (!l_2.a(logo, otherCompanyData.logo)) {
+    if (!Intrinsics.areEqual(logo, otherCompanyData.logo)) {
       return false;
     }
-    if (!l_2.a(abbreviation, otherCompanyData.abbreviation)) {
+    if (!Intrinsics.areEqual(abbreviation, otherCompanyData.abbreviation)) {
       return false;
     }
-    if (!l_2.a(features, otherCompanyData.features)) {
+    if (!Intrinsics.areEqual(features, otherCompanyData.features)) {
       return false;
     }
-    if (!l_2.a(addOns, otherCompanyData.addOns)) {
+    if (!Intrinsics.areEqual(addOns, otherCompanyData.addOns)) {
       return false;
     }
-    return l_2.a(settings, otherCompanyData.settings);
+    return Intrinsics.areEqual(settings, otherCompanyData.settings);
   }
   
   /**

@@ -1,6 +1,6 @@
 package app.session;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchResponse {
   
@@ -18,7 +18,7 @@ public final class FetchResponse {
       return false;
     }
     FetchResponse otherFetchResponse = (FetchResponse) obj;
-    return l_2.a(sessionData, otherFetchResponse.sessionData);
+    return Intrinsics.areEqual(sessionData, otherFetchResponse.sessionData);
   }
   
   /**

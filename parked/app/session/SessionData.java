@@ -4,7 +4,7 @@ import app.conversation.EmployeeData;
 
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session record made of company, employee, rights and Brasario data, compared field by field.
@@ -19,7 +19,7 @@ public final class SessionData {
   
   public SessionData(String id, CompanyData company, EmployeeData employee, List<String> rights,
       BrasarioData brasario) {
-    l_2.e(rights, "rights");
+    Intrinsics.checkNotNullParameter(rights, "rights");
     this.id = id;
     this.company = company;
     this.employee = employee;
@@ -35,19 +35,19 @@ public final class SessionData {
       return false;
     }
     SessionData otherSessionData = (SessionData) obj;
-    if (!l_2.a(id, otherSessionData.id)) {
+    if (!Intrinsics.areEqual(id, otherSessionData.id)) {
       return false;
     }
-    if (!l_2.a(company, otherSessionData.company)) {
+    if (!Intrinsics.areEqual(company, otherSessionData.company)) {
       return false;
     }
-    if (!l_2.a(employee, otherSessionData.employee)) {
+    if (!Intrinsics.areEqual(employee, otherSessionData.employee)) {
       return false;
     }
-    if (!l_2.a(rights, otherSessionData.rights)) {
+    if (!Intrinsics.areEqual(rights, otherSessionData.rights)) {
       return false;
     }
-    return l_2.a(brasario, otherSessionData.brasario);
+    return Intrinsics.areEqual(brasario, otherSessionData.brasario);
   }
   
   /**

@@ -20,19 +20,19 @@ import rights.EmployeeDashboardFeature;
 
 import rights.ManagerOverviewFeature;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work for logout and get runs through the worker, with a fresh suspend block built for each call.
@@ -106,7 +106,7 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.settings.SettingsInteractor$logout$1", f = "SettingsInteractor.kt", l = {}, m = "invokeSuspend")
-    final class LogoutSuspend extends SuspendLambda implements Callback {
+    final class LogoutSuspend extends SuspendLambda implements Function1 {
         LogoutSuspend(Continuation completion) {
             super(1, completion);
         }
@@ -141,7 +141,7 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.settings.SettingsInteractor$get$1", f = "SettingsInteractor.kt", l = {}, m = "invokeSuspend")
-    final class GetSettingsSuspend extends SuspendLambda implements Callback {
+    final class GetSettingsSuspend extends SuspendLambda implements Function1 {
         GetSettingsSuspend(Continuation completion) {
             super(1, completion);
         }

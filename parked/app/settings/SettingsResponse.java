@@ -6,7 +6,7 @@ import hashing.ObjectHashHelper;
 
 import text.ToStringHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interactor GET response.

@@ -5,7 +5,7 @@ import task.Deferred;
 /**
  * Interface for settings state repository.
  */
-public interface SettingsStateRepository extends repository.Repository {
+public interface SettingsStateRepository extends data.Repository {
     void setCanSwitchDashboards(boolean value);
 
     /**

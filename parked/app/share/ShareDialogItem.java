@@ -2,9 +2,9 @@ package app.share;
 
 import app.dialog.DiffableItem;
 import app.root.RootEventListener;
-import he.i_2;
+import kotlin.Pair;
 import text.StringConcat;
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for the share dialog. Its identity is the title plus the pair's text.
@@ -13,7 +13,7 @@ public class ShareDialogItem implements DiffableItem {
 
     public final String title;
     public final RootEventListener dialogPresenter;
-    public final i_2<String, String> pair;
+    public final Pair<String, String> pair;
     public final Boolean firstFlag;
     public final Boolean secondFlag;
     public final boolean hasPair;
@@ -21,7 +21,7 @@ public class ShareDialogItem implements DiffableItem {
     public final String itemId;
     public final String itemTitle;
 
-    public ShareDialogItem(String title, RootEventListener dialogPresenter, i_2<String, String> pair, Boolean firstFlag, Boolean secondFlag) {
+    public ShareDialogItem(String title, RootEventListener dialogPresenter, Pair<String, String> pair, Boolean firstFlag, Boolean secondFlag) {
         this.title = title;
         this.dialogPresenter = dialogPresenter;
         this.pair = pair;
@@ -49,6 +49,6 @@ public class ShareDialogItem implements DiffableItem {
 
         String itemId1 = StringConcat.concat(title, pair != null ? pair.toString() : null);
         String itemId2 = ((ShareDialogItem) diffableItem).title + (this.pair != null ? this.pair.toString() : null);
-        return l_2.a(itemId1, itemId2);
+        return Intrinsics.areEqual(itemId1, itemId2);
     }
 }

@@ -1,10 +1,10 @@
 package app.survey;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action of the close warning; it closes the player through notifyClose.
@@ -20,6 +20,6 @@ public final class SurveyDismissAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.player.notifyClose();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import app.dialog.ErrorState;
 
 import task.TranslatedException;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
-import te.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SurveyLoadErrorHandler extends Lambda implements Function1
 {
@@ -28,7 +28,7 @@ public final class SurveyLoadErrorHandler extends Lambda implements Function1
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public SurveyLoadErrorHandler(final SurveyPlayer surveyPlayer, final Function0<Unit> onComplete) {

@@ -1,16 +1,16 @@
 package app.survey;
 
-import common.ContentState;
+import app.dialog.ContentState;
 
-import he.Unit;
+import kotlin.Unit;
 
 import app.survey.player.SurveyUrl;
 
-import te.Function0;
-import te.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SurveyLoadSuccessHandler extends Lambda implements Function1
 {
@@ -29,7 +29,7 @@ public final class SurveyLoadSuccessHandler extends Lambda implements Function1
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public SurveyLoadSuccessHandler(final SurveyPlayer surveyPlayer, final Function0<Unit> onComplete) {

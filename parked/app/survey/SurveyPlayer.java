@@ -6,7 +6,7 @@ import com.jalvevel.manager.R;
 
 import app.dialog.BackPressCallback;
 import common.BackPressHandler;
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DialogState;
 import app.dialog.ErrorState;
 import app.dialog.LoadingState;
@@ -18,17 +18,17 @@ import common.ViewIdHolder;
 import dialogs.DialogEvent;
 import app.root.RootEventListener;
 
-import he.Pair;
-import he.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ie.MapsKt;
+import kotlin.collections.MapsKt;
 
-import surveydata.SurveyPlayerInteractor;
+import app.survey.player.SurveyPlayerInteractor;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -71,7 +71,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
         // Loading is asynchronous, and no completion callback is passed to the handlers here.
         if (surveyId != null) {
             this.interactor.getSurvey(surveyId).onSuccess(new SurveyLoadSuccessHandler(this, null)).onError(new SurveyLoadErrorHandler(this, null));
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
         else {
             result = null;
@@ -134,13 +134,13 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
         this.interactor = surveyPlayerComponent.getInteractor();
         this.title = new ObservableField<String>();
         // Starts in the loading state.
-        this.viewStates = new StateHolder(MapsKt.e(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new ViewIdHolder(R.id.error_view))), LoadingState.INSTANCE);
+        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new ViewIdHolder(R.id.error_view))), LoadingState.INSTANCE);
         final DialogState errorHandler = new DialogState(stringResolver);
         final class RetryAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 SurveyPlayer.this.loadSurvey();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public RetryAction() {

@@ -1,6 +1,6 @@
 package app.survey;
 
-import surveydata.SurveyPlayerInteractor;
+import app.survey.player.SurveyPlayerInteractor;
 
 /**
  * Supplies the interactor. SurveyPlayer asks for it once, in its constructor.

@@ -1,8 +1,8 @@
 package app.survey;
 
 import app.dialog.BackPressCallback;
-import te.Function0;
-import ue.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ public final class SurveyPlayerProvider extends Lambda implements Function0 {
     public final SurveyPlayerViewModel component;
     public final BackPressCallback presenter;
     
-    @Override // te.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         final SurveyPlayer surveyPlayer = new SurveyPlayer(this.surveyId, this.surveyName, this.component.appComponent.getSurveyPlayerComponent(), this.component.appComponent.getStringResources(), this.component.appComponent.getViewComponent());
         // The callback is held weakly and is only set after construction, so a close that happens

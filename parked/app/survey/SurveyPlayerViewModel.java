@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import common.BackPressHandler;
 import app.dialog.BaseViewModel;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyPlayerViewModel extends BaseViewModel implements BackPressHandler
 {

@@ -1,23 +1,23 @@
 package app.template;
 
-import app.binding.AdapterConfig;
-import app.binding.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import app.dialog.DiffableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DortaRiaItemBinder implements ItemBinder {
+public final class DortaRiaItemBinder implements OnItemBind {
   /**
    * Single shared instance; the binder keeps no state of its own.
    */
   public static final DortaRiaItemBinder INSTANCE = new DortaRiaItemBinder();
 
   @Override
-  public final void bind(AdapterConfig itemBinding, int position, Object item) {
+  public final void bind(ItemBinding itemBinding, int position, Object item) {
     DiffableItem diffableItem = (DiffableItem) item;
-    Intrinsics.e(itemBinding, "itemBinding");
-    Intrinsics.c(null);
-    throw new he.c_2();
+    Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+    Intrinsics.checkNotNull(null);
+    throw new kotlin.KotlinNothingValueException();
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TemplateModel {
   public TemplateModel(String templateId, AppDependencies appServiceHelpers) {
-    Intrinsics.e(templateId, "templateId");
-    Intrinsics.e(appServiceHelpers, "appServiceHelpers");
+    Intrinsics.checkNotNullParameter(templateId, "templateId");
+    Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
   }
 }

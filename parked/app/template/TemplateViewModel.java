@@ -16,6 +16,6 @@ public final class TemplateViewModel extends BaseViewModel {
 
   public TemplateViewModel(Application application) {
     super(application);
-    Intrinsics.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
   }
 }

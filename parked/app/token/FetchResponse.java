@@ -43,6 +43,6 @@ public final class FetchResponse {
         FetchResponse other = (FetchResponse) o;
         return isEmailValid == other.isEmailValid &&
                 ssoRequired == other.ssoRequired &&
-                runtime.Intrinsics.areEqual(ssoUrl, other.ssoUrl);
+                kotlin.jvm.internal.Intrinsics.areEqual(ssoUrl, other.ssoUrl);
     }
 }

@@ -1,6 +1,6 @@
 package app.token;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 

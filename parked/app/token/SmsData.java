@@ -13,7 +13,7 @@ public final class SmsData {
      */
     public SmsData(String cellphone) {
 
-        runtime.Intrinsics.checkNotNull(cellphone, "cellphone");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cellphone, "cellphone");
         this.cellphone = cellphone;
     }
     public final String cellphone;
@@ -29,7 +29,7 @@ public final class SmsData {
         if (this != o) {
             if (o instanceof SmsData) {
                 SmsData other = (SmsData)o;
-                if (runtime.Intrinsics.areEqual(this.cellphone, other.cellphone)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.cellphone, other.cellphone)) {
                     return true;
                 }
             }

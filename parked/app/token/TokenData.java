@@ -14,7 +14,7 @@ public final class TokenData {
      */
     public TokenData(String token) {
 
-        runtime.Intrinsics.checkNotNull(token, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(token, "value");
         this.value = token;
     }
     public final String value;
@@ -30,7 +30,7 @@ public final class TokenData {
         if (this != o) {
             if (o instanceof TokenData) {
                 TokenData other = (TokenData)o;
-                if (runtime.Intrinsics.areEqual(this.value, other.value)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)) {
                     return true;
                 }
             }

@@ -1,12 +1,12 @@
 package app.token;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import cache.PageCache;
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import com.jalvevel.data.session.SessionMapper;
-import common.Unit;
-import coroutine.SuspendLambda;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import login.AuthenticationException;
 import login.AuthenticationRepository;
@@ -184,7 +184,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 } catch (ValidationResponseException e) {
                     Iterable errors = e.errors;
                     // The size is only a capacity hint; the list grows if there are more errors.
-                    ArrayList<Company> session = new ArrayList<>(CollectionUtil.sizeOrDefault(errors, 10));
+                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.sizeOrDefault(errors, 10));
                     for (ApiError error : (Iterable<ApiError>) errors) {
                         // One mapped entry per ApiError, in the order the server returned them.
                         session.add(SessionMapper.map(error));
@@ -344,7 +344,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                     TokenRepository.this.tokenCache.put("JALVEVEL_TOKEN_CACHE_KEY", token.value);
                 } catch (ValidationResponseException e) {
                     Iterable errors = e.errors;
-                    ArrayList<Company> session = new ArrayList<>(CollectionUtil.sizeOrDefault(errors, 10));
+                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.sizeOrDefault(errors, 10));
                     for (ApiError error : (Iterable<ApiError>) errors) {
                         session.add(SessionMapper.map(error));
                     }

@@ -1,6 +1,6 @@
 package app.token;
 
-import common.Unit;
+import kotlin.Unit;
 import task.Deferred;
 
 public interface TwoFactorApi {

@@ -1,6 +1,6 @@
 package app.zaltenix
 
-import app.logging.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope

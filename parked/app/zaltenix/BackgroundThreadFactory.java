@@ -8,7 +8,7 @@ public final class BackgroundThreadFactory implements ThreadFactory {
   @Override
   public final Thread newThread(Runnable runnable) {
     PromiseDispatcher.SingleThreadDispatcher owner = this.owner;
-    ue.l_2.e(owner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
     String str = owner.threadName;
     // A null name falls back to a fixed name, so all unnamed dispatchers' threads share it.
     if (str == null) {

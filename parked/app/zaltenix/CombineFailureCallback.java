@@ -1,13 +1,13 @@
 package app.zaltenix;
 
-import he.t_2;
+import kotlin.Unit;
 
 import task.Outcome;
 import task.TranslatedException;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CombineFailureCallback extends n_2 implements te.l_2 {
+public final class CombineFailureCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
   public final boolean ignoreErrors;
 
@@ -20,7 +20,7 @@ public final class CombineFailureCallback extends n_2 implements te.l_2 {
   @Override
   public Object invoke(Object obj) {
     TranslatedException it = (TranslatedException) obj;
-    ue.l_2.e(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     // With errors ignored, a failed input counts as done with a null slot, so the combination can
     // still complete.
     if (ignoreErrors) {
@@ -31,7 +31,7 @@ public final class CombineFailureCallback extends n_2 implements te.l_2 {
       // Otherwise any failure fails the whole combination.
       result.fail(it);
     }
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 
   public CombineFailureCallback(boolean z, ResultAggregator aggregator, int i, PromiseImp<Outcome> promiseImp) {

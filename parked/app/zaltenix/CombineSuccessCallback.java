@@ -1,12 +1,12 @@
 package app.zaltenix;
 
-import he.t_2;
+import kotlin.Unit;
 
 import task.Outcome;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CombineSuccessCallback extends n_2 implements te.l_2 {
+public final class CombineSuccessCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
   public final ResultAggregator aggregator;
 
@@ -16,13 +16,13 @@ public final class CombineSuccessCallback extends n_2 implements te.l_2 {
 
   @Override
   public Object invoke(Object it) {
-    ue.l_2.e(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     // Only the callback that clears the last pending index sets the result; earlier ones just
     // store their value.
     if (aggregator.storeResult(index, it)) {
       result.set(aggregator);
     }
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 
   public CombineSuccessCallback(ResultAggregator aggregator, int i, PromiseImp<Outcome> promiseImp) {

@@ -1,13 +1,13 @@
 package app.zaltenix;
 
-import he.t_2;
+import kotlin.Unit;
 
 import task.TranslatedException;
 
 /**
  * Task handed to a worker that runs an error callback with the captured exception.
  */
-public final class InvokeErrorCallbacks extends ne.h_2 implements te.l_2 {
+public final class InvokeErrorCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
   public final PromiseImp.Callback<TranslatedException> callback;
 
@@ -15,9 +15,9 @@ public final class InvokeErrorCallbacks extends ne.h_2 implements te.l_2 {
 
   @Override
   public final Object f(Object obj) {
-    kotlin.c_2.b(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     this.callback.callback.invoke(this.exception);
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -26,17 +26,17 @@ public final class InvokeErrorCallbacks extends ne.h_2 implements te.l_2 {
    */
   @Override
   public Object invoke(Object obj) {
-    le.d_2 completion = (le.d_2) obj;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj;
     InvokeErrorCallbacks promiseImp = new InvokeErrorCallbacks(this.callback, this.exception, completion);
-    t_2 unit = t_2.a;
+    Unit unit = Unit.INSTANCE;
     PromiseImp.Callback<TranslatedException> callback = promiseImp.callback;
-    kotlin.c_2.b(unit);
+    kotlin.ResultKt.throwOnFailure(unit);
     callback.callback.invoke(promiseImp.exception);
     return unit;
   }
 
-  public InvokeErrorCallbacks(PromiseImp.Callback<TranslatedException> callback, TranslatedException translatedException, le.d_2<? super InvokeErrorCallbacks> continuation) {
-    super(1, (le.d_2) continuation);
+  public InvokeErrorCallbacks(PromiseImp.Callback<TranslatedException> callback, TranslatedException translatedException, kotlin.coroutines.Continuation<? super InvokeErrorCallbacks> continuation) {
+    super(1, (kotlin.coroutines.Continuation) continuation);
     this.callback = callback;
     this.exception = translatedException;
   }

@@ -1,11 +1,11 @@
 package app.zaltenix;
 
-import he.t_2;
+import kotlin.Unit;
 
 /**
  * Task handed to a worker that runs a value callback with the captured value.
  */
-public final class InvokeValueCallbacks extends ne.h_2 implements te.l_2 {
+public final class InvokeValueCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
   public final PromiseImp.Callback callback;
 
@@ -13,9 +13,9 @@ public final class InvokeValueCallbacks extends ne.h_2 implements te.l_2 {
 
   @Override
   public final Object f(Object obj) {
-    kotlin.c_2.b(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     this.callback.callback.invoke(this.value);
-    return t_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -23,16 +23,16 @@ public final class InvokeValueCallbacks extends ne.h_2 implements te.l_2 {
    */
   @Override
   public Object invoke(Object obj) {
-    le.d_2 completion = (le.d_2) obj;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj;
     InvokeValueCallbacks promiseImp = new InvokeValueCallbacks(this.callback, this.value, completion);
-    t_2 unit = t_2.a;
+    Unit unit = Unit.INSTANCE;
     PromiseImp.Callback callback = promiseImp.callback;
-    kotlin.c_2.b(unit);
+    kotlin.ResultKt.throwOnFailure(unit);
     callback.callback.invoke(promiseImp.value);
     return unit;
   }
 
-  public InvokeValueCallbacks(PromiseImp.Callback callback, Object obj, le.d_2 continuation) {
+  public InvokeValueCallbacks(PromiseImp.Callback callback, Object obj, kotlin.coroutines.Continuation continuation) {
     super(1, continuation);
     this.callback = callback;
     this.value = obj;

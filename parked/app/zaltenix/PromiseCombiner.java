@@ -10,7 +10,7 @@ public final class PromiseCombiner implements Pipeline {
 
   @Override
   public Outcome combine(Deferred[] deferred, boolean ignoreErrors) throws TranslatedException {
-    ue.l_2.e(deferred, "promises");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deferred, "promises");
     // Flags 3 leave the name null and take the timeout from PromiseConfig.
     PromiseImp<Outcome> result = new PromiseImp<>(null, 0L, 3);
     ResultAggregator aggregator = new ResultAggregator(deferred.length);

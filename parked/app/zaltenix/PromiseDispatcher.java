@@ -1,12 +1,12 @@
 package app.zaltenix;
 
-import a5.t6_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kh.a0_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 /**
  * Supplies the dispatcher a worker runs on: the shared main-thread one or a named single-thread
@@ -14,17 +14,17 @@ import kh.a0_2;
  */
 public abstract class PromiseDispatcher {
 
-  public abstract kotlinx.coroutines.g_2 getDispatcher();
+  public abstract kotlinx.coroutines.CoroutineDispatcher getDispatcher();
 
-  public PromiseDispatcher(ue.f_2 marker) {
+  public PromiseDispatcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
   }
 
   public static final class MainThreadDispatcher extends PromiseDispatcher {
     public static final MainThreadDispatcher instance;
-    public static final kotlinx.coroutines.g_2 mainDispatcher;
+    public static final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
 
     @Override
-    public kotlinx.coroutines.g_2 getDispatcher() {
+    public kotlinx.coroutines.CoroutineDispatcher getDispatcher() {
       return mainDispatcher;
     }
 
@@ -36,10 +36,10 @@ public abstract class PromiseDispatcher {
       PromiseConfig promiseConfig = PromiseConfig.instance;
       Executor executor = PromiseConfig.mainThreadExecutor;
       if (executor == null) {
-        ue.l_2.l("mainThreadExecutor");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainThreadExecutor");
         throw null;
       }
-      mainDispatcher = t6_2.a(executor);
+      mainDispatcher = ExecutorsKt.from(executor);
     }
 
     public MainThreadDispatcher() {
@@ -49,10 +49,10 @@ public abstract class PromiseDispatcher {
 
   public static final class SingleThreadDispatcher extends PromiseDispatcher {
     public final String threadName;
-    public final kotlinx.coroutines.g_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     @Override
-    public kotlinx.coroutines.g_2 getDispatcher() {
+    public kotlinx.coroutines.CoroutineDispatcher getDispatcher() {
       return dispatcher;
     }
 
@@ -69,7 +69,7 @@ public abstract class PromiseDispatcher {
         return false;
       }
       PromiseDispatcher.SingleThreadDispatcher singleThreadDispatcher = (PromiseDispatcher.SingleThreadDispatcher) obj;
-      if (!ue.l_2.a(this.threadName, singleThreadDispatcher.threadName)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.threadName, singleThreadDispatcher.threadName)) {
         return false;
       }
       return true;
@@ -91,8 +91,8 @@ public abstract class PromiseDispatcher {
       this.threadName = threadName;
       // One dedicated thread per dispatcher, so its tasks run one at a time in submission order.
       ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new BackgroundThreadFactory(this));
-      ue.l_2.d(newSingleThreadExecutor, "newSingleThreadExecutor \u2026kgroundThread\")\n        }");
-      this.dispatcher = new a0_2(newSingleThreadExecutor);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor \u2026kgroundThread\")\n        }");
+      this.dispatcher = new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor);
     }
 
     /**

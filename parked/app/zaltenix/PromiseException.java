@@ -9,6 +9,6 @@ public final class PromiseException extends TranslatedException {
 
   public PromiseException(String errorMessage) {
     super(errorMessage);
-    ue.l_2.e(errorMessage, "errorMessage");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
   }
 }

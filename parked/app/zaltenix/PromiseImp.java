@@ -1,8 +1,8 @@
 package app.zaltenix;
 
-import he.t_2;
+import kotlin.Unit;
 
-import kh.i0_2;
+import kotlinx.coroutines.Job;
 
 import task.Deferred;
 import task.Launcher;
@@ -22,7 +22,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
 
   public long awaitStart;
 
-  public i0_2 job;
+  public Job job;
 
   public Value value;
 
@@ -33,10 +33,10 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   public PromiseImp.Callback<TranslatedException> errorCallback;
 
   @Override
-  public Deferred<Value> catchOn(Launcher worker, te.l_2<? super TranslatedException, t_2> callback) {
-    ue.l_2.e(callback, "callback");
+  public Deferred<Value> catchOn(Launcher worker, kotlin.jvm.functions.Function1<? super TranslatedException, Unit> callback) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
     synchronized (lock) {
-      i0_2 job = this.job;
+      Job job = this.job;
       if (job != null) {
         job.start();
       }
@@ -52,10 +52,10 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   }
 
   @Override
-  public Deferred<Value> thenOn(Launcher worker, te.l_2<? super Value, t_2> callback) {
-    ue.l_2.e(callback, "callback");
+  public Deferred<Value> thenOn(Launcher worker, kotlin.jvm.functions.Function1<? super Value, Unit> callback) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
     synchronized (lock) {
-      i0_2 job = this.job;
+      Job job = this.job;
       if (job != null) {
         job.start();
       }
@@ -88,13 +88,13 @@ public final class PromiseImp<Value> implements Deferred<Value> {
    * runs on the main-thread worker.
    */
   @Override
-  public Deferred<Value> onError(te.l_2<? super TranslatedException, t_2> callback) {
+  public Deferred<Value> onError(kotlin.jvm.functions.Function1<? super TranslatedException, Unit> callback) {
     PromiseConfig promiseConfig = PromiseConfig.instance;
     return catchOn(((PromiseWorkers) PromiseConfig.workerFactory).getDefault(), callback);
   }
 
   @Override
-  public Deferred<Value> onSuccess(te.l_2<? super Value, t_2> callback) {
+  public Deferred<Value> onSuccess(kotlin.jvm.functions.Function1<? super Value, Unit> callback) {
     PromiseConfig promiseConfig = PromiseConfig.instance;
     return thenOn(((PromiseWorkers) PromiseConfig.workerFactory).getDefault(), callback);
   }
@@ -106,7 +106,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   public Value await(Long timeout) {
     try {
       synchronized (lock) {
-        i0_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
           job.start();
         }
@@ -116,7 +116,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
           throw translatedException;
         }
         Value then = this.value;
-        ue.l_2.c(then);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(then);
         return then;
       }
     } catch (Throwable thrown) {
@@ -185,7 +185,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   @Override
   public void set(Value value) {
     // Completion is detected by value != null, so only a non-null value counts as set.
-    ue.l_2.e(value, "value");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
     synchronized (lock) {
       this.value = value;
       // Notify before the callbacks run, so awaiters wake even if a callback throws.
@@ -208,7 +208,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
 
     public final Launcher worker;
 
-    public final te.l_2<T, t_2> callback;
+    public final kotlin.jvm.functions.Function1<T, Unit> callback;
 
     @Override
     public boolean equals(Object obj) {
@@ -219,10 +219,10 @@ public final class PromiseImp<Value> implements Deferred<Value> {
         return false;
       }
       PromiseImp.Callback callback1 = (PromiseImp.Callback) obj;
-      if (!ue.l_2.a(this.worker, callback1.worker)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.worker, callback1.worker)) {
         return false;
       }
-      if (!ue.l_2.a(this.callback, callback1.callback)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.callback, callback1.callback)) {
         return false;
       }
       return true;
@@ -240,9 +240,9 @@ public final class PromiseImp<Value> implements Deferred<Value> {
     }
 
     @SuppressWarnings("unchecked")
-    public Callback(Launcher usingWorker, te.l_2<? super T, t_2> callback) {
+    public Callback(Launcher usingWorker, kotlin.jvm.functions.Function1<? super T, Unit> callback) {
       this.worker = usingWorker;
-      this.callback = (te.l_2<T, t_2>) callback;
+      this.callback = (kotlin.jvm.functions.Function1<T, Unit>) callback;
     }
   }
 

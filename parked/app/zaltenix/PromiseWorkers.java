@@ -14,7 +14,7 @@ public final class PromiseWorkers implements TaskFactory {
     // The logger has no default; it must be set in PromiseConfig before a worker is requested, or
     // this throws.
     if (logger == null) {
-      ue.l_2.l("logger");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("logger");
       throw null;
     }
     return new AsyncWorkerImp("uiWorker", logger, dispatcher);
@@ -27,7 +27,7 @@ public final class PromiseWorkers implements TaskFactory {
     PromiseConfig promiseConfig = PromiseConfig.instance;
     Logger logger = PromiseConfig.logger;
     if (logger == null) {
-      ue.l_2.l("logger");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("logger");
       throw null;
     }
     return new AsyncWorkerImp(name, logger, dispatcher);

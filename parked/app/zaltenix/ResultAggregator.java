@@ -1,8 +1,7 @@
 package app.zaltenix;
 
-import ie.b0_2;
-import ie.c0_2;
-import ie.m_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +44,7 @@ public final class ResultAggregator implements Outcome {
     }
     int capacity;
     // Sized from the count, with a floor of 16.
-    Map map = new LinkedHashMap<>((capacity = b0_2.a(m_2.k(list, 10))) < 16 ? 16 : capacity);
+    Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10))) < 16 ? 16 : capacity);
     Iterator iterator = list.iterator();
     // One placeholder entry for every index still waiting for its result
     while (iterator.hasNext()) {
@@ -54,6 +53,6 @@ public final class ResultAggregator implements Outcome {
       ((Number) next).intValue();
       map.put(key, new Object());
     }
-    this.pendingIndices = c0_2.k(map);
+    this.pendingIndices = MapsKt.toMutableMap(map);
   }
 }

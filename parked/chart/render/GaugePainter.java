@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class GaugePainter {
     public static final int[] colors3 = new int[3];
@@ -49,9 +49,9 @@ public class GaugePainter {
      * updated here.
      */
     public void applyColor(int gaugeColor){
-        fillColor = ColorAlpha.withAlpha(gaugeColor, 68);
-        strokeColor = ColorAlpha.withAlpha(gaugeColor, 20);
-        glowColor = ColorAlpha.withAlpha(gaugeColor, 0);
+        fillColor = ColorUtils.withAlpha(gaugeColor, 68);
+        strokeColor = ColorUtils.withAlpha(gaugeColor, 20);
+        glowColor = ColorUtils.withAlpha(gaugeColor, 0);
 
         fillPaint.setColor(fillColor);
     }

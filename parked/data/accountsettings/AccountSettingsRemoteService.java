@@ -3,14 +3,14 @@ package data.accountsettings;
 import com.jalvevel.data.settings.AccountSettingsResponse;
 
 import app.api.ApiErrorHandler;
-import api.ApiProvider;
+import app.api.ApiProvider;
 import app.api.BaseRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import retrofit.Response;
+import retrofit2.Response;
 
 import task.Deferred;
 

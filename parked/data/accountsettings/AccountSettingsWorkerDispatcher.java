@@ -2,7 +2,7 @@ package data.accountsettings;
 
 import com.jalvevel.data.settings.AccountSettingsResponse;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repository.AccountSettingsSource;
 

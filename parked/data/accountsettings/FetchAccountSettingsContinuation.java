@@ -1,15 +1,15 @@
 package data.accountsettings;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.jalvevel.network.settings.AccountSettingsAPIServiceWorkerDispatcher$get$1", f = "AccountSettingsAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
 public final class FetchAccountSettingsContinuation extends SuspendLambda implements Function1 {

@@ -8,7 +8,7 @@ import app.zaltenix.TextBuilderKt;
 import hashing.ListHashHelper;
 import hashing.ObjectHashHelper;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Just a data class without behaviour. It holds a context as delivered by the {@link ContextsSource}.
@@ -46,28 +46,28 @@ public final class ContextData {
             return false;
         }
         ContextData contextData = (ContextData) other;
-        if (!l_2.a(this.contextId, contextData.contextId)) {
+        if (!Intrinsics.areEqual(this.contextId, contextData.contextId)) {
             return false;
         }
-        if (!l_2.a(this.contextName, contextData.contextName)) {
+        if (!Intrinsics.areEqual(this.contextName, contextData.contextName)) {
             return false;
         }
-        if (!l_2.a(this.rights, contextData.rights)) {
+        if (!Intrinsics.areEqual(this.rights, contextData.rights)) {
             return false;
         }
-        if (!l_2.a(this.level, contextData.level)) {
+        if (!Intrinsics.areEqual(this.level, contextData.level)) {
             return false;
         }
-        if (!l_2.a(this.abbreviation, contextData.abbreviation)) {
+        if (!Intrinsics.areEqual(this.abbreviation, contextData.abbreviation)) {
             return false;
         }
-        if (!l_2.a(this.direct, contextData.direct)) {
+        if (!Intrinsics.areEqual(this.direct, contextData.direct)) {
             return false;
         }
-        if (!l_2.a(this.logo, contextData.logo)) {
+        if (!Intrinsics.areEqual(this.logo, contextData.logo)) {
             return false;
         }
-        if (!l_2.a(this.attributeType, contextData.attributeType)) {
+        if (!Intrinsics.areEqual(this.attributeType, contextData.attributeType)) {
             return false;
         }
         return true;

@@ -11,18 +11,17 @@ import app.contexts.SelectedContextRepository;
 
 import app.observer.ObserverRegistry;
 
-import he.i_2;
-import he.t_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ie.m_2;
-import ie.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import rights.Right;
 
@@ -30,17 +29,17 @@ import task.Deferred;
 import task.Launcher;
 import task.TranslatedException;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ne.e_2;
-import ne.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import paging.PageCache;
+import cache.PageCache;
 
-import model.ContextId;
-import model.Page;
+import app.common.ContextId;
+import app.common.Page;
 
 /**
  * Utilizes the {@link ContextsSource} for getting the contexts and saves them to an internal cache.
@@ -56,7 +55,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
     public final PageCache<PageKey, ContextPagedResponse> contextsCache;
     public final ContextsSource contextsSource;
     // Posted whenever the consumer selects a context by id.
-    public final ObserverRegistry<t_2> contextSelectedChanged;
+    public final ObserverRegistry<Unit> contextSelectedChanged;
     public final PageKey.FirstPageKey firstPageKey;
 
     // <editor-fold desc="constructor">
@@ -65,7 +64,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             PageCache<String, String> selectionCache,
             PageCache<PageKey, ContextPagedResponse> contextsCache,
             ContextsSource contextsSource,
-            ObserverRegistry<t_2> contextSelectedChangedObservable) {
+            ObserverRegistry<Unit> contextSelectedChangedObservable) {
         this.worker = worker;
         this.selectionCache = selectionCache;
         this.contextsCache = contextsCache;
@@ -105,7 +104,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
     }
 
     @Override
-    public final ObserverRegistry<t_2> getSelectedContextObservable() {
+    public final ObserverRegistry<Unit> getSelectedContextObservable() {
         return this.contextSelectedChanged;
     }
 
@@ -119,20 +118,20 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
     /**
      * Stores the selected context id and notifies the observers.
      */
-    @e_2(c = "com.jalvevel.data.contexts.ContextsRepository$setSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class SelectContextBlock extends h_2 implements te.l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$setSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
+    final class SelectContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
         private final ContextId contextId;
 
-        SelectContextBlock(ContextId contextId, d_2 continuation) {
+        SelectContextBlock(ContextId contextId, Continuation continuation) {
             super(1, continuation);
             this.contextId = contextId;
         }
 
         @Override
         public Object invoke(Object obj) {
-            SelectContextBlock selectContextBlock = new SelectContextBlock(this.contextId, (d_2) obj);
-            selectContextBlock.f(t_2.a);
-            return t_2.a;
+            SelectContextBlock selectContextBlock = new SelectContextBlock(this.contextId, (Continuation) obj);
+            selectContextBlock.f(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -143,24 +142,24 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             // The id is written before observers are notified, so an observer that reads the
             // selection in response sees the new id.
             repository.selectionCache.put("JALVEVEL_SELECTED_CONTEXT_ID_CACHE_KEY", contextId.id);
-            ContextsRepository.this.contextSelectedChanged.postValue(t_2.a);
-            return t_2.a;
+            ContextsRepository.this.contextSelectedChanged.postValue(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Resets the context state.
      */
-    @e_2(c = "com.jalvevel.data.contexts.ContextsRepository$resetState$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    public final class ResetStateBlock extends h_2 implements te.l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$resetState$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
+    public final class ResetStateBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-        public ResetStateBlock(d_2 continuation) {
+        public ResetStateBlock(Continuation continuation) {
             super(1, continuation);
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new ResetStateBlock((d_2) obj).f(t_2.a);
+            return new ResetStateBlock((Continuation) obj).f(Unit.INSTANCE);
         }
 
         @Override
@@ -168,25 +167,25 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             ResultKt.throwOnFailure(obj);
             ContextsRepository.this.contextsCache.clear();
             ContextsRepository.this.selectionCache.clear();
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Gets the context that matches the given id.
      */
-    @e_2(c = "com.jalvevel.data.contexts.ContextsRepository$getContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetContextBlock extends h_2 implements te.l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$getContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
+    final class GetContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
         private final ContextId contextId;
 
-        GetContextBlock(ContextId contextId, d_2 continuation) {
+        GetContextBlock(ContextId contextId, Continuation continuation) {
             super(1, continuation);
             this.contextId = contextId;
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new GetContextBlock(this.contextId, (d_2) obj).f(t_2.a);
+            return new GetContextBlock(this.contextId, (Continuation) obj).f(Unit.INSTANCE);
         }
 
         @Override
@@ -212,16 +211,16 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
     /**
      * Gets the selected context. Falls back to the first cached context when the stored one is not found.
      */
-    @e_2(c = "com.jalvevel.data.contexts.ContextsRepository$getSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetSelectedContextBlock extends h_2 implements te.l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$getSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
+    final class GetSelectedContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-        GetSelectedContextBlock(d_2 continuation) {
+        GetSelectedContextBlock(Continuation continuation) {
             super(1, continuation);
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new GetSelectedContextBlock((d_2) obj).f(t_2.a);
+            return new GetSelectedContextBlock((Continuation) obj).f(Unit.INSTANCE);
         }
 
         @Override
@@ -242,13 +241,13 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
                 return findContext;
             }
             ContextsRepository selectedRepository = ContextsRepository.this;
-            i_2 firstOrNull = q_2.A(selectedRepository.contextsCache.latest());
+            Pair firstOrNull = CollectionsKt.firstOrNull(selectedRepository.contextsCache.latest());
             if (firstOrNull != null) {
                 ContextPagedResponse contextPagedResponse = (ContextPagedResponse) firstOrNull.r;
                 if (contextPagedResponse != null) {
                     List<ContextDomain> contextDomains = contextPagedResponse.contextDomains;
                     if (contextDomains != null) {
-                        ContextDomain firstContext = q_2.A(contextDomains);
+                        ContextDomain firstContext = CollectionsKt.firstOrNull(contextDomains);
                         if (firstContext != null) {
                             ContextId contextId = firstContext.contextId;
                             // The fallback choice is saved as the selection but not posted to
@@ -269,20 +268,20 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * Loads the first page of the context list.
      * The contextsSource will be used only if there is no cached value.
      */
-    @e_2(c = "com.jalvevel.data.contexts.ContextsRepository$loadFirstPage$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadFirstPage extends h_2 implements te.l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$loadFirstPage$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class LoadFirstPage extends SuspendLambda implements kotlin.jvm.functions.Function1 {
         public final ContextsRepository contextsRepository;
 
         // As a static class it takes the repository explicitly rather than through an enclosing
         // instance.
-        public LoadFirstPage(d_2 continuation, ContextsRepository contextsRepository) {
+        public LoadFirstPage(Continuation continuation, ContextsRepository contextsRepository) {
             super(1, continuation);
             this.contextsRepository = contextsRepository;
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new LoadFirstPage((d_2) obj, this.contextsRepository).f(t_2.a);
+            return new LoadFirstPage((Continuation) obj, this.contextsRepository).f(Unit.INSTANCE);
         }
 
         @Override
@@ -300,24 +299,24 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             // again.
             FetchResponse fetchResponse = (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults$default(contextsRepository.contextsSource.fetchContexts(), null, 1, null);
             List<ContextData> contexts = fetchResponse.contexts;
-            ArrayList<ContextDomain> contextDomains = new ArrayList<>(m_2.k(contexts, 10));
+            ArrayList<ContextDomain> contextDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contexts, 10));
             for (ContextData contextData : contexts) {
                 ContextId contextId = new ContextId(contextData.contextId);
                 String name = contextData.contextName;
                 List<String> rightNames = contextData.rights;
-                ArrayList<Right> rights = new ArrayList<>(m_2.k(rightNames, 10));
+                ArrayList<Right> rights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rightNames, 10));
                 for (String right : rightNames) {
                     rights.add(new Right(right));
                 }
                 String level = contextData.level;
                 // Only the exact strings "company" and "segment" get their own level; any other
                 // value maps to other.
-                LevelType levelType = l_2.a(level, "company") ? LevelType.company : l_2.a(level, "segment") ? LevelType.segment : LevelType.other;
+                LevelType levelType = Intrinsics.areEqual(level, "company") ? LevelType.company : Intrinsics.areEqual(level, "segment") ? LevelType.segment : LevelType.other;
                 String abbreviation = contextData.abbreviation;
                 Boolean direct = contextData.direct;
                 String logo = contextData.logo;
                 // Only "employee" is distinguished; every other attribute type maps to other.
-                AttributeType attributeType = l_2.a(contextData.attributeType, "employee") ? AttributeType.employee : AttributeType.other;
+                AttributeType attributeType = Intrinsics.areEqual(contextData.attributeType, "employee") ? AttributeType.employee : AttributeType.other;
                 contextDomains.add(new ContextDomain(contextId, name, rights, levelType, abbreviation, direct, logo, attributeType));
             }
             String next = fetchResponse.pageLinks.next;
@@ -340,7 +339,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
         ContextDomain contextDomain = null;
         while (it.hasNext()) {
             ContextDomain next = it.next();
-            if (l_2.a(next.contextId, contextId)) {
+            if (Intrinsics.areEqual(next.contextId, contextId)) {
                 contextDomain = next;
                 break;
             }

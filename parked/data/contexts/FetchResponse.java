@@ -4,11 +4,11 @@ import java.util.List;
 
 import androidx.activity.result.a_2;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.comments3.ListJoinKt;
 
-import paging.PageLinks;
+import app.paging.PageLinks;
 
 /**
  * A data class which is returned by the {@link ContextsSource}.
@@ -35,10 +35,10 @@ public final class FetchResponse {
             return false;
         }
         FetchResponse fetchResponse = (FetchResponse) other;
-        if (!l_2.a(this.pageLinks, fetchResponse.pageLinks)) {
+        if (!Intrinsics.areEqual(this.pageLinks, fetchResponse.pageLinks)) {
             return false;
         }
-        if (!l_2.a(this.contexts, fetchResponse.contexts)) {
+        if (!Intrinsics.areEqual(this.contexts, fetchResponse.contexts)) {
             return false;
         }
         return true;

@@ -4,8 +4,8 @@ import androidx.activity.result.a_2;
 
 import textutil.Strings;
 
-import ue.f_2;
-import ue.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for storing the contexts by a key.
@@ -15,7 +15,7 @@ public abstract class PageKey {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public PageKey(f_2 marker) {}
+    public PageKey(DefaultConstructorMarker marker) {}
 
     /**
      * This is used for storing the first page.
@@ -42,7 +42,7 @@ public abstract class PageKey {
                 return false;
             }
             FirstPageKey firstPageKey = (FirstPageKey) other;
-            if (!l_2.a(this.uniqueKey, firstPageKey.uniqueKey)) {
+            if (!Intrinsics.areEqual(this.uniqueKey, firstPageKey.uniqueKey)) {
                 return false;
             }
             return true;

@@ -21,7 +21,7 @@ import app.presenter.DisplayPresenter;
 
 import app.analytics.Analytics;
 
-import xh.c_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Content for one improve-course lesson: a title, a summary line and a diffable list of rows.
@@ -34,7 +34,7 @@ public final class ImproveLessonContent {
     public String title;
     public final String summary;
     public final StringResolver stringResolver;
-    public final c_2<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
 
 
     public ImproveLessonContent(PrinoTixLesson prinoTixLesson, StringResolver stringResResolver, DisplayPresenter displayPresenter, Analytics analytics) {
@@ -47,7 +47,7 @@ public final class ImproveLessonContent {
         // the start text and any other progress picks resume, both formatted with the lesson
         // number.
         this.summary = prinoTixLesson.completed ? stringResResolver.getString(R.string.improve_course_lesson_revisit_summary) : stringResResolver.getString(prinoTixLesson.progress == 0 ? R.string.improve_course_lesson_start : R.string.improve_course_lesson_resume, new Object[]{prinoTixLesson.number});
-        this.items = new c_2<>(new ItemDiffCallback<>());
+        this.items = new DiffObservableList<>(new ItemDiffCallback<>());
         // Row order is fixed: lesson title, then learnings, then suggested actions.
         ArrayList<DiffableItem> items = new ArrayList<>();
         items.add(new TitleItem(prinoTixLesson.title));

@@ -8,18 +8,18 @@ import app.items.DescriptionItem;
 import app.items.SubtitleItem;
 import app.items.TitleItem;
 
-import wh.h_2;
-import wh.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Picks the row layout from the item's runtime type. Only TitleItem, SubtitleItem and
  * DescriptionItem map to a layout; any other DiffableItem leaves layoutId null.
  */
-public final class ImproveLessonItemBinder implements i_2 {
+public final class ImproveLessonItemBinder implements OnItemBind {
     public static final ImproveLessonItemBinder INSTANCE = new ImproveLessonItemBinder();
 
     @Override
-    public void a(h_2 itemBinding, int position, Object item) {
+    public void a(ItemBinding itemBinding, int position, Object item) {
         DiffableItem entity = (DiffableItem) item;
 
         Integer layoutId;

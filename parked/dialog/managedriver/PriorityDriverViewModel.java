@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
 import app.dialog.DialogState;
 import app.dialog.DismissRequest;
@@ -44,7 +44,7 @@ public final class PriorityDriverViewModel extends DriverDialogViewModel impleme
         // loading_view, ErrorState shows error_view. It starts in DismissRequest, so the loading
         // view appears before any data arrives.
         StateHolder stateHolder = new StateHolder(
-                        c0_2.e(new Pair<>(LoadingState.INSTANCE,
+                        MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE,
                                 new IntArrayHolder(R.id.content_view)),
                                 new Pair<>(DismissRequest.INSTANCE, new IntArrayHolder(R.id.loading_view)),
                                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), DismissRequest.INSTANCE);

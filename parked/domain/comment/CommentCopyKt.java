@@ -5,7 +5,7 @@ import app.comment2.Comment;
 import app.comment2.CommentCategory;
 import app.comment2.CommentDomain;
 import app.filter.Category;
-import app.repository.ContextId;
+import app.common.ContextId;
 import app.format.Timestamp;
 
 import kotlin.collections.EmptyList;

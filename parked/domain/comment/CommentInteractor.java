@@ -12,7 +12,7 @@ import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;
 import app.presenter.DialogCommand;
 import app.presenter.DialogDispatcher;
-import app.repository.ContextId;
+import app.common.ContextId;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;

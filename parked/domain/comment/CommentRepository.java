@@ -4,8 +4,8 @@ import app.comment2.AcknowledgementType;
 import app.comment2.CommentDomain;
 import app.conversation2.Employee;
 import app.observer.ObserverRegistry;
-import app.repository.ContextId;
-import app.repository.Repository;
+import app.common.ContextId;
+import data.Repository;
 
 import task.Deferred;
 

@@ -5,7 +5,7 @@ import app.comment2.Comment;
 import app.conversation2.Employee;
 import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;
-import app.repository.ContextId;
+import app.common.ContextId;
 
 import task.Deferred;
 

@@ -1,6 +1,6 @@
 package domain.comment;
 
-import app.repository.Repository;
+import data.Repository;
 
 import kotlin.Unit;
 

@@ -4,13 +4,13 @@ import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 import app.dialog.EmptyState;
 import com.jalvevel.manager.R;
-import he.t_2;
+import kotlin.Unit;
 import improve.domain.ImproveCompanyResources;
 import improve.domain.InteractorGetResponse;
-import improve.model.ImproveResource;
-import te.a_2;
-import te.l_2;
-import ue.n_2;
+import resource.ImproveResource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,11 +20,11 @@ import java.util.List;
  * Success handler for the fetch. It either shows the empty state or builds the sectioned list and
  * shows content.
  */
-public final class ImproveDriverDataHandler extends n_2 implements l_2 {
+public final class ImproveDriverDataHandler extends Lambda implements Function1 {
    public final ImproveDriverPresenter presenter;
-   public final a_2<t_2> onComplete;
+   public final Function0<Unit> onComplete;
 
-   public ImproveDriverDataHandler(ImproveDriverPresenter presenter, a_2<t_2> onComplete) {
+   public ImproveDriverDataHandler(ImproveDriverPresenter presenter, Function0<Unit> onComplete) {
       super(1);
       this.presenter = presenter;
       this.onComplete = onComplete;
@@ -78,7 +78,7 @@ public final class ImproveDriverDataHandler extends n_2 implements l_2 {
       }
 
       // Runs after both outcomes, including the empty state.
-      a_2<t_2> onComplete = this.onComplete;
+      Function0<Unit> onComplete = this.onComplete;
       if (onComplete != null) {
          onComplete.invoke();
       }
@@ -88,6 +88,6 @@ public final class ImproveDriverDataHandler extends n_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((InteractorGetResponse) o);
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,21 @@
 package driver.improve;
 
 import app.dialog.ErrorState;
-import he.t_2;
+import kotlin.Unit;
 import task.TranslatedException;
-import te.a_2;
-import te.l_2;
-import ue.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure handler. It switches to the error view, whose retry goes back through loading and
  * refetches.
  */
-public final class ImproveDriverErrorHandler extends n_2 implements l_2 {
+public final class ImproveDriverErrorHandler extends Lambda implements Function1 {
    public final ImproveDriverPresenter presenter;
-   public final a_2<t_2> onDone;
+   public final Function0<Unit> onDone;
 
-   public ImproveDriverErrorHandler(ImproveDriverPresenter presenter, a_2<t_2> onDone) {
+   public ImproveDriverErrorHandler(ImproveDriverPresenter presenter, Function0<Unit> onDone) {
       super(1);
       this.presenter = presenter;
       this.onDone = onDone;
@@ -24,7 +24,7 @@ public final class ImproveDriverErrorHandler extends n_2 implements l_2 {
    public final void invoke(TranslatedException it) {
       this.presenter.viewState.setState(ErrorState.INSTANCE);
       // This callback is optional. It runs only after the state has changed.
-      a_2<t_2> onDone = this.onDone;
+      Function0<Unit> onDone = this.onDone;
       if (onDone != null) {
          onDone.invoke();
       }
@@ -34,6 +34,6 @@ public final class ImproveDriverErrorHandler extends n_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((TranslatedException) o);
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

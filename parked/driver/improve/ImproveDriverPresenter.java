@@ -21,16 +21,16 @@ import app.presenter.IntentPresenter;
 import app.root.RootEventListener;
 import app.share.ShareDialogItem;
 import com.jalvevel.manager.R;
-import he.i_2;
-import he.t_2;
-import ie.c0_2;
-import ie.l_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import improve.domain.ImproveDriverInteractorContract;
-import improve.model.ImproveResource;
+import resource.ImproveResource;
 import improve.ui.ImproveResourceItem;
 import task.Deferred;
-import te.a_2;
-import xh.c_2;
+import kotlin.jvm.functions.Function0;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
   public final ImproveDriverInteractorContract interactor;
   public final StateHolder viewState;
   public final DialogState loader;
-  public final c_2<DiffableItem> items;
+  public final DiffObservableList<DiffableItem> items;
 
   public ImproveDriverPresenter(
       String legacyDriver,
@@ -76,11 +76,11 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
     this.interactor = improveDriverInteractorProvider.createInteractor(legacyDriver);
 
     // Each view state shows its own view; the screen starts in the loading state.
-    this.viewState = new StateHolder(c0_2.e(
-        new i_2<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_driver)),
-        new i_2<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve_driver)),
-        new i_2<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_driver)),
-        new i_2<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_improve_driver))),
+    this.viewState = new StateHolder(MapsKt.mapOf(
+        new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_improve_driver)),
+        new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_improve_driver)),
+        new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_improve_driver)),
+        new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_improve_driver))),
         LoadingState.INSTANCE);
 
     DialogState dialogState = new DialogState(stringResResolver);
@@ -90,11 +90,11 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
       viewState.setState(LoadingState.INSTANCE);
       refresh(this, interactor.get(), null, 1);
 
-      return t_2.a;
+      return Unit.INSTANCE;
     });
     this.loader = dialogState;
 
-    this.items = new c_2<>(new ItemDiffCallback<>());
+    this.items = new DiffObservableList<>(new ItemDiffCallback<>());
 
     refresh(this, interactor.get(), null, 1);
 
@@ -135,7 +135,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
           displayPresenter,
           intentPresenter,
           analytics,
-          index == l_2.b(inputList)
+          index == CollectionsKt.getLastIndex(inputList)
       );
       addItems.add(improveResourceItem);
       index++;
@@ -149,7 +149,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
   public static void refresh(
       ImproveDriverPresenter presenter,
       Deferred deferred,
-      a_2 onComplete,
+      Function0 onComplete,
       int defaults
   ) {
     // The completion callback is not passed on; both handlers run without one.
@@ -165,7 +165,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
       ImproveDriverPresenter presenter,
       ArrayList items,
       String title,
-      i_2 pair,
+      Pair pair,
       boolean isShareIconVisible,
       int defaults
   ) {

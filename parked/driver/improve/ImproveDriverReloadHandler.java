@@ -1,14 +1,14 @@
 package driver.improve;
 
-import he.t_2;
-import te.l_2;
-import ue.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refetches when lesson progress changes. The current view state stays until the new result's
  * handler sets one.
  */
-public final class ImproveDriverReloadHandler extends n_2 implements l_2 {
+public final class ImproveDriverReloadHandler extends Lambda implements Function1 {
    public final ImproveDriverPresenter presenter;
 
    public ImproveDriverReloadHandler(ImproveDriverPresenter presenter) {
@@ -16,13 +16,13 @@ public final class ImproveDriverReloadHandler extends n_2 implements l_2 {
       this.presenter = presenter;
    }
 
-   public final void invoke(t_2 it) {
+   public final void invoke(Unit it) {
       ImproveDriverPresenter.refresh(this.presenter, this.presenter.interactor.get(), null, 1);
    }
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((t_2) o);
-      return t_2.a;
+      this.invoke((Unit) o);
+      return Unit.INSTANCE;
    }
 }

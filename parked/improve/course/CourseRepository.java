@@ -1,7 +1,7 @@
 package improve.course;
 
 import improve3.PrinoTixDomain;
-import repository.Repository;
+import data.Repository;
 import task.Deferred;
 
 public interface CourseRepository extends Repository {

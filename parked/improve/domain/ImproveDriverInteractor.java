@@ -8,7 +8,7 @@ import app.observer.ObserverRegistry;
 
 import checks.Equality;
 
-import entity.ContextId;
+import app.common.ContextId;
 
 import improve3.CompanyResourcesGetRequest;
 import improve3.CompanyResourcesRepository;

@@ -3,7 +3,7 @@ package improve.ui;
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.jalvevel.manager.R;
 

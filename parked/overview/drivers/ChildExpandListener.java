@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.analytics.selection.CommentSelection;
 import app.dialog.DiffableItem;
-import app.list.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 public final class ChildExpandListener extends Lambda implements Function1 {
-    public final CommentItemModel<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
     public final ExpandableDriversGroupViewModel owner;
 
     /**
      * Expanding inserts the owner's whole subdriver list as one item directly after the owner.
      * Collapsing removes that single item again.
      */
-    public ChildExpandListener(CommentItemModel<DiffableItem> items, ExpandableDriversGroupViewModel owner) {
+    public ChildExpandListener(DiffObservableList<DiffableItem> items, ExpandableDriversGroupViewModel owner) {
         super(1);
         this.items = items;
         this.owner = owner;

@@ -10,7 +10,7 @@ import app.conversation2.Employee;
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 import app.engagement.EngagementDriverGroupInfo;
-import app.identity.ContextId;
+import app.common.ContextId;
 import kotlin.NoWhenBranchMatchedException;
 
 public class DriverGroupViewModel implements DiffableItem {

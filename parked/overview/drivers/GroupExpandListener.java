@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.analytics.selection.CommentSelection;
 import app.dialog.DiffableItem;
-import app.list.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GroupExpandListener extends Lambda implements Function1 {
-    public final CommentItemModel<DiffableItem> groups;
+    public final DiffObservableList<DiffableItem> groups;
     public final ExpandableDriversItemViewModel owner;
     public final List<DiffableItem> children;
 
@@ -22,7 +22,7 @@ public final class GroupExpandListener extends Lambda implements Function1 {
      * list they are inserted into.
      */
     public GroupExpandListener(
-            CommentItemModel<DiffableItem> groups,
+            DiffObservableList<DiffableItem> groups,
             ExpandableDriversItemViewModel owner,
             List<? extends DiffableItem> children
     ) {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.jalvevel.manager.R;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.dialog.SpannedText;
 import app.dialog.StringResolver;
@@ -21,7 +21,7 @@ import app.overview.binding.BenchmarkTextFormatter;
 
 import overview.drivers.ListItem;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngagementScoreViewModel implements ListItem {
     public final Score score;

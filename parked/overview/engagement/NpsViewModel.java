@@ -9,7 +9,7 @@ import app.dialog.StringResolver;
 import app.engagement.NpsValue;
 import app.engagement.NpsValues;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import overview.drivers.ListItem;
 

@@ -2,7 +2,7 @@ package overview.engagement;
 
 import com.jalvevel.manager.R;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.engagement.Accuracy;
 

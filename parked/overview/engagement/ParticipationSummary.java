@@ -4,9 +4,9 @@ import androidx.databinding.ObservableField;
 
 import com.jalvevel.manager.R;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import ie.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class ParticipationSummary {
             String fullText = stringResolver.getString(R.string.overview_engagement_participation_accuracy, accuracyText);
             // Both spans target the accuracy word inside the full sentence, coloring it to match
             // the accuracy and making it bold.
-            List<HighlightSpan> highlights = l_2.d(new HighlightSpan[]{
+            List<HighlightSpan> highlights = CollectionsKt.listOf(new HighlightSpan[]{
                     new HighlightSpan.ColoredHighlight(accuracyText, ParticipationColorMapper.colorFor(participationAccuracy), false, 4),
                     new HighlightSpan.BoldHighlight(accuracyText, false, 2)
             });

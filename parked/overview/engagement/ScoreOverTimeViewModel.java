@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt;
 
 import com.jalvevel.manager.R;
 
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package personal.comments;
 
 import kotlin.Unit;
 import app.observer.ObserverRegistry;
-import repository.Repository;
+import data.Repository;
 import task.Deferred;
 
 public interface SolbeTecRepository extends Repository {

@@ -10,7 +10,7 @@ import app.conversation4.SharedDefault;
 
 import app.databinding.MentionEditBinding;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationMessageSender implements ConversationActionHandler {
     public final ConversationHost host;

@@ -1,8 +1,8 @@
 package ui.callbacks;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function that loads the item at a fixed index from an {@link ItemProvider}.

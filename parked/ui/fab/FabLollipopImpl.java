@@ -17,7 +17,7 @@ import java.util.List;
 
 public class FabLollipopImpl extends FloatingActionButtonImpl {
 
-    public FabLollipopImpl(FloatingActionButton view, e6.b_2 shadowViewDelegate) {
+    public FabLollipopImpl(FloatingActionButton view, com.google.android.material.shadow.ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 

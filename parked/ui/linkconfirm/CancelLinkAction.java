@@ -1,10 +1,10 @@
 package ui.linkconfirm;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /* Cancel callback of the open-link dialog; dismisses the dialog. */
 public final class CancelLinkAction extends Lambda implements Function0 {

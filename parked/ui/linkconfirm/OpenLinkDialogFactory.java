@@ -2,9 +2,9 @@ package ui.linkconfirm;
 
 import app.dialog.ApplicationComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* Creates the open-link dialog state. */
 public final class OpenLinkDialogFactory extends Lambda implements Function0<OpenLinkDialogState> {

@@ -4,11 +4,11 @@ import androidx.databinding.ObservableField;
 
 import app.dialog.AppDependencies;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import login.OpenLinkInteractor;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * State bound to the open-link dialog. linkUrl is the only reassignable field. message holds no

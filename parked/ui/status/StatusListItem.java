@@ -17,13 +17,13 @@ import app.engagement.Comparison;
 import app.engagement.Difference;
 import app.engagement.ScoreOverTime;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.overview.binding.BenchmarkTextFormatter;
 
 import app.presenter.DisplayPresenter;
 
-import stdlib.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * List row for one driver: the bold name as title, the score value as subtitle, a summary text,

@@ -1,15 +1,15 @@
 package app.analytics.selection;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import app.tracking.TrackingEvent;
+import tracking.TrackingEvent;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for authentication tracking events. Every subclass reports category "authentication" and
@@ -50,7 +50,7 @@ public abstract class AuthenticationEvent implements TrackingEvent
             Intrinsics.checkNotNullParameter(method, "method");
             this.method = method;
             this.twoFactor = twoFactor;
-            this.params = MapsKt__MapsKt.mapOf(new Pair<String, String>("method", method.value), new Pair<String, Boolean>("twoFactor", twoFactor));
+            this.params = MapsKt.mapOf(new Pair<String, String>("method", method.value), new Pair<String, Boolean>("twoFactor", twoFactor));
         }
         
         @Override

@@ -1,18 +1,17 @@
 package app.analytics.selection;
 
-import he.Pair;
+import kotlin.Pair;
 
-import ie.MapsKt__MapsJVMKt;
-import ie.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import app.comment2.AcknowledgementType;
 
-import app.tracking.TrackingEvent;
+import tracking.TrackingEvent;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for comment-screen tracking events, all under category "comments". getParams returns null
@@ -142,7 +141,7 @@ public abstract class CommentEvent implements TrackingEvent
         public SubmitAcknowledgeEvent(final boolean hide) {
             super("selected_submit_acknowledgement", null);
             this.hide = hide;
-            this.params = MapsKt__MapsJVMKt.mapOf(new Pair<String, Boolean>("hide", hide));
+            this.params = MapsKt.mapOf(new Pair<String, Boolean>("hide", hide));
         }
         
         @Override
@@ -192,7 +191,7 @@ public abstract class CommentEvent implements TrackingEvent
             this.type = type;
             // For example, context "inbox" with ALL_REPORTS yields {context=inbox,
             // type=all_reports}.
-            this.params = MapsKt__MapsKt.mapOf(new Pair<String, String>("context", context), new Pair<String, String>("type", type.value));
+            this.params = MapsKt.mapOf(new Pair<String, String>("context", context), new Pair<String, String>("type", type.value));
         }
         
         @Override
@@ -259,7 +258,7 @@ public abstract class CommentEvent implements TrackingEvent
         public PerformAcknowledgeEvent(final AcknowledgementType type) {
             super("perform_acknowledge", null);
             this.type = type;
-            this.params = MapsKt__MapsJVMKt.mapOf(new Pair<String, String>("type", type.name()));
+            this.params = MapsKt.mapOf(new Pair<String, String>("type", type.name()));
         }
         
         @Override

@@ -4,8 +4,8 @@ import app.dialog.ApplicationComponent;
 import java.util.List;
 import login.LoginMethod;
 import session.Company;
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import util.ScriptBuilder;
 
 /**

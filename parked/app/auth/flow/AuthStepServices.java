@@ -2,13 +2,13 @@ package app.auth.flow;
 
 import app.dialog.Scheduler;
 
-import he.Unit;
+import kotlin.Unit;
 
 import login.AuthenticationUseCase;
 
 import task.Deferred;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The services every AuthStep.createStep draws on. Only authInteractor is passed to the null-check

@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import app.analytics.selection.AuthenticationEvent;
 import app.root.UiEvent2;
-import company.ContextId;
+import app.common.ContextId;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,11 +1,11 @@
 package app.auth.flow;
 
 import app.dialog.ErrorState;
-import he.Unit;
+import kotlin.Unit;
 import task.TranslatedException;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorResultHandler extends Lambda implements Function1 {
     public final MagicLinkViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ErrorResultHandler extends Lambda implements Function1 {
 
         this.viewModel.backHandler.onError(it);
         this.viewModel.stateView.setState(ErrorState.INSTANCE);
-          return Unit.a;
+          return Unit.INSTANCE;
     }
 
     public ErrorResultHandler(MagicLinkViewModel viewModel) {

@@ -1,14 +1,14 @@
 package app.auth.flow;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
 import app.analytics.selection.AuthenticationEvent;
 
-import common.ErrorType;
+import core.ErrorType;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -18,10 +18,10 @@ import login.ValidationException;
 
 import task.TranslatedException;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a failed password login by error type. ValidationException leads to choosing a company,
@@ -75,7 +75,7 @@ public final class PasswordLoginResultHandler extends Lambda implements Function
                 PasswordViewModel passwordViewModel3 = this.viewModel;
                 Objects.requireNonNull(passwordViewModel3);
                 Intrinsics.e(it, "error");
-                m_2<String> errorMessage = passwordViewModel3.errorMessage;
+                ObservableField<String> errorMessage = passwordViewModel3.errorMessage;
                 String translatedErrorMessage = it.getTranslatedErrorMessage();
                 // Falls back to a generic message when the error has no translation.
                 if (translatedErrorMessage == null) {
@@ -85,6 +85,6 @@ public final class PasswordLoginResultHandler extends Lambda implements Function
                 this.viewModel.isLoading.o(false);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

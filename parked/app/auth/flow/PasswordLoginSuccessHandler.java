@@ -4,14 +4,14 @@ import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
 import app.analytics.selection.AuthenticationEvent;
 
-import he.Unit;
+import kotlin.Unit;
 
 import task.Deferred;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PasswordLoginSuccessHandler extends Lambda implements Function1 {
     public final PasswordViewModel viewModel;
@@ -35,7 +35,7 @@ public final class PasswordLoginSuccessHandler extends Lambda implements Functio
         // The tracked flag here is false, the same value the validation path uses.
         passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.Method.PASSWORD, false));
         Deferred<Unit> deferred = this.viewModel.loginFlowCompletion;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         deferred.set(unit);
         return unit;
     }

@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
@@ -10,21 +10,21 @@ import app.dialog.HighlightSpan;
 import app.dialog.SpannedText;
 import app.dialog.StringResolver;
 
-import common.Analytics;
-import common.ErrorMessageProvider;
+import app.analytics.Analytics;
+import app.core.ErrorMessageProvider;
 
-import he.Unit;
+import kotlin.Unit;
 
 import login.AuthenticationUseCase;
 import login.LoginMethod;
 
 import task.Deferred;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ue.DefaultConstructorMarker;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.ScriptBuilder;
 
@@ -36,14 +36,14 @@ public final class PasswordViewModel implements AuthViewModel {
     public static final Companion Companion;
 
     public final AuthenticationUseCase authInteractor;
-    public final m_2<String> errorMessage;
-    public final l_2 forgotPasswordVisible;
+    public final ObservableField<String> errorMessage;
+    public final ObservableBoolean forgotPasswordVisible;
     public final String email;
-    public final l_2 isLoading;
-    public final l_2 isLoginEnabled;
+    public final ObservableBoolean isLoading;
+    public final ObservableBoolean isLoginEnabled;
     public final Deferred<Unit> loginFlowCompletion;
     public final AuthStepNavigator navigator;
-    public final m_2<String> password;
+    public final ObservableField<String> password;
     public final ErrorMessageProvider stringResourceMapper;
     public final Analytics analytics;
     public final SpannedText title;
@@ -69,12 +69,12 @@ public final class PasswordViewModel implements AuthViewModel {
         String titleText = ScriptBuilder.a(stringResolver.getString(R.string.login_method_password_welcome_title_part_1), "\n", stringResolver.getString(R.string.login_method_password_welcome_title_part_2));
         // The span is given part 2's text, so only the second line is coloured.
         HighlightSpan.ColoredHighlight span = new HighlightSpan.ColoredHighlight(stringResolver.getString(R.string.login_method_password_welcome_title_part_2), R.color.grey_707070, false, 4);
-        this.title = new SpannedText(titleText, ie.l_2.c(span));
-        this.password = new m_2<>();
-        this.isLoginEnabled = new l_2(false);
-        this.isLoading = new l_2(false);
-        this.errorMessage = new m_2<>();
-        this.forgotPasswordVisible = new l_2();
+        this.title = new SpannedText(titleText, kotlin.collections.CollectionsKt.listOf(span));
+        this.password = new ObservableField<>();
+        this.isLoginEnabled = new ObservableBoolean(false);
+        this.isLoading = new ObservableBoolean(false);
+        this.errorMessage = new ObservableField<>();
+        this.forgotPasswordVisible = new ObservableBoolean();
         // This callback runs on password edits and keeps the login flag, loading flag and error
         // message in step with the text.
         SharedExtensionsKt.addCallback(this.password, new PasswordChangedCallback());
@@ -114,14 +114,14 @@ public final class PasswordViewModel implements AuthViewModel {
 
         @Override
         public Object invoke(Object obj) {
-            Intrinsics.e((m_2) obj, "it");
+            Intrinsics.e((ObservableField) obj, "it");
             PasswordViewModel viewModel = PasswordViewModel.this;
             String text = viewModel.password.r;
             String trimmed;
             if (text == null) {
                 trimmed = null;
             } else {
-                trimmed = jh.t_2.V(text).toString();
+                trimmed = kotlin.text.StringsKt.trim(text).toString();
             }
             // Login is enabled only when the processed text exists and is non-empty.
             viewModel.isLoginEnabled.o(!(trimmed == null || trimmed.length() == 0));
@@ -132,7 +132,7 @@ public final class PasswordViewModel implements AuthViewModel {
                 viewModel.isLoading.o(false);
                 viewModel.errorMessage.o(null);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import company.ContextId;
+import app.common.ContextId;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

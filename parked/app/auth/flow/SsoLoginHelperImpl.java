@@ -4,7 +4,7 @@ import app.observer.ObserverKey;
 import app.presenter.IntentAction;
 import app.presenter.IntentPresenter;
 import app.root.ReportListener;
-import company.ContextId;
+import app.common.ContextId;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.root.RootEventListener;
 import app.root.UiEvent2;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
-import core.ErrorMessageProvider;
+import app.core.ErrorMessageProvider;
 import core.ErrorType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

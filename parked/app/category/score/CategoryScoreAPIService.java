@@ -10,7 +10,7 @@ import app.engagement.drivers.CategoryScoreRequest;
 import app.token.TokenProvider;
 import com.jalvevel.network.score.CategoryScoreResource;
 import com.jalvevel.network.score.CategoryScoreResourceMapper;
-import ie.q_2;
+import kotlin.collections.CollectionsKt;
 import task.Deferred;
 import task.Launcher;
 import task.TranslatedException;
@@ -75,9 +75,9 @@ public final class CategoryScoreAPIService
                         }
                         others.add(item);
                     }
-                    // Only the matching list goes to q_2.y. Every non-matching score is handed
+                    // Only the matching list goes to CollectionsKt.y. Every non-matching score is handed
                     // over as the second argument.
-                    return CategoryScoreResourceMapper.toCategoryScore((CategoryScoreResource) q_2.y(matching), others);
+                    return CategoryScoreResourceMapper.toCategoryScore((CategoryScoreResource) CollectionsKt.first(matching), others);
                 } catch (Throwable e) {
                     // Rethrows the original throwable unwrapped, so callers see the exception type
                     // that the fetch or mapping threw.

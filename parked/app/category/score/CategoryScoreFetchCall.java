@@ -1,8 +1,8 @@
 package app.category.score;
 
-import app.api.JalvevelApi;
+import app.api.ApiService;
 import app.engagement.drivers.CategoryScoreRequest;
-import app.api.response.ApiResponse;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import com.jalvevel.network.score.CategoryScoreResource;
 import kotlin.Pair;
@@ -34,7 +34,7 @@ public final class CategoryScoreFetchCall extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            JalvevelApi jalvevelAPI = service.getApi();
+            ApiService jalvevelAPI = service.getApi();
             CategoryScoreAPIService api = this.service;
             String contextId = request.contextId;
             String categoryId = request.categoryId;
@@ -59,7 +59,7 @@ public final class CategoryScoreFetchCall extends Lambda implements Function0 {
             // Blocks until the token is available. execute() below is synchronous too, so invoke
             // blocks its caller for both the token and the request.
             String bearerToken = ((String) Deferred.DefaultImpls.awaitWithDefaults(accessToken, null, 1, null));
-            Response<ApiResponse<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
+            Response<JSONAPIDocument<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
             Intrinsics.checkNotNullExpressionValue(data, "jalvevelAPI.fetchCategoryS\u2026)\n            ).execute()");
             return data;
         } catch (Throwable e) {

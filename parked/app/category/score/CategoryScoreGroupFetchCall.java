@@ -1,7 +1,7 @@
 package app.category.score;
 
-import app.api.JalvevelApi;
-import app.api.response.ApiResponse;
+import app.api.ApiService;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import com.jalvevel.network.score.CategoryScoreResource;
 import kotlin.Pair;
@@ -32,7 +32,7 @@ public final class CategoryScoreGroupFetchCall extends Lambda implements Functio
     @Override
     public final Object invoke() {
         try {
-            JalvevelApi jalvevelAPI = this.service.getApi();
+            ApiService jalvevelAPI = this.service.getApi();
             CategoryScoreGroupAPIService api = this.service;
             String type = "/group/engagement";
             String contextId = this.contextId;
@@ -58,7 +58,7 @@ public final class CategoryScoreGroupFetchCall extends Lambda implements Functio
             // default. This blocks until the token is available.
             String bearerToken = (String) Deferred.DefaultImpls.awaitWithDefaults(accessToken, null, i, null);
             // execute() is synchronous, so invoke blocks its caller until the response arrives.
-            Response<ApiResponse<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
+            Response<JSONAPIDocument<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
             Intrinsics.checkNotNullExpressionValue(data, "jalvevelAPI.fetchCategoryS\u2026)\n            ).execute()");
             return data;
         } catch (Throwable e) {

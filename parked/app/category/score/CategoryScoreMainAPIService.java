@@ -5,7 +5,7 @@ import app.api.ApiProvider;
 import app.api.BaseRepository;
 import app.api.JsonApiResult;
 import categoryscore.CategoryScoreMapper;
-import app.engagement.overview.EngagementOverview;
+import app.engagement.EngagementOverview;
 import app.engagement.overview.EngagementOverviewDriver;
 import app.engagement.overview.PreviousPeriod;
 import app.token.TokenProvider;
@@ -16,7 +16,7 @@ import com.jalvevel.network.engagement.CategoryScoreChanges;
 import com.jalvevel.network.score.CategoryScoreResource;
 import com.jalvevel.network.score.CategoryScoreResourceMapper;
 import com.jalvevel.network.score.CategoryScores;
-import ie.q_2;
+import kotlin.collections.CollectionsKt;
 import task.Deferred;
 import task.Launcher;
 import task.TranslatedException;
@@ -89,9 +89,9 @@ implements EngagementOverviewDriver {
                         subcategoryScores.add(item);
                     }
 
-                    // Only main scores go to q_2.y. The subcategory list goes to the scores mapper
+                    // Only main scores go to CollectionsKt.y. The subcategory list goes to the scores mapper
                     // instead.
-                    CategoryScoreResource resource = (CategoryScoreResource) q_2.y(mainScores);
+                    CategoryScoreResource resource = (CategoryScoreResource) CollectionsKt.first(mainScores);
                     String id = resource.getId();
                     // A missing id aborts the whole load with an exception rather than producing
                     // an overview without one.

@@ -1,7 +1,7 @@
 package app.category.score;
 
-import app.api.JalvevelApi;
-import app.api.response.ApiResponse;
+import app.api.ApiService;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import com.jalvevel.network.score.CategoryScoreResource;
 import kotlin.Pair;
@@ -33,7 +33,7 @@ public final class CategoryScoreMainFetchCall extends Lambda implements Function
     @Override
     public final Object invoke() {
         try {
-            JalvevelApi jalvevelAPI = service.getApi();
+            ApiService jalvevelAPI = service.getApi();
             String type = "/main/engagement";
             String contextId = this.contextId;
             // For example, contextId "c1" gives /v1/scores/contexts/c1/main/engagement.
@@ -55,7 +55,7 @@ public final class CategoryScoreMainFetchCall extends Lambda implements Function
             // The mask 1 with null leaves the first optional argument at its default. This blocks
             // until the token is available, and execute() below blocks as well.
             String bearerToken = (String) Deferred.DefaultImpls.awaitWithDefaults(accessToken, null, i, null);
-            Response<ApiResponse<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
+            Response<JSONAPIDocument<List<CategoryScoreResource>>> data = jalvevelAPI.getCategoryScoresAtUrl(url, MapsKt.toMap(queryParams), bearerToken).execute();
             Intrinsics.checkNotNullExpressionValue(data, "jalvevelAPI.fetchCategoryS\u2026)\n            ).execute()");
             return data;
         } catch (Throwable e) {

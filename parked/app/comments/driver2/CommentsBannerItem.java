@@ -2,17 +2,17 @@ package app.comments.driver2;
 
 import com.jalvevel.manager.R;
 import app.dialog.AppDependencies;
-import common.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 import app.dialog.LoadingState;
 import app.dialog.NavigationProvider;
 import app.dialog.StateHolder;
 import common.ViewIdHolder;
 import app.engagement.EngagementDriver;
-import he.Pair;
-import ie.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import dialog.managedriver.ManageDriverInteractorProvider;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner list item. It also exposes its view states as its navigation holder.
@@ -33,7 +33,7 @@ public final class CommentsBannerItem implements DiffableItem, NavigationProvide
         this.appServiceHelpers = appServiceHelpers;
         this.manageDriverPriorityInteractorProvider = manageDriverPriorityInteractorProvider;
         // Starts in the content state.
-        this.viewStates = new StateHolder(MapsKt.e(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_loading_view))), ContentState.INSTANCE);
+        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_loading_view))), ContentState.INSTANCE);
         // Every instance gets the same id, the class name, so two banners are told apart only by
         // isSameItem.
         this.itemIdentifier = CommentsBannerItem.class.getSimpleName();

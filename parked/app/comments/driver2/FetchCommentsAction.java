@@ -1,10 +1,10 @@
 package app.comments.driver2;
 
 import app.comments.driver.BuildRequest;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a Unit signal: fetches comments for the presenter's category and hands the result to the
@@ -13,7 +13,7 @@ import ue.Lambda;
 public final class FetchCommentsAction extends Lambda implements Function1 {
     public final CommentsPresenter presenter;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         // Any throwable from the fetch chain is rethrown unchanged, checked ones included, because
         // invoke declares none.
@@ -22,7 +22,7 @@ public final class FetchCommentsAction extends Lambda implements Function1 {
             Intrinsics.e(it, "it");
             final CommentsPresenter presenter = this.presenter;
             presenter.commentInteractor.fetch(new BuildRequest(presenter.categoryId)).onSuccess(new HandleCommentsResponseAction(presenter)).onError(new ShowFetchErrorAction(presenter));
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

@@ -3,10 +3,10 @@ package app.comments.driver2;
 import app.comments.driver.BuildRequest;
 import app.filter.SelectedFilter;
 import app.filter.SelectedFilterKt;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a filter selection arrives and refetches the presenter's category.
@@ -14,7 +14,7 @@ import ue.Lambda;
 public final class FilterSelectedAction extends Lambda implements Function1 {
     public final CommentsPresenter presenter;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         try {
             final SelectedFilter selectedFilter = (SelectedFilter)o;
@@ -25,7 +25,7 @@ public final class FilterSelectedAction extends Lambda implements Function1 {
             final boolean filtered = SelectedFilterKt.countSelected(selectedFilter) != 0;
             // As in FetchCommentsAction, the request is built from categoryId alone.
             presenter.commentInteractor.fetch(new BuildRequest(presenter.categoryId)).onSuccess(new HandleFilterResponseAction(presenter, filtered)).onError(new ShowFilterErrorAction(presenter));
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

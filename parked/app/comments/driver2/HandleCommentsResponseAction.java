@@ -1,10 +1,10 @@
 package app.comments.driver2;
 
 import app.comments.driver.InteractorBuildResponse;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full update after a plain fetch.
@@ -12,7 +12,7 @@ import ue.Lambda;
 public final class HandleCommentsResponseAction extends Lambda implements Function1 {
     public final CommentsPresenter presenter;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final InteractorBuildResponse interactorResponse = (InteractorBuildResponse)o;
         Intrinsics.e(interactorResponse, "interactorResponse");
@@ -22,7 +22,7 @@ public final class HandleCommentsResponseAction extends Lambda implements Functi
         CommentsPresenter.withCommentsList(presenter, new ShowCommentsListAction(presenter, interactorResponse));
         CommentsPresenter.showSegments(this.presenter, interactorResponse);
         CommentsPresenter.showContent(this.presenter, interactorResponse);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public HandleCommentsResponseAction(final CommentsPresenter presenter) {

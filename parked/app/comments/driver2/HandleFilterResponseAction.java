@@ -1,23 +1,23 @@
 package app.comments.driver2;
 
 import app.comments.driver.InteractorBuildResponse;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class HandleFilterResponseAction extends Lambda implements Function1 {
     public final CommentsPresenter presenter;
     public final boolean filtered;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final InteractorBuildResponse interactorResponse = (InteractorBuildResponse)o;
         Intrinsics.e(interactorResponse, "interactorResponse");
         // Only the list selection is updated here. Unlike HandleCommentsResponseAction, segments
         // and content are not redrawn. filtered is passed on as skipFilter.
         CommentsPresenter.withCommentsList(this.presenter, new ShowFilteredCommentsAction(this.filtered, this.presenter, interactorResponse));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public HandleFilterResponseAction(final CommentsPresenter presenter, final boolean filtered) {

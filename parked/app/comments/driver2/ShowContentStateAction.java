@@ -1,23 +1,23 @@
 package app.comments.driver2;
 
-import common.ContentState;
+import app.dialog.ContentState;
 import task.TranslatedException;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowContentStateAction extends Lambda implements Function1 {
     public final CommentsBannerItem owner;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final TranslatedException it = (TranslatedException)o;
         Intrinsics.e(it, "it");
         // On failure the banner goes back to content, not to an error state. Its state map holds
         // only content and loading views.
         this.owner.viewStates.setState(ContentState.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public ShowContentStateAction(final CommentsBannerItem commentsBannerItem) {

@@ -2,10 +2,10 @@ package app.comments.driver2;
 
 import app.comments.driver.InteractorBuildResponse;
 import com.jalvevel.manager.ui.comments.CommentsListPresenter;
-import he.Unit;
-import te.Function1;
-import ue.Intrinsics;
-import ue.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the response to a filter change to the all-comments list.
@@ -15,14 +15,14 @@ public final class ShowFilteredCommentsAction extends Lambda implements Function
     public final CommentsPresenter presenter;
     public final InteractorBuildResponse response;
     
-    @Override // te.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final CommentsListPresenter allCommentsList = (CommentsListPresenter)o;
         Intrinsics.e(allCommentsList, "allCommentsList");
         // When skipFilter is true, the selection is set to null and findSelectedItem is not
         // called. Otherwise the item found in the response is selected.
         allCommentsList.setSelectedItem(this.skipFilter ? null : this.presenter.findSelectedItem(this.response));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public ShowFilteredCommentsAction(final boolean skipFilter, final CommentsPresenter presenter, final InteractorBuildResponse response) {

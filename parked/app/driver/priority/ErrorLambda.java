@@ -26,7 +26,7 @@ public final class ErrorLambda extends Lambda implements Function1 {
     public Object invoke(Object o) {
 
         TranslatedException it = (TranslatedException) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         viewModel.state.setState(ErrorState.INSTANCE);
 

@@ -20,7 +20,7 @@ public final class ItemLayoutBinder implements OnItemBind {
 
         DiffableItem diffableItem = (DiffableItem) item;
 
-        Intrinsics.e(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
 
         // Only TitleId and ClassNameId get a layout. Any other item type leaves layout null and
         // fails the check below.

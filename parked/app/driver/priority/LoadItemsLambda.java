@@ -39,7 +39,7 @@ public final class LoadItemsLambda extends Lambda implements Function1 {
     public Object invoke(Object o) {
         PriorityResult items = (PriorityResult) o;
 
-        Intrinsics.e(items, "it");
+        Intrinsics.checkNotNullParameter(items, "it");
         final SuggestedPriorityViewModel viewModel = this.viewModel;
 
         DiffObservableList<DiffableItem> itemModel = viewModel.itemsState;
@@ -57,7 +57,7 @@ public final class LoadItemsLambda extends Lambda implements Function1 {
             while (it.hasNext()) {
                 titles.add(new TitleId((String) it.next()));
             }
-            data = CollectionsKt___CollectionsKt.b0(titles);
+            data = CollectionsKt___CollectionsKt.toMutableList(titles);
         }
         if (data == null) {
             data = new ArrayList<>();

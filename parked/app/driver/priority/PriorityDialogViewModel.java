@@ -18,14 +18,14 @@ public final class PriorityDialogViewModel extends BaseDialogViewModel {
 
     public PriorityDialogViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     @Override
     public void showDialog(Object o) {
         UiEvent2.WhyDriverPrioritySuggested dialogType = (UiEvent2.WhyDriverPrioritySuggested) o;
 
-        Intrinsics.e(dialogType, "dialogType");
+        Intrinsics.checkNotNullParameter(dialogType, "dialogType");
 
         // The stored view model is reused, so ids from a later dialogType are ignored. A new one
         // is built and starts fetching only when none is stored.

@@ -53,17 +53,17 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
      * legacySubdriver is the only argument not checked, so it may be null.
      */
     public SuggestedPriorityViewModel(String categoryId, String legacyDriver, String legacySubdriver, ManageDriverInteractorProvider manageDriverPriorityInteractorProvider, StringResolver stringResolver) {
-        Intrinsics.e(categoryId, "categoryId");
-        Intrinsics.e(legacyDriver, "legacyDriver");
-        Intrinsics.e(manageDriverPriorityInteractorProvider, "manageDriverPriorityInteractorProvider");
-        Intrinsics.e(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
+        Intrinsics.checkNotNullParameter(manageDriverPriorityInteractorProvider, "manageDriverPriorityInteractorProvider");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
 
         this.stringResolver = stringResolver;
         interactor = manageDriverPriorityInteractorProvider.createInteractor(categoryId, legacyDriver, legacySubdriver);
 
         // Each state maps to one view id. DismissRequest is also the starting state, and every
         // load sets it again before fetching.
-        state = new StateHolder(MapsKt__MapsKt.e(
+        state = new StateHolder(MapsKt__MapsKt.mapOf(
             new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)),
             new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view)),
             new Pair<>(ErrorState.INSTANCE,   new IntArrayHolder(R.id.error_view))
@@ -122,7 +122,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
             @Override
             public Object invoke(Object o) {
                 TranslatedException it = (TranslatedException) o;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 state.setState(ErrorState.INSTANCE);
                 final SuggestedPriorityViewModel viewModel = SuggestedPriorityViewModel.this;
                 viewModel.itemsStore.setRetryAction(new LoadPrioritiesLambda(viewModel));
@@ -138,7 +138,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
 
             @Override
             public Object invoke(Object o) {
-                Intrinsics.e((Unit) o, "it");
+                Intrinsics.checkNotNullParameter((Unit) o, "it");
                 refreshView();
                 return Unit.INSTANCE;
             }
@@ -166,7 +166,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
             @Override
             public Object invoke(Object o) {
                 TranslatedException it = (TranslatedException) o;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 state.setState(ErrorState.INSTANCE);
 
@@ -185,7 +185,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
 
             @Override
             public Object invoke(Object o) {
-                Intrinsics.e((Unit) o, "it");
+                Intrinsics.checkNotNullParameter((Unit) o, "it");
                 refreshView();
                 return Unit.INSTANCE;
             }

@@ -5,14 +5,14 @@ import app.contexts.ContextResponse;
 import app.contexts.SelectedContextRepository;
 import app.engagement.EngagementDriversRequest;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import domain.ContextId;
+import app.common.ContextId;
 
 import session.EngagementScore;
 import session.Session;
 import session.SessionSource;
-import session.Settings2;
+import session.Settings;
 
 import task.Deferred;
 import task.TranslatedException;
@@ -39,7 +39,7 @@ public final class AverageModeProvider implements SessionProvider {
                 selectedContext.getSelectedContext(), null, 1, null)).contextDomain.contextId;
         // The session is awaited only after the context has resolved.
         Session currentSession = (Session) Deferred.DefaultImpls.awaitWithDefaults(session.getSession(), null, 1, null);
-        Settings2 settings = currentSession.company.settings;
+        Settings settings = currentSession.company.settings;
 
         // This is false when settings are null or the mode is not Average.
         boolean isAvg = settings != null

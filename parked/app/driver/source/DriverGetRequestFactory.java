@@ -4,16 +4,16 @@ import app.contexts.ContextResponse;
 import app.contexts.SelectedContextRepository;
 import app.driver.EngagementDriverGetRequest;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import domain.ContextId;
+import app.common.ContextId;
 
 import garririx.EngagementDriverFinder;
 
 import session.EngagementScore;
 import session.Session;
 import session.SessionSource;
-import session.Settings2;
+import session.Settings;
 
 import task.Deferred;
 import task.TranslatedException;
@@ -42,7 +42,7 @@ public final class DriverGetRequestFactory implements EngagementDriverFinder {
         ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(
                 selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain.contextId;
         Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(sessionRepository.getSession(), null, 1, null);
-        Settings2 settings = session.company.settings;
+        Settings settings = session.company.settings;
 
         // Null settings or a score mode other than Average give false.
         boolean isAverage = settings != null

@@ -5,9 +5,9 @@ import app.contexts.SelectedContextRepository;
 import app.filter.CategoriesSource;
 import app.filter.Category;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import domain.ContextId;
+import app.common.ContextId;
 
 import driverdetails.DriverDetailsRequest;
 import driverdetails.DriverDetailsRequestFactory;
@@ -17,7 +17,7 @@ import java.util.List;
 import session.EngagementScore;
 import session.Session;
 import session.SessionSource;
-import session.Settings2;
+import session.Settings;
 
 import task.Deferred;
 import task.TranslatedException;
@@ -62,7 +62,7 @@ public final class DriverRequestFactory implements DriverDetailsRequestFactory {
         List<Category> categories = (List<Category>) Deferred.DefaultImpls.awaitWithDefaults(categoriesRepository.get(), null, 1, null);
         Session userSession = (Session) Deferred.DefaultImpls.awaitWithDefaults(sessionRepository.getSession(), null, 1, null);
         // Company settings may be null.
-        Settings2 companySettings = userSession.company.settings;
+        Settings companySettings = userSession.company.settings;
 
         // This is true only when settings exist and the score mode is Average. Missing settings or
         // any other mode give false.

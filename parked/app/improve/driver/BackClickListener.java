@@ -3,9 +3,9 @@ package app.improve.driver;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click to the host fragment's activity back handling.
@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View v) {
-        o_2 fragment = this.host;
+        Fragment fragment = this.host;
         ImproveDriverFragment.ImproveDriverCompanion companion = ImproveDriverFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ComponentActivity activity = fragment.k();

@@ -1,12 +1,12 @@
 package app.improve.driver;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.analytics.Analytics;
 import app.dialog.DriverViewModel;
 import app.dialog.FlowProvider;
 import app.dialog.StringResolver;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;
 import app.root.RootEventListener;
@@ -34,7 +34,7 @@ public final class ImproveDriverModule {
         // The presenter gets legacyDriver, not driver.
         this.interactor = new ImproveDriverPresenter(legacyDriver, improveDriverInteractorProvider, stringResResolver, dialogPresenter, displayPresenter, intentPresenter, analytics, mainThreadObserverFactory);
         this.driverState = new DriverViewModel();
-        m_2<String> textModel = this.driverState.title;
+        ObservableField<String> textModel = this.driverState.title;
         String newValue = driver;
         // Compares references, so an equal but distinct String still goes through the assignment
         // and the m() call.

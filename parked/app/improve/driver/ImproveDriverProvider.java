@@ -1,12 +1,12 @@
 package app.improve.driver;
 
-import app.callbacks.UpdateCallback;
-import app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda that builds a new ImproveDriverModule on each invoke.
  */
-public final class ImproveDriverProvider extends Lambda implements UpdateCallback {
+public final class ImproveDriverProvider extends Lambda implements Function0 {
     public final String driver;
     public final ImproveDriverViewModel component;
     public final String legacyDriver;

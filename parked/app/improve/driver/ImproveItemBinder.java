@@ -1,9 +1,9 @@
 package app.improve.driver;
 
-import adapter.AdapterConfig;
-import adapter.ItemBinder;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import app.dialog.DiffableItem;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.share.ShareDialogItem;
 import com.jalvevel.manager.R;
 import improve.ui.ImproveResourceItem;
@@ -11,11 +11,11 @@ import improve.ui.ImproveResourceItem;
 /**
  * Stateless binder shared through INSTANCE.
  */
-public final class ImproveItemBinder implements ItemBinder {
+public final class ImproveItemBinder implements OnItemBind {
     public final static ImproveItemBinder INSTANCE = new ImproveItemBinder();
 
     @Override
-    final public void bind(AdapterConfig itemBinding, int position, Object item) {
+    final public void bind(ItemBinding itemBinding, int position, Object item) {
         DiffableItem diffableItem = (DiffableItem)item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // Only ShareDialogItem and ImproveResourceItem map to a layout; any other item, or null,

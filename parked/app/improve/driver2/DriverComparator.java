@@ -2,7 +2,7 @@ package app.improve.driver2;
 
 import java.util.Comparator;
 
-import ke.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders DriverInfo by driverName alone. Two drivers with the same name compare as equal whatever
@@ -10,6 +10,6 @@ import ke.ComparisonsKt__ComparisonsKt;
  */
 public final class DriverComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((DriverInfo) obj).driverName, ((DriverInfo) obj2).driverName);
+        return ComparisonsKt.compareValues(((DriverInfo) obj).driverName, ((DriverInfo) obj2).driverName);
     }
 }

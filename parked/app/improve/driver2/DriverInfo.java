@@ -3,7 +3,7 @@ package app.improve.driver2;
 import app.engagement.Score;
 import app.engagement.ScoreOverTime;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One driver row. id, driverName and legacyDriver are checked for null at construction. score and

@@ -2,7 +2,7 @@ package app.improve.driver2;
 
 import java.util.List;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the driver list. A null list hashes to 0 and equals another response with a null list.

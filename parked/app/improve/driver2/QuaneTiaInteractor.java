@@ -1,13 +1,12 @@
 package app.improve.driver2;
 
-import ie.CollectionsKt__IterablesKt;
-import ie.CollectionsKt__MutableCollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ne.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
 import task.Launcher;
@@ -18,13 +17,13 @@ import app.engagement.EngagementDriverDomain;
 import app.engagement.EngagementDriverGroupDomain;
 import app.engagement.EngagementMapperKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one flat list of drivers, sorted by name, from every engagement driver group of the
@@ -79,7 +78,7 @@ public final class QuaneTiaInteractor implements ImproveDriverInteractor {
                             selectedDrivers.add(engagementDriverDomain);
                         }
                     }
-                    ArrayList<DriverInfo> driverInfos = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(selectedDrivers, 10));
+                    ArrayList<DriverInfo> driverInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedDrivers, 10));
                     for (EngagementDriverDomain engagementDriverDomain2 : selectedDrivers) {
                         // score and scoreOverTime are mapped only when present. A missing value
                         // stays null rather than becoming an empty domain object.
@@ -90,7 +89,7 @@ public final class QuaneTiaInteractor implements ImproveDriverInteractor {
                 // Sorting is skipped for zero or one driver. No groups, or no kept drivers, yields
                 // an empty DriversResponse.
                 if (drivers.size() > 1) {
-                    CollectionsKt__MutableCollectionsJVMKt.sortWith(drivers, new DriverComparator<>());
+                    CollectionsKt.sortWith(drivers, new DriverComparator<>());
                 }
                 return new DriversResponse(drivers);
             }

@@ -1,12 +1,12 @@
 package app.improve.items;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import com.jalvevel.manager.R;
 import app.dialog.StringResolver;
-import he.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import app.presenter.DisplayPresenter;
 import improve3.ResourceType;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display data for one resource type: title, icon and background colour, all fixed at

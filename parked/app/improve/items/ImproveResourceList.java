@@ -1,13 +1,13 @@
 package app.improve.items;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import androidx.databinding.ObservableArrayList;
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
-import ie.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.presenter.DisplayPresenter;
 import improve3.ResourceType;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class ImproveResourceList implements DiffableItem
         this.items = new ObservableArrayList<>();
         // All items are built before any is added, so a type that throws aborts construction with
         // nothing added.
-        final ArrayList<ImproveResourceItem> list = new ArrayList<ImproveResourceItem>(CollectionsKt.k(availableResourceTypes, 10));
+        final ArrayList<ImproveResourceItem> list = new ArrayList<ImproveResourceItem>(CollectionsKt.collectionSizeOrDefault(availableResourceTypes, 10));
         final Iterator<? extends ResourceType> iterator = availableResourceTypes.iterator();
         while (iterator.hasNext()) {
             list.add(new ImproveResourceItem(iterator.next(), stringResResolver, displayPresenter, this.analytics));

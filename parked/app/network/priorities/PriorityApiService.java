@@ -22,7 +22,7 @@ public final class PriorityApiService extends BaseRepository implements Priority
     public PriorityApiService(ApiProvider apiProvider, TokenProvider session, ApiErrorHandler dispatcher, Launcher worker) {
         super(apiProvider);
 
-        Intrinsics.e(worker, "worker");
+        Intrinsics.checkNotNullParameter(worker, "worker");
 
         this.session = session;
         this.dispatcher = dispatcher;

@@ -10,7 +10,7 @@ import app.engagement.Benchmark;
 import app.engagement.Score;
 import app.engagement.ScoreValue;
 
-import ie.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -119,21 +119,21 @@ public final class BenchmarkTextFormatter {
         List<HighlightSpan> highlights;
         switch (b.diff.direction) {
             case ABOVE_AVERAGE:
-                highlights = l_2.d(new HighlightSpan.ColoredHighlight(
+                highlights = CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(
                         formatBenchmarkWithDefaults(this, b, scoreStrPlaceholder, null, 2),
                         R.color.green_3E841B, false, 4),
                         new HighlightSpan.ColoredHighlight(formatTypeAndValue("", b.value.score),
                                 options.summaryScoreValueSpanColor, false, 4));
                 break;
             case BELOW_AVERAGE:
-                highlights = l_2.d(new HighlightSpan.ColoredHighlight(
+                highlights = CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(
                         formatBenchmarkWithDefaults(this, b, scoreStrPlaceholder, null, 2),
                         R.color.red_C24000, false, 4),
                         new HighlightSpan.ColoredHighlight(formatTypeAndValue("", b.value.score),
                                 options.summaryScoreValueSpanColor, false, 4));
                 break;
             case REMAINS_SAME:
-                highlights = l_2.d(new HighlightSpan.ColoredHighlight(
+                highlights = CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(
                         formatBenchmarkWithDefaults(this, b, null, null, 3),
                         R.color.black, false, 4),
                         new HighlightSpan.ColoredHighlight(formatTypeAndValue("", b.value.score),

@@ -58,7 +58,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
     public Unit invoke(InteractorGetResponse it) {
         OverviewPresenter owner = this.owner;
 
-        xh.c_2<DiffableItem> items = owner.events;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DiffableItem> items = owner.events;
         List<DiffableItem> itemsToAdd = new ArrayList<DiffableItem>();
         // The survey title is added only when the response has a survey.
         SharedExtensionsKt.addIfNotNull(itemsToAdd, it.survey == null ? null :
@@ -100,12 +100,12 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
         for (Object item : driverGroups) {
             index++;
             if (index < 0) {
-                ie.l_2.j();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
 
             EngagementDriverGroup driverGroup = (EngagementDriverGroup) item;
             // The first group gets the key drivers header, the others a plain group header.
-            List<DiffableItem> listHeader = ie.l_2.<DiffableItem>c(
+            List<DiffableItem> listHeader = kotlin.collections.CollectionsKt.<DiffableItem>c(
                     index == 0 ?
                             new DriverGroupInfoViewModel(driverGroup.info, owner.stringResolver, owner.dialogPresenter, owner.dataSource)
                             :
@@ -132,7 +132,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
                     driverRows.add(driverItem);
             }
 
-            ie.o_2.p(driverItems, ie.q_2.N(listHeader, driverRows));
+            kotlin.collections.CollectionsKt.addAll(driverItems, kotlin.collections.CollectionsKt.plus(listHeader, driverRows));
         }
 
         int groupsCount = driverGroups.size();
@@ -162,16 +162,16 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
 
         // Show the first five drivers and wrap the rest in an expandable item.
         if (outcomesDriversViewCondition) {
-            List<DiffableItem> outcomesDrivers = ie.q_2.u(driverItems, 1);
+            List<DiffableItem> outcomesDrivers = kotlin.collections.CollectionsKt.drop(driverItems, 1);
             if (outcomesDrivers.size() > 5) {
-                List<DiffableItem> result = ie.q_2.N(
-                        ie.q_2.V(driverItems, 1),
-                        ie.q_2.V(outcomesDrivers, 5));
+                List<DiffableItem> result = kotlin.collections.CollectionsKt.plus(
+                        kotlin.collections.CollectionsKt.take(driverItems, 1),
+                        kotlin.collections.CollectionsKt.take(outcomesDrivers, 5));
 
                 ExpandableDriversItemViewModel overviewViewModel = new ExpandableDriversItemViewModel(null, null, owner.dataSource, 3);
                 SharedExtensionsKt.addOnChangedCallback(overviewViewModel.expanded, new GroupExpandListener(
-                        owner.events, overviewViewModel, ie.q_2.u(outcomesDrivers, 5)));
-                finalDriversList = ie.q_2.O(result, overviewViewModel);
+                        owner.events, overviewViewModel, kotlin.collections.CollectionsKt.drop(outcomesDrivers, 5)));
+                finalDriversList = kotlin.collections.CollectionsKt.plus(result, overviewViewModel);
             } else finalDriversList = driverItems;
         } else if (otherIndex != -1) {
             // Wrap the drivers from the 'Other' group onward in an expandable item.
@@ -179,7 +179,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
             ExpandableDriversItemViewModel miscellaneousDrivers = new ExpandableDriversItemViewModel(null, null, owner.dataSource, 3);
             SharedExtensionsKt.addOnChangedCallback(miscellaneousDrivers.expanded, new GroupExpandListener(
                     owner.events, miscellaneousDrivers, driverItems.subList(otherIndex, driverItems.size())));
-            finalDriversList = ie.q_2.O(allDriversExceptMiscellaneous, miscellaneousDrivers);
+            finalDriversList = kotlin.collections.CollectionsKt.plus(allDriversExceptMiscellaneous, miscellaneousDrivers);
         }
 
         // With no 'Other' header, the driver items are used unchanged.

@@ -1,7 +1,7 @@
 package app.overview.binding;
 
 import app.analytics.Analytics;
-import app.analytics.TrackingEvent;
+import tracking.TrackingEvent;
 
 import app.analytics.selection.CommentSelection;
 

@@ -11,7 +11,7 @@ import app.engagement.ParticipationRatio;
 
 import com.jalvevel.manager.R;
 
-import ie.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ParticipationRatioItem implements ListItem {
         String text = resources.getString(R.string.driver_participation_ratio, ratio.amount, ratio.total);
 
         // The amount and the total are the two parts of the text that get bold highlights.
-        List<HighlightSpan> highlights = l_2.d(
+        List<HighlightSpan> highlights = CollectionsKt.listOf(
                 new HighlightSpan.BoldHighlight(ratio.amount, false, 2),
                 new HighlightSpan.BoldHighlight(ratio.total, false, 2)
         );

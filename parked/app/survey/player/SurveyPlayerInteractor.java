@@ -1,10 +1,10 @@
 package app.survey.player;
 
-import app.context.Continuation;
-import app.callbacks.Callback;
-import app.coroutines.SuspendLambda;
-import app.internal.Intrinsics;
-import app.types.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.deeplink.StringProvider;
 import kotlin.ResultKt;
 import survey.SurveyResponsesRepository;
@@ -36,7 +36,7 @@ final public class SurveyPlayerInteractor implements SurveyPlayer {
     @Override
     public Deferred<SurveyUrl> getSurvey(String url) {
         // Runs on the worker; the returned deferred completes with the resolved address.
-        class GetSurvey extends SuspendLambda implements Callback {
+        class GetSurvey extends SuspendLambda implements Function1 {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);

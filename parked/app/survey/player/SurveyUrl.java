@@ -1,6 +1,6 @@
 package app.survey.player;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the survey address resolved by SurveyPlayerInteractor; equality and hash use only url.

@@ -2,7 +2,7 @@ package app.survey.token;
 
 import androidx.activity.result.StringBuilders;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Strings;
 

@@ -1,11 +1,11 @@
 package app.survey.token;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
@@ -16,9 +16,9 @@ import survey2.SurveyTokenProvider;
 import task.Deferred;
 import task.Launcher;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out tokens by running the API call as a job on worker.
@@ -38,7 +38,7 @@ public final class SurveyTokenRepository implements SurveyTokenProvider {
     public Deferred<SurveyTokenDomain> getToken() {
         // Job that awaits the API token and maps it to the domain type.
         @DebugMetadata(c = "com.jalvevel.data.survey.token.SurveyTokenRepository$generateSurveyToken$1", f = "SurveyTokenRepository.kt", l = {}, m = "invokeSuspend")
-        final class GenerateSurveyTokenJob extends SuspendLambda implements Callback {
+        final class GenerateSurveyTokenJob extends SuspendLambda implements Function1 {
 
             @Override
             public final Object invokeSuspend(Object obj) {

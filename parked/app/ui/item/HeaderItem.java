@@ -4,9 +4,9 @@ import app.dialog.DiffableItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import t7.Analytics;
+import app.analytics.Analytics;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.DisplayPresenter;
 

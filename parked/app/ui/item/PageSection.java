@@ -1,6 +1,6 @@
 package app.ui.item;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 
 import c0.ScriptBuilder;
 
@@ -14,13 +14,13 @@ import app.dialog.HighlightSpan;
 import app.dialog.SpannedText;
 import app.dialog.StringResolver;
 
-import ob.ResourceItem;
+import resourcelist.ResourceItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import t7.Analytics;
+import app.analytics.Analytics;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;
@@ -40,7 +40,7 @@ public final class PageSection implements DiffableItem {
     public final IntentPresenter intentPresenter;
     public final boolean isExpanded;
     @NotNull
-    public final k_2<ResourceItem> items;
+    public final ObservableArrayList<ResourceItem> items;
     @NotNull
     public final String itemId;
     @NotNull
@@ -71,7 +71,7 @@ public final class PageSection implements DiffableItem {
         this.subtitle = improveOverviewDriverResources.legacyDriver;
         // Items are built once, one per resource, in resource order. Later changes to
         // data.resources do not reach this list.
-        k_2<ResourceItem> itemList = new k_2<>();
+        ObservableArrayList<ResourceItem> itemList = new ObservableArrayList<>();
         for (ImproveOverviewResource resourceItem : improveOverviewDriverResources.resources) {
             itemList.add(new ResourceItem(resourceItem, this.stringResolver, this.displayPresenter, this.intentPresenter, this.analytics));
         }

@@ -4,7 +4,7 @@ import app.dialog.DiffableItem;
 import app.driver2.TrackingAnalytics;
 import app.filter.Category;
 import app.presenter.DisplayPresenter;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryItem implements DiffableItem {
 

@@ -4,7 +4,7 @@ import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 import app.driver2.TrackingAnalytics;
 import app.root.RootEventListener;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every DialogItem shares one id built from the class name, so list diffing can only tell it apart

@@ -3,7 +3,7 @@ package app.ui.listitems;
 import app.dialog.AppDependencies;
 import app.dialog.DiffableItem;
 import app.engagement.EngagementDriver;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmployeeItem implements DiffableItem {
 

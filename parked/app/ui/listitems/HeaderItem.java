@@ -1,7 +1,7 @@
 package app.ui.listitems;
 
 import app.dialog.DiffableItem;
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every header reports the same id and counts as the same item as any other header.

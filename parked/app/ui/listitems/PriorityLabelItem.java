@@ -1,7 +1,7 @@
 package app.ui.listitems;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.dialog.AppDependencies;
 import app.dialog.DiffableItem;
@@ -10,13 +10,13 @@ import app.conversation2.Employee;
 
 import com.jalvevel.manager.R;
 
-import he.Unit;
+import kotlin.Unit;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ue.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ContextId;
+import app.common.ContextId;
 
 /**
  * A driver's priority label. Its id comes from the driver data, unlike the header and dialog
@@ -31,9 +31,9 @@ public final class PriorityLabelItem implements DiffableItem {
     public final EngagementDriver itemData;
     public final Function0<Unit> changeTabToImprove;
 
-    public final m_2<String> priorityText;
-    public final l_2 highlightedObservable;
-    public final l_2 editableObservable;
+    public final ObservableField<String> priorityText;
+    public final ObservableBoolean highlightedObservable;
+    public final ObservableBoolean editableObservable;
 
     public PriorityLabelItem(
         EngagementDriver data,
@@ -76,9 +76,9 @@ public final class PriorityLabelItem implements DiffableItem {
             priorityText = appServiceHelpers.getStringResources().getString(R.string.driver_set_priority_by_you);
         }
         // The label text is fixed here; a change of setter needs a new item.
-        this.priorityText = new m_2<>(priorityText);
-        this.highlightedObservable = new l_2(this.isHighlighted);
-        this.editableObservable = new l_2(this.isEditable);
+        this.priorityText = new ObservableField<>(priorityText);
+        this.highlightedObservable = new ObservableBoolean(this.isHighlighted);
+        this.editableObservable = new ObservableBoolean(this.isEditable);
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import com.rollbar.api.payload.data.Level;
 
-import ie.b0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import rd.b_2;
+import com.rollbar.android.Rollbar;
 
 import text.ScriptBuilder;
 
-import tracking.Logger;
+import logging.Logger;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends log calls to the error-reporting client at DEBUG, INFO or ERROR level.
@@ -25,8 +25,8 @@ public final class ErrorReporter implements Logger {
 
     @Override
     public void debug(String message) {
-        l_2.e(message, "message");
-        b_2 rollbar = b_2.a();
+        Intrinsics.checkNotNullParameter(message, "message");
+        Rollbar rollbar = Rollbar.instance();
         // A fresh exception is created so that a debug report carries the caller's stack even
         // though nothing was thrown.
         Exception exception = new Exception("DEBUG STACKTRACE");
@@ -35,19 +35,19 @@ public final class ErrorReporter implements Logger {
 
     @Override
     public void info(Exception exception, String message) {
-        l_2.e(message, "message");
-        b_2 rollbar = b_2.a();
+        Intrinsics.checkNotNullParameter(message, "message");
+        Rollbar rollbar = Rollbar.instance();
         rollbar.b(exception, null, message, Level.INFO);
     }
 
     @Override
     public void error(Exception exception, String message) {
-        l_2.e(exception, "exception");
-        l_2.e(message, "message");
-        b_2 rollbar = b_2.a();
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Rollbar rollbar = Rollbar.instance();
         Map allStackTraces = Thread.getAllStackTraces();
-        l_2.d(allStackTraces, "getAllStackTraces()");
-        LinkedHashMap stackTracesByThread = new LinkedHashMap(b0_2.a(allStackTraces.size()));
+        Intrinsics.checkNotNullExpressionValue(allStackTraces, "getAllStackTraces()");
+        LinkedHashMap stackTracesByThread = new LinkedHashMap(MapsKt.mapCapacity(allStackTraces.size()));
         // Keys take the form "ThreadName(main)", with "UnknownThread" used when a thread has no
         // name. Threads sharing a name collapse into one key, and the later entry wins.
         for (Map.Entry entry : (Set<Map.Entry>) allStackTraces.entrySet()) {
@@ -56,7 +56,7 @@ public final class ErrorReporter implements Logger {
             String name = thread.getName();
             stackTracesByThread.put(ScriptBuilder.concat("ThreadName(", name != null ? name : "UnknownThread", ")"), entry.getValue());
         }
-        LinkedHashMap stackTraceTexts = new LinkedHashMap(b0_2.a(stackTracesByThread.size()));
+        LinkedHashMap stackTraceTexts = new LinkedHashMap(MapsKt.mapCapacity(stackTracesByThread.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stackTracesByThread.entrySet()) {
             Object key = entry.getKey();
             // A throwaway Throwable carries each thread's frames so Log.getStackTraceString can

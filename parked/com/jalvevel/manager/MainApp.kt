@@ -3,7 +3,7 @@ package com.jalvevel.manager
 import android.app.Application
 import appconfig.AppConstants
 import app.api.ApiClientConfig
-import app.api.SelectedFilters
+import app.databinding.SelectedFilters
 import app.zaltenix.PromiseConfig
 import app.zaltenix.PromiseWorkers
 import app.dialog.ApplicationComponent
@@ -20,8 +20,8 @@ import app.di2.MainThreadExecutor
 import app.di2.SessionManager
 import com.brasario.px.mobile.BrasarioPX
 import com.jalvevel.manager.ui.root.RootEventDispatcher
-import rollbar.Rollbar
-import rollbarclient.ClientProvider
+import com.rollbar.android.Rollbar
+import com.rollbar.android.provider.ClientProvider
 import app.rollbar.RollbarConfigBuilder
 
 class MainApp : Application(), ComponentHolder, StringResolver {

@@ -11,7 +11,7 @@ import diskcache.CacheEntries;
 import diskcache.DiskStore;
 import diskcache.PersistentCache;
 
-import tracking.Logger;
+import logging.Logger;
 
 /**
  * Builds the page cache for the token. The cache is seeded from the configuration and backed by a

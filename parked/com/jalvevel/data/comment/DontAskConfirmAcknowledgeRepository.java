@@ -1,13 +1,13 @@
 package com.jalvevel.data.comment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.UUID;
 
 import task.Deferred;
 import task.Launcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import domain.comment.DontAskRepository;
 

@@ -1,18 +1,18 @@
 package com.jalvevel.data.comment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$get$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetAcknowledgedState extends SuspendLambda implements Callback {
+public final class GetAcknowledgedState extends SuspendLambda implements Function1 {
     public final DontAskConfirmAcknowledgeRepository this$0;
 
     // Body of get(): rethrows a failed resume result, then returns the cached or fetched
@@ -28,7 +28,7 @@ public final class GetAcknowledgedState extends SuspendLambda implements Callbac
         this.this$0 = dontAskConfirmAcknowledgeRepository;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
         new GetAcknowledgedState(this.this$0, continuation);

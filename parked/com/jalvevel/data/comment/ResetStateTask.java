@@ -1,18 +1,18 @@
 package com.jalvevel.data.comment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$resetState$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateTask extends SuspendLambda implements Callback {
+public final class ResetStateTask extends SuspendLambda implements Function1 {
     public final DontAskConfirmAcknowledgeRepository this$0;
 
     // Clears the entire flags cache, not only this session's entry, so the next isAcknowledged
@@ -29,7 +29,7 @@ public final class ResetStateTask extends SuspendLambda implements Callback {
         this.this$0 = dontAskConfirmAcknowledgeRepository;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
         return new ResetStateTask(this.this$0, continuation).invokeSuspend(Unit.INSTANCE);

@@ -1,20 +1,20 @@
 package com.jalvevel.data.comment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$setDontAskAgain$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetDontAskAgainTask extends SuspendLambda implements Callback {
+public final class SetDontAskAgainTask extends SuspendLambda implements Function1 {
     public final DontAskConfirmAcknowledgeRepository this$0;
     public final boolean value;
 
@@ -39,7 +39,7 @@ public final class SetDontAskAgainTask extends SuspendLambda implements Callback
         this.this$0 = dontAskConfirmAcknowledgeRepository;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
         return new SetDontAskAgainTask(this.value, this.this$0, continuation).invokeSuspend(Unit.INSTANCE);

@@ -23,11 +23,10 @@ import app.format.Timestamp;
 
 import filters.CategoryData;
 
-import he.g_2;
-import he.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
-import ie.m_2;
-import ie.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -37,11 +36,11 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import scoring.GroupCount;
-import scoring.PreviousPeriod;
-import scoring.PreviousScores;
-import scoring.SubdriverEntry;
+import app.engagement.overview.PreviousPeriod;
+import engagement.PreviousScores;
+import subdriver.SubdriverEntry;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreOverviewKt {
    // rounds to steps of 1 / multiplier, clamping to the int range like roundToInt
@@ -99,14 +98,14 @@ public final class ScoreOverviewKt {
             break;
          default:
             // an ordinal beyond 7 throws rather than formatting with the default mode
-            throw new g_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          decimalFormat.setRoundingMode(mode);
       }
 
       String formatted = decimalFormat.format(number);
-      l_2.d(formatted, "decimalFormat.format(number)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "decimalFormat.format(number)");
       return formatted;
    }
 
@@ -219,7 +218,7 @@ public final class ScoreOverviewKt {
       counts[0] = new GroupCount(promotersGroup, nps.getPromoters());
       counts[1] = new GroupCount(passivesGroup, nps.getPassives());
       counts[2] = new GroupCount(detractorsGroup, nps.getDetractors());
-      Iterable groups = ie.l_2.d(counts);
+      Iterable groups = kotlin.collections.CollectionsKt.listOf(counts);
 
       int totalSize = 0;
       for (GroupCount groupCount : (Iterable<GroupCount>)groups) {
@@ -233,7 +232,7 @@ public final class ScoreOverviewKt {
       }
 
       // whole percentage of each group and its fraction cut to four places
-      ArrayList shares = new ArrayList<>(m_2.k(groups, 10));
+      ArrayList shares = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
       for (GroupCount groupCount : (Iterable<GroupCount>)groups) {
          NpsGroup group = groupCount.group;
          // counts 1, 1, 1 give about 33.33 each: whole 33, fraction 0.3333
@@ -243,17 +242,17 @@ public final class ScoreOverviewKt {
          // cutting to four places lets fractions that differ only further down compare equal, so
          // the group weight decides between them
          Float fraction = (float)Math.floor((percent - (float)Math.floor(percent)) * factor) / factor;
-         i_2 share = new i_2<>(whole, fraction);
-         shares.add(new i_2(group, share));
+         Pair share = new Pair<>(whole, fraction);
+         shares.add(new Pair(group, share));
       }
 
       // ordered by fraction, then by group weight
-      te.l_2[] selectors = {ValueSelector.INSTANCE, WeightSelector.INSTANCE};
-      ArrayList sorted = (ArrayList)q_2.b0(q_2.P(q_2.U(shares, new ke.a_2<>(selectors))));
+      kotlin.jvm.functions.Function1[] selectors = {ValueSelector.INSTANCE, WeightSelector.INSTANCE};
+      ArrayList sorted = (ArrayList)CollectionsKt.toMutableList(CollectionsKt.reversed(CollectionsKt.sortedWith(shares, new ke.a_2<>(selectors))));
 
       int allotted = 0;
-      for (i_2 share : (ArrayList<i_2>)sorted) {
-         allotted += ((Number)((i_2)share.r).q).intValue();
+      for (Pair share : (ArrayList<Pair>)sorted) {
+         allotted += ((Number)((Pair)share.r).q).intValue();
       }
 
       // points lost to truncation go one each to the groups in that order
@@ -262,20 +261,20 @@ public final class ScoreOverviewKt {
       for (Object element : sorted) {
          int nextIndex = index + 1;
          if (index < 0) {
-            ie.l_2.j();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
-         i_2 group = (i_2)element;
+         Pair group = (Pair)element;
          // each group is bumped at most once in this pass
          if (remainder != 0) {
-            Integer bumped = ((Number)((i_2)group.r).q).intValue() + 1;
-            Object fraction = ((i_2)group.r).r;
-            i_2 bumpedShare = new i_2<>(bumped, fraction);
+            Integer bumped = ((Number)((Pair)group.r).q).intValue() + 1;
+            Object fraction = ((Pair)group.r).r;
+            Pair bumpedShare = new Pair<>(bumped, fraction);
             Object key = group.q;
             // ArrayList.set is not a structural change, so replacing elements during the for-each
             // does not raise ConcurrentModificationException
-            sorted.set(index, new i_2<>(key, bumpedShare));
+            sorted.set(index, new Pair<>(key, bumpedShare));
             remainder--;
          }
 
@@ -291,17 +290,17 @@ public final class ScoreOverviewKt {
       // each group occurs exactly once in sorted, so these lookups match and the throws below are
       // not reached
       int promoterCount = nps.getPromoters();
-      for (i_2 promoterShare : (ArrayList<i_2>)sorted) {
+      for (Pair promoterShare : (ArrayList<Pair>)sorted) {
          if (promoterShare.q == promotersGroup) {
-            NpsValueDomain promoters = new NpsValueDomain(promoterCount, ((Number)((i_2)promoterShare.r).q).intValue());
+            NpsValueDomain promoters = new NpsValueDomain(promoterCount, ((Number)((Pair)promoterShare.r).q).intValue());
             int detractorCount = nps.getDetractors();
-            for (i_2 detractorShare : (ArrayList<i_2>)sorted) {
+            for (Pair detractorShare : (ArrayList<Pair>)sorted) {
                if (detractorShare.q == detractorsGroup) {
-                  NpsValueDomain detractors = new NpsValueDomain(detractorCount, ((Number)((i_2)detractorShare.r).q).intValue());
+                  NpsValueDomain detractors = new NpsValueDomain(detractorCount, ((Number)((Pair)detractorShare.r).q).intValue());
                   int passiveCount = nps.getPassives();
-                  for (i_2 passiveShare : (ArrayList<i_2>)sorted) {
+                  for (Pair passiveShare : (ArrayList<Pair>)sorted) {
                      if (passiveShare.q == passivesGroup) {
-                        NpsValueDomain passives = new NpsValueDomain(passiveCount, ((Number)((i_2)passiveShare.r).q).intValue());
+                        NpsValueDomain passives = new NpsValueDomain(passiveCount, ((Number)((Pair)passiveShare.r).q).intValue());
                         // the domain takes promoters, detractors, passives in that order, unlike
                         // the counts array
                         return new NpsValuesDomain(score, promoters, detractors, passives);
@@ -352,7 +351,7 @@ public final class ScoreOverviewKt {
       }
 
       // the mean is shown with no decimals under HALF_EVEN, so 72.5 shows as 72
-      String meanLabel = l_2.j(mean == null ? null : formatNumberDefault$splitDecimals((double)mean, 0, null, 2), "%");
+      String meanLabel = Intrinsics.stringPlus(mean == null ? null : formatNumberDefault$splitDecimals((double)mean, 0, null, 2), "%");
 
       ParticipationRatioDomain ratio;
       Integer size;
@@ -391,10 +390,10 @@ public final class ScoreOverviewKt {
       int shown = Math.max(5, value > 50 ? 100 - value : value);
       Object[] args = new Object[]{shown};
       String label = "%d%%";
-      l_2.e(label, "format");
-      l_2.e(args, "args");
+      Intrinsics.checkNotNullParameter(label, "format");
+      Intrinsics.checkNotNullParameter(args, "args");
       label = String.format("%d%%", Arrays.copyOf(args, 1));
-      l_2.d(label, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(label, "format(format, *args)");
       // 90 gives "10%" TOP, 3 gives "5%" BOTTOM, 50 gives "50%" MIDDLE
       return value >= 0 && value <= 25 ? new PercentileDomain(PercentileDomainType.BOTTOM, label)
          : (value >= 75 && value <= 100 ? new PercentileDomain(PercentileDomainType.TOP, label)
@@ -553,7 +552,7 @@ public final class ScoreOverviewKt {
          }
 
          // the mean divided by 10 gives the position, so 7.5 gives 0.75
-         return new ScoreValueDomain(formatNumber(score, 1, strategy), ze.l_2.a(score / (double)10, 0.0D, 1.0D));
+         return new ScoreValueDomain(formatNumber(score, 1, strategy), kotlin.ranges.RangesKt.coerceIn(score / (double)10, 0.0D, 1.0D));
       } else {
          RoundingStrategy strategy;
          if (score > (double)0) {
@@ -564,7 +563,7 @@ public final class ScoreOverviewKt {
 
          // maps the -100..100 range onto 0..1
          return new ScoreValueDomain(
-            formatNumber(score, 0, strategy), ze.l_2.a((score + (double)100) / (double)200, 0.0D, 1.0D)
+            formatNumber(score, 0, strategy), kotlin.ranges.RangesKt.coerceIn((score + (double)100) / (double)200, 0.0D, 1.0D)
          );
       }
    }

@@ -1,13 +1,13 @@
 package com.jalvevel.data.overview;
 
-import he.i_2;
+import kotlin.Pair;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 // sort key: the fractional part of a group's share
-public final class ValueSelector extends n_2 implements l_2 {
+public final class ValueSelector extends Lambda implements Function1 {
    public static final ValueSelector INSTANCE = new ValueSelector();
 
    public ValueSelector() {
@@ -16,9 +16,9 @@ public final class ValueSelector extends n_2 implements l_2 {
 
    @Override
    public Object invoke(Object it) {
-      i_2 pair = (i_2)it;
-      ue.l_2.e(pair, "it");
+      Pair pair = (Pair)it;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
       // the fraction was cut to four places, so near-equal shares compare equal here
-      return (Comparable)((i_2)pair.r).r;
+      return (Comparable)((Pair)pair.r).r;
    }
 }

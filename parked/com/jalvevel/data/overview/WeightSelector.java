@@ -1,13 +1,13 @@
 package com.jalvevel.data.overview;
 
-import he.i_2;
+import kotlin.Pair;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 // sort key: the weight of a share's group
-public final class WeightSelector extends n_2 implements l_2 {
+public final class WeightSelector extends Lambda implements Function1 {
    public static final WeightSelector INSTANCE = new WeightSelector();
 
    public WeightSelector() {
@@ -16,8 +16,8 @@ public final class WeightSelector extends n_2 implements l_2 {
 
    @Override
    public Object invoke(Object it$iv) {
-      i_2 pair = (i_2)it$iv;
-      ue.l_2.e(pair, "it");
+      Pair pair = (Pair)it$iv;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
       // weights 3, 2 and 1 break ties between shares whose fractions are equal
       return ((NpsGroup)pair.q).weight;
    }

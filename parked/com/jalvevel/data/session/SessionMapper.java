@@ -3,11 +3,11 @@ package com.jalvevel.data.session;
 import app.session.CompanyData;
 import session.Company;
 import session.EngagementScore;
-import session.Settings2;
+import session.Settings;
 
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the company payload into the session model. A missing settings object gives a company with
@@ -15,8 +15,8 @@ import ue.l_2;
  */
 public final class SessionMapper {
     public static final Company toSession(CompanyData data) {
-        Settings2 settings;
-        l_2.e(data, "<this>");
+        Settings settings;
+        Intrinsics.checkNotNullParameter(data, "<this>");
         String id = data.id;
         Integer companyId = data.companyId;
         String name = data.name;
@@ -30,15 +30,15 @@ public final class SessionMapper {
 
             EngagementScore score;
             // Only "average" and "enps" get their own score. Any other value falls back to Other.
-            if (l_2.a(engagementScore, "average")) {
+            if (Intrinsics.areEqual(engagementScore, "average")) {
                 score = EngagementScore.Average;
-            } else if (l_2.a(engagementScore, "enps")) {
+            } else if (Intrinsics.areEqual(engagementScore, "enps")) {
                 score = EngagementScore.ENPS;
             } else {
                 score = EngagementScore.Other;
             }
 
-            settings = new Settings2(score);
+            settings = new Settings(score);
         } else {
             settings = null;
         }

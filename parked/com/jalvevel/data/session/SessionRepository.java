@@ -6,12 +6,12 @@ import app.session.FetchResponse;
 import app.session.BrasarioData;
 import app.session.SessionData;
 import app.session.SessionFetcher;
-import he.t_2;
-import ie.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
-import app.context.d_2;
-import ne.e_2;
-import ne.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import rights.Right;
 import session.Company;
 import session.Brasario;
@@ -19,8 +19,8 @@ import session.Session;
 import session.SessionSource;
 import task.Deferred;
 import task.Launcher;
-import te.l_2;
-import tracking.Analytics;
+import kotlin.jvm.functions.Function1;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,8 +37,8 @@ public final class SessionRepository implements SessionSource {
     public Session cachedSession;
 
     public SessionRepository(Launcher worker, SessionFetcher api, Analytics analytics, Session cachedSession, int mask) {
-        ue.l_2.e(worker, "worker");
-        ue.l_2.e(analytics, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worker, "worker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.worker = worker;
         this.api = api;
         this.analytics = analytics;
@@ -53,15 +53,15 @@ public final class SessionRepository implements SessionSource {
         return worker.create(new GetSessionAction(null));
     }
 
-    @e_2(c = "com.jalvevel.data.session.SessionRepository$getSession$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetSessionAction extends h_2 implements l_2 {
-        GetSessionAction(d_2<? super GetSessionAction> continuation) {
-            super(1, (d_2) continuation);
+    @DebugMetadata(c = "com.jalvevel.data.session.SessionRepository$getSession$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
+    final class GetSessionAction extends SuspendLambda implements Function1 {
+        GetSessionAction(Continuation<? super GetSessionAction> continuation) {
+            super(1, (Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new GetSessionAction((d_2) obj).f(t_2.a);
+            return new GetSessionAction((Continuation) obj).f(Unit.INSTANCE);
         }
 
         @Override
@@ -74,7 +74,7 @@ public final class SessionRepository implements SessionSource {
                 // fetches the session, waiting with the default arguments
                 FetchResponse fetchResponse = (FetchResponse) Deferred.Defaults.awaitWithDefaults(SessionRepository.this.api.fetch(), null, 1, null);
                 SessionData data = fetchResponse.sessionData;
-                ue.l_2.e(data, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<this>");
 
                 String id = data.id;
 
@@ -83,7 +83,7 @@ public final class SessionRepository implements SessionSource {
 
                 Iterable rightValues = data.rights;
                 // Each right string becomes one Right, in the order the payload lists them.
-                ArrayList<Right> arrayList = new ArrayList<>(m_2.k(rightValues, 10));
+                ArrayList<Right> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rightValues, 10));
                 Iterator iterator = rightValues.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(new Right((String) iterator.next()));
@@ -117,18 +117,18 @@ public final class SessionRepository implements SessionSource {
         worker.execute(new ResetStateAction(this, null));
     }
 
-    @e_2(c = "com.jalvevel.data.session.SessionRepository$resetState$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class ResetStateAction extends h_2 implements l_2 {
+    @DebugMetadata(c = "com.jalvevel.data.session.SessionRepository$resetState$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class ResetStateAction extends SuspendLambda implements Function1 {
         public final SessionRepository repository;
 
-        public ResetStateAction(SessionRepository repository, d_2<? super ResetStateAction> continuation) {
-            super(1, (d_2) continuation);
+        public ResetStateAction(SessionRepository repository, Continuation<? super ResetStateAction> continuation) {
+            super(1, (Continuation) continuation);
             this.repository = repository;
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new ResetStateAction(repository, (d_2) obj).f(t_2.a);
+            return new ResetStateAction(repository, (Continuation) obj).f(Unit.INSTANCE);
         }
 
         @Override
@@ -137,7 +137,7 @@ public final class SessionRepository implements SessionSource {
             // Dropping the reference is all the reset does; no fetch or analytics call happens
             // here.
             repository.cachedSession = null;
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ private const val PUSH_NOTIFICATION_CACHE_KEY = "PUSH_NOTIFICATION_CACHE_KEY"
 class PushNotificationsRepository(val worker: Launcher,
                                   val cache: PageCache<String, AccountSettingsResponse>,
                                   val settingsStorage: SettingsStorage
-) : notifications.PushNotificationsRepository {
+) : com.jalvevel.data.settings.PushNotificationsRepository {
     override fun get() = worker.create { toNotificationList(getCachedResponse()) }
 
     override fun clearCache() = cache.clear()

@@ -1,6 +1,6 @@
 package com.jalvevel.manager.firebase
 
-import injection.AppContainer
+import core.AppContainer
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -8,20 +8,20 @@ import app.api.AsyncApiError;
 import com.jalvevel.network.authentication.MultipleEmployments;
 import app.session.CompanyData;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import n2.j_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
-import n3.n_2;
+import com.fasterxml.jackson.databind.type.TypeBindings;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.i_2;
-import v2.s_2;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 public final class MultipleEmploymentsKt {
     /**
@@ -30,40 +30,40 @@ public final class MultipleEmploymentsKt {
      */
     public static final MultipleEmployments toMultipleEmployments(AsyncApiError error) {
         try {
-            if (l_2.a(error.errorId, "multiple_employments")) {
+            if (Intrinsics.areEqual(error.errorId, "multiple_employments")) {
                 Map<String, Object> errorData = error.errorData;
                 // Null or empty error data yields null, not an empty MultipleEmployments.
                 if (errorData != null && !errorData.isEmpty()) {
                     Map<String, Object> errorData1 = error.errorData;
-                    s_2 mapper = new ApiObjectMapper();
+                    ObjectMapper mapper = new ApiObjectMapper();
                     // Writes the error data as JSON and reads it back as the error response
-                    q2.h_2 output = new q2.h_2(mapper.q.b());
+                    com.fasterxml.jackson.core.io.SegmentedStringWriter output = new com.fasterxml.jackson.core.io.SegmentedStringWriter(mapper.q.b());
 
                     try {
                         mapper.h(mapper.k(output), errorData1);
-                    } catch (j_2 e) {
+                    } catch (JsonProcessingException e) {
                         throw e;
                     } catch (IOException e) {
-                        throw v2.k_2.e(e);
+                        throw com.fasterxml.jackson.databind.JsonMappingException.fromUnexpectedIOE(e);
                     }
 
                     String content = output.q.h();
                     output.q.p();
                     mapper.b("content", content);
-                    i_2 type = mapper.r.b(null, MultipleEmploymentsErrorResponse.class, n_2.u);
+                    JavaType type = mapper.r.b(null, MultipleEmploymentsErrorResponse.class, TypeBindings.EMPTY);
                     Object response;
 
                     try {
                         response = mapper.e(mapper.q.e(content), type);
-                    } catch (j_2 e) {
+                    } catch (JsonProcessingException e) {
                         throw e;
                     } catch (IOException e) {
-                        throw v2.k_2.e(e);
+                        throw com.fasterxml.jackson.databind.JsonMappingException.fromUnexpectedIOE(e);
                     }
 
-                    l_2.d(response, "mapper.readValue(errorBo…rrorResponse::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(response, "mapper.readValue(errorBo…rrorResponse::class.java)");
                     Iterable companies = ((MultipleEmploymentsErrorResponse) response).getCompanies();
-                    ArrayList<CompanyData> list = new ArrayList<>(m_2.k(companies, 10));
+                    ArrayList<CompanyData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(companies, 10));
 
                     // Companies keep the order in which getCompanies returns them, one CompanyData
                     // per CompanyResource.

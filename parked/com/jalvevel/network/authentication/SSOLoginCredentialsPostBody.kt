@@ -1,13 +1,13 @@
 package com.jalvevel.network.authentication
 
-import m2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * scopeGroup falls back to "mobile" whenever the caller does not pass one.
  */
 data class SSOLoginCredentialsPostBody(
     val email: String,
-    @get:w_2("SAMLResponse")
+    @get:JsonProperty("SAMLResponse")
     val SAMLResponse: String,
     val scopeGroup: String = "mobile"
 )

@@ -2,14 +2,14 @@ package com.jalvevel.network.categories;
 
 import filters.CategoryData;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryMappingKt {
     public static final CategoryData toCategory(CategoryResource category) {
-        l_2.e(category, "<this>");
+        Intrinsics.checkNotNullParameter(category, "<this>");
         String id = category.getId();
 
-        l_2.c(id);
+        Intrinsics.checkNotNull(id);
         String nameTranslated = category.getNameTranslated();
         String legacyDriver = category.getLegacyDriver();
         String legacySubdriver = category.getLegacySubdriver();

@@ -1,21 +1,21 @@
 package com.jalvevel.network.categories
 
-import r3.a_2
-import r3.d_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * id may be null; parentCategory nests a whole CategoryResource, null when absent.
  */
-@g_2("categories")
+@Type("categories")
 data class CategoryResource(
-    @field:a_2
+    @field:Id
     val id: String?,
     val nameTranslated: String,
     val legacyDriver: String,
     val legacySubdriver: String?,
     val descriptionTranslated: String,
     val main: Boolean,
-    @field:d_2("parentCategory")
+    @field:Relationship("parentCategory")
     val parentCategory: CategoryResource?
 )

@@ -1,14 +1,14 @@
 package com.jalvevel.network.comments
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Data-class equality compares both id and type, so both fields must match.
  */
-@g_2("answer_acknowledgements")
+@Type("answer_acknowledgements")
 data class AnswerAcknowledgementResource(
-    @a_2
+    @Id
     val id: String?,
     val type: String
 )

@@ -1,8 +1,8 @@
 package com.jalvevel.network.comments;
 
-import he.i_2;
+import kotlin.Pair;
 
-import ie.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class CommentFilters {
     /**
      * A single query pair. Its value lists three groups followed by "$in".
      */
-    public final List<i_2<String, String>> filters = l_2.g(new i_2[]{
-            new i_2<>("filter[category.group]", "engagement,values,text$in")
+    public final List<Pair<String, String>> filters = CollectionsKt.mutableListOf(new Pair[]{
+            new Pair<>("filter[category.group]", "engagement,values,text$in")
     });
 }

@@ -12,7 +12,7 @@ import app.paging.PageLinks;
 import com.jalvevel.data.comment.AcknowledgementsCount;
 import com.jalvevel.data.comment.CommentRelevance;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,23 +20,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k3.j_2;
-import k3.p_2;
+import com.fasterxml.jackson.databind.ser.DefaultSerializerProvider;
+import com.fasterxml.jackson.databind.ser.SerializerFactory;
 
-import n3.n_2;
+import com.fasterxml.jackson.databind.type.TypeBindings;
 
-import o3.y_2;
+import com.fasterxml.jackson.databind.util.TokenBuffer;
 
-import q3.c_2;
-import q3.d_2;
+import com.github.jasminb.jsonapi.Link;
+import com.github.jasminb.jsonapi.Links;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.a0_2;
-import v2.f_2;
-import v2.i_2;
-import v2.s_2;
-import v2.z_2;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationConfig;
 
 public final class CommentMappingKt {
     /**
@@ -45,23 +45,23 @@ public final class CommentMappingKt {
      */
     public static final FetchResponse toCommentsPage(JsonApiResult<List<CommentResource>> response) {
         Iterable data = response.safeData;
-        ArrayList<Comment> comments = new ArrayList<>(m_2.k(data, 10));
+        ArrayList<Comment> comments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
 
         String nextString;
         for (CommentResource it : (Iterable<CommentResource>) data) {
             comments.add(toComment(it));
         }
 
-        d_2 links = response.originalDocument.b;
+        Links links = response.originalDocument.b;
 
         String selfString;
         // The self link is required because links.c() is dereferenced directly. Only the next link
         // may be absent, and then nextString stays null.
-        l_2.c(links);
+        Intrinsics.checkNotNull(links);
         selfString = links.c().toString();
         links = response.originalDocument.b;
         if (links != null) {
-            c_2 nextLink = links.b();
+            Link nextLink = links.b();
             if (nextLink != null) {
                 nextString = nextLink.toString();
             } else {
@@ -72,50 +72,50 @@ public final class CommentMappingKt {
         }
 
         PageLinks pageLinks = new PageLinks(selfString, nextString);
-        s_2 mapper = new ApiObjectMapper();
+        ObjectMapper mapper = new ApiObjectMapper();
         Map<String, Object> map = response.originalDocument.c;
         // Converts the meta map into PaginatedResponseMetaData through a token buffer
-        i_2 type = mapper.r.b(null, PaginatedResponseMetaData.class, n_2.u);
-        y_2 buffer = new y_2(mapper, false);
+        JavaType type = mapper.r.b(null, PaginatedResponseMetaData.class, TypeBindings.EMPTY);
+        TokenBuffer buffer = new TokenBuffer(mapper, false);
         // The buffer copies the mapper's USE_BIG_DECIMAL_FOR_FLOATS setting, so floats in the meta
         // decode as they would from raw JSON.
-        if (mapper.m(v2.h_2.USE_BIG_DECIMAL_FOR_FLOATS)) {
+        if (mapper.m(com.fasterxml.jackson.databind.DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)) {
             buffer.x = true;
         }
 
         Object metaData = null;
         try {
-            z_2 context;
+            SerializationConfig context;
             // The map is serialized with WRAP_ROOT_VALUE cleared so it is not wrapped in a root
             // key. A new config is built only when that bit was set, that is when newFeatures
             // differs from features.
-            z_2 config = mapper.v;
-            a0_2 feature = a0_2.WRAP_ROOT_VALUE;
+            SerializationConfig config = mapper.v;
+            SerializationFeature feature = SerializationFeature.WRAP_ROOT_VALUE;
             int features = config.C;
             int newFeatures = features & ~feature.r;
             if (newFeatures != features) {
-                context = new z_2(config, config.q, newFeatures, config.D, config.E, config.F, config.G);
+                context = new SerializationConfig(config, config.q, newFeatures, config.D, config.E, config.F, config.G);
             } else {
                 context = config;
             }
 
-            j_2 provider = mapper.w;
-            p_2 serializerFactory = mapper.x;
-            j_2.a_2 providerImpl = (j_2.a_2) provider;
+            DefaultSerializerProvider provider = mapper.w;
+            SerializerFactory serializerFactory = mapper.x;
+            DefaultSerializerProvider.a_2 providerImpl = (DefaultSerializerProvider.a_2) provider;
             Objects.requireNonNull(providerImpl);
-            new j_2.a_2(providerImpl, context, serializerFactory).Y(buffer, map);
-            n2.i_2 parser = buffer.e1();
-            f_2 deserializationConfig = mapper.y;
-            n2.l_2 token = mapper.d(parser, type);
+            new DefaultSerializerProvider.a_2(providerImpl, context, serializerFactory).Y(buffer, map);
+            com.fasterxml.jackson.core.JsonParser parser = buffer.e1();
+            DeserializationConfig deserializationConfig = mapper.y;
+            com.fasterxml.jackson.core.JsonToken token = mapper.d(parser, type);
             // VALUE_NULL goes through the deserializer's null path. END_ARRAY or END_OBJECT leave
             // metaData null, and any other token is deserialized in full.
-            if (token == n2.l_2.VALUE_NULL) {
-                y2.l_2.a_2 baseContext = (y2.l_2.a_2) mapper.z;
-                y2.l_2.a_2 deserializationContext = new y2.l_2.a_2(baseContext, deserializationConfig, parser);
+            if (token == com.fasterxml.jackson.core.JsonToken.VALUE_NULL) {
+                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl baseContext = (com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl) mapper.z;
+                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl deserializationContext = new com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl(baseContext, deserializationConfig, parser);
                 metaData = mapper.c(deserializationContext, type).b(deserializationContext);
-            } else if (token != n2.l_2.END_ARRAY && token != n2.l_2.END_OBJECT) {
-                y2.l_2.a_2 baseContext = (y2.l_2.a_2) mapper.z;
-                y2.l_2.a_2 deserializationContext = new y2.l_2.a_2(baseContext, deserializationConfig, parser);
+            } else if (token != com.fasterxml.jackson.core.JsonToken.END_ARRAY && token != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl baseContext = (com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl) mapper.z;
+                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl deserializationContext = new com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl(baseContext, deserializationConfig, parser);
                 metaData = mapper.c(deserializationContext, type).d(parser, deserializationContext);
             }
 
@@ -126,7 +126,7 @@ public final class CommentMappingKt {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
 
-        l_2.d(metaData, "JalvevelAPIObjectMapper().…etaData::class.java\n    )");
+        Intrinsics.checkNotNullExpressionValue(metaData, "JalvevelAPIObjectMapper().…etaData::class.java\n    )");
         PaginatedResponseMetaData paginatedMetaData = (PaginatedResponseMetaData) metaData;
         return new FetchResponse(pageLinks, comments, new CommentsMetaData(paginatedMetaData.getPage().getTotal(), paginatedMetaData.getUnread()));
     }
@@ -136,9 +136,9 @@ public final class CommentMappingKt {
      * question. acknowledgementType stays null without an acknowledgement.
      */
     public static final Comment toComment(CommentResource comment) {
-        l_2.e(comment, "<this>");
+        Intrinsics.checkNotNullParameter(comment, "<this>");
         String id = comment.getId();
-        l_2.c(id);
+        Intrinsics.checkNotNull(id);
         String text = comment.getComment();
         QuestionResource question = comment.getQuestion();
         String acknowledgementType = null;

@@ -2,17 +2,17 @@ package com.jalvevel.network.comments
 
 import com.jalvevel.data.comment.AcknowledgementsCount
 import com.jalvevel.data.comment.CommentRelevance
-import r3.a_2
-import r3.d_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Equality covers every field, nested resources included; closesAt is required, while answeredAt,
  * the counts and both related resources may be null.
  */
-@g_2("comments")
+@Type("comments")
 data class CommentResource(
-    @a_2
+    @Id
     val id: String?,
     val commentRelevance: CommentRelevance?,
     val acknowledgementCounts: AcknowledgementsCount?,
@@ -28,9 +28,9 @@ data class CommentResource(
     val messageCount: Int?,
 
 
-    @d_2("acknowledgement")
+    @Relationship("acknowledgement")
     val acknowledgement: AnswerAcknowledgementResource?,
 
-    @d_2("question")
+    @Relationship("question")
     val question: QuestionResource?
 )

@@ -1,18 +1,18 @@
 package com.jalvevel.network.comments
 
-import r3.a_2
-import r3.d_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Every field is nullable, so callers must handle a question with only partial data.
  */
-@g_2("questions")
+@Type("questions")
 data class QuestionResource(
-    @a_2
+    @Id
     val id: String?,
     val text: String?,
     val subdriver: String?,
-    @d_2("value")
+    @Relationship("value")
     val value: ValueResource?
 )

@@ -1,14 +1,14 @@
 package com.jalvevel.network.comments
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Only name is non-null; two values whose ids are null compare equal by name.
  */
-@g_2("values")
+@Type("values")
 data class ValueResource(
-    @a_2
+    @Id
     val id: String?,
     val name: String
 )

@@ -1,13 +1,13 @@
 package com.jalvevel.network.contexts
 
-import r3.ResourceType
-import r3.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * Only the id may be null; the type string is always required.
  */
-@ResourceType("attributes")
+@Type("attributes")
 data class AttributeResource(
-        @RootNavigationHelper val id: String?,
+        @Id val id: String?,
         val type: String
 )

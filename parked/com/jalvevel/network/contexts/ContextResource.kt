@@ -1,15 +1,15 @@
 package com.jalvevel.network.contexts
 
-import r3.Relationship
-import r3.ResourceType
-import r3.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * The attribute, direct and logo values may be null, while rights is never null but may be empty.
  */
-@ResourceType("contexts")
+@Type("contexts")
 data class ContextResource(
-        @RootNavigationHelper val id: String?,
+        @Id val id: String?,
         val level: String,
         val name: String,
         val abbreviation: String,

@@ -10,15 +10,15 @@ import app.paging.PageLinks;
 
 import com.jalvevel.network.session.EmployeeResource;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q3.c_2;
-import q3.d_2;
+import com.github.jasminb.jsonapi.Link;
+import com.github.jasminb.jsonapi.Links;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationMappingKt {
     /**
@@ -26,23 +26,23 @@ public final class ConversationMappingKt {
      */
     public static final FetchResponse toConversation(JsonApiResult<List<ConversationMessageResource>> response) {
         Iterable data = response.safeData;
-        ArrayList<ConversationMessageData> messages = new ArrayList<>(m_2.k(data, 10));
+        ArrayList<ConversationMessageData> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
 
         String nextString;
         for (ConversationMessageResource it : (Iterable<ConversationMessageResource>) data) {
             messages.add(toConversationMessage(it));
         }
 
-        d_2 links = response.originalDocument.b;
+        Links links = response.originalDocument.b;
         String selfString;
         // The self link is required because links.c() is dereferenced directly. The next link may
         // be missing, which gives a null nextString.
-        l_2.c(links);
+        Intrinsics.checkNotNull(links);
         selfString = links.c().toString();
         links = response.originalDocument.b;
 
         if (links != null) {
-            c_2 nextLink = links.b();
+            Link nextLink = links.b();
             if (nextLink != null) {
                 nextString = nextLink.toString();
             } else {
@@ -57,9 +57,9 @@ public final class ConversationMappingKt {
     }
 
     public static final ConversationMessageData toConversationMessage(ConversationMessageResource message) {
-        l_2.e(message, "<this>");
+        Intrinsics.checkNotNullParameter(message, "<this>");
         String id = message.getId();
-        l_2.c(id);
+        Intrinsics.checkNotNull(id);
         String text = message.getText();
         boolean anonymous = message.getAnonymous();
         // createdAt is parsed with no null guard.
@@ -78,9 +78,9 @@ public final class ConversationMappingKt {
     }
 
     public static final EmployeeData toEmployee(EmployeeResource employee) {
-        l_2.e(employee, "<this>");
+        Intrinsics.checkNotNullParameter(employee, "<this>");
         String id = employee.getId();
-        l_2.c(id);
+        Intrinsics.checkNotNull(id);
 
         String firstName = employee.getFirstName();
         String lastName = employee.getLastName();

@@ -1,14 +1,14 @@
 package com.jalvevel.network.conversation
 
-import r3.ResourceType
-import r3.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * The id defaults to null, so it can be left out when building one.
  */
-@ResourceType("conversation_messages")
+@Type("conversation_messages")
 data class ConversationMessagePostResource(
-    @RootNavigationHelper val id: String? = null,
+    @Id val id: String? = null,
     val text: String,
     val anonymous: Boolean,
     val kind: String,

@@ -1,17 +1,17 @@
 package com.jalvevel.network.conversation
 
 import com.jalvevel.network.session.EmployeeResource
-import r3.Relationship
-import r3.ResourceType
-import r3.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * Same "conversation_messages" type as ConversationMessagePostResource; createdAt stays a raw
  * string, and employee may be null.
  */
-@ResourceType("conversation_messages")
+@Type("conversation_messages")
 data class ConversationMessageResource(
-    @RootNavigationHelper val id: String?,
+    @Id val id: String?,
     val text: String,
     val anonymous: Boolean,
     val createdAt: String,

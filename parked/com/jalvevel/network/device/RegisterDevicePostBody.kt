@@ -1,6 +1,6 @@
 package com.jalvevel.network.device
 
-import notification.NotificationType
+import model.NotificationType
 
 /**
  * Unregistering sends the same app and token, without any notification types.

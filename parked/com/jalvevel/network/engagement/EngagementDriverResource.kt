@@ -3,17 +3,17 @@ package com.jalvevel.network.engagement
 import com.jalvevel.data.overview.CategoryScoreParticipationData
 import com.jalvevel.data.overview.CategoryScoresData
 import com.jalvevel.network.session.EmployeeResource
-import jsonapi.JsonApiId
-import jsonapi.JsonApiRelationship
-import jsonapi.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * JSON:API type engagement_drivers; only driver is required. setByEmployee and story are filled
  * from relationships and may be null.
  */
-@JsonApiType("engagement_drivers")
+@Type("engagement_drivers")
 data class EngagementDriverResource(
-    @JsonApiId
+    @Id
     val id: String?,
     val driver: String,
     val subdriver: String?,
@@ -23,6 +23,6 @@ data class EngagementDriverResource(
     val participation: CategoryScoreParticipationData?,
     val changes: CategoryScoreChanges?,
     val rank: Int?,
-    @JsonApiRelationship("setByEmployee") val setByEmployee: EmployeeResource?,
-    @JsonApiRelationship("story") val story: StoryResource?
+    @Relationship("setByEmployee") val setByEmployee: EmployeeResource?,
+    @Relationship("story") val story: StoryResource?
 )

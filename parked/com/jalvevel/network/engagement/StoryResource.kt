@@ -1,14 +1,14 @@
 package com.jalvevel.network.engagement
 
-import jsonapi.JsonApiId
-import jsonapi.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * JSON:API type stories; texts is non-null but may be an empty list.
  */
-@JsonApiType("stories")
+@Type("stories")
 data class StoryResource(
-    @JsonApiId
+    @Id
     val id: String?,
     val texts: List<String>
 )

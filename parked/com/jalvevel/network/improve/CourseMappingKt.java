@@ -9,24 +9,24 @@ import improve2.Course;
 import improve2.Lesson;
 import improve2.ResourceType;
 
-import ie.m_2;
-import ie.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseMappingKt {
     /**
      * Lessons keep the resource order. When getLessons returns null, lessonList falls back to
-     * s_2.q.
+     * EmptyList.INSTANCE.
      */
     public static final Course toCourse(CourseResource resource) {
-        l_2.e(resource, "<this>");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
         String id = resource.getId();
 
-        l_2.c(id);
+        Intrinsics.checkNotNull(id);
         String title = resource.getTitle();
 
         String description = resource.getDescription();
@@ -41,14 +41,14 @@ public final class CourseMappingKt {
         Iterable lessons = resource.getLessons();
         List lessonList;
         if (lessons == null) {
-            lessonList = s_2.q;
+            lessonList = EmptyList.INSTANCE;
         } else {
-            ArrayList<Lesson> list = new ArrayList<>(m_2.k(lessons, 10));
+            ArrayList<Lesson> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lessons, 10));
             lessonList = list;
 
             for (LessonResource lessonResource : (Iterable<LessonResource>) lessons) {
                 String lessonId = lessonResource.getId();
-                l_2.c(lessonId);
+                Intrinsics.checkNotNull(lessonId);
                 String lessonTitle = lessonResource.getTitle();
                 int duration = lessonResource.getDuration();
                 int length = lessonResource.getLength();
@@ -79,13 +79,13 @@ public final class CourseMappingKt {
      * maps to UNKNOWN rather than throwing.
      */
     public static final ResourceType toContentType(String contentType) {
-        l_2.e(contentType, "<this>");
+        Intrinsics.checkNotNullParameter(contentType, "<this>");
         ResourceType resourceType;
-        if (l_2.a(contentType, "article")) {
+        if (Intrinsics.areEqual(contentType, "article")) {
             resourceType = ResourceType.ARTICLE;
         } else {
             ResourceType otherType;
-            if (l_2.a(contentType, "video")) {
+            if (Intrinsics.areEqual(contentType, "video")) {
                 otherType = ResourceType.VIDEO;
             } else {
                 otherType = ResourceType.UNKNOWN;

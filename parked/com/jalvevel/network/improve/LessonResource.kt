@@ -1,14 +1,14 @@
 package com.jalvevel.network.improve
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * slideNumber and completed may be null; the lists are non-null but possibly empty.
  */
-@g_2("lessons")
+@Type("lessons")
 data class LessonResource(
-    @field:a_2 val id: String?,
+    @field:Id val id: String?,
     val title: String,
     val duration: Int,
     val imageSrc: String,

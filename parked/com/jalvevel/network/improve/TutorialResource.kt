@@ -1,14 +1,14 @@
 package com.jalvevel.network.improve
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Every field except id is non-null, including the nested author.
  */
-@g_2("tutorials")
+@Type("tutorials")
 data class TutorialResource(
-    @field:a_2 val id: String?,
+    @field:Id val id: String?,
     val title: String,
     val description: String,
     val driver: String,

@@ -5,17 +5,17 @@ import com.jalvevel.network.categories.CategoryResource
 import com.jalvevel.network.engagement.CategoryScoreChanges
 import com.jalvevel.network.engagement.StoryResource
 import com.jalvevel.network.session.EmployeeResource
-import jsonapi.Relationship
-import jsonapi.ResourceType
-import jsonapi.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * Every field is nullable, so any attribute or relationship may be absent; callers must null-check
  * scores, rank and the related employee, story and category before use.
  */
-@ResourceType("category_scores")
+@Type("category_scores")
 data class CategoryScoreResource(
-    @RootNavigationHelper
+    @Id
     val id: String?,
     val scores: CategoryScores?,
     val classification: String?,

@@ -1,13 +1,13 @@
 package com.jalvevel.network.session
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * The id may be null, while email must always be present.
  */
-@g_2("accounts")
+@Type("accounts")
 data class AccountResource(
-  @a_2 val id: String?,
+  @Id val id: String?,
   val email: String
 )

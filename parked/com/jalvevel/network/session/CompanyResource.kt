@@ -1,15 +1,15 @@
 package com.jalvevel.network.session
 
 import com.jalvevel.data.session.SettingsData
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Only name and abbreviation are non-null; every other field may be absent.
  */
-@g_2("companies")
+@Type("companies")
 data class CompanyResource(
-  @a_2 val id: String?,
+  @Id val id: String?,
   val companyId: Int?,
   val name: String,
   val features: List<String>?,

@@ -1,13 +1,13 @@
 package com.jalvevel.network.survey
 
-import r3.a_2
-import r3.g_2
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
 
 /**
  * Only id may be null here; status is always required.
  */
-@g_2("responses")
+@Type("responses")
 data class SurveyResource(
-    @field:a_2 val id: String?,
+    @field:Id val id: String?,
     val status: String
 )

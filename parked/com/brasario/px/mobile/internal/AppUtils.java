@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvevel.manager.R;
 
-import m.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -110,13 +110,13 @@ public final class AppUtils {
         childAdapterPositionMethod = cap;
         findViewHolderMethod = fvh;
 
-        Class<?> customTabsClass = a_2.class;
+        Class<?> customTabsClass = CustomTabsIntent.class;
         Class<?> bc;
         Method build = null;
         Method setToolbarColor = null;
         try {
             // Nested classes are loaded by their binary name, which uses '$'.
-            bc = Class.forName(a_2.class.getCanonicalName() + "$Builder");
+            bc = Class.forName(CustomTabsIntent.class.getCanonicalName() + "$Builder");
             try {
                 build = bc.getMethod("build");
             } catch (NoSuchMethodException ignored) {

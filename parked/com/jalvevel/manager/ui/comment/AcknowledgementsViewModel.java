@@ -15,20 +15,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wh.h_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public final class AcknowledgementsViewModel extends BaseDialogViewModel {
     public final ObservableArrayList<AcknowledgementState> acknowledgements;
-    public final h_2<AcknowledgementState> itemBinding;
+    public final ItemBinding<AcknowledgementState> itemBinding;
 
     public AcknowledgementsViewModel(Application application) {
         super(application);
-        l_2.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         acknowledgements = new ObservableArrayList<AcknowledgementState>();
         // 13 is the id that BindingNames lists as "viewModel".
-        itemBinding = h_2.b(13, R.layout.acknowledgement_count_item_view);
+        itemBinding = ItemBinding.of(13, R.layout.acknowledgement_count_item_view);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AcknowledgementsViewModel extends BaseDialogViewModel {
         // Any event other than ShowAcknowledgementCounts fails this cast with a
         // ClassCastException.
         UiEvent2.ShowAcknowledgementCounts dialogType = (UiEvent2.ShowAcknowledgementCounts) obj;
-        l_2.e(dialogType, "dialogType");
+        Intrinsics.checkNotNullParameter(dialogType, "dialogType");
         // Clearing first leaves the list holding only this event's counts.
         acknowledgements.clear();
         ObservableArrayList<AcknowledgementState> items = acknowledgements;

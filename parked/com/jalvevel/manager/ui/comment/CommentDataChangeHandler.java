@@ -2,13 +2,13 @@ package com.jalvevel.manager.ui.comment;
 
 import app.comment2.Comment;
 
-import he.t_2;
+import kotlin.Unit;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CommentDataChangeHandler extends n_2 implements l_2 {
+public final class CommentDataChangeHandler extends Lambda implements Function1 {
     public final CommentViewModel owner;
 
     public CommentDataChangeHandler(CommentViewModel commentViewModel) {
@@ -19,17 +19,17 @@ public final class CommentDataChangeHandler extends n_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Comment comment = (Comment) obj;
-        ue.l_2.e(comment, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "it");
         // Only updates for the comment this view model shows are applied, and other comments are
         // ignored.
-        if (ue.l_2.a(owner.data.commentId, comment.commentId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(owner.data.commentId, comment.commentId)) {
             CommentViewModel viewModel = owner;
-            ue.l_2.e(comment, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "<set-?>");
             viewModel.data = comment;
             // Rebinds every field, since the whole comment may have changed.
             owner.notifyChange();
         }
 
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

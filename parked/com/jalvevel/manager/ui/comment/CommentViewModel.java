@@ -20,7 +20,7 @@ import com.jalvevel.manager.R;
 
 import domain.comment.CommentUseCases;
 
-import he.t_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,12 +28,12 @@ import java.util.Map;
 
 import strings.StringConcat;
 
-import te.a_2;
-import te.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import text.ScriptBuilder;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one comment. It stays subscribed to updates for that comment and drives the acknowledge
@@ -46,16 +46,16 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     public final AcknowledgementsState acknowledgementsState;
     public final ObservableBoolean loading;
     public final ObservableBoolean selectionEnabled;
-    public final a_2<t_2> onInfoClicked;
-    public final l_2<AcknowledgementType, t_2> onTypeSelected;
+    public final Function0<Unit> onInfoClicked;
+    public final Function1<AcknowledgementType, Unit> onTypeSelected;
     public final ObservableField<SpannedText> labelField;
     public final ObservableField<SpannedText> detectedWordsField;
     public Comment data;
 
     public CommentViewModel(CommentInteractorProvider commentInteractorProvider, Comment comment, AppDependencies appServiceHelpers) {
-        ue.l_2.e(commentInteractorProvider, "commentInteractorProvider");
-        ue.l_2.e(comment, "data");
-        ue.l_2.e(appServiceHelpers, "appServiceHelpers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         data = comment;
         serviceHelpers = appServiceHelpers;
         interactor = commentInteractorProvider.getInteractor();
@@ -73,7 +73,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         }
         String labelText = StringConcat.concat(prefix, data.questionText);
         String highlightedCategory = category == null ? "" : category;
-        SpannedText spannedText = new SpannedText(labelText, ie.l_2.c(new HighlightSpan.ColoredHighlight(highlightedCategory, R.color.purple_4D093A, true)));
+        SpannedText spannedText = new SpannedText(labelText, kotlin.collections.CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(highlightedCategory, R.color.purple_4D093A, true)));
         labelField = new ObservableField<SpannedText>(spannedText);
         String label = null;
         List<String> list = data.sensitiveWords;
@@ -136,7 +136,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     @Override
     public boolean isSameItem(Object obj) {
         CommentViewModel commentViewModel;
-        ue.l_2.e(obj, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "other");
         if (obj instanceof CommentViewModel) {
             commentViewModel = (CommentViewModel) obj;
         } else {
@@ -146,7 +146,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         if (commentViewModel == null) {
             return false;
         } else {
-            return ue.l_2.a(data, commentViewModel.data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(data, commentViewModel.data);
         }
     }
 
@@ -154,7 +154,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
      * Registers the change handler under this view model's subscription key once observeComment
      * succeeds.
      */
-    private static final class RegisterObserverAction extends n_2 implements l_2<ObserverRegistry, t_2> {
+    private static final class RegisterObserverAction extends Lambda implements Function1<ObserverRegistry, Unit> {
         final CommentViewModel owner;
 
         RegisterObserverAction(CommentViewModel commentViewModel) {
@@ -163,11 +163,11 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         }
 
         @Override
-        public final t_2 invoke(ObserverRegistry observerRegistry) {
-            ue.l_2.e(observerRegistry, "observable");
+        public final Unit invoke(ObserverRegistry observerRegistry) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observerRegistry, "observable");
             CommentViewModel viewModel = owner;
             ObserverRegistry.Defaults.add(observerRegistry, viewModel.subscription, false, false, viewModel.serviceHelpers.getDialogs().wrap(new CommentDataChangeHandler(owner)), 4, null);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -175,7 +175,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     /**
      * Tracks the analytics event for opening the acknowledgement counts.
      */
-    private static final class AcknowledgementsClickAction extends n_2 implements a_2<t_2> {
+    private static final class AcknowledgementsClickAction extends Lambda implements Function0<Unit> {
         final CommentViewModel owner;
 
         AcknowledgementsClickAction(CommentViewModel commentViewModel) {
@@ -184,9 +184,9 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         }
 
         @Override
-        public final t_2 invoke() {
+        public final Unit invoke() {
             owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgementsEvent.INSTANCE);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -194,7 +194,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     /**
      * Tracks the analytics event for the acknowledge info action.
      */
-    private static final class InfoClickAction extends n_2 implements a_2<t_2> {
+    private static final class InfoClickAction extends Lambda implements Function0<Unit> {
         final CommentViewModel owner;
 
         InfoClickAction(CommentViewModel commentViewModel) {
@@ -203,9 +203,9 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         }
 
         @Override
-        public final t_2 invoke() {
+        public final Unit invoke() {
             owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgeEvent.INSTANCE);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -214,7 +214,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
      * Locks selection and shows loading before the request starts. Success and failure each undo
      * this through their own handler.
      */
-    private static final class TypeSelectedAction extends n_2 implements l_2<AcknowledgementType, t_2> {
+    private static final class TypeSelectedAction extends Lambda implements Function1<AcknowledgementType, Unit> {
         final CommentViewModel owner;
 
         TypeSelectedAction(CommentViewModel commentViewModel) {
@@ -223,13 +223,13 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         }
 
         @Override
-        public final t_2 invoke(AcknowledgementType acknowledgementType) {
-            ue.l_2.e(acknowledgementType, "type");
+        public final Unit invoke(AcknowledgementType acknowledgementType) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acknowledgementType, "type");
             owner.selectionEnabled.set(false);
             owner.loading.set(true);
             owner.serviceHelpers.getAnalytics().track(new CommentEvent.PerformAcknowledgeEvent(acknowledgementType));
             owner.interactor.acknowledge(owner.data, acknowledgementType).onSuccess(new DataUpdateHandler(owner)).onError(new ErrorHandler(owner));
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
     }

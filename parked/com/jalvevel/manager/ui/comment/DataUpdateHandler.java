@@ -2,16 +2,16 @@ package com.jalvevel.manager.ui.comment;
 
 import app.comment2.Comment;
 
-import he.t_2;
+import kotlin.Unit;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success path of acknowledge: it stops loading and takes the returned comment.
  */
-public final class DataUpdateHandler extends n_2 implements l_2<Comment, t_2> {
+public final class DataUpdateHandler extends Lambda implements Function1<Comment, Unit> {
     public final CommentViewModel owner;
 
     public DataUpdateHandler(CommentViewModel commentViewModel) {
@@ -20,13 +20,13 @@ public final class DataUpdateHandler extends n_2 implements l_2<Comment, t_2> {
     }
 
     @Override
-    public final t_2 invoke(Comment comment) {
-        ue.l_2.e(comment, "it");
+    public final Unit invoke(Comment comment) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "it");
         owner.loading.set(false);
         // Selection stays disabled here. It is re-enabled only if the data allows it again on
         // rebind, or on error.
         owner.data = comment;
         owner.notifyChange();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

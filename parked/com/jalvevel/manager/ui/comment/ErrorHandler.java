@@ -1,18 +1,18 @@
 package com.jalvevel.manager.ui.comment;
 
-import he.t_2;
+import kotlin.Unit;
 
 import task.TranslatedException;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure path of acknowledge: it stops loading and re-enables selection so the user can try
  * again.
  */
-public final class ErrorHandler extends n_2 implements l_2<TranslatedException, t_2> {
+public final class ErrorHandler extends Lambda implements Function1<TranslatedException, Unit> {
     public final CommentViewModel owner;
 
     public ErrorHandler(CommentViewModel commentViewModel) {
@@ -21,10 +21,10 @@ public final class ErrorHandler extends n_2 implements l_2<TranslatedException, 
     }
 
     @Override
-    public final t_2 invoke(TranslatedException translatedException) {
-        ue.l_2.e(translatedException, "it");
+    public final Unit invoke(TranslatedException translatedException) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translatedException, "it");
         owner.loading.set(false);
         owner.selectionEnabled.set(true);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,22 +10,22 @@ import app.dialog.EmptyState;
 import app.dialog.LoadingState;
 import app.dialog.StateHolder;
 
-import he.t_2;
+import kotlin.Unit;
 
-import ie.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to a managers list by setting the view state and appending each manager's name.
  */
-public final class ManagersUpdateHandler extends n_2 implements l_2 {
+public final class ManagersUpdateHandler extends Lambda implements Function1 {
     public final CommentAnswerInteractor owner;
 
     public ManagersUpdateHandler(CommentAnswerInteractor commentAnswerInteractor) {
@@ -36,7 +36,7 @@ public final class ManagersUpdateHandler extends n_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        ue.l_2.e(list, "managers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "managers");
         StateHolder stateHolder = this.owner.viewStateMachine;
         // A non-empty list sets LoadingState.
         ActionEvent actionEvent = LoadingState.INSTANCE;
@@ -50,13 +50,13 @@ public final class ManagersUpdateHandler extends n_2 implements l_2 {
         stateHolder.setState(actionEvent);
 
         ObservableArrayList sendSideData = this.owner.loadingState;
-        ArrayList arrayList = new ArrayList(m_2.k(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((Employee) it.next()).name);
         }
         // Names are appended to what the list already holds; nothing is cleared first.
         sendSideData.addAll(arrayList);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

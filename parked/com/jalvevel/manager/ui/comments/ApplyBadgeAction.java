@@ -1,11 +1,11 @@
 package com.jalvevel.manager.ui.comments;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.comment2.InteractorResponse;
 
@@ -15,7 +15,7 @@ import app.comment2.InteractorResponse;
  * when the feature is off or there are no priorities. Any real change makes that list reload from
  * its first page.
  */
-public final class ApplyBadgeAction extends Lambda implements Callback {
+public final class ApplyBadgeAction extends Lambda implements Function1 {
     public final boolean clearBadge;
     public final CommentsTabsPresenter tabsPresenter;
     public final InteractorResponse interactorResponse;

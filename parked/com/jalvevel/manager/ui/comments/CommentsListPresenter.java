@@ -5,39 +5,37 @@ import androidx.lifecycle.LiveData;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comments.CommentListItem;
 
-import dispatch.Coroutines;
+import kotlinx.coroutines.ExecutorsKt;
 
-import executors.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import paging.DataSource;
-import paging.DispatchingSourceFactory;
+import androidx.paging.DataSource;
+import androidx.paging.SuspendingPagingSourceFactory;
 import paging.ListDataSourceFactory;
-import paging.LivePagedList;
-import paging.PagedList;
+import androidx.paging.LivePagedList;
+import androidx.paging.PagedList;
 
-import lang.NoWhenBranchException;
-import lang.Pair;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListExtensions;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import scope.GlobalCoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 import app.acknowledge.CommentInteractorProvider;
 
 import app.dialog.AppDependencies;
-import presentation.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 import app.dialog.EmptyState;
 import presentation.ErrorRetryHelper;
@@ -57,12 +55,12 @@ import commentsdata.DataSourceInvalidator;
 import com.jalvevel.manager.ui.comments.FilterChangeErrorHandler;
 import com.jalvevel.manager.ui.comments.PageLoadErrorHandler;
 
-import functions.Action;
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.comment2.Comment;
 import app.comment2.CommentsFilterType;
@@ -80,7 +78,7 @@ import app.analytics.selection.CommentEvent;
 
 import errors.RequestError;
 
-import pagination.Page;
+import app.common.Page;
 
 /**
  * Presenter for one filtered comments list. It feeds the paged list one page at a time and
@@ -92,7 +90,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     public final ObserverRegistry<CommentsFilterType> filterSubject;
     public final AppDependencies appServiceHelpers;
     public final CommentInteractorProvider commentInteractorProvider;
-    public Action<Unit> onDataChanged;
+    public Function0<Unit> onDataChanged;
     public final StateHolder viewState;
     public final ErrorRetryHelper errorHelper;
     public final String segmentsLabel;
@@ -119,7 +117,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         LoadingState loadingState = LoadingState.INSTANCE;
         // Each view state maps to the view id shown for it. The holder starts in the loading
         // state.
-        Map viewStates = MapUtils.mapOf(
+        Map viewStates = MapsKt.mapOf(
                 new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_list)),
                 new Pair<>(loadingState, new IntArrayHolder(R.id.loading_view_comments_list)),
                 new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_comments_list)),
@@ -144,7 +142,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 segmentsCaption = R.string.comments_segments_sensitive;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         this.segmentsLabel = stringResolver1.getString(segmentsCaption);
@@ -164,7 +162,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 toolbarTitle = R.string.toolbar_title_sensitive_comments;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         this.toolbarTitle = stringResolver2.getString(toolbarTitle);
@@ -206,13 +204,13 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
 
         PagedList.Config pagedListConfig = new PagedList.Config(20, 20, true,
                 60, Integer.MAX_VALUE);
-        GlobalCoroutineScope coroutineScope = GlobalCoroutineScope.INSTANCE;
-        // Pages are fetched on TaskExecutor.ioThreadExecutor, and results are handed to the list
-        // on TaskExecutor.mainThreadExecutor.
-        CoroutineDispatcher fetchDispatcher = Coroutines.asDispatcher(TaskExecutor.ioThreadExecutor);
+        GlobalScope coroutineScope = GlobalScope.INSTANCE;
+        // Pages are fetched on ArchTaskExecutor.ioThreadExecutor, and results are handed to the list
+        // on ArchTaskExecutor.mainThreadExecutor.
+        CoroutineDispatcher fetchDispatcher = ExecutorsKt.asDispatcher(ArchTaskExecutor.ioThreadExecutor);
         ListDataSourceFactory legacyFactory = new ListDataSourceFactory(dataSourceFactory, fetchDispatcher);
-        DispatchingSourceFactory sourceFactory = new DispatchingSourceFactory<>(fetchDispatcher, legacyFactory);
-        CoroutineDispatcher notifyDispatcher = Coroutines.asDispatcher(TaskExecutor.mainThreadExecutor);
+        SuspendingPagingSourceFactory sourceFactory = new SuspendingPagingSourceFactory<>(fetchDispatcher, legacyFactory);
+        CoroutineDispatcher notifyDispatcher = ExecutorsKt.asDispatcher(ArchTaskExecutor.mainThreadExecutor);
         this.pagedList = new LivePagedList<>(coroutineScope, null, pagedListConfig, sourceFactory, notifyDispatcher, fetchDispatcher);
 
         this.pagedListHolder = new ItemDiffCallback<>();
@@ -226,13 +224,13 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
      */
     public static final List mapComments(CommentsListPresenter presenter, InteractorGetPageResponse interactorGetPageResponse, int endOfNewIndex) {
         Iterable comments = interactorGetPageResponse.comments;
-        ArrayList itemsToReturn = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(comments, 10));
+        ArrayList itemsToReturn = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(comments, 10));
         for (Comment comment : (Iterable<Comment>) comments) {
             itemsToReturn.add(new CommentListItem(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers));
         }
 
         // Copied into a mutable list because the insert below needs one.
-        List itemsToAdd = ListExtensions.toMutableList(itemsToReturn);
+        List itemsToAdd = CollectionsKt.toMutableList(itemsToReturn);
       if(endOfNewIndex > 0) {
         itemsToAdd.add(endOfNewIndex, new AllCommentsSummaryItem(presenter.filterSubject));
       }
@@ -240,11 +238,11 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     }
 
     @Override
-    public void loadInitial(Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> callback) {
+    public void loadInitial(Function2<? super List<? extends DiffableItem>, ? super Page, Unit> callback) {
         // The view shows loading until the first page either succeeds or fails.
         this.viewState.setState(LoadingState.INSTANCE);
 
-        final class FirstPageErrorHandler extends Lambda implements Callback {
+        final class FirstPageErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 Intrinsics.checkNotNullParameter((RequestError) p1, "it");
@@ -264,7 +262,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
             }
         }
 
-        final class FirstPageHandler extends Lambda implements Callback {
+        final class FirstPageHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 InteractorGetPageResponse it = (InteractorGetPageResponse)p1;
@@ -278,19 +276,19 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 if (summary == null) {
                     unreadItem = null;
                 } else {
-                    unreadItem = ListUtils.listOf(new CommentsSummaryItem[]{new CommentsSummaryItem(summary, presenter.commentsInteractor, presenter.appServiceHelpers.getStringResResolver())});
+                    unreadItem = CollectionsKt.listOf(new CommentsSummaryItem[]{new CommentsSummaryItem(summary, presenter.commentsInteractor, presenter.appServiceHelpers.getStringResResolver())});
                 }
 
                 // The first page is ordered as: summary header if present, then the mapped
                 // comments with their optional separator. The selected item may be put in front of
                 // all of these. For example, selected, summary and 3 comments give 5 items.
-                List itemsToAdd = ListExtensions.plus(unreadItem == null ? EmptyList.INSTANCE : unreadItem, CommentsListPresenter.mapComments(CommentsListPresenter.this, it, it.endOfNewIndex));
+                List itemsToAdd = CollectionsKt.plus(unreadItem == null ? EmptyList.INSTANCE : unreadItem, CommentsListPresenter.mapComments(CommentsListPresenter.this, it, it.endOfNewIndex));
 
                 List<Comment> comments = it.comments;
                 DiffableItem selected = CommentsListPresenter.this.selectedItem;
                 // The selected item leads the list only when there are comments
                 if (selected != null && !comments.isEmpty()) {
-                    itemsWithSelected = ListExtensions.plus(ListUtils.listOfSingle(selected), itemsToAdd);
+                    itemsWithSelected = CollectionsKt.plus(CollectionsKt.listOfSingle(selected), itemsToAdd);
                 }
                 if (itemsWithSelected != null) {
                     itemsToAdd = itemsWithSelected;
@@ -318,11 +316,11 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
      * here; only comments and the separator are.
      */
     @Override
-    public void loadAfter(Page page, Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete) {
+    public void loadAfter(Page page, Function2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(page, "page");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
-        final class PageErrorHandler extends Lambda implements Callback {
+        final class PageErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 Intrinsics.checkNotNullParameter((RequestError) p1, "it");
@@ -364,7 +362,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     }
 
     @Override
-    public void refresh(WeakReference<Action<Unit>> reference) {
+    public void refresh(WeakReference<Function0<Unit>> reference) {
         // Shows loading and reloads. Only a successful reload runs the caller's action, which is
         // held through a weak reference.
         this.viewState.setState(LoadingState.INSTANCE);

@@ -2,7 +2,7 @@ package com.jalvevel.manager.ui.comments;
 
 import androidx.databinding.ObservableBoolean;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;

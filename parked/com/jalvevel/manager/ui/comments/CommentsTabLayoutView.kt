@@ -2,7 +2,7 @@ package com.jalvevel.manager.ui.comments
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.databinding.m_2
+import androidx.databinding.ObservableField
 import com.google.android.material.tabs.TabLayout
 import com.jalvevel.manager.R
 import com.jalvevel.manager.ui.shared.addWeakCallback
@@ -18,7 +18,7 @@ class CommentsTabLayoutView(
      * Held in a field so the callback stays strongly reachable while the view lives; the
      * WeakReference alone would let it be collected.
      */
-    private val unreadCountCallback: (m_2<UnreadCount>) -> Unit = { it.r.setTabBadges() }
+    private val unreadCountCallback: (ObservableField<UnreadCount>) -> Unit = { it.r.setTabBadges() }
 
     private fun UnreadCount?.setTabBadges() {
         // Only tabs 1 and 2 get badges. A tab that doesn't exist is skipped.
@@ -40,7 +40,7 @@ class CommentsTabLayoutView(
         }
     }
 
-    fun setUnreadCount(unreadCountObservable: m_2<UnreadCount>) {
+    fun setUnreadCount(unreadCountObservable: ObservableField<UnreadCount>) {
         // The current value is applied at once, not only when the callback fires.
         unreadCountObservable.r.setTabBadges()
         addWeakCallback(unreadCountObservable, WeakReference(unreadCountCallback))

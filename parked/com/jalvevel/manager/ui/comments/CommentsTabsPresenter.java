@@ -8,17 +8,17 @@ import androidx.databinding.ObservableInt;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ObservableFieldAdapter;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
 import app.acknowledge.CommentInteractorProvider;
 
 import app.dialog.AppDependencies;
-import presentation.ContentState;
+import app.dialog.ContentState;
 import presentation.ErrorRetryHelper;
 import app.dialog.ErrorState;
 import app.dialog.IntArrayHolder;
@@ -38,11 +38,11 @@ import commentsdata.TabsMetadataObserver;
 import app.contexts2.ContextsSwitcherInteractor;
 import app.contexts2.ContextsSwitcherProvider;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.comment2.CommentsFilterType;
 import app.comment2.CommentsTabsConfigApi;
@@ -112,7 +112,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
         this.tabsConfig = commentsTabsConfigInteractorProvider.create();
 
         LoadingState loadingState;
-        this.tabsViewState = new StateHolder(MapUtils.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_tabs)),
+        this.tabsViewState = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_tabs)),
                 new Pair<>(loadingState = LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_comments_tabs)),
                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_comments_tabs))),
                 loadingState);
@@ -120,7 +120,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
         ErrorRetryHelper retryHelper = new ErrorRetryHelper(appServiceHelpers.getStringResResolver());
 
         // A retry rebuilds the tabs configuration and also reloads the contexts switcher.
-        final class RetryAction extends Lambda implements Action {
+        final class RetryAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 CommentsTabsPresenter.this.a();
@@ -214,7 +214,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
      */
     public final void refreshPriorities(boolean show) {
 
-        final class TabsFailureHandler extends Lambda implements Callback {
+        final class TabsFailureHandler extends Lambda implements Function1 {
           @Override
           public Object invoke(Object value) {
             Intrinsics.checkNotNullParameter((RequestError) value, "it");
@@ -228,7 +228,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
           }
         }
 
-        final class TabsSuccessHandler extends Lambda implements Callback {
+        final class TabsSuccessHandler extends Lambda implements Function1 {
           @Override
           public Object invoke(Object value) {
             InteractorResponse it = (InteractorResponse)value;

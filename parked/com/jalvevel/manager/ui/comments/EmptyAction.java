@@ -1,15 +1,15 @@
 package com.jalvevel.manager.ui.comments;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * No-op action used as onDataChanged until a data source exists to invalidate.
  */
-public final class EmptyAction extends Lambda implements Action {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -1,33 +1,33 @@
 package com.jalvevel.manager.ui.comments;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import presentation.ContentState;
+import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.comment2.InteractorGetPageResponse;
 
-import pagination.Page;
+import app.common.Page;
 
 /**
  * Success handler for pages after the first. It delivers the mapped comments with the next page
  * key to the paged list.
  */
-public final class PageLoadCallback extends Lambda implements Callback {
-    public final Callback2<List<? extends DiffableItem>, Page, Unit> callback;
+public final class PageLoadCallback extends Lambda implements Function1 {
+    public final Function2<List<? extends DiffableItem>, Page, Unit> callback;
     public final CommentsListPresenter owner;
 
-    public PageLoadCallback(Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> callback, CommentsListPresenter presenter) {
+    public PageLoadCallback(Function2<? super List<? extends DiffableItem>, ? super Page, Unit> callback, CommentsListPresenter presenter) {
         super(1);
-        this.callback = (Callback2<List<? extends DiffableItem>, Page, Unit>) (Callback2) callback;
+        this.callback = (Function2<List<? extends DiffableItem>, Page, Unit>) (Function2) callback;
         this.owner = presenter;
     }
 

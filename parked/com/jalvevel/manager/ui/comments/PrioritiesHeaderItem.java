@@ -1,7 +1,7 @@
 package com.jalvevel.manager.ui.comments;
 
-import androidx.databinding.k_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 
 import app.comments2.CommentItemData;
 import app.dialog.AppDependencies;
@@ -11,13 +11,13 @@ import app.engagement.EngagementDriver;
 
 import com.jalvevel.manager.R;
 
-import ie.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row above a list of engagement drivers. The title depends only on the first driver, and
@@ -26,18 +26,18 @@ import ue.l_2;
 public final class PrioritiesHeaderItem implements DiffableItem {
     public List<EngagementDriver> items;
     public final AppDependencies appServiceHelpers;
-    public final m_2<String> priorityTitle;
-    public final k_2<CommentItemData> dummyField;
+    public final ObservableField<String> priorityTitle;
+    public final ObservableArrayList<CommentItemData> dummyField;
 
     public PrioritiesHeaderItem(List<EngagementDriver> items, AppDependencies appServiceHelpers) {
-        l_2.e(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.items = items;
         this.appServiceHelpers = appServiceHelpers;
-        priorityTitle = new m_2<>(loadTitle());
-        dummyField = new k_2<>();
+        priorityTitle = new ObservableField<>(loadTitle());
+        dummyField = new ObservableArrayList<>();
         priorityTitle.o(loadTitle());
         Iterable<EngagementDriver> iterable = items;
-        Collection<CommentItemData> arrayList = new ArrayList<>(ie.m_2.k(iterable, 10));
+        Collection<CommentItemData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for(EngagementDriver engagementDriver : iterable){
             // Every wrapper shares this header's AppDependencies instance.
             CommentItemData commentItemData = new CommentItemData(engagementDriver, appServiceHelpers);
@@ -51,7 +51,7 @@ public final class PrioritiesHeaderItem implements DiffableItem {
      * category other than priority or suggested gives a null title.
      */
     public final String loadTitle(){
-        EngagementDriver firstItem = q_2.A(items);
+        EngagementDriver firstItem = CollectionsKt.firstOrNull(items);
         int when;
         if(firstItem == null){
             when = -1;
@@ -90,9 +90,9 @@ public final class PrioritiesHeaderItem implements DiffableItem {
 
     @Override
     public boolean isSameItem(Object other){
-        l_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Anything that is not a PrioritiesHeaderItem is never the same item.
         PrioritiesHeaderItem item = other instanceof PrioritiesHeaderItem ? (PrioritiesHeaderItem)other : null;
-        return item == null ? false : l_2.a(items, item.items);
+        return item == null ? false : Intrinsics.areEqual(items, item.items);
     }
 }

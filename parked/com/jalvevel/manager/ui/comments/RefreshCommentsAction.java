@@ -1,10 +1,10 @@
 package com.jalvevel.manager.ui.comments;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.observer.ObserverRegistry;
 
@@ -12,7 +12,7 @@ import app.observer.ObserverRegistry;
  * Retry for a failed first page. It posts to the presenter's refresh trigger and does nothing when
  * the trigger is null.
  */
-public final class RefreshCommentsAction extends Lambda implements Action {
+public final class RefreshCommentsAction extends Lambda implements Function0 {
     public final CommentsListPresenter owner;
 
     public RefreshCommentsAction(CommentsListPresenter presenter) {

@@ -1,33 +1,33 @@
 package com.jalvevel.manager.ui.comments;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.dialog.DiffableItem;
 import app.dialog.LoadingState;
 
-import functions.Action;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pagination.Page;
+import app.common.Page;
 
 /**
  * Retry for a failed later page. It shows loading again, then requests the same page with the
  * original onComplete, so the result lands where the first attempt would have.
  */
-public final class RetryPageAction extends Lambda implements Action {
+public final class RetryPageAction extends Lambda implements Function0 {
     public final CommentsListPresenter owner;
     public final Page page;
-    public final Callback2<List<? extends DiffableItem>, Page, Unit> onComplete;
+    public final Function2<List<? extends DiffableItem>, Page, Unit> onComplete;
 
-    public RetryPageAction(CommentsListPresenter presenter, Page page, Callback2<? super List<? extends DiffableItem>, ? super Page, Unit> callback) {
+    public RetryPageAction(CommentsListPresenter presenter, Page page, Function2<? super List<? extends DiffableItem>, ? super Page, Unit> callback) {
         super(0);
         this.owner = presenter;
         this.page = page;
-        this.onComplete = (Callback2<List<? extends DiffableItem>, Page, Unit>) (Callback2) callback;
+        this.onComplete = (Function2<List<? extends DiffableItem>, Page, Unit>) (Function2) callback;
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.jalvevel.manager.ui.comments;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.comment2.CommentsFilterType;
 
@@ -20,7 +20,7 @@ import app.comment2.CommentsFilterType;
  * filterConfiguration equals the type's and makes the tabs visible. The choice is ignored until a
  * tabs response has been stored.
  */
-public final class TabSelectedListener extends Lambda implements Callback {
+public final class TabSelectedListener extends Lambda implements Function1 {
     public final CommentsTabsPresenter tabsPresenter;
 
     @Override

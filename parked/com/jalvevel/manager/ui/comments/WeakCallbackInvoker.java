@@ -1,23 +1,23 @@
 package com.jalvevel.manager.ui.comments;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the refresh caller's action once a reload succeeds. The weak reference means a pending
  * reload does not keep the caller alive; if the caller has been collected, nothing runs.
  */
-public final class WeakCallbackInvoker extends Lambda implements Callback {
-    public final WeakReference<Action<Unit>> callbackRef;
+public final class WeakCallbackInvoker extends Lambda implements Function1 {
+    public final WeakReference<Function0<Unit>> callbackRef;
 
-    public WeakCallbackInvoker(WeakReference<Action<Unit>> reference) {
+    public WeakCallbackInvoker(WeakReference<Function0<Unit>> reference) {
         super(1);
         this.callbackRef = reference;
     }
@@ -27,7 +27,7 @@ public final class WeakCallbackInvoker extends Lambda implements Callback {
         Unit it = (Unit)value;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        Action action = this.callbackRef.get();
+        Function0 action = this.callbackRef.get();
         if (action != null) {
             action.invoke();
         }

@@ -4,16 +4,16 @@ import app.conversation2.MessageKind;
 import app.conversation4.ConversationAndroidViewModel;
 import app.dialog.BackPressCallback;
 
-import models.ContextId;
+import app.common.ContextId;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the constructor arguments until invoke, which builds a ConversationPresenter from them.
  */
-public final class ConversationCreator extends n_2 implements te.a_2<ConversationPresenter> {
+public final class ConversationCreator extends Lambda implements kotlin.jvm.functions.Function0<ConversationPresenter> {
     public final String conversationId;
     public final String replyId;
     public final MessageKind inputType;

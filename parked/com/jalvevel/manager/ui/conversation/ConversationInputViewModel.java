@@ -1,8 +1,8 @@
 package com.jalvevel.manager.ui.conversation;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import app.conversation2.ConversationInteractor;
 import app.conversation2.MessageKind;
@@ -19,15 +19,15 @@ import app.dialog.StateHolder;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
-import he.t_2;
+import kotlin.Unit;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
 import app.root.UiEvent2;
 
-import models.ContextId;
+import app.common.ContextId;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Input field state: which of chooser or field is shown, the hint text and colour, and the reply
@@ -37,55 +37,55 @@ public final class ConversationInputViewModel implements Availability {
     public final AppDependencies serviceHelpers;
     public final ConversationInteractor conversationInteractor;
     public BackPressCallback listener;
-    public final m_2<String> hintText;
+    public final ObservableField<String> hintText;
     public final ContextId threadRef;
     public final MessageKind inputTypeSource;
-    public final l_2 hasReply;
-    public final l_2 emptyFlag;
-    public final l_2 hasNote;
-    public final l_2 replyFlag;
-    public final l_2 replyFieldFlag;
-    public final l_2 noteFlag;
-    public final m_2<String> text;
+    public final ObservableBoolean hasReply;
+    public final ObservableBoolean emptyFlag;
+    public final ObservableBoolean hasNote;
+    public final ObservableBoolean replyFlag;
+    public final ObservableBoolean replyFieldFlag;
+    public final ObservableBoolean noteFlag;
+    public final ObservableField<String> text;
     public final ConversationLayoutState layoutState;
-    public final m_2<MessageKind> inputTypeState;
+    public final ObservableField<MessageKind> inputTypeState;
     public final StateHolder replyChooser;
-    public final o_2 colorState;
+    public final ObservableInt colorState;
 
     public ConversationInputViewModel(AppDependencies serviceHelpers, ConversationInteractor conversationInteractor,
             BackPressCallback listener, ContextId threadRef, MessageKind inputType){
-        ue.l_2.e(conversationInteractor, "conversationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationInteractor, "conversationInteractor");
         this.serviceHelpers = serviceHelpers;
         this.conversationInteractor = conversationInteractor;
         this.listener = listener;
         this.threadRef = threadRef;
         inputTypeSource = inputType;
-        hasNote = new l_2();
-        hasReply = new l_2(false);
+        hasNote = new ObservableBoolean();
+        hasReply = new ObservableBoolean(false);
         // SharedDefault shows the reply chooser and EmptyDefault shows the input field. It starts
         // on the chooser.
-        replyChooser = new StateHolder(c0_2.e(new he.i_2<>(SharedDefault.INSTANCE, new IntArrayHolder(R.id.conversation_choose_reply_view)),
-                new he.i_2<>(EmptyDefault.INSTANCE, new IntArrayHolder(R.id.conversation_input_field_view))), SharedDefault.INSTANCE);
-        inputTypeState = new m_2<>(MessageKind.unknown);
-        replyFlag = new l_2();
-        text = new m_2<>();
-        emptyFlag = new l_2(false);
-        replyFieldFlag = new l_2(true);
-        noteFlag = new l_2(false);
+        replyChooser = new StateHolder(MapsKt.mapOf(new kotlin.Pair<>(SharedDefault.INSTANCE, new IntArrayHolder(R.id.conversation_choose_reply_view)),
+                new kotlin.Pair<>(EmptyDefault.INSTANCE, new IntArrayHolder(R.id.conversation_input_field_view))), SharedDefault.INSTANCE);
+        inputTypeState = new ObservableField<>(MessageKind.unknown);
+        replyFlag = new ObservableBoolean();
+        text = new ObservableField<>();
+        emptyFlag = new ObservableBoolean(false);
+        replyFieldFlag = new ObservableBoolean(true);
+        noteFlag = new ObservableBoolean(false);
         // The layout state observes replyChooser.state, so switching between chooser and field
         // also recomputes canSend.
         layoutState = new ConversationLayoutState(conversationInteractor, replyChooser.state, text, threadRef,
                 serviceHelpers.getDpConverter());
-        colorState = new o_2();
-        hintText = new m_2<>();
+        colorState = new ObservableInt();
+        hintText = new ObservableField<>();
 
-        final class TextListener extends n_2 implements te.l_2<m_2<String>, t_2> {
+        final class TextListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<String>, Unit> {
             @Override
-            public t_2 invoke(m_2<String> it){
-                ue.l_2.e(it, "it");
+            public Unit invoke(ObservableField<String> it){
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Receives hasText(), which is true when the text is non-empty.
                 emptyFlag.o(hasText());
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public TextListener(){
@@ -94,13 +94,13 @@ public final class ConversationInputViewModel implements Availability {
         }
         SharedExtensionsKt.addCallback(text, new TextListener());
 
-        final class InputTypeListener extends n_2 implements te.l_2<m_2<MessageKind>, t_2> {
+        final class InputTypeListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<MessageKind>, Unit> {
             @Override
-            public t_2 invoke(m_2<MessageKind> it){
-                ue.l_2.e(it, "it");
+            public Unit invoke(ObservableField<MessageKind> it){
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 MessageKind mk = (MessageKind)it.r;
-                ue.l_2.c(mk);
-                m_2<ActionEvent> state = replyChooser.state;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mk);
+                ObservableField<ActionEvent> state = replyChooser.state;
                 // An unknown kind shows the chooser. Any other kind shows the input field.
                 ActionEvent newState = mk == MessageKind.unknown ? SharedDefault.INSTANCE : EmptyDefault.INSTANCE;
                 // Writes the field directly and notifies only when the state differs, so observers
@@ -118,7 +118,7 @@ public final class ConversationInputViewModel implements Availability {
                     colorState.o(R.color.white);
                     hintText.o(serviceHelpers.getStringResources().getString(R.string.conversation_input_field_hint_reply));
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public InputTypeListener(){

@@ -1,7 +1,7 @@
 package com.jalvevel.manager.ui.conversation;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.conversation2.ConversationInteractor;
 import app.conversation2.MentionTracker;
@@ -13,11 +13,11 @@ import app.dialog.ScaleProvider;
 
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
-import he.t_2;
+import kotlin.Unit;
 
-import models.ContextId;
+import app.common.ContextId;
 
-import ue.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -25,39 +25,39 @@ import java.util.List;
  * State for the input layout. canSend is recomputed whenever the chooser state changes.
  */
 public final class ConversationLayoutState {
-    public final m_2<ActionEvent> viewSwitcherState;
-    public final m_2<String> fieldText;
-    public final l_2 canSend;
+    public final ObservableField<ActionEvent> viewSwitcherState;
+    public final ObservableField<String> fieldText;
+    public final ObservableBoolean canSend;
     public final ScaleProvider dimensions;
     public final ContextId threadRef;
     public final ConversationInteractor conversationInteractor;
-    public final xh.c_2<ConversationItem> itemBinding;
-    public final m_2<MentionTracker.ReplaceResult.Succeeded> commentHeader;
+    public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ConversationItem> itemBinding;
+    public final ObservableField<MentionTracker.ReplaceResult.Succeeded> commentHeader;
     /**
      * Set by the presenter from the mentioning permission.
      */
     public boolean visible;
 
-    public ConversationLayoutState(ConversationInteractor conversationInteractor, m_2<ActionEvent> viewSwitcherState, m_2<String> fieldText,
+    public ConversationLayoutState(ConversationInteractor conversationInteractor, ObservableField<ActionEvent> viewSwitcherState, ObservableField<String> fieldText,
                                    ContextId threadRef, ScaleProvider dimensionsConverter) {
-        ue.l_2.e(viewSwitcherState, "viewSwitcherState");
-        ue.l_2.e(dimensionsConverter, "dimensionsConverter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewSwitcherState, "viewSwitcherState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensionsConverter, "dimensionsConverter");
         this.conversationInteractor = conversationInteractor;
         this.viewSwitcherState = viewSwitcherState;
         this.fieldText = fieldText;
         this.threadRef = threadRef;
         this.dimensions = dimensionsConverter;
-        canSend = new l_2(false);
-        itemBinding = new xh.c_2<>(new ItemDiffCallback());
-        commentHeader = new m_2<>();
+        canSend = new ObservableBoolean(false);
+        itemBinding = new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<>(new ItemDiffCallback());
+        commentHeader = new ObservableField<>();
 
-        final class ViewSwitcherListener extends n_2 implements te.l_2<m_2<ActionEvent>, t_2> {
+        final class ViewSwitcherListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<ActionEvent>, Unit> {
             @Override
-            public t_2 invoke(m_2<ActionEvent> it){
-                ue.l_2.e(it, "it");
+            public Unit invoke(ObservableField<ActionEvent> it){
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // canSend is computed against the bound item list.
                 ConversationLayoutState.updateCanSend(ConversationLayoutState.this, itemBinding);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public ViewSwitcherListener(){
@@ -73,8 +73,8 @@ public final class ConversationLayoutState {
      * empty list always disables sending.
      */
     public static final void updateCanSend(ConversationLayoutState layoutState, List items){
-        boolean canSend = !ue.l_2.a(layoutState.viewSwitcherState.r, SharedDefault.INSTANCE) && !items.isEmpty();
-        l_2 field = layoutState.canSend;
+        boolean canSend = !kotlin.jvm.internal.Intrinsics.areEqual(layoutState.viewSwitcherState.r, SharedDefault.INSTANCE) && !items.isEmpty();
+        ObservableBoolean field = layoutState.canSend;
         // Observers are notified only when the value actually changes.
         if(field.r != canSend){
             field.o(canSend);

@@ -1,6 +1,6 @@
 package com.jalvevel.manager.ui.conversation;
 
-import a5.t6_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import androidx.lifecycle.LiveData;
 
@@ -33,28 +33,28 @@ import app.dialog.PagingRequestHolder;
 import app.dialog.StateHolder;
 import app.observer.ObserverKey;
 
-import paging.a0_2;
-import paging.l0_2;
-import paging.o_2;
+import androidx.paging.PagedList;
+import androidx.paging.SuspendingPagingSourceFactory;
+import androidx.paging.LivePagedList;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
 
-import he.t_2;
+import kotlin.Unit;
 
-import ie.c0_2;
+import kotlin.collections.MapsKt;
 
-import kh.b0_2;
+import kotlinx.coroutines.GlobalScope;
 
-import models.ContextId;
-import models.Page;
+import app.common.ContextId;
+import app.common.Page;
 
 import task.TranslatedException;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ue.l_2;
-import ue.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -74,54 +74,54 @@ public final class ConversationPresenter implements ListLoader, Availability {
     public final ConversationInputViewModel inputPresenter;
     public final ObserverKey disposables;
     public final PagingRequestHolder<DiffableItem> pagingRequests;
-    public p_2<? super List<? extends DiffableItem>, ? super Page, t_2> pagesCallback;
-    public final LiveData<a0_2<DiffableItem>> _pagedList;
+    public Function2<? super List<? extends DiffableItem>, ? super Page, Unit> pagesCallback;
+    public final LiveData<PagedList<DiffableItem>> _pagedList;
     public Comment commentDetail;
     public WeakReference<BackPressCallback> viewRef;
 
     public ConversationPresenter(ContextId discussionContextId, ContextId replyContextId, MessageKind inputType, EntityMapper conversationInteractorProvider, AppDependencies appServiceHelpers,
             CommentInteractorProvider commentInteractorProvider){
-        l_2.e(conversationInteractorProvider, "conversationInteractorProvider");
-        l_2.e(appServiceHelpers, "appServiceHelpers");
-        l_2.e(commentInteractorProvider, "commentInteractorProvider");
+        Intrinsics.checkNotNullParameter(conversationInteractorProvider, "conversationInteractorProvider");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
         // parentId is the reply context, which may be null. It is later passed to loadFirstPage.
         parentId = replyContextId;
         serviceHelpers = appServiceHelpers;
         commentInteractor = commentInteractorProvider;
         // LoadingState shows the content view, DismissRequest the loading view and ErrorState the
         // error view. It starts on DismissRequest, so the loading view is shown first.
-        viewSwitcher = new StateHolder(c0_2.e(new he.i_2<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_conversation_list)),
-                new he.i_2<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_conversation_list)), new he.i_2<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_conversation_list))),
+        viewSwitcher = new StateHolder(MapsKt.mapOf(new kotlin.Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_conversation_list)),
+                new kotlin.Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_conversation_list)), new kotlin.Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_conversation_list))),
                 DismissRequest.instance);
         pullToRefresh = new DialogState(appServiceHelpers.getStringResources());
         // Retry stays hidden until an error sets a retry action.
         pullToRefresh.isRetryVisible.o(false);
         conversationInteractor = conversationInteractorProvider.map(discussionContextId);
         disposables = new ObserverKey(null, 1);
-        c1.d_2.c_2<Page, DiffableItem> dataSourceFactory = new c1.d_2.c_2<Page, DiffableItem>(){
+        androidx.paging.DataSource.Factory<Page, DiffableItem> dataSourceFactory = new androidx.paging.DataSource.Factory<Page, DiffableItem>(){
             @Override
-            public c1.d_2<Page, DiffableItem> a(){
+            public androidx.paging.DataSource<Page, DiffableItem> a(){
                 // Each data source the factory creates subscribes to the interactor's invalidation
                 // signal.
                 PagingDataSource pagingDataSource = new PagingDataSource(ConversationPresenter.this);
                 // Invalidate the data source whenever the interactor reports stale page data
-                conversationInteractor.getIsPageDataInvalidObservable().e(new ObservableSubscriber(ConversationPresenter.this, new te.a_2<t_2>(){
+                conversationInteractor.getIsPageDataInvalidObservable().e(new ObservableSubscriber(ConversationPresenter.this, new kotlin.jvm.functions.Function0<Unit>(){
                     @Override
-                    public t_2 invoke(){
+                    public Unit invoke(){
                         pagingDataSource.invalidate();
-                        return t_2.a;
+                        return Unit.INSTANCE;
                     }
                 }));
                 return pagingDataSource;
             }
         };
 
-        a0_2.c_2 config = new a0_2.c_2(30, 30, true, 90, Integer.MAX_VALUE);
-        kotlinx.coroutines.g_2 ioDispatcher = t6_2.a(k.a_2.d);
-        l_2.e(ioDispatcher, "fetchDispatcher");
-        l0_2 fetchExecutor = new l0_2<>(ioDispatcher, new c1.e_2(dataSourceFactory, ioDispatcher));
-        _pagedList = new o_2<>(b0_2.q, null, config, fetchExecutor,
-                t6_2.a(k.a_2.c), ioDispatcher);
+        PagedList.c_2 config = new PagedList.c_2(30, 30, true, 90, Integer.MAX_VALUE);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = ExecutorsKt.from(androidx.arch.core.executor.ArchTaskExecutor.sIOThreadExecutor);
+        Intrinsics.checkNotNullParameter(ioDispatcher, "fetchDispatcher");
+        SuspendingPagingSourceFactory fetchExecutor = new SuspendingPagingSourceFactory<>(ioDispatcher, new c1.e_2(dataSourceFactory, ioDispatcher));
+        _pagedList = new LivePagedList<>(GlobalScope.INSTANCE, null, config, fetchExecutor,
+                ExecutorsKt.from(androidx.arch.core.executor.ArchTaskExecutor.sMainThreadExecutor), ioDispatcher);
         pagingRequests = new PagingRequestHolder<>();
         // Back presses reach the view only while viewRef is set and its referent is alive. Before
         // ConversationCreator assigns viewRef, they are ignored.
@@ -156,24 +156,24 @@ public final class ConversationPresenter implements ListLoader, Availability {
      * the same onComplete. On success, messages become ReplyItems.
      */
     @Override
-    public void fetchItems(Page page, final p_2<? super List<? extends DiffableItem>, ? super Page, t_2> onComplete){
-        l_2.e(page, "page");
-        l_2.e(onComplete, "onComplete");
-        final class PageErrorCallback extends n_2 implements te.l_2<TranslatedException, t_2> {
+    public void fetchItems(Page page, final Function2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete){
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        final class PageErrorCallback extends Lambda implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
             @Override
-            public t_2 invoke(TranslatedException e){
-                l_2.e(e, "it");
-                pullToRefresh.setRetryAction(new te.a_2<t_2>(){
+            public Unit invoke(TranslatedException e){
+                Intrinsics.checkNotNullParameter(e, "it");
+                pullToRefresh.setRetryAction(new kotlin.jvm.functions.Function0<Unit>(){
                     @Override
-                    public t_2 invoke(){
+                    public Unit invoke(){
                         // Retry shows the loading view again before refetching.
                         viewSwitcher.setState(DismissRequest.instance);
                         fetchItems(page, onComplete);
-                        return t_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 viewSwitcher.setState(ErrorState.INSTANCE);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public PageErrorCallback(){
@@ -181,12 +181,12 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         }
 
-        final class PageLoadedCallback extends n_2 implements te.l_2<InteractorGetPageResponse, t_2> {
+        final class PageLoadedCallback extends Lambda implements kotlin.jvm.functions.Function1<InteractorGetPageResponse, Unit> {
             @Override
-            public t_2 invoke(InteractorGetPageResponse nextPageResponse){
-                l_2.e(nextPageResponse, "nextPageResponse");
+            public Unit invoke(InteractorGetPageResponse nextPageResponse){
+                Intrinsics.checkNotNullParameter(nextPageResponse, "nextPageResponse");
                 List<ConversationMessage> messages = nextPageResponse.messages;
-                ArrayList<ReplyItem> arrayList = new ArrayList<>(ie.m_2.k(messages, 10));
+                ArrayList<ReplyItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(messages, 10));
 
                 for(ConversationMessage message : messages) {
                     ReplyItem replyItem = new ReplyItem(message, 0, serviceHelpers.getDpConverter(),
@@ -201,7 +201,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
                     // commentDetail must be set before the last page arrives. Otherwise this
                     // throws instead of completing the page.
                     if(comment == null) {
-                        l_2.l("commentDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("commentDetail");
                         throw null;
                     }
                     replyItems.add(new CommentViewModel(commentInteractor, comment, serviceHelpers));
@@ -211,7 +211,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
                 onComplete.invoke(replyItems, nextPageResponse.nextPage);
                 // The content view is shown only after the items have been handed over.
                 viewSwitcher.setState(LoadingState.INSTANCE);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public PageLoadedCallback(){
@@ -235,14 +235,14 @@ public final class ConversationPresenter implements ListLoader, Availability {
      * any page is loaded.
      */
     @Override
-    public void observeItems(final p_2<? super List<? extends DiffableItem>, ? super Page, t_2> callback){
+    public void observeItems(final Function2<? super List<? extends DiffableItem>, ? super Page, Unit> callback){
         viewSwitcher.setState(DismissRequest.instance);
         pagesCallback = callback;
 
-        final class UseCasesCallback extends n_2 implements te.l_2<ReplyUseCases, t_2> {
+        final class UseCasesCallback extends Lambda implements kotlin.jvm.functions.Function1<ReplyUseCases, Unit> {
             @Override
-            public t_2 invoke(ReplyUseCases useCases){
-                l_2.e(useCases, "useCases");
+            public Unit invoke(ReplyUseCases useCases){
+                Intrinsics.checkNotNullParameter(useCases, "useCases");
                 ConversationInputViewModel vm = inputPresenter;
                 // Write permissions and mention visibility reach the input before the first page
                 // loads. This happens even when read access is missing.
@@ -264,7 +264,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
                     conversationInteractor.loadFirstPage(parentId).e(new FirstPageLoadedHandler(ConversationPresenter.this, useCases))
                             .d(new OnErrorRetryHandler(ConversationPresenter.this));
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public UseCasesCallback(){
@@ -272,14 +272,14 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         }
 
-        final class ErrorCallback extends n_2 implements te.l_2<TranslatedException, t_2> {
+        final class ErrorCallback extends Lambda implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
             @Override
-            public t_2 invoke(TranslatedException it){
-                l_2.e(it, "it");
+            public Unit invoke(TranslatedException it){
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Failing to fetch use cases shows the generic error, whose retry reruns the
                 // initial load.
                 showError(ConversationPresenter.this);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public ErrorCallback(){

@@ -7,20 +7,20 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import ui.callbacks.ConversationMessageSender
 import com.jalvevel.manager.R
 import app.conversation4.ConversationActionHandler
 import app.conversation4.MentionEditTextSavedState
-import ie.m_2
+import kotlin.collections.CollectionsKt
 import java.util.Locale
 import app.conversation2.MentionTracker
 import mention.findOccurrences
-import ze.h_2
+import kotlin.ranges.IntRange
 
 class MentionEditText(context: Context, attributeSet: AttributeSet) :
-    k_2(context, attributeSet) {
-    private var spansByRange = LinkedHashMap<h_2, List<ParcelableSpan>>()
+    AppCompatEditText(context, attributeSet) {
+    private var spansByRange = LinkedHashMap<IntRange, List<ParcelableSpan>>()
 
     private var mentionNames = ArrayList<String>()
 
@@ -79,7 +79,7 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
             } else {
                 it.apply {
                     query = currentInput
-                    ranges = m_2.m(mentions.map { mentionName ->
+                    ranges = CollectionsKt.flatten(mentions.map { mentionName ->
                         currentInput.findOccurrences(mentionName)
                     })
                 }.resolveSpanRange(selStart, selEnd)

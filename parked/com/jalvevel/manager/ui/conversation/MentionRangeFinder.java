@@ -6,15 +6,15 @@ import java.util.List;
 public final class MentionRangeFinder {
     public ArrayList<String> mentions = new ArrayList<>();
     public String query;
-    public List<ze.h_2> ranges = ie.s_2.q;
+    public List<kotlin.ranges.IntRange> ranges = kotlin.collections.EmptyList.INSTANCE;
 
     // Moves each end that falls inside a mention to the nearer edge of that mention
-    public final ze.h_2 resolveSpanRange(int start, int end){
-        ze.h_2 a = findRangeAt(start);
-        ze.h_2 b = findRangeAt(end);
+    public final kotlin.ranges.IntRange resolveSpanRange(int start, int end){
+        kotlin.ranges.IntRange a = findRangeAt(start);
+        kotlin.ranges.IntRange b = findRangeAt(end);
         // Null only when neither end lies inside a mention. An end outside every mention is
         // returned unchanged.
-        return (a == null && b == null) ? null : new ze.h_2(a != null ? (a.r - start
+        return (a == null && b == null) ? null : new kotlin.ranges.IntRange(a != null ? (a.r - start
                 <= start - a.q ? a.r + 1 : a.q) : start, b != null ? (b.r - end
                 <= end - b.q ? b.r + 1 : b.q) : end);
     }
@@ -22,8 +22,8 @@ public final class MentionRangeFinder {
     /**
      * The first matching range wins. Returns null when none matches.
      */
-    public final ze.h_2 findRangeAt(int index){
-        for(ze.h_2 el : ranges){
+    public final kotlin.ranges.IntRange findRangeAt(int index){
+        for(kotlin.ranges.IntRange el : ranges){
             if(el.k(index)){
                 return el;
             }

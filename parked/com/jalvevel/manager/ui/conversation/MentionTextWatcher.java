@@ -10,11 +10,11 @@ import app.conversation4.UpdatedText;
 
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 
-import he.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ue.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After each edit, either applies a pending replacement and cursor, or restyles every occurrence
@@ -50,19 +50,19 @@ public final class MentionTextWatcher implements TextWatcher {
             if(text instanceof Spannable){
                 Spannable spannable = (Spannable)text;
 
-                SharedExtensionsKt.replaceMatches(String.valueOf(editText.getText()), editText.mentionNames, false, false, new te.q_2<String,
-                Integer, Integer, t_2>(){
+                SharedExtensionsKt.replaceMatches(String.valueOf(editText.getText()), editText.mentionNames, false, false, new kotlin.jvm.functions.Function3<String,
+                Integer, Integer, Unit>(){
                     @Override
-                    public t_2 invoke(String n, Integer a, Integer b){
-                        l_2.e(n, "$noName_0");
-                        ze.h_2 span = new ze.h_2(a, b);
+                    public Unit invoke(String n, Integer a, Integer b){
+                        Intrinsics.checkNotNullParameter(n, "$noName_0");
+                        kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(a, b);
 
                         // Spans are cached per range so they can be reused on the next change
                         List spans = editText.spansByRange.get(span);
                         // Reusing the same span objects makes setSpan reposition them instead of
                         // stacking new spans on each edit.
                         if(spans == null){
-                            spans = ie.l_2.d(new Object[]{new ForegroundColorSpan(
+                            spans = kotlin.collections.CollectionsKt.listOf(new Object[]{new ForegroundColorSpan(
                                     editText.blackColor), new StyleSpan(1)});
                             editText.spansByRange.put(span, spans);
                         }

@@ -15,7 +15,7 @@ import app.dialog.StateHolder;
 import app.dialog.StringResolver;
 import app.engagement.InteractorGetResponse;
 import app.engagement.OverviewSource;
-import app.items.CommentItemModel;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import app.observer.Observer;
 import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;
@@ -28,8 +28,8 @@ import app.overview.binding.RefreshOnRetry;
 import app.overview.binding.TrackingAnalytics;
 import app.presenter.DisplayPresenter;
 import app.root.RootEventListener;
-import collections.EmptyListHolder;
-import collections.MapUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import com.jalvevel.manager.R;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -46,7 +46,7 @@ import task.Deferred;
  */
 public final class OverviewPresenter implements CallbackRegistry {
     public final StateHolder viewSwitcher;
-    public final CommentItemModel<DiffableItem> items;
+    public final DiffObservableList<DiffableItem> items;
     public final DialogState refresher;
     public final FlowProvider mainThreadObserverFactory;
     public final ScrollFadeController scrollFadeController;
@@ -80,7 +80,7 @@ public final class OverviewPresenter implements CallbackRegistry {
         this.ratesScope = ratesScope;
         // Maps each state to the view it shows. It starts in DismissRequest.instance, which maps
         // to loading_view_overview, so the loading view is up before any result arrives.
-        StateHolder viewSwitcher = new StateHolder(MapUtils.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_overview)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_overview)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_overview))), DismissRequest.instance);
+        StateHolder viewSwitcher = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_overview)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_overview)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_overview))), DismissRequest.instance);
         this.viewSwitcher = viewSwitcher;
         DialogState refresher = new DialogState(stringResResolver);
         // Pull-to-refresh requests overviewInteractor.get() again and sends the result through the
@@ -100,7 +100,7 @@ public final class OverviewPresenter implements CallbackRegistry {
         }
         refresher.onRefresh = new RefreshAction();
         this.refresher = refresher;
-        this.items = new CommentItemModel<>(new ItemDiffCallback<>());
+        this.items = new DiffObservableList<>(new ItemDiffCallback<>());
         this.scrollFadeController = new ScrollFadeController();
         // The first load starts only after every field the handlers can reach through the
         // presenter has been assigned, and before any change observer is added.
@@ -121,7 +121,7 @@ public final class OverviewPresenter implements CallbackRegistry {
      */
     public static final void reload(OverviewPresenter presenter) {
         presenter.viewSwitcher.setState(DismissRequest.instance);
-        presenter.items.update(EmptyListHolder.INSTANCE);
+        presenter.items.update(EmptyList.INSTANCE);
         observeOverview$default(presenter, presenter.overviewInteractor.get(), null, 1);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.jalvevel.manager.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 

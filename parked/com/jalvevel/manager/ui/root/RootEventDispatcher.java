@@ -11,7 +11,7 @@ import app.observer.ObserverKey;
 import app.root.DialogEvent;
 import app.root.UiEvent;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -117,7 +117,7 @@ public final class RootEventDispatcher implements ViewComponent {
         Intrinsics.checkNotNullParameter(queryMap, "queryMap");
         Collection<Function2<String, Map<String, String>, Boolean>> values = this.uriObservers.values();
         Intrinsics.checkNotNullExpressionValue(values, "uriObservers.values");
-        Iterator it = ListExtensions.toList(values).iterator();
+        Iterator it = CollectionsKt.toList(values).iterator();
         boolean handled = false;
         while (it.hasNext()) {
             if (((Boolean) ((Function2) it.next()).invoke(url, queryMap)).booleanValue()) {

@@ -1,7 +1,7 @@
 package com.jalvevel.manager.ui.shared
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleObserver
 import app.observer.ObserverKey
 import task.Launcher
 
@@ -10,7 +10,7 @@ import task.Launcher
  */
 class ObservableFieldAdapter<ViewModelData, InteractorNotificationType>(private val callbackWorker: Launcher) :
     ObservableField<ViewModelData>(),
-    k_2 {
+    LifecycleObserver {
 
     private val notificationHolder = ObserverKey()
 }

@@ -30,20 +30,19 @@ import app.dialog.DimensionsKt;
 import app.dialog.EditorActionListener;
 import app.dialog.LoadingStateListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import picasso.Callback;
-import picasso.LruCache;
-import picasso.OkHttp3Downloader;
-import picasso.PicassoExecutorService;
-import picasso.Stats;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.Stats;
 
 import kotlin.Unit;
 
 import java.util.Objects;
 
-import text.StringReplace;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,7 +56,7 @@ public final class ViewBindingAdaptersKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         // Every bullet character becomes a line break in the content description.
-        view.setContentDescription(StringReplace.replace(text, "•", "\n", false, 4));
+        view.setContentDescription(StringsKt.replace(text, "•", "\n", false, 4));
     }
 
     public static final void setVisibleOrGone(View view, boolean visible) {
@@ -203,7 +202,7 @@ public final class ViewBindingAdaptersKt {
             heightPx = DimensionsKt.dpToPxFloat(height);
         }
         Intrinsics.checkNotNullParameter(str, "url");
-        if (StringSearch.contains(str, "imgix", false, 2) && widthPx != null && heightPx != null) {
+        if (StringsKt.contains(str, "imgix", false, 2) && widthPx != null && heightPx != null) {
             url = str + "?w=" + widthPx.floatValue() + "&h=" + heightPx.floatValue();
         }
         // Lazily builds the shared Picasso instance

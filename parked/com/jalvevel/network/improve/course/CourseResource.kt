@@ -1,16 +1,16 @@
 package com.jalvevel.network.improve.course
 
 import com.jalvevel.network.improve.LessonResource
-import jsonapi.Relationship
-import jsonapi.ResourceType
-import jsonapi.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * Only id and lessons may be null; every other field must be supplied when constructing a course.
  */
-@ResourceType("courses")
+@Type("courses")
 data class CourseResource(
-    @RootNavigationHelper
+    @Id
     val id: String?,
     val title: String,
     val description: String,

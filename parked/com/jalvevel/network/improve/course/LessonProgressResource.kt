@@ -1,14 +1,14 @@
 package com.jalvevel.network.improve.course
 
-import jsonapi.ResourceType
-import jsonapi.RootNavigationHelper
+import com.github.jasminb.jsonapi.annotations.Type
+import com.github.jasminb.jsonapi.annotations.Id
 
 /**
  * Only id may be null; the other fields are always required.
  */
-@ResourceType("lesson_progress")
+@Type("lesson_progress")
 data class LessonProgressResource(
-    @RootNavigationHelper
+    @Id
     val id: String?,
     val courseId: String,
     val lessonId: String,

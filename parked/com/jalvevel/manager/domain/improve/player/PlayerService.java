@@ -2,7 +2,7 @@ package com.jalvevel.manager.domain.improve.player;
 
 import contracts.LookupBase;
 
-import he.t_2;
+import kotlin.Unit;
 
 import improve3.ImproveLessonDomain;
 
@@ -22,7 +22,7 @@ public interface PlayerService {
 
     Deferred<String> load(String source, boolean autoPlay, boolean startOver);
 
-    Deferred<t_2> observeEvents();
+    Deferred<Unit> observeEvents();
 
     void pause();
 }

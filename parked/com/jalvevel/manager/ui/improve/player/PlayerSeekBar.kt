@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import slider.e_2
+import com.google.android.material.slider.Slider
 
-class PlayerSeekBar(context: Context, attrs: AttributeSet?) : e_2(context, attrs) {
+class PlayerSeekBar(context: Context, attrs: AttributeSet?) : Slider(context, attrs) {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent):Boolean = false
 
