@@ -31,7 +31,7 @@ import ui.callbacks.IndexedClickListener;
  * Binds an AcknowledgeViewModel to the acknowledge view. Dirty bits: 0x1 iconRes, 0x2 description,
  * 0x4 announcements, 0x8 acknowledgeEnabled, 0x10 model, 0x20 full rebind.
  */
-public class AcknowledgeBinding extends ModelBinding3 implements IndexedClickListener.ClickHandler {
+public class AcknowledgeBinding extends AcknowledgeModelBinding implements IndexedClickListener.ClickHandler {
 
     @NonNull
     public final ImageView iconView;

@@ -28,7 +28,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     public long mDirtyFlags = -1L;
 
     public AcknowledgeConfirmationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private AcknowledgeConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,19 +50,19 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
 
         cancelClickListener = new IndexedClickListener(this, 1);
         confirmClickListener = new IndexedClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHandlerMessage((ObservableField) object, fieldId);
@@ -91,7 +91,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (13 == variableId) {
             // Goes through setHandler, so both routes mark the same 0x2 bit and notify id 13.
@@ -108,8 +108,8 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a message change during this pass is bound next
         // time.
@@ -166,11 +166,11 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
         if ((dirtyFlags & 0x7L) != 0) {
 
             handlerMessage = handler != null ? handler.message : null;
-            S(0, handlerMessage);
+            updateRegistration(0, handlerMessage);
 
             if (handlerMessage != null) {
                 // read handler.message.value
-                handlerMessageStringValue = (String) handlerMessage.r;
+                handlerMessageStringValue = (String) handlerMessage.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

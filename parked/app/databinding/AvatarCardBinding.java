@@ -39,7 +39,10 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
     public final android.view.View.OnClickListener onClickListener;
 
     public AvatarCardBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, null));
+    }
+
+    private AvatarCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , 0
         );

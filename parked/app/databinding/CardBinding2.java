@@ -178,7 +178,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 boolean extraDataJavaLangObjectNull = extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull != null ? true : false;
                 if (extraDataJavaLangObjectNull) {
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(true);
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.o(Boolean.TRUE);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.TRUE);
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 if (extraDataJavaLangObjectNull) {
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.analytics.track(SelectionEvent.ImproveOverviewSelection.CollapseFeaturedCourse.INSTANCE);
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(false);
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.o(Boolean.FALSE);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.FALSE);
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             updateRegistration(0, isExpanded);
             // A missing item or null value unboxes to false, so the card shows collapsed by
             // default.
-            expanded = ViewDataBinding.safeUnbox(isExpanded != null ? (Boolean) isExpanded.r : null);
+            expanded = ViewDataBinding.safeUnbox(isExpanded != null ? (Boolean) isExpanded.get() : null);
             collapsed = ViewDataBinding.safeUnbox(!expanded);
             if ((dirtyFlags & 0x6L) != 0) {
                 Boolean featuredValue;

@@ -208,7 +208,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
 
                 if (viewModelHighlightColor2 != null) {
                     // read viewModel.highlightColor's value
-                    viewModelHighlightColor = viewModelHighlightColor2.mValue;
+                    viewModelHighlightColor = viewModelHighlightColor2.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -221,7 +221,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
 
                 if (viewModelSelected != null) {
                     // read viewModel.selected's value
-                    viewModelSelectedR = viewModelSelected.mValue;
+                    viewModelSelectedR = viewModelSelected.get();
                 }
                 // read !viewModel.selected's value
                 notViewModelSelectedR = !viewModelSelectedR;
@@ -256,7 +256,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
             this.mboundView7.setOnClickListener(mCallback51);
             this.mboundView9.setOnClickListener(mCallback52);
             // Clipping to an outline exists only from API 21; older devices skip it.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView2.setClipToOutline(true);
                 this.mboundView9.setClipToOutline(true);
             }

@@ -148,7 +148,7 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
 
                 if (viewModelSelected != null) {
                     // read viewModel.selected.r
-                    viewModelSelectedBooleanFalse1 = viewModelSelected.r;
+                    viewModelSelectedBooleanFalse1 = viewModelSelected.get();
                 }
             }
             // 0xe is bits 8, 4 and 2. With no colour observable, the resource id passed on stays
@@ -163,7 +163,7 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
 
                 if (viewModelHighlightColor != null) {
                     // read viewModel.highlightColor.r
-                    viewModelHighlightColorR = viewModelHighlightColor.r;
+                    viewModelHighlightColorR = viewModelHighlightColor.get();
                 }
             }
         }

@@ -156,7 +156,7 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
 
                 if (dataHighlightColor != null) {
                     // read data.highlightColor.r
-                    dataHighlightColorR = dataHighlightColor.r;
+                    dataHighlightColorR = dataHighlightColor.get();
                 }
             }
             if (((dirtyFlags & 0xcL) != 0)) {
@@ -178,7 +178,7 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
 
                 if (dataSelectedField != null) {
                     // read data.selected.r
-                    dataSelected = dataSelectedField.r;
+                    dataSelected = dataSelectedField.get();
                 }
             }
         }

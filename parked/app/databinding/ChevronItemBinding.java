@@ -184,7 +184,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(0, extraDataIconObservable);
                 if (extraDataIconObservable != null) {
                     // read extraData.iconObservable.get()
-                    extraDataIconObservableR = extraDataIconObservable.mValue;
+                    extraDataIconObservableR = extraDataIconObservable.get();
                 }
             }
             if ((dirtyFlagsx & 0x1aL) != 0) {
@@ -196,7 +196,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(1, extraDataIconVisible);
                 if (extraDataIconVisible != null) {
                     // read extraData.iconVisible.get()
-                    extraDataIconVisibleR = extraDataIconVisible.mValue;
+                    extraDataIconVisibleR = extraDataIconVisible.get();
                 }
             }
             // These plain fields are not observable, so they are re-read only when the item is set
@@ -223,7 +223,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(2, extraDataColorObservable);
                 if (extraDataColorObservable != null) {
                     // read extraData.colorObservable.get()
-                    extraDataColorObservableR = (SpannedText) extraDataColorObservable.mValue;
+                    extraDataColorObservableR = (SpannedText) extraDataColorObservable.get();
                 }
             }
         }

@@ -204,7 +204,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(0, arrowResource);
         if (arrowResource != null) {
-          arrowResourceValue = arrowResource.r;
+          arrowResourceValue = arrowResource.get();
         } else {
           arrowResourceValue = 0;
         }
@@ -220,7 +220,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(1, isArrowVisible);
         if (isArrowVisible != null) {
-          arrowVisible = isArrowVisible.r;
+          arrowVisible = isArrowVisible.get();
         } else {
           arrowVisible = false;
         }
@@ -236,7 +236,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(2, subtitle);
         if (subtitle != null) {
-          subtitleText = (String) subtitle.r;
+          subtitleText = (String) subtitle.get();
         } else {
           subtitleText = null;
         }
@@ -252,7 +252,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(3, isVisible);
         if (isVisible != null) {
-          dividerVisible = isVisible.r;
+          dividerVisible = isVisible.get();
         } else {
           dividerVisible = false;
         }
@@ -268,7 +268,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(4, iconResource);
         if (iconResource != null) {
-          iconResourceValue = iconResource.r;
+          iconResourceValue = iconResource.get();
         } else {
           iconResourceValue = 0;
         }
@@ -300,7 +300,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(5, isIconVisible);
         if (isIconVisible != null) {
-          iconVisible = isIconVisible.r;
+          iconVisible = isIconVisible.get();
         } else {
           iconVisible = false;
         }
@@ -316,7 +316,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         }
         updateRegistration(6, title);
         if (title != null) {
-          titleText = (SpannedText) title.r;
+          titleText = (SpannedText) title.get();
         } else {
           titleText = null;
         }
@@ -333,7 +333,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
         // If summary is null, summaryText keeps its null start value.
         updateRegistration(7, summary);
         if (summary != null) {
-          summaryText = (SpannedText) summary.r;
+          summaryText = (SpannedText) summary.get();
         }
       }
     } else {

@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class ChooseCompanyBinding extends ListBinding {
 
-    public static final g_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewsWithIds;
     public final ViewSwitcher viewSwitcher;
 
@@ -39,7 +39,7 @@ public class ChooseCompanyBinding extends ListBinding {
     public long mDirtyFlags = -1L;
 
     public ChooseCompanyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 6, sIncludes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewsWithIds));
     }
 
     private ChooseCompanyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public class ChooseCompanyBinding extends ListBinding {
         // inflated it.
         ViewDataBinding binding = (ErrorViewBinding) this.listView;
         if (binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
 
         this.viewSwitcher = (ViewSwitcher) bindings[0];
@@ -59,22 +59,22 @@ public class ChooseCompanyBinding extends ListBinding {
         this.recycler = (RecyclerView) bindings[2];
         this.recycler.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         // A full rebind also resets the included error view, so both rebind together.
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        ((ErrorViewBinding)this.listView).B();
-        M();
+        ((ErrorViewBinding)this.listView).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the companyItems observable and local field 1 the included error view;
         // only fieldId 0 marks either dirty.
         if(localFieldId != 0) {
@@ -107,21 +107,21 @@ public class ChooseCompanyBinding extends ListBinding {
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        ((ErrorViewBinding)this.listView).P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((ErrorViewBinding)this.listView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if(13 == variableId) {
             viewModel = (app.auth.flow.ChooseCompanyStep)variable;
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
 
-            this.n(13);
-            this.M();
+            this.notifyPropertyChanged(13);
+            this.requestRebind();
             return true;
         } else {
             return false;
@@ -129,7 +129,7 @@ public class ChooseCompanyBinding extends ListBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -156,7 +156,7 @@ public class ChooseCompanyBinding extends ListBinding {
 
             // Re-observes the current companyItems; with no viewModel this is null and the list is
             // bound to null.
-            T(0, viewModelCompanyItems);
+            updateRegistration(0, viewModelCompanyItems);
         }
 
         if((dirtyFlags & 12L) != 0L) {
@@ -170,11 +170,11 @@ public class ChooseCompanyBinding extends ListBinding {
             BindingAdapters.bindItems(this.recycler, ItemBinding.of(13, R.layout.authentication_company_item_view), viewModelCompanyItems, null, null, null, null);
         }
 
-        ((ErrorViewBinding)this.listView).q();
+        executeBindingsOn(((ErrorViewBinding)this.listView));
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -182,7 +182,7 @@ public class ChooseCompanyBinding extends ListBinding {
         }
 
         // Pending work in the included error view also counts as pending for this binding.
-        if(((ErrorViewBinding)this.listView).z()) {
+        if(((ErrorViewBinding)this.listView).hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -192,8 +192,8 @@ public class ChooseCompanyBinding extends ListBinding {
     static {
         // Slot 3 is filled from the error_view layout inside view 0; slots 4 and 5 are the content
         // and loading containers.
-        sIncludes = new g_2(6);
-        sIncludes.a(0, new String[]{"error_view"}, new int[]{3}, new int[]{R.layout.error_view});
+        sIncludes = new IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"error_view"}, new int[]{3}, new int[]{R.layout.error_view});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.content_view_choose_company, 4);
         viewsWithIds.put(R.id.loading_view_choose_company, 5);

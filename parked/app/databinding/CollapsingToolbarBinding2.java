@@ -260,7 +260,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(0, headerPlaceholder);
                 if (headerPlaceholder != null) {
                     // read header.placeholder.get()
-                    headerPlaceholderR = headerPlaceholder.mValue;
+                    headerPlaceholderR = headerPlaceholder.get();
                 }
             }
             if ((dirtyFlagsx & 0x302L) != 0) {
@@ -272,7 +272,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(1, headerDescription);
                 if (headerDescription != null) {
                     // read header.description.get()
-                    headerDescriptionGet = (String) headerDescription.mValue;
+                    headerDescriptionGet = (String) headerDescription.get();
                 }
             }
             if ((dirtyFlagsx & 0x304L) != 0) {
@@ -284,7 +284,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(2, headerHasClassification);
                 if (headerHasClassification != null) {
                     // read header.hasClassification.get()
-                    headerHasClassificationGet = headerHasClassification.mValue;
+                    headerHasClassificationGet = headerHasClassification.get();
                 }
             }
             if ((dirtyFlagsx & 0x308L) != 0) {
@@ -296,7 +296,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(3, headerTitleGet1);
                 if (headerTitleGet1 != null) {
                     // read header.title.get()
-                    headerTitle = (String) headerTitleGet1.mValue;
+                    headerTitle = (String) headerTitleGet1.get();
                 }
             }
             if ((dirtyFlagsx & 0x310L) != 0) {
@@ -308,7 +308,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(4, headerProgressGet);
                 if (headerProgressGet != null) {
                     // read header.progress.get()
-                    headerProgressR = headerProgressGet.mValue;
+                    headerProgressR = headerProgressGet.get();
                 }
             }
             // The subtitle is read under 0x3a0 rather than 0x320 because the title margin depends
@@ -323,7 +323,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
                 this.updateRegistration(5, headerSubtitleGet);
                 if (headerSubtitleGet != null) {
                     // read header.subtitle.get()
-                    headerSubtitle = (String) headerSubtitleGet.mValue;
+                    headerSubtitle = (String) headerSubtitleGet.get();
                 }
                 int headerSubtitleJalvevelManagerAppDialogCollapsingToolbarTitleVisibleNull = 0;
                 if (headerSubtitle != null) {
@@ -356,7 +356,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
         }
         // setAlpha needs API 11. Progress is used directly as alpha, which runs from 0 to 1:
         // progress 0 hides the container and 1 shows it fully.
-        if ((dirtyFlagsx & 0x310L) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlagsx & 0x310L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.container.setAlpha(headerProgressR);
         }
         if ((dirtyFlagsx & 0x302L) != 0) {

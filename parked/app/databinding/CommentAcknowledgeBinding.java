@@ -93,7 +93,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
         this.mboundView1910 = (CommentActionsBinding) objArr[19];
         CommentActionsBinding commentActionsBinding = this.mboundView1910;
         if (commentActionsBinding != null) {
-            commentActionsBinding.C = this;
+            setContainedBinding(commentActionsBinding);
         }
         this.mboundView1 = (MaterialCardView) objArr[1];
         this.mboundView1.setTag(null);
@@ -438,12 +438,12 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
                 // Re-registers on the current observable. A null view model passes null and drops
                 // the old listener.
                 updateRegistration(0, loading);
-                isLoading = loading != null ? loading.r : false;
+                isLoading = loading != null ? loading.get() : false;
             }
             if ((flags & 82) != 0) {
                 ObservableField label = vm != null ? vm.labelField : null;
                 updateRegistration(1, label);
-                labelText = label != null ? (SpannedText) label.r : null;
+                labelText = label != null ? (SpannedText) label.get() : null;
             }
             if ((flags & 112) != 0) {
                 // 112 is bits 16, 32 and 64, so view model field 1 refreshes these values without
@@ -458,12 +458,12 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
             if ((flags & 84) != 0) {
                 ObservableField detectedWords = vm != null ? vm.detectedWordsField : null;
                 updateRegistration(2, detectedWords);
-                detectedWordsText = detectedWords != null ? (SpannedText) detectedWords.r : null;
+                detectedWordsText = detectedWords != null ? (SpannedText) detectedWords.get() : null;
             }
             if ((flags & 88) != 0) {
                 ObservableBoolean selection = vm != null ? vm.selectionEnabled : null;
                 updateRegistration(3, selection);
-                selectionEnabled = selection != null ? selection.r : false;
+                selectionEnabled = selection != null ? selection.get() : false;
             }
         }
         // 88 is bits 8, 16 and 64. Clickable and enabled are always set together from
@@ -514,7 +514,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
             this.mboundView6.setViewModel(labelText);
         }
         // Called on every pass, whatever bits were dirty.
-        this.mboundView1910.q();
+        executeBindingsOn(this.mboundView1910);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
     public CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 covers bindings[0] to bindings[6].
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,27 +55,27 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
         this.onClickListener = new IndexedClickListener(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-bind bit.
             this.dirtyFlags = 0x2;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // 13: id of the bound model variable
@@ -98,8 +98,8 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
             this.dirtyFlags |= 0x1;
         }
 
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
     @SuppressWarnings({"UnusedAssignment", "ConstantConditions"})
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,7 +191,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 

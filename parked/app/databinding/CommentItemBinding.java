@@ -138,7 +138,7 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
 
             if (info != null) {
                 // read viewModel.info's value
-                info2 = (DriverInfoViewModel) info.mValue;
+                info2 = (DriverInfoViewModel) info.get();
             }
 
             if (info2 != null) {

@@ -53,7 +53,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
         super(bindingComponent, root, 2, (RecyclerView) bindings[2], (ErrorViewBinding) bindings[5], (LinearLayout) bindings[3], (MaterialToolbar) bindings[6]);
         this.commentsList.setTag(null);
         if (this.errorBar != null) {
-            this.errorBar.C = this;
+            setContainedBinding(this.errorBar);
         }
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -61,7 +61,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
         this.viewSwitcher.setTag(null);
         this.loadingItem = (BaseLayoutBinding) bindings[4];
         if (this.loadingItem != null) {
-            this.loadingItem.C = this;
+            setContainedBinding(this.loadingItem);
         }
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -170,7 +170,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
                 if (viewModel != null) {
                     viewModelCommentItems = viewModel.commentItems;
                 }
-                T(VIEWMODEL_COMMENTITEMS, viewModelCommentItems);
+                updateRegistration(VIEWMODEL_COMMENTITEMS, viewModelCommentItems);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
@@ -184,7 +184,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // A new ItemBinding is built on every items rebind; null items are passed straight
             // through.
-            BindingAdapters.setAdapter(this.commentsList, new ItemBinding<>(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
+            BindingAdapters.setAdapter(this.commentsList, ItemBinding.of(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.errorBar.setViewModel(viewModelRetryHandler);

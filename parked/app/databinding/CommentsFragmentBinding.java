@@ -271,7 +271,7 @@ public class CommentsFragmentBinding
         RecyclerView view = recyclerView;
         CommentItemBinder itemBinder = CommentItemBinder.INSTANCE;
         // Builds a fresh ItemBinding on every list or view model change.
-        BindingAdapters.bindItems(view, new ItemBinding<>(itemBinder), viewModelPagedListGet, null, null, null,
+        BindingAdapters.bindItems(view, ItemBinding.of(itemBinder), viewModelPagedListGet, null, null, null,
             ItemBinding.of(viewModelPageSource));
     }
     // Child bindings flush after this binding has pushed its values into them.

@@ -75,25 +75,25 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         if (binding != null) {
             // Links the included binding to this one so its rebind requests go through this
             // binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.viewPager.setTag(null);
         this.frameLayout.setTag(null);
         ((LinearLayout) array[0]).setTag(null);
         this.contextSelectionPreview = (AbstractHolderBinding) array[10];
         if (this.contextSelectionPreview != null) {
-            this.contextSelectionPreview.mContainingBinding = this;
+            setContainedBinding(this.contextSelectionPreview);
         }
         this.viewSwitcher = (ViewSwitcher) array[1];
         this.viewSwitcher.setTag(null);
         ((FrameLayout) array[5]).setTag(null);
         this.filterBadge = (ViewModelBindingBase) array[8];
         if (this.filterBadge != null) {
-            this.filterBadge.mContainingBinding = this;
+            setContainedBinding(this.filterBadge);
         }
         this.errorView = (ErrorViewBinding) array[9];
         if (this.errorView != null) {
-            this.errorView.mContainingBinding = this;
+            setContainedBinding(this.errorView);
         }
         this.tabLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -293,7 +293,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(2, tabsVisibleField);
                 // A missing field or a null value unboxes to false.
-                tabsVisible = ViewDataBinding.safeUnbox(tabsVisibleField != null ? (Boolean) tabsVisibleField.mValue : null);
+                tabsVisible = ViewDataBinding.safeUnbox(tabsVisibleField != null ? (Boolean) tabsVisibleField.get() : null);
             } else {
                 tabsVisible = false;
             }
@@ -306,7 +306,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(3, selectedTabPositionField);
                 if (selectedTabPositionField != null) {
-                    selectedTabPosition = selectedTabPositionField.mValue;
+                    selectedTabPosition = selectedTabPositionField.get();
                 } else {
                     selectedTabPosition = 0;
                 }
@@ -347,7 +347,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(4, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.mValue;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -363,7 +363,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(5, offscreenPageLimitField);
                 if (offscreenPageLimitField != null) {
-                    offscreenPageLimit = offscreenPageLimitField.mValue;
+                    offscreenPageLimit = offscreenPageLimitField.get();
                 } else {
                     offscreenPageLimit = 0;
                 }
@@ -378,7 +378,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(6, unreadCount);
                 if (unreadCount != null) {
-                    UnreadCount unread = (UnreadCount) unreadCount.mValue;
+                    UnreadCount unread = (UnreadCount) unreadCount.get();
                 }
             } else {
                 unreadCount = null;

@@ -38,16 +38,16 @@ import app.dialog.StateHolder;
 public class CommentsListBinding2 extends ListLayoutBinding implements
         IndexedClickListener.ClickHandler {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
         // error_view goes inside slot 0, the switcher, at slot 10. The three loading placeholders
         // go inside slot 3, the loading container, at slots 7 to 9. All slots stay below the 12
         // given above.
-        INCLUDES.a(0, new String[]{"error_view"},
+        INCLUDES.setIncludes(0, new String[]{"error_view"},
                 new int[]{10}, new int[]{com.jalvevel.manager.R.layout.error_view});
-        INCLUDES.a(3, new String[]{"loading_comment_item_view", "loading_comment_item_view",
+        INCLUDES.setIncludes(3, new String[]{"loading_comment_item_view", "loading_comment_item_view",
                         "loading_comment_item_view"},
                 new int[]{7, 8, 9},
                 new int[]{com.jalvevel.manager.R.layout.loading_comment_item_view,
@@ -68,7 +68,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     public long mDirtyFlags = -1L;
 
     public CommentsListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private CommentsListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         ((SwipeRefreshLayoutWithRefreshCallback) this.swipeRefresh).setTag(null);
         ViewDataBinding errorViewBinding = (ErrorViewBinding) this.errorView;
         if (errorViewBinding != null) {
-            errorViewBinding.C = this;
+            setContainedBinding(errorViewBinding);
         }
         ((RecyclerView) this.recyclerView).setTag(null);
         ((LinearLayout) this.loadingContainer).setTag(null);
@@ -87,15 +87,15 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         this.viewSwitcher.setTag(null);
         this.loadingItemOne = (LoadingCommentItemBinding) bindings[7];
         if (this.loadingItemOne != null) {
-            this.loadingItemOne.C = this;
+            setContainedBinding(this.loadingItemOne);
         }
         this.loadingItemTwo = (LoadingCommentItemBinding) bindings[8];
         if (this.loadingItemTwo != null) {
-            this.loadingItemTwo.C = this;
+            setContainedBinding(this.loadingItemTwo);
         }
         this.loadingItemThree = (LoadingCommentItemBinding) bindings[9];
         if (this.loadingItemThree != null) {
-            this.loadingItemThree.C = this;
+            setContainedBinding(this.loadingItemThree);
         }
         this.filterEmptyContainer = (LinearLayout) bindings[4];
         this.filterEmptyContainer.setTag(null);
@@ -108,23 +108,23 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         // Only source id 1 is ever created, so handleClick needs no switch on sourceId.
         retryClickListener = new IndexedClickListener(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        loadingItemOne.B();
-        loadingItemTwo.B();
-        loadingItemThree.B();
-        ((ErrorViewBinding) errorView).B();
-        M();
+        loadingItemOne.invalidateAll();
+        loadingItemTwo.invalidateAll();
+        loadingItemThree.invalidateAll();
+        ((ErrorViewBinding) errorView).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Own bits are checked first, then each included binding in order, and the first pending
         // one ends the check.
         synchronized (this) {
@@ -132,23 +132,23 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
                 return true;
             }
         }
-        if (loadingItemOne.z()) {
+        if (loadingItemOne.hasPendingBindings()) {
             return true;
         }
-        if (loadingItemTwo.z()) {
+        if (loadingItemTwo.hasPendingBindings()) {
             return true;
         }
-        if (loadingItemThree.z()) {
+        if (loadingItemThree.hasPendingBindings()) {
             return true;
         }
-        if (((ErrorViewBinding) errorView).z()) {
+        if (((ErrorViewBinding) errorView).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
@@ -179,24 +179,24 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        loadingItemOne.P(lifecycleOwner);
-        loadingItemTwo.P(lifecycleOwner);
-        loadingItemThree.P(lifecycleOwner);
-        ((ErrorViewBinding) errorView).P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingItemOne.setLifecycleOwner(lifecycleOwner);
+        loadingItemTwo.setLifecycleOwner(lifecycleOwner);
+        loadingItemThree.setLifecycleOwner(lifecycleOwner);
+        ((ErrorViewBinding) errorView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (13 == variableId) {
             viewModel = (CommentsListPresenter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             result = false;
         }
@@ -221,7 +221,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -269,11 +269,11 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
                 viewModelDiffCallback = null;
                 viewModelPagedList = null;
             }
-            R(1, viewModelPagedList);
+            updateLiveDataRegistration(1, viewModelPagedList);
             // With no presenter or no paged list, a null list goes to the adapter.
             if (viewModelPagedList != null) {
                 // read viewModel.pagedList.value
-                diffableItem = viewModelPagedList.d();
+                diffableItem = viewModelPagedList.getValue();
             } else {
                 diffableItem = null;
             }
@@ -298,17 +298,17 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
             // A new ItemBinding is built on every such pass.
             RecyclerView list = (RecyclerView) this.recyclerView;
             CommentItemBinder binder = CommentItemBinder.INSTANCE;
-            PagedBindingRecyclerViewAdapters.setPagedItems(list, new ItemBinding<>(binder), diffableItem,
+            PagedBindingRecyclerViewAdapters.setPagedItems(list, ItemBinding.of(binder), diffableItem,
                     null, null, null, BindingRecyclerViewAdapters.asItemCallback(viewModelDiffCallback));
         }
         // The retry listener is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.emptyStateText.setOnClickListener(this.retryClickListener);
         }
-        loadingItemOne.q();
-        loadingItemTwo.q();
-        loadingItemThree.q();
-        ((ErrorViewBinding) errorView).q();
+        executeBindingsOn(loadingItemOne);
+        executeBindingsOn(loadingItemTwo);
+        executeBindingsOn(loadingItemThree);
+        executeBindingsOn(((ErrorViewBinding) errorView));
     }
 
 }

@@ -23,7 +23,7 @@ import widgets.BindingAdapters;
 
 public class ContentLoadingBinding extends SectionBinding implements OnClickListener.ClickHandler {
 
-    public static final g_2 sIncludes = new g_2(8);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
     public final ViewSwitcher viewSwitcher;
 
@@ -44,14 +44,14 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     static {
         // The error_view include fills slot 5 inside view 1; slots 6 and 7 are the content and
         // loading containers passed to the superclass.
-        sIncludes.a(1, new String[]{"error_view"}, new int[]{5}, new int[]{R.layout.error_view});
+        sIncludes.setIncludes(1, new String[]{"error_view"}, new int[]{5}, new int[]{R.layout.error_view});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.content_view, 6);
         viewsWithIds.put(R.id.loading_view, 7);
     }
 
     public ContentLoadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 8, sIncludes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, viewsWithIds));
     }
 
     private ContentLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         // Adopts the included error view binding as a child of this one when present.
         ViewDataBinding binding = this.listHolder;
         if(binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -78,22 +78,22 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         // switches on these.
         this.clickListener = new OnClickListener(this, 1);
         this.secondaryClickListener = new OnClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.listHolder.B();
+        this.listHolder.invalidateAll();
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if(localFieldId != 0) {
             if(localFieldId != 1) {
                 return false;
@@ -124,14 +124,14 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        this.listHolder.P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.listHolder.setLifecycleOwner(lifecycleOwner);
 
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if(13 == variableId) {
             // Variable 13 goes through setViewModel, so both paths mark bit 4 the same way.
             this.setViewModel((PriorityDriverViewModel)variable);
@@ -148,8 +148,8 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             this.mDirtyFlags |= 4L;
         }
 
-        this.n(13);
-        this.M();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -198,9 +198,9 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             }
 
             // Re-observes the current headerText; with no viewModel the title gets null text.
-            this.S(0, viewModelHeaderText);
+            this.updateRegistration(0, viewModelHeaderText);
             if(viewModelHeaderText != null) {
-                viewModelLoadingStateJavaLangString = (String) viewModelHeaderText.r;
+                viewModelLoadingStateJavaLangString = (String) viewModelHeaderText.get();
             }
 
             if((dirtyFlags & 12L) != 0L && viewModel != null) {
@@ -228,11 +228,11 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             }
         }
 
-        this.listHolder.q();
+        executeBindingsOn(this.listHolder);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -240,7 +240,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         }
 
         // Pending work in the included error view also counts as pending here.
-        if(this.listHolder.z()) {
+        if(this.listHolder.hasPendingBindings()) {
             return true;
         } else {
             return false;

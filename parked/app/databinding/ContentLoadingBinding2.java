@@ -52,7 +52,10 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
     public final android.view.View.OnClickListener thirdClickListener;
 
     public ContentLoadingBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
+    }
+
+    private ContentLoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[7]
                 , (ErrorViewBinding) bindings[6]
@@ -214,7 +217,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
         if ((dirtyFlags & 0xeL) != 0) {
             // A new ItemBinding is built on each matching pass; the state is passed as the list
             // data.
-            BindingAdapters.bindRecyclerView(recyclerView, new ItemBinding<>(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
+            BindingAdapters.bindRecyclerView(recyclerView, ItemBinding.of(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
         }
         // Runs last so the error view binds the store assigned above.
         executeBindingsOn(errorView);

@@ -28,7 +28,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     /**
      * Seven binding slots; slot 6 holds the avatar_view include placed inside view 1, the card.
      */
-    public static final g_2 sIncludes = new g_2(7);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public final LinearLayout root;
 
     public final ImageScaleBinding avatarView;
@@ -49,11 +49,11 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.a(1, new String[]{"avatar_view"}, new int[]{6}, new int[]{R.layout.avatar_view});
+        sIncludes.setIncludes(1, new String[]{"avatar_view"}, new int[]{6}, new int[]{R.layout.avatar_view});
     }
 
     public ContextSelectionItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 7, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
     private ContextSelectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         // Adopts the included avatar binding as a child. B, P, p and z below call it without a
         // null check.
         if(this.avatarView != null) {
-            this.avatarView.C = this;
+            setContainedBinding(this.avatarView);
         }
 
         this.icon = (ImageView) bindings[2];
@@ -81,22 +81,22 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         root.setTag(R.id.dataBinding, this);
         // This is the only click target, with index 1, so onIndexedClick ignores the index.
         this.clickListener = new OnClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.avatarView.B();
+        this.avatarView.invalidateAll();
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 observes backgroundColor and local field 1 observes textColor; only
         // fieldId 0 marks either dirty.
         switch(localFieldId) {
@@ -128,22 +128,22 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        this.avatarView.P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.avatarView.setLifecycleOwner(lifecycleOwner);
 
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if(13 == variableId) {
             dataHolder = (app.contexts2.ContextItem)variable;
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
 
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
             return true;
         } else {
             return false;
@@ -177,7 +177,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -238,9 +238,9 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
 
                 // Re-observes local field 0 even when null, which drops the previous colour
                 // observable.
-                this.S(0, dataHolderViewModelBackgroundColor);
+                this.updateRegistration(0, dataHolderViewModelBackgroundColor);
                 if (dataHolderViewModelBackgroundColor != null) {
-                    dataHolderViewModelIcon = dataHolderViewModelBackgroundColor.r;
+                    dataHolderViewModelIcon = dataHolderViewModelBackgroundColor.get();
                 }
             }
 
@@ -249,9 +249,9 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
                     dataHolderViewModelTextColorTemp = dataHolderViewModel.textColor;
                 }
 
-                this.S(1, dataHolderViewModelTextColorTemp);
+                this.updateRegistration(1, dataHolderViewModelTextColorTemp);
                 if(dataHolderViewModelTextColorTemp != null) {
-                    dataHolderViewModelTextColor1 = dataHolderViewModelTextColorTemp.r;
+                    dataHolderViewModelTextColor1 = dataHolderViewModelTextColorTemp.get();
                 }
             }
         }
@@ -287,19 +287,19 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
             ViewBindingAdaptersKt.setTextColorRes(this.title, dataHolderViewModelTextColor1);
         }
 
-        this.avatarView.q();
+        executeBindingsOn(this.avatarView);
 
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if(this.avatarView.z()) {
+        if(this.avatarView.hasPendingBindings()) {
             return true;
         } else {
             return false;

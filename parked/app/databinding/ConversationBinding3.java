@@ -413,7 +413,7 @@ public class ConversationBinding3 extends ConversationBinding2  {
             final ItemLayoutBinder instance = ItemLayoutBinder.INSTANCE;
             // list is the value at bind time. It is null when the presenter or its LiveData is
             // null.
-            me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters.setAdapter(messageList, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(instance), list, null, null, null, me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.toAsyncDifferConfig(itemDiffCallback));
+            me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters.setAdapter(messageList, me.tatarka.bindingcollectionadapter2.ItemBinding.of(instance), list, null, null, null, me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.toAsyncDifferConfig(itemDiffCallback));
         }
         if ((0x100L & flags) != 0x0L) {
             // This is set once, on the initial bind only.

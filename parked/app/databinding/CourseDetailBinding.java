@@ -526,7 +526,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     if ((dirtyFlags & 0x301L) != 0) {
         // A new ItemBinding wrapper is built on every items or presenter change, and the items may
         // be null.
-        BindingAdapters.setAdapter(this.recyclerView, new ItemBinding<>(PrinoTixItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+        BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(PrinoTixItemBinder.INSTANCE), viewModelItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x300L) != 0) {
         this.errorView.setViewModel(dataEmptyStateHandler);

@@ -83,19 +83,19 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         appBarLayout.setTag(null);
         ViewDataBinding header = headerBinding;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         viewPager.setTag(null);
         ViewDataBinding errorView = errorViewBinding;
         if (errorView != null) {
-            errorView.mContainingBinding = this;
+            setContainedBinding(errorView);
         }
         viewSwitcher = (ViewSwitcher) bindings[0];
         viewSwitcher.setTag(null);
         ((LinearLayout) bindings[4]).setTag(null);
         filterBadgeBinding = (FilterBadgeBinding) bindings[8];
         if (filterBadgeBinding != null) {
-            filterBadgeBinding.mContainingBinding = this;
+            setContainedBinding(filterBadgeBinding);
         }
         flagButton = (FrameLayout) bindings[5];
         flagButton.setTag(null);
@@ -301,7 +301,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                     // A null field leaves that id with no listener.
                     updateRegistration(1, flagStateField);
                     if (flagStateField != null) {
-                        flagState = flagStateField.mValue;
+                        flagState = flagStateField.get();
                     } else {
                         // A missing presenter or flag model falls back to 0 and false. Defaults
                         // only reach views under the same mask that computed them.
@@ -319,7 +319,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                     }
                     updateRegistration(2, isPriorityField);
                     if (isPriorityField != null) {
-                        currentPriority = isPriorityField.mValue;
+                        currentPriority = isPriorityField.get();
                     } else {
                         currentPriority = false;
                     }
@@ -349,7 +349,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 }
                 updateRegistration(5, tabsVisibleField);
                 if (tabsVisibleField != null) {
-                    tabsVisible = tabsVisibleField.mValue;
+                    tabsVisible = tabsVisibleField.get();
                 } else {
                     tabsVisible = false;
                 }
@@ -378,7 +378,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 }
                 updateRegistration(6, pageLimitField);
                 if (pageLimitField != null) {
-                    currentPageLimit = pageLimitField.mValue;
+                    currentPageLimit = pageLimitField.get();
                 } else {
                     currentPageLimit = 0;
                 }

@@ -37,7 +37,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
     static {
         // Seven slots. error_view sits at 5 inside slot 1, the loading layout at 4 inside slot 3,
         // and the empty view at 6 is found by id.
-        sIncludes = new ViewDataBinding.g_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.a(1,
                 new String[] {"error_view"}, new int[] {5}, new int[] {R.layout.error_view});
         sIncludes.a(3,
@@ -47,18 +47,18 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
     }
 
     public DriverResourcesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     /**
      * Both included bindings get the same lifecycle owner as this one.
      */
     @Override
-    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        this.loadingBinding.P(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
 
-        this.includeBar.P(lifecycleOwner);
+        this.includeBar.setLifecycleOwner(lifecycleOwner);
     }
 
     private DriverResourcesBinding(DataBindingComponent bindingComponent, View root,
@@ -71,7 +71,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         this.recyclerView.setTag(null);
         ViewDataBinding binding = this.includeBar;
         if (binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
 
         this.container.setTag(null);
@@ -80,47 +80,47 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         this.viewSwitcher.setTag(null);
         this.loadingBinding = (LoadingImproveDriverResourcesViewBinding) bindings[4];
         if (this.loadingBinding != null) {
-            this.loadingBinding.C = this;
+            setContainedBinding(this.loadingBinding);
         }
 
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     /**
      * Full rebind of this layout and both includes. 0x8 is in every mask in p().
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        this.loadingBinding.B();
-        this.includeBar.B();
-        M();
+        this.loadingBinding.invalidateAll();
+        this.includeBar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this layout or either include has unapplied bits.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.loadingBinding.z()) {
+        if (this.loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includeBar.z()) {
+        if (this.includeBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         return false;
     }
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setViewModel((ImproveDriverPresenter) variable);
@@ -158,12 +158,12 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
             if (viewModel != null) {
                 viewModelItems = viewModel.items;
             }
-            T(0, viewModelItems);
+            updateRegistration(0, viewModelItems);
 
             // loader and viewState are plain fields. They are read again only for a new presenter
             // or a full rebind, not when the items change.
@@ -191,14 +191,14 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         }
         if (itemsDirty != 0L) {
             BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
-                    new ItemBinding<>(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+                    ItemBinding.of(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.includeBar.setViewModel(viewModelLoader);
             this.viewSwitcher.setViewSwitcherViewModel(viewModelViewState);
         }
         // The included bindings run last, after includeBar has received the loader.
-        this.loadingBinding.q();
-        this.includeBar.q();
+        executeBindingsOn(this.loadingBinding);
+        executeBindingsOn(this.includeBar);
     }
 }

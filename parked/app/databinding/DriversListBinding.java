@@ -46,9 +46,12 @@ public class DriversListBinding extends RecyclerBinding2 {
 
     public DriversListBinding(DataBindingComponent bindingComponent,
                               View root) {
-        final Object[] bindings =
+        this(bindingComponent, root,
                 mapBindings(
-                        bindingComponent, root, 5, sIncludes, null);
+                        bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private DriversListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the ids 0 to 2 handled in G().
         super(bindingComponent, root, 3,
                 (RecyclerView) bindings[2],
@@ -58,11 +61,11 @@ public class DriversListBinding extends RecyclerBinding2 {
         this.mboundView2.setTag(null);
 
         if (this.errorView != null) {
-            this.errorView.C = this;
+            setContainedBinding(this.errorView);
         }
 
         if (this.loadingView != null) {
-            this.loadingView.C = this;
+            setContainedBinding(this.loadingView);
         }
 
         this.mboundView1 = (SwipeRefreshLayoutWithRefreshCallback) bindings[1];
@@ -72,34 +75,34 @@ public class DriversListBinding extends RecyclerBinding2 {
         this.mboundView0.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
         // A full rebind cascades into both included bindings.
-        loadingView.B();
-        this.errorView.B();
-        this.M();
+        loadingView.invalidateAll();
+        this.errorView.invalidateAll();
+        this.requestRebind();
     }
 
     /**
      * Pending work exists if this binding or either included binding still has dirty flags.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingView.z()) {
+        if (loadingView.hasPendingBindings()) {
             return true;
         }
-        if (errorView.z()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
 
@@ -107,7 +110,7 @@ public class DriversListBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public boolean G(int localFieldId, Object observable,
+    public boolean onFieldChange(int localFieldId, Object observable,
                      int field) {
         // Each local field id maps to one dirty bit. Only field 0 of the observable sets it.
         switch (localFieldId) {
@@ -157,22 +160,22 @@ public class DriversListBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public void P(LifecycleOwner owner) {
-        super.P(owner);
-        loadingView.P(owner);
-        this.errorView.P(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        loadingView.setLifecycleOwner(owner);
+        this.errorView.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             this.mViewModel = (GarriRixViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
-            this.n(13);
-            super.M();
+            this.notifyPropertyChanged(13);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -180,7 +183,7 @@ public class DriversListBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -200,7 +203,7 @@ public class DriversListBinding extends RecyclerBinding2 {
             }
             // Items are registered under local field id 0, the id that G() routes to the
             // DiffObservableList handler.
-            this.T(0, comments);
+            this.updateRegistration(0, comments);
 
             // The adapter holder and state controller are read only on a view model change or a
             // full rebind (0x18), not when only the items change.
@@ -215,7 +218,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setItems(mboundView2, new ItemBinding<>(OverviewItemLayoutBinder.instance), comments,
+            BindingAdapters.setItems(mboundView2, ItemBinding.of(OverviewItemLayoutBinder.instance), comments,
                     null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -226,8 +229,8 @@ public class DriversListBinding extends RecyclerBinding2 {
             this.mboundView1.setPullToRefreshHandler(viewModel);
         }
         // The included bindings get their pass even when none of this binding's bits were set.
-        loadingView.q();
-        errorView.q();
+        executeBindingsOn(loadingView);
+        executeBindingsOn(errorView);
     }
 
 }

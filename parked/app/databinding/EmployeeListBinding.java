@@ -48,7 +48,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         this.container.setTag(null);
         ViewDataBinding errorViewBinding = this.errorView;
         if (errorViewBinding != null) {
-            errorViewBinding.C = this;
+            setContainedBinding(errorViewBinding);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         this.mboundView3 = (FrameLayout) objArr[1];
@@ -58,7 +58,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         this.mboundView5 = (GuidelineBinding) objArr[5];
         GuidelineBinding guidelineBinding = this.mboundView5;
         if (guidelineBinding != null) {
-            guidelineBinding.C = this;
+            setContainedBinding(guidelineBinding);
         }
         this.recycler = (RecyclerView) objArr[4];
         this.recycler.setTag(null);
@@ -168,7 +168,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         if (stateFlags != 0) {
             ObservableField answerState = answerViewModel != null ? answerViewModel.answerState : null;
             updateRegistration(0, answerState);
-            CommentAnswerInteractor commentAnswerInteractor = answerState != null ? (CommentAnswerInteractor) answerState.r : null;
+            CommentAnswerInteractor commentAnswerInteractor = answerState != null ? (CommentAnswerInteractor) answerState.get() : null;
             // 25 is bits 1, 8 and 16. The dialog state and switcher are read only when the answer
             // state, model or whole binding changed.
             if ((25 & flags) != 0 && commentAnswerInteractor != null) {
@@ -198,8 +198,8 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycler, me.tatarka.bindingcollectionadapter2.ItemBinding.of(3, R.layout.comment_details_employee_item), loadingState, null, null, null, null);
         }
         // Both includes are called on every pass.
-        this.mboundView5.q();
-        this.errorView.q();
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.errorView);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -24,13 +24,13 @@ import app.dialog.SpannedText;
  */
 public class EngagementOverviewBinding extends ToolbarBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
         // The slider layout is included inside slot 1 and lands in slot 4. Every slot index the
         // constructor reads must stay below the 6 given above.
-        INCLUDES.a(1, new String[]{"overview_engagement_participation_slider_view"},
+        INCLUDES.setIncludes(1, new String[]{"overview_engagement_participation_slider_view"},
                 new int[]{4}, new int[]{com.jalvevel.manager.R.layout.overview_engagement_participation_slider_view});
         VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.title, 5);
     }
@@ -44,7 +44,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
     public long mDirtyFlags = -1L;
 
     public EngagementOverviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private EngagementOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         ((LinearLayout) bindings[1]).setTag(null);
         this.participationSlider = (ParticipationSliderBinding) bindings[4];
         if (this.participationSlider != null) {
-            this.participationSlider.C = this;
+            setContainedBinding(this.participationSlider);
         }
         this.participationDetail = (SpannedTextView) bindings[2];
         this.participationDetail.setTag(null);
@@ -61,36 +61,36 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         this.participationValue.setTag(null);
 
         root.setTag(com.jalvevel.manager.R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, dropping pending field bits, because 0x10 alone
             // already passes every mask in p().
             mDirtyFlags = 16L;
         }
-        participationSlider.B();
-        M();
+        participationSlider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included slider counts as well.
-        if (participationSlider.z()) {
+        if (participationSlider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData0Progress((ObservableFloat) object, fieldId);
@@ -134,13 +134,13 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        participationSlider.P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        participationSlider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         // Only variable id 13 is accepted; any other id returns false and changes nothing.
         if (13 == variableId) {
@@ -148,8 +148,8 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             result = false;
         }
@@ -157,7 +157,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by a change during this pass survive
@@ -178,12 +178,12 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 ObservableFloat Progress = Data != null ? Data.progress : null;
-                S(0, Progress);
+                updateRegistration(0, Progress);
 
                 // With no data or no progress the slider gets 0.0f.
                 if (Progress != null) {
                     // read Data.progress.value
-                    aFloat = Progress.r;
+                    aFloat = Progress.get();
                 }
             }
             // 0x1a = 0x10 | 0x08 | 0x02 covers the summary members.
@@ -193,22 +193,22 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
                         Data != null ? Data.participationSummary : null;
                 ObservableField Members =
                         ParticipationSummary != null ? ParticipationSummary.members : null;
-                S(1, Members);
+                updateRegistration(1, Members);
 
                 if (Members != null) {
                     // read Data.participationSummary.members.value
-                    spannedTextParticipationSummary = (SpannedText) Members.r;
+                    spannedTextParticipationSummary = (SpannedText) Members.get();
                 }
             }
             // 0x1c = 0x10 | 0x08 | 0x04 covers the card.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 ObservableField Card = Data != null ? Data.card : null;
-                S(2, Card);
+                updateRegistration(2, Card);
 
                 if (Card != null) {
                     // read Data.card.value
-                    spannedTextCard = (SpannedText) Card.r;
+                    spannedTextCard = (SpannedText) Card.get();
                 }
             }
         }
@@ -223,6 +223,6 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         if ((dirtyFlags & 0x1aL) != 0) {
             this.participationValue.setViewModel(spannedTextParticipationSummary);
         }
-        participationSlider.q();
+        executeBindingsOn(participationSlider);
     }
 }

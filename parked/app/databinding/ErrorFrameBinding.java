@@ -15,7 +15,7 @@ import app.dialog.ErrorDialogViewModel;
 /**
  * Wraps one included error view and feeds it the dialog state of an ErrorDialogViewModel.
  */
-public class ErrorFrameBinding extends ErrorFrameBindingBase {
+public class ErrorFrameBinding extends ModelBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     static {

@@ -179,7 +179,7 @@ public class ExpandableItemBinding
             }
             updateRegistration(1, viewModelTitleRes);
             if (viewModelTitleRes != null) {
-                viewModelTitleResGet = viewModelTitleRes.r;
+                viewModelTitleResGet = viewModelTitleRes.get();
             }
         }
     }

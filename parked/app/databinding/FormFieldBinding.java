@@ -71,7 +71,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
         super(bindingComponent, root, 6, (NestedScrollView) bindings[8], (ErrorViewBinding) bindings[7], (ProgressBar) bindings[9], (TextInputEditText) bindings[3]);
         final ViewDataBinding binding = (ErrorViewBinding) this.errorBar;
         if (binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
         this.viewSwitcher = (ViewSwitcher) bindings[0];
         // Clears the layout tag, which only served to find this view while the bindings were
@@ -305,7 +305,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
 
 
                 if (viewModelEmailValid != null) {
-                    viewModelEmailValidValue = viewModelEmailValid.r;
+                    viewModelEmailValidValue = viewModelEmailValid.get();
                 } else {
                     viewModelEmailValidValue = false;
                 }
@@ -323,7 +323,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
 
 
                 if (viewModelEmail != null) {
-                    viewModelEmailText = viewModelEmail.r;
+                    viewModelEmailText = viewModelEmail.get();
                 } else {
                     viewModelEmailText = null;
                 }
@@ -340,7 +340,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
                 updateRegistration(VIEWMODEL_LOADING, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    viewModelLoadingValue = viewModelLoading.r;
+                    viewModelLoadingValue = viewModelLoading.get();
                 } else {
                     viewModelLoadingValue = false;
                 }
@@ -358,7 +358,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
 
 
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageText = viewModelErrorMessage.r;
+                    viewModelErrorMessageText = viewModelErrorMessage.get();
                 } else {
                     viewModelErrorMessageText = null;
                 }

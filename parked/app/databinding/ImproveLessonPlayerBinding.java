@@ -67,9 +67,12 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
     public ImproveLessonPlayerBinding(DataBindingComponent bindingComponent,
                                       View root) {
-        final Object[] bindings =
+        this(bindingComponent, root,
                 mapBindings(
-                        bindingComponent, root, 13, sIncludes, sViewsWithIds);
+                        bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private ImproveLessonPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches the ids 0 to 4 handled in G().
         super(bindingComponent, root, 5,
                 (LinearLayout) bindings[11],
@@ -79,7 +82,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                 (WebViewPlayer) bindings[4]);
 
         if (this.errorView != null) {
-            this.errorView.C = this;
+            setContainedBinding(this.errorView);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -115,28 +118,28 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         this.mCallback2 = new IndexedClickListener(this, 2);
         this.mCallback3 = new IndexedClickListener(this, 3);
         this.mCallback1 = new IndexedClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x40 is set. Every mask in p() includes it, so a full rebind refreshes every
             // value.
             this.mDirtyFlags = 0x40L;
         }
-        this.errorView.B();
-        this.M();
+        this.errorView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorView.z()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
 
@@ -144,7 +147,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
     }
 
     @Override
-    public boolean G(int localFieldId, Object observable,
+    public boolean onFieldChange(int localFieldId, Object observable,
                      int field) {
         // Field ids 0 to 4 map to progress, error include, locale, subtitle and title. Only field
         // 0 of the observable marks the bit.
@@ -221,13 +224,13 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
     }
 
     @Override
-    public void P(LifecycleOwner owner) {
-        super.P(owner);
-        this.errorView.P(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.errorView.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setViewModel((LessonPlayerViewModel) variable);
@@ -243,8 +246,8 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.n(13);
-        super.M();
+        this.notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     // Dispatches clicks from the reload (1), backward (2) and forward (3) buttons.
@@ -260,8 +263,8 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                 ObservableField nativeNavigationLocale = viewModel.nativeNavigationLocale;
                 // The URL is read before o(null) runs, so load() receives the value held before
                 // that call.
-                String url = (String) nativeNavigationLocale.r;
-                nativeNavigationLocale.o(null);
+                String url = (String) nativeNavigationLocale.get();
+                nativeNavigationLocale.set(null);
                 viewModel.load(url);
             }
         } else if (sourceId == 2) {
@@ -279,7 +282,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -313,9 +316,9 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                 }
                 // S receives the same local field ids that G() handles: 0 here, and 2, 3 and 4
                 // below.
-                this.S(0, lessonsProgress);
+                this.updateRegistration(0, lessonsProgress);
                 // read viewModel.progressLiveData.value
-                lessonsProgressViewModel = lessonsProgress != null ? (ProgressViewModel) lessonsProgress.r : null;
+                lessonsProgressViewModel = lessonsProgress != null ? (ProgressViewModel) lessonsProgress.get() : null;
 
                 // With no progress value, both prevent flags stay false. Both directions are then
                 // enabled, and the seek bar gets value 0 and valueTo 0.
@@ -334,8 +337,8 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                     // read viewModel.nativeNavigationLocale
                     nativeNavigationLocale = viewModel.nativeNavigationLocale;
                 }
-                this.S(2, nativeNavigationLocale);
-                localeText = nativeNavigationLocale != null ? (String) nativeNavigationLocale.r : null;
+                this.updateRegistration(2, nativeNavigationLocale);
+                localeText = nativeNavigationLocale != null ? (String) nativeNavigationLocale.get() : null;
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
@@ -344,8 +347,8 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                     // read viewModel.subtitleText
                     subtitleText = viewModel.subtitleText;
                 }
-                this.S(3, subtitleText);
-                subtitleTextMValue = subtitleText != null ? (String) subtitleText.r : null;
+                this.updateRegistration(3, subtitleText);
+                subtitleTextMValue = subtitleText != null ? (String) subtitleText.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -353,8 +356,8 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
                     // read viewModel.titleText
                     mViewModelTitleText = viewModel.titleText;
                 }
-                this.S(4, mViewModelTitleText);
-                titleTextMValue = mViewModelTitleText != null ? (String) mViewModelTitleText.r : null;
+                this.updateRegistration(4, mViewModelTitleText);
+                titleTextMValue = mViewModelTitleText != null ? (String) mViewModelTitleText.get() : null;
             }
 
             if ((dirtyFlags & 0x60L) != 0) {
@@ -401,6 +404,6 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
             this.player.setPostEvent(subtitleTextMValue);
         }
         // The error include gets its pass even when nothing here changed.
-        errorView.q();
+        executeBindingsOn(errorView);
     }
 }

@@ -52,7 +52,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
         final ViewDataBinding binding = this.icon;
         if (binding != null) {
             // Linking the child to this binding routes its rebind requests through this one.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -166,7 +166,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
             // model at click time.
             this.rootLayout.setOnClickListener(clickListener);
             // setClipToOutline needs API 21, so older versions skip clipping.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setClipToOutline(true);
             }
         }

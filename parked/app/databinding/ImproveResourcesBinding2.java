@@ -52,7 +52,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     ErrorViewBinding errorViewBinding = this.includedBinding;
     // A null entry for the included error view is skipped.
     if (errorViewBinding != null) {
-      errorViewBinding.C = this;
+      setContainedBinding(errorViewBinding);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     this.viewSwitcher = (ViewSwitcher) bindings[1];
@@ -60,7 +60,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     ViewModelBaseBinding badgeBinding = (ViewModelBaseBinding) bindings[5];
     this.filterBadge = badgeBinding;
     if (badgeBinding != null) {
-      badgeBinding.C = this;
+      setContainedBinding(badgeBinding);
     }
     this.tabLayout.setTag(null);
     this.toolbar.setTag(null);
@@ -201,7 +201,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
         }
         updateRegistration(1, tabsVisible);
         if (tabsVisible != null) {
-          tabsVisibleValue = tabsVisible.r;
+          tabsVisibleValue = tabsVisible.get();
         } else {
           tabsVisibleValue = false;
         }
@@ -241,7 +241,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
         }
         updateRegistration(3, tabCount);
         if (tabCount != null) {
-          tabCountValue = tabCount.r;
+          tabCountValue = tabCount.get();
         } else {
           tabCountValue = 0;
         }

@@ -55,13 +55,13 @@ public class ItemCardBinding extends BaseBindingOne {
     static {
         // Ten slots. Slot 9 holds the avatar_view layout, which is included under slot 3, the
         // card.
-        sIncludes = new ViewDataBinding.g_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.a(3,
                 new String[] {"avatar_view"}, new int[] {9}, new int[] {R.layout.avatar_view});
     }
 
     public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 10, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
     private ItemCardBinding(DataBindingComponent bindingComponent, View root,
@@ -79,7 +79,7 @@ public class ItemCardBinding extends BaseBindingOne {
         // Slot 9 holds the included avatar binding rather than a view, so it gets no tag reset.
         this.avatarBinding = (AvatarViewBinding) bindings[9];
         if (this.avatarBinding != null) {
-            this.avatarBinding.C = this;
+            setContainedBinding(this.avatarBinding);
         }
         this.avatarImage = (ImageView) bindings[4];
         this.avatarImage.setTag(null);
@@ -93,7 +93,7 @@ public class ItemCardBinding extends BaseBindingOne {
         this.titleText.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        this.B();
+        this.invalidateAll();
     }
 
     /**
@@ -101,25 +101,25 @@ public class ItemCardBinding extends BaseBindingOne {
      * refreshed. The included avatar is rebound as well.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        this.avatarBinding.B();
-        M();
+        this.avatarBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this card or the included avatar still has unapplied bits.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.avatarBinding.z()) {
+        if (this.avatarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class ItemCardBinding extends BaseBindingOne {
      * slot leaves the flags unchanged and returns false.
      */
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             if (fieldId == 0) {
@@ -193,9 +193,9 @@ public class ItemCardBinding extends BaseBindingOne {
     }
 
     @Override
-    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        this.avatarBinding.P(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.avatarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -203,15 +203,15 @@ public class ItemCardBinding extends BaseBindingOne {
      * marks 0x80, which every mask in p() includes.
      */
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             this.dataHolder = (ReplyItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -219,7 +219,7 @@ public class ItemCardBinding extends BaseBindingOne {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. Bits set while the views are being
         // updated then stay for the next pass instead of being dropped.
@@ -248,9 +248,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     avatarEnabledField = dataHolder.avatarEnabled;
                 }
-                S(0, avatarEnabledField);
+                updateRegistration(0, avatarEnabledField);
                 if (avatarEnabledField != null) {
-                    avatarEnabled = avatarEnabledField.r;
+                    avatarEnabled = avatarEnabledField.get();
                 }
             }
             // comment is read together with textColor but is not watched itself. A new comment
@@ -262,9 +262,9 @@ public class ItemCardBinding extends BaseBindingOne {
                     textColorField = dataHolder.textColor;
                     comment = dataHolder.comment;
                 }
-                S(1, textColorField);
+                updateRegistration(1, textColorField);
                 if (textColorField != null) {
-                    textColor = textColorField.r;
+                    textColor = textColorField.get();
                 }
                 if (comment != null) {
                     description = comment.text;
@@ -275,9 +275,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     nameField = dataHolder.name;
                 }
-                S(2, nameField);
+                updateRegistration(2, nameField);
                 if (nameField != null) {
-                    name = (String) nameField.r;
+                    name = (String) nameField.get();
                 }
             }
             // 0x180 has no field bit. avatar and preferredWidth are plain values, read again only
@@ -297,9 +297,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     gravityField = dataHolder.gravity;
                 }
-                S(3, gravityField);
+                updateRegistration(3, gravityField);
                 if (gravityField != null) {
-                    gravity = gravityField.r;
+                    gravity = gravityField.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0L) {
@@ -307,9 +307,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     backgroundField = dataHolder.background;
                 }
-                S(4, backgroundField);
+                updateRegistration(4, backgroundField);
                 if (backgroundField != null) {
-                    background = backgroundField.r;
+                    background = backgroundField.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
@@ -317,9 +317,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     titleField = dataHolder.titleText;
                 }
-                S(5, titleField);
+                updateRegistration(5, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.r;
+                    title = (String) titleField.get();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
@@ -327,9 +327,9 @@ public class ItemCardBinding extends BaseBindingOne {
                 if (dataHolder != null) {
                     showLockField = dataHolder.showLock;
                 }
-                S(6, showLockField);
+                updateRegistration(6, showLockField);
                 if (showLockField != null) {
-                    showLock = showLockField.r;
+                    showLock = showLockField.get();
                 }
             }
         }
@@ -368,6 +368,6 @@ public class ItemCardBinding extends BaseBindingOne {
             BindingAdapters.setText(this.titleText, title);
         }
         // Runs last, after the avatar has received its model and scale type for this pass.
-        this.avatarBinding.q();
+        executeBindingsOn(this.avatarBinding);
     }
 }

@@ -11,7 +11,7 @@ import com.jalvevel.manager.R;
 /**
  * A layout with no bound expressions: nothing is observed and no variable is stored.
  */
-public class LinearItemBinding extends LinearItemBaseBinding {
+public class LinearItemBinding extends BaseBindingThree {
 
     public long mDirtyFlags = -1L;
 

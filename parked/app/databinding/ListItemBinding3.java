@@ -23,7 +23,7 @@ import tracking.TrackingEvent;
  * Row binding for one driver item. Twelve observable view-model fields drive the views, and four
  * click listeners route back through handleClick by index.
  */
-public class ListItemBinding3 extends SpannedTextBinding3 implements IndexedClickListener.ClickHandler {
+public class ListItemBinding3 extends DriverItemBinding implements IndexedClickListener.ClickHandler {
 
     /**
      * Views with no binding expression are found by id only. three_dots lands in slot 12 of the

@@ -176,7 +176,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
 
 			final RecyclerView avatarViewRview = this.avatarView;
 					final ResourcesItemBinder avatarViewRviewInstance = ResourcesItemBinder.INSTANCE;
-			final ItemBinding avatarViewRviewConfig = new ItemBinding<>(avatarViewRviewInstance);
+			final ItemBinding avatarViewRviewConfig = ItemBinding.of(avatarViewRviewInstance);
 					BindingAdapters.setAdapter(avatarViewRview, avatarViewRviewConfig, viewModelItems,  null,  null,  null,  null);
         }
         if((dirtyFlags & 0x6L) != 0) {

@@ -26,13 +26,13 @@ import app.template.NullTemplateProvider;
  */
 public class ListWithToolbarBinding extends BaseFormBinding {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.g_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
         // error_view is included inside slot 1 and lands in slot 3, and the toolbar and loading
         // view take slots 4 and 5. All of these stay below the 6 given above.
-        INCLUDES.a(1, new String[]{"error_view"},
+        INCLUDES.setIncludes(1, new String[]{"error_view"},
                 new int[]{3}, new int[]{com.jalvevel.manager.R.layout.error_view});
         VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.toolbar, 4);
         VIEWS_WITH_IDS.put(com.jalvevel.manager.R.id.loading_view, 5);
@@ -42,7 +42,7 @@ public class ListWithToolbarBinding extends BaseFormBinding {
     public long mDirtyFlags = -1L;
 
     public ListWithToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private ListWithToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,41 +52,41 @@ public class ListWithToolbarBinding extends BaseFormBinding {
         ((RecyclerView) this.recyclerView).setTag(null);
         ViewDataBinding errorViewBinding = (ErrorViewBinding) this.errorView;
         if (errorViewBinding != null) {
-            errorViewBinding.C = this;
+            setContainedBinding(errorViewBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.viewSwitcher = (ViewSwitcher) bindings[1];
         this.viewSwitcher.setTag(null);
         root.setTag(com.jalvevel.manager.R.id.dataBinding, this);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        ((ErrorViewBinding) errorView).B();
-        M();
+        ((ErrorViewBinding) errorView).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included error view also counts.
-        if (((ErrorViewBinding) errorView).z()) {
+        if (((ErrorViewBinding) errorView).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNullTemplateErrorState((ObservableState) object, fieldId);
@@ -117,13 +117,13 @@ public class ListWithToolbarBinding extends BaseFormBinding {
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        ((ErrorViewBinding) errorView).P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((ErrorViewBinding) errorView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (13 == variableId) {
             // The cast happens at assignment, so a non-null value of another type fails here with
@@ -132,8 +132,8 @@ public class ListWithToolbarBinding extends BaseFormBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             result = false;
         }
@@ -141,7 +141,7 @@ public class ListWithToolbarBinding extends BaseFormBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -151,21 +151,21 @@ public class ListWithToolbarBinding extends BaseFormBinding {
 
         // 0xd = 0x8 | 0x4 | 0x1.
         if ((dirtyFlags & 0xdL) != 0) {
-            T(0, null);
+            updateRegistration(0, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             RecyclerView list = (RecyclerView) this.recyclerView;
             DortaRiaItemBinder binder = DortaRiaItemBinder.INSTANCE;
             // Each pass with these bits builds a new ItemBinding around the shared binder
             // instance.
-            BindingRecyclerViewAdapters.setItems(list, new ItemBinding<>(binder), null, null, null, null, null);
+            BindingRecyclerViewAdapters.setItems(list, ItemBinding.of(binder), null, null, null, null, null);
         }
         // 0xc = 0x8 | 0x4. The error view and switcher get null whatever view model was set.
         if ((dirtyFlags & 0xcL) != 0) {
             ((ErrorViewBinding) this.errorView).setViewModel(null);
             this.viewSwitcher.setViewSwitcherViewModel(null);
         }
-        ((ErrorViewBinding) errorView).q();
+        executeBindingsOn(((ErrorViewBinding) errorView));
     }
 
 }

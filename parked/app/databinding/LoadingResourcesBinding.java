@@ -40,32 +40,32 @@ public class LoadingResourcesBinding extends BaseViewBinding {
         final ViewDataBinding firstItemItem = (ViewDataBinding) bindings[1];
         if (firstItemItem != null) {
             // Linking each child routes its rebind requests through this binding.
-            firstItemItem.mContainingBinding = this;
+            setContainedBinding(firstItemItem);
         }
         this.firstItem = ((PlainBinding) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
         final ViewDataBinding secondItemItem = (ViewDataBinding) bindings[2];
         if (secondItemItem != null) {
-            secondItemItem.mContainingBinding = this;
+            setContainedBinding(secondItemItem);
         }
         this.secondItem = ((PlainBinding) bindings[2]);
 
         final ViewDataBinding thirdItemItem = (ViewDataBinding) bindings[3];
         if (thirdItemItem != null) {
-            thirdItemItem.mContainingBinding = this;
+            setContainedBinding(thirdItemItem);
         }
         this.thirdItem = ((PlainBinding) bindings[3]);
 
         final ViewDataBinding fourthItemItem = (ViewDataBinding) bindings[4];
         if (fourthItemItem != null) {
-            fourthItemItem.mContainingBinding = this;
+            setContainedBinding(fourthItemItem);
         }
         this.fourthItem = ((PlainBinding) bindings[4]);
 
         final ViewDataBinding fifthItemItem = (ViewDataBinding) bindings[5];
         if (fifthItemItem != null) {
-            fifthItemItem.mContainingBinding = this;
+            setContainedBinding(fifthItemItem);
         }
         this.fifthItem = ((PlainBinding) bindings[5]);
 

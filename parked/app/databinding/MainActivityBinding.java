@@ -63,7 +63,7 @@ public class MainActivityBinding extends MainScreenBinding {
         if (binding != null) {
             // Setting mContainingBinding makes the include route its rebind requests through this
             // binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         this.viewSwitcher = (ViewSwitcher) os[0];
@@ -73,7 +73,7 @@ public class MainActivityBinding extends MainScreenBinding {
 
         this.settingsBinding = (ModelBinding) os[3];
         if (this.settingsBinding != null) {
-            this.settingsBinding.mContainingBinding = this;
+            setContainedBinding(this.settingsBinding);
         }
         this.bottomNavigation.setTag(null);
         view.setTag(com.jalvevel.manager.R.id.dataBinding, this);
@@ -211,7 +211,7 @@ public class MainActivityBinding extends MainScreenBinding {
 
                 if (modelSelectAllEnabled != null) {
                     // read presenter.rootModel.selectAllEnabled's value
-                    modelSelectAllEnabledR = modelSelectAllEnabled.mValue;
+                    modelSelectAllEnabledR = modelSelectAllEnabled.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -226,7 +226,7 @@ public class MainActivityBinding extends MainScreenBinding {
             ViewBindingAdaptersKt.setVisibleOrGone(this.bottomNavigation, modelSelectAllEnabledR);
         }
         // Called on every pass, after the includes have received their variables above.
-        this.settingsBinding.q();
-        this.errorView.q();
+        executeBindingsOn(this.settingsBinding);
+        executeBindingsOn(this.errorView);
     }
 }

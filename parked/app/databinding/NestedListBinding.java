@@ -142,7 +142,7 @@ public class NestedListBinding extends BaseBindingTwo {
 
                 if (viewModelPriorityPriorityTitle != null) {
                     // read viewModel.priorityTitle.r
-                    viewModelPriorityPriorityTitleJavaLangStringJavaLangString3a = (String) viewModelPriorityPriorityTitle.r;
+                    viewModelPriorityPriorityTitleJavaLangStringJavaLangString3a = (String) viewModelPriorityPriorityTitle.get();
                 }
             }
         }
@@ -156,7 +156,7 @@ public class NestedListBinding extends BaseBindingTwo {
         if ((dirtyFlags & 0xdL) != 0) {
             // A new CarouselItemBinder wrapper is built on every pass under 0xd, whenever
             // dummyField or the view model changes.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(CarouselItemBinder.INSTANCE), viewModelPriorityDummyField, null, null
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(CarouselItemBinder.INSTANCE), viewModelPriorityDummyField, null, null
                 , null, null);
         }
     }

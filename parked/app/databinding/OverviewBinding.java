@@ -56,9 +56,12 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
     public final android.view.View.OnClickListener clickListener;
 
     public OverviewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, null));
+    }
+
+    private OverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes used below must agree with INCLUDES and the layout tags, or the casts
         // fail.
-        Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, null);
         super(bindingComponent, root, 3
                 , (AppBarLayout) bindings[2]
                 , (CollapsingToolbarBinding3) bindings[6]
@@ -251,7 +254,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A new ItemBinding is built on every matching pass.
-            BindingAdapters.bindRecyclerView(recyclerView, new ItemBinding<>(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
+            BindingAdapters.bindRecyclerView(recyclerView, ItemBinding.of(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
         }
         // Children run last so they bind the values given to them above in this same pass.
         executeBindingsOn(toolbarBinding);

@@ -32,7 +32,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
     public long mDirtyFlags = -1L;
 
     public OverviewEngagementBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 3, null, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     private OverviewEngagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,20 +41,20 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the viewModel's items list, is observed; fieldId 0 marks it dirty.
         if (localFieldId != 0) {
             return false;
@@ -72,15 +72,15 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (13 == variableId) {
             viewModel = (DriverCardViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
 
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
             return true;
         } else {
             return false;
@@ -88,7 +88,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -105,7 +105,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
             }
 
             // Re-observes the current list; with no viewModel the pages stay null and the size 0.
-            T(0, viewModelPages);
+            updateRegistration(0, viewModelPages);
             if (viewModelPages != null) {
                 viewModelPagesSize = viewModelPages.size();
             }
@@ -116,13 +116,13 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
             // gives 0.
             this.pager.setOffscreenPageLimit(viewModelPagesSize);
 
-            BindingViewPager2Adapters.bindItems(this.pager, new ItemBinding<>(PageTypeLayoutBinder.instance), viewModelPages, null, null);
+            BindingViewPager2Adapters.bindItems(this.pager, ItemBinding.of(PageTypeLayoutBinder.instance), viewModelPages, null, null);
         }
 
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

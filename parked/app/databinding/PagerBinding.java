@@ -128,7 +128,7 @@ public class PagerBinding extends BaseBindingTwo {
             this.viewPager.setOffscreenPageLimit(viewModelItemsSize);
             WrapHeightViewPager pager = this.viewPager;
             PageLayoutBinder binder = PageLayoutBinder.INSTANCE;
-            BindingCollectionAdapters.bind(pager, new ItemBinding<>(binder), viewModelItems, null, null);
+            BindingCollectionAdapters.bind(pager, ItemBinding.of(binder), viewModelItems, null, null);
         }
     }
 

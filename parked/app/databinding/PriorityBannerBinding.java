@@ -45,7 +45,10 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
     public final android.view.View.OnClickListener secondClickListener;
 
     public PriorityBannerBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 8, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
+    }
+
+    private PriorityBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, so only setVariable or invalidateAll trigger a rebind.
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]

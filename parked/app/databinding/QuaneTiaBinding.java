@@ -56,7 +56,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
         mDirtyFlags = -1L;
         ViewDataBinding binding = contentBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         viewSwitcher = (ViewSwitcher) bindings[1];
@@ -193,7 +193,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
             // adapter.
             RecyclerView view = recyclerView;
             QuaneTiaItemBinder itemBinder = QuaneTiaItemBinder.INSTANCE;
-            BindingRecyclerViewAdapters.setAdapter(view, new ItemBinding<>(itemBinder), itemsState, null, null, null,
+            BindingRecyclerViewAdapters.setAdapter(view, ItemBinding.of(itemBinder), itemsState, null, null, null,
                     null);
         }
         // Runs on every pass so changes inside the included binding are applied.

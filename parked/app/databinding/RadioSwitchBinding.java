@@ -268,7 +268,7 @@ public class RadioSwitchBinding extends ValueBinding {
                 // longer reach onFieldChange.
                 updateRegistration(0, productionSelected);
                 if (productionSelected != null) {
-                    valueProductionSelected = productionSelected.r;
+                    valueProductionSelected = productionSelected.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -278,7 +278,7 @@ public class RadioSwitchBinding extends ValueBinding {
                 }
                 updateRegistration(1, editable);
                 if (editable != null) {
-                    valueEditable = editable.r;
+                    valueEditable = editable.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -288,7 +288,7 @@ public class RadioSwitchBinding extends ValueBinding {
                 }
                 updateRegistration(2, developmentSelected);
                 if (developmentSelected != null) {
-                    valueDevelopmentSelected = developmentSelected.r;
+                    valueDevelopmentSelected = developmentSelected.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -298,7 +298,7 @@ public class RadioSwitchBinding extends ValueBinding {
                 }
                 updateRegistration(3, visible);
                 if (visible != null) {
-                    valueVisible = visible.r;
+                    valueVisible = visible.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -308,7 +308,7 @@ public class RadioSwitchBinding extends ValueBinding {
                 }
                 updateRegistration(4, stagingSelected);
                 if (stagingSelected != null) {
-                    valueStagingSelected = stagingSelected.r;
+                    valueStagingSelected = stagingSelected.get();
                 }
             }
         }

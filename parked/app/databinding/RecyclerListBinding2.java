@@ -118,7 +118,7 @@ public class RecyclerListBinding2 extends ModelBinding {
         if (currentModel != 0) {
             RecyclerView view = recyclerView;
             SettingsItemBinder itemBinder = SettingsItemBinder.INSTANCE;
-            BindingRecyclerViewAdapters.setAdapter(view, new ItemBinding<>(itemBinder), items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(view, ItemBinding.of(itemBinder), items, null, null, null, null);
         }
     }
 }

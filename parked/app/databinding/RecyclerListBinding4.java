@@ -86,7 +86,7 @@ public class RecyclerListBinding4 extends RecyclerBinding3 {
         if ((dirty & 7) != 0) {
             RecyclerView view = this.recycler;
             ImproveResourcesItemBinder binder = ImproveResourcesItemBinder.INSTANCE;
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(binder), items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, me.tatarka.bindingcollectionadapter2.ItemBinding.of(binder), items, null, null, null, null);
         }
     }
 

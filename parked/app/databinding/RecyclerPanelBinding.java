@@ -121,7 +121,7 @@ public class RecyclerPanelBinding extends ListBinding {
             // Every pass with any bit set runs this, building a new wrapper around the shared
             // INSTANCE binder.
             ResourcesAllItemBinder binder = ResourcesAllItemBinder.INSTANCE;
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(binder), viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(view, me.tatarka.bindingcollectionadapter2.ItemBinding.of(binder), viewModelItems, null, null, null, null);
         }
     }
 }

@@ -49,7 +49,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
 
 
     public RecyclerSectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
 }
 
     private RecyclerSectionBinding(DataBindingComponent bindingComponent, View root,
@@ -70,20 +70,20 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
         // summary label starts the lesson.
         firstClickListener = new IndexedClickListener(this, 1);
         secondClickListener = new IndexedClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x8 is set, and every mask in p() includes it.
             mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -93,7 +93,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             if (fieldId == 0) {
@@ -118,7 +118,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
      * Only variable id 13 is accepted. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setViewModel((ImproveLessonViewModel) variable);
@@ -134,12 +134,12 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -157,16 +157,16 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             if (viewModel != null) {
                 contentField = viewModel.content;
             }
-            S(0, contentField);
+            updateRegistration(0, contentField);
             ImproveLessonContent content = null;
             if (contentField != null) {
-                content = (ImproveLessonContent) contentField.r;
+                content = (ImproveLessonContent) contentField.get();
             }
             if (content != null) {
                 items = content.items;
             }
             // With no view model or no content, items stay null and are passed on as null.
-            T(1, items);
+            updateRegistration(1, items);
             // 0xd leaves out 0x2, so a change in the items list alone does not rewrite the title
             // and summary.
             if ((dirtyFlags & 0xdL) != 0L && content != null) {
@@ -186,7 +186,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
         }
         if (contentDirty != 0L) {
             BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
-                    new ItemBinding<>(ImproveLessonItemBinder.INSTANCE), items, null, null, null, null);
+                    ItemBinding.of(ImproveLessonItemBinder.INSTANCE), items, null, null, null, null);
         }
     }
 
@@ -209,7 +209,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
                 if (viewModel != null) {
                     androidx.databinding.ObservableField contentField = viewModel.content;
                     if (contentField != null) {
-                        ImproveLessonContent content = (ImproveLessonContent) contentField.r;
+                        ImproveLessonContent content = (ImproveLessonContent) contentField.get();
                         if (content != null) {
                             // Close the dialog, open the lesson and report the start
                             WeakReference<DialogCloser> closerRef = content.dialogCloserRef;

@@ -128,7 +128,7 @@ public class RecyclerViewBinding extends ItemViewModelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 // A new ItemBinding is built on every dirty pass, not only the first.
-                BindingRecyclerViewAdapters.setAdapter(this.recyclerView, new ItemBinding<>(ResumeItemBinder.INSTANCE),
+                BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(ResumeItemBinder.INSTANCE),
                         viewModelObservableItems, null, null, null, null);
         }
     }

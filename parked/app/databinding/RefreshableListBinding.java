@@ -23,7 +23,7 @@ import androidx.paging.PagedList;
  * Screen binding with a pull-to-refresh list and two included layouts, whose bindings this one
  * owns and runs.
  */
-public class RefreshableListBinding extends ToolbarBinding2  {
+public class RefreshableListBinding extends PersonalConversationBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -283,7 +283,7 @@ public class RefreshableListBinding extends ToolbarBinding2  {
             // A new ItemBinding and a diff callback built from items are passed on every list or
             // view-model change. items is read in the same block as pagedList so both always come
             // from one view model.
-            PagedBindingRecyclerViewAdapters.setItems(this.recyclerView, new ItemBinding<>(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
+            PagedBindingRecyclerViewAdapters.setItems(this.recyclerView, ItemBinding.of(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
         }
         // Includes run after receiving their view models above, so they bind the current ones in
         // this same pass.

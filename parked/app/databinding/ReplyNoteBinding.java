@@ -28,7 +28,10 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
     public final android.view.View.OnClickListener replyClickListener;
 
     public ReplyNoteBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ReplyNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[0]
         );

@@ -26,7 +26,7 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * Binds an ImproveResourceItem to a resource row that contains an included image layout. Dirty
  * bits: 0x1 means the included layout changed, 0x2 a new view model, and 0x4 a full rebind.
  */
-public class ResourceItemBinding extends ImageBaseBinding implements IndexedClickListener.ClickHandler {
+public class ResourceItemBinding extends ProgressIndicatorBinding implements IndexedClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     static {
@@ -60,7 +60,7 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
         // Marks this binding as the container of the included layout
         ViewDataBinding binding = this.includedOverlay;
         if (binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.clickLayout = (ConstraintLayout) bindings[1];
@@ -235,6 +235,6 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickLayout.setOnClickListener(this.clickListener);
         }
-        includedOverlay.q();
+        executeBindingsOn(includedOverlay);
     }
 }

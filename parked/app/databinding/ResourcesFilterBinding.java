@@ -73,7 +73,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
         super(dataBindingComponent, view, 3, (LinearLayout) array[6], (ErrorViewBinding) array[5], (FrameLayout) array[7]);
         final ViewDataBinding binding = this.errorView;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.viewSwitcher = (ViewSwitcher) array[0];
         this.viewSwitcher.setTag(null);
@@ -183,7 +183,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
                 if (viewModel2 != null) {
                     final ObservableField filterLiveData = viewModel2.filterLiveData;
                     if (filterLiveData != null) {
-                        final ResourcesFilterPresenter resourcesFilterPresenter = (ResourcesFilterPresenter) filterLiveData.mValue;
+                        final ResourcesFilterPresenter resourcesFilterPresenter = (ResourcesFilterPresenter) filterLiveData.get();
                         if (resourcesFilterPresenter != null) {
                             // Reset runs before dismiss. Dismiss is skipped if the weakly held
                             // view is already gone.
@@ -205,7 +205,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
                 if (viewModel3 != null) {
                     final ObservableField filterLiveData2 = viewModel3.filterLiveData;
                     if (filterLiveData2 != null) {
-                        final ResourcesFilterPresenter resourcesFilterPresenter2 = (ResourcesFilterPresenter) filterLiveData2.mValue;
+                        final ResourcesFilterPresenter resourcesFilterPresenter2 = (ResourcesFilterPresenter) filterLiveData2.get();
                         // The presenter is refreshed only once the deferred save succeeds.
                         if (resourcesFilterPresenter2 != null) {
                             ((Deferred) new SaveSelectionRef(resourcesFilterPresenter2.selectionInteractor).invoke()).onSuccess(new RefreshViewAction(resourcesFilterPresenter2));
@@ -245,7 +245,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             this.updateRegistration(0, filterLiveData);
             ResourcesFilterPresenter value;
             if (filterLiveData != null) {
-                value = (ResourcesFilterPresenter) filterLiveData.mValue;
+                value = (ResourcesFilterPresenter) filterLiveData.get();
             } else {
                 value = null;
             }
@@ -285,7 +285,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             this.firstTab.setOnClickListener(this.mCallback7);
             this.secondTab.setOnClickListener(this.mCallback3);
             // setClipToOutline exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.secondTab.setClipToOutline(true);
             }
         }

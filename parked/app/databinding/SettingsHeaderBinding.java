@@ -41,14 +41,17 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
 
     public SettingsHeaderBinding(DataBindingComponent bindingComponent,
                                  View root) {
-        final Object[] bindings =
+        this(bindingComponent, root,
                 mapBindings(
-                        bindingComponent, root, 4, sIncludes, null);
+                        bindingComponent, root, 4, sIncludes, null));
+    }
+
+    private SettingsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, 3);
 
         this.avatarBinding = (AbstractViewModelBinding) bindings[3];
         if (this.avatarBinding != null) {
-            this.avatarBinding.C = this;
+            setContainedBinding(this.avatarBinding);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -60,27 +63,27 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
         this.mboundView2.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
         // A full rebind cascades into the avatar binding.
-        this.avatarBinding.B();
-        this.M();
+        this.avatarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (avatarBinding.z()) {
+        if (avatarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -91,27 +94,27 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
      * There are no observed fields. Only a new view model or B() makes this binding dirty.
      */
     @Override
-    public boolean G(int localFieldId, Object observable,
+    public boolean onFieldChange(int localFieldId, Object observable,
                      int field) {
         return false;
     }
 
     @Override
-    public void P(LifecycleOwner owner) {
-        super.P(owner);
-        this.avatarBinding.P(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.avatarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             this.mViewModel = (SettingsViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.n(13);
-            super.M();
+            this.notifyPropertyChanged(13);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -119,7 +122,7 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -152,7 +155,7 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
             BindingAdapters.setText(this.mboundView2, viewModelSubtitle);
         }
         // The avatar binding gets its pass even when nothing here changed.
-        avatarBinding.q();
+        executeBindingsOn(avatarBinding);
     }
 
 }

@@ -116,7 +116,7 @@ public class SimpleTextBinding extends ViewBindingBase {
 
 
                     if (viewModelTitle != null) {
-                        viewModelTitleR = viewModelTitle.r;
+                        viewModelTitleR = viewModelTitle.get();
                     }
             }
         if ((dirtyFlags & 0x7L) != 0) {

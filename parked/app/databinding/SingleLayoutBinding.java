@@ -20,25 +20,28 @@ public class SingleLayoutBinding extends BaseBinding {
 
     public SingleLayoutBinding(DataBindingComponent aBindingComptwoent,
                                View root) {
-        final Object[] bindings =
+        this(aBindingComptwoent, root,
                 ViewDataBinding.mapBindings(
-                        aBindingComptwoent, root, 1, null, null);
+                        aBindingComptwoent, root, 1, null, null));
+    }
+
+    private SingleLayoutBinding(DataBindingComponent aBindingComptwoent, View root, Object[] bindings) {
         super(aBindingComptwoent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -48,19 +51,19 @@ public class SingleLayoutBinding extends BaseBinding {
      * There are no observed fields, so no change notification marks this binding dirty.
      */
     @Override
-    public boolean G(int localFieldId, Object observable,
+    public boolean onFieldChange(int localFieldId, Object observable,
                      int field) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -24,41 +24,44 @@ public class SingleTextBinding2 extends ViewBindingBase {
 
     public SingleTextBinding2(DataBindingComponent aBindingComptwoent,
                               View root) {
-        final Object[] bindings =
+        this(aBindingComptwoent, root,
                 ViewDataBinding.mapBindings(
-                        aBindingComptwoent, root, 1, null, null);
+                        aBindingComptwoent, root, 1, null, null));
+    }
+
+    private SingleTextBinding2(DataBindingComponent aBindingComptwoent, View root, Object[] bindings) {
         super(aBindingComptwoent, root, 0, 0);
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x2 drops any pending 0x1. That does no harm, because p() handles both
             // bits the same way.
             this.mDirtyFlags = 0x2L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean G(int localFieldId, Object observable,
+    public boolean onFieldChange(int localFieldId, Object observable,
                      int field) {
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false and leaves the flags
         // unchanged.
@@ -67,8 +70,8 @@ public class SingleTextBinding2 extends ViewBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.n(3);
-            super.M();
+            this.notifyPropertyChanged(3);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -76,7 +79,7 @@ public class SingleTextBinding2 extends ViewBindingBase {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during

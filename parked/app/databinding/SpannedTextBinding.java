@@ -150,7 +150,7 @@ public class SpannedTextBinding extends ResourceBindingBase {
 
                 if (actionsCard != null) {
                     // read viewModel.actions.card's value
-                    actionsR = (SpannedText) actionsCard.mValue;
+                    actionsR = (SpannedText) actionsCard.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -163,7 +163,7 @@ public class SpannedTextBinding extends ResourceBindingBase {
 
                 if (state != null) {
                     // read viewModel.state's value
-                    stateR = (SpannedText) state.mValue;
+                    stateR = (SpannedText) state.get();
                 }
             }
         }

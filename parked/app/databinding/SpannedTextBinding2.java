@@ -37,7 +37,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
     public SpannedTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 covers bindings[0] to bindings[4]. There are no includes and no extra view
         // ids.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private SpannedTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,21 +55,21 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
 
         this.onClickListener = new IndexedClickListener(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the full-bind bit; every mask in p() includes it.
             this.dirtyFlags = 0x8;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean fieldChanged = false;
 
@@ -114,7 +114,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // 13: id of the bound model variable
@@ -127,8 +127,8 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
                 this.dirtyFlags |= 0x4;
             }
 
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -153,7 +153,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
 
     @SuppressWarnings({"UnusedAssignment", "ConstantConditions"})
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -196,11 +196,11 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
                     descriptionObservable = viewModel.description;
                 }
 
-                S(0, descriptionObservable);
+                updateRegistration(0, descriptionObservable);
                 if (descriptionObservable != null) {
 
                     // The observed value must be a SpannedText or the cast throws.
-                    spannedTextString = (SpannedText) descriptionObservable.r;
+                    spannedTextString = (SpannedText) descriptionObservable.get();
                 }
             }
 
@@ -212,11 +212,11 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
                     titleObservable = viewModel.title;
                 }
 
-                S(1, titleObservable);
+                updateRegistration(1, titleObservable);
                 if (titleObservable != null) {
 
                     // The observed value must be a String or the cast throws.
-                    textString = (String) titleObservable.r;
+                    textString = (String) titleObservable.get();
                 }
             }
         }
@@ -257,7 +257,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
 
     // Only this binding's own flags are checked; it has no includes.
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 

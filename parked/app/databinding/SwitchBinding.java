@@ -35,7 +35,7 @@ public class SwitchBinding extends BaseBinding2 {
                 ObservableBoolean toggle = data1.isEnabled;
 
                 if ((toggle != null)) {
-                    toggle.o(checked);
+                    toggle.set(checked);
                 }
             }
         }
@@ -43,7 +43,7 @@ public class SwitchBinding extends BaseBinding2 {
     public long mDirtyFlags = -1L;
 
     public SwitchBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private SwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,19 +53,19 @@ public class SwitchBinding extends BaseBinding2 {
         switchView.setTag(null);
         root.setTag(com.jalvevel.manager.R.id.dataBinding, this);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class SwitchBinding extends BaseBinding2 {
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDataIsEnabled((ObservableBoolean) object, fieldId);
@@ -106,15 +106,15 @@ public class SwitchBinding extends BaseBinding2 {
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (13 == variableId) {
             data = (PushNotificationViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             result = false;
         }
@@ -122,7 +122,7 @@ public class SwitchBinding extends BaseBinding2 {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes that arrive mid-pass are bound on the
@@ -139,21 +139,21 @@ public class SwitchBinding extends BaseBinding2 {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 ObservableBoolean IsEnabled = Data != null ? Data.isEnabled : null;
-                S(0, IsEnabled);
+                updateRegistration(0, IsEnabled);
 
                 if (IsEnabled != null) {
                     // read Data.isEnabled.value
-                    booleanIsEnabled = IsEnabled.r;
+                    booleanIsEnabled = IsEnabled.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                 ObservableField Title = Data != null ? Data.title : null;
-                S(1, Title);
+                updateRegistration(1, Title);
 
                 if (Title != null) {
                     // read Data.title.value
-                    stringTitle = (String) Title.r;
+                    stringTitle = (String) Title.get();
                 }
             }
         }

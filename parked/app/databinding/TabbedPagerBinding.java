@@ -45,11 +45,11 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
     public long dirtyFlags = -1;
 
     static {
-        INCLUDES = new ViewDataBinding.g_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         // Binding indices 7 and 6 must match the casts of bindings[7] and bindings[6] in the
         // private constructor.
-        INCLUDES.a(0, new String[]{"error_view"}, new int[]{7}, new int[]{R.layout.error_view});
-        INCLUDES.a(1, new String[]{"collapsing_toolbar_icon_and_subtitle"}, new int[]{6}, new int[]{R.layout.collapsing_toolbar_icon_and_subtitle});
+        INCLUDES.setIncludes(0, new String[]{"error_view"}, new int[]{7}, new int[]{R.layout.error_view});
+        INCLUDES.setIncludes(1, new String[]{"collapsing_toolbar_icon_and_subtitle"}, new int[]{6}, new int[]{R.layout.collapsing_toolbar_icon_and_subtitle});
 
         // content_view goes to index 8 and loading_view to index 9, cast to CoordinatorLayout and
         // FrameLayout below.
@@ -60,7 +60,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
     public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 10 must cover every index used below; the highest is 9.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
     private TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,13 +73,13 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
         // The included bindings may be null here, so they are only linked when present.
         if (this.CollapsingToolbarContainer != null) {
-            this.CollapsingToolbarContainer.C = this;
+            setContainedBinding(this.CollapsingToolbarContainer);
         }
 
         this.PagerView.setTag(null);
 
         if (this.ErrorView != null) {
-            this.ErrorView.C = this;
+            setContainedBinding(this.ErrorView);
         }
 
         this.viewSwitcher = (ViewSwitcher) bindings[0];
@@ -96,11 +96,11 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         this.onClickListener = new IndexedClickListener(this, 1);
 
         // Leaves only the full-bind bit set, so the first p() pass binds every view.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 256 is 0x100, the full-bind bit; it replaces the -1 from the field initializer.
             // Every mask in p() includes it.
@@ -108,14 +108,14 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         }
 
         // Resets the included bindings as well, so they also do a full pass.
-        this.CollapsingToolbarContainer.B();
-        this.ErrorView.B();
+        this.CollapsingToolbarContainer.invalidateAll();
+        this.ErrorView.invalidateAll();
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean fieldChanged = false;
 
@@ -238,15 +238,15 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
     }
 
     @Override
-    public void P(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        this.CollapsingToolbarContainer.P(lifecycleOwner);
-        this.ErrorView.P(lifecycleOwner);
+        this.CollapsingToolbarContainer.setLifecycleOwner(lifecycleOwner);
+        this.ErrorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Any variable id other than 13 is rejected and returns false.
         boolean variableSet = true;
@@ -271,8 +271,8 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             this.dirtyFlags |= 0x80;
         }
 
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
     @SuppressWarnings({"UnusedAssignment", "ConstantConditions"})
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next one.
@@ -346,11 +346,11 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                         priorityFlagIconObservable = insightsState.flagObservable;
                     }
 
-                    S(0, priorityFlagIconObservable);
+                    updateRegistration(0, priorityFlagIconObservable);
 
                     if (priorityFlagIconObservable != null) {
 
-                        priorityFlagIcon = priorityFlagIconObservable.r;
+                        priorityFlagIcon = priorityFlagIconObservable.get();
                     }
                 }
 
@@ -362,10 +362,10 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                         priorityObservable = insightsState.priorityObservable;
                     }
 
-                    S(2, priorityObservable);
+                    updateRegistration(2, priorityObservable);
                     if (priorityObservable != null) {
 
-                        priorityFlagVisible = priorityObservable.r;
+                        priorityFlagVisible = priorityObservable.get();
                     }
                 }
             }
@@ -378,11 +378,11 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                     selectedTabObservable = viewModel.selectedTab;
                 }
 
-                S(3, selectedTabObservable);
+                updateRegistration(3, selectedTabObservable);
 
                 if (selectedTabObservable != null) {
 
-                    selectedTab = selectedTabObservable.r;
+                    selectedTab = selectedTabObservable.get();
                 }
             }
 
@@ -394,10 +394,10 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                     loadingObservable = viewModel.loading;
                 }
 
-                S(5, loadingObservable);
+                updateRegistration(5, loadingObservable);
                 if (loadingObservable != null) {
 
-                    loading = loadingObservable.r;
+                    loading = loadingObservable.get();
                 }
             }
 
@@ -409,7 +409,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                     driverItems = viewModel.items;
                 }
 
-                T(6, driverItems);
+                updateRegistration(6, driverItems);
             }
 
             // 384 is 0x100|0x80. These three values come straight from the model with no
@@ -451,7 +451,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             DriverItemBinder itemBinder = DriverItemBinder.INSTANCE;
 
             // The pager content is set again whenever the item list or the model changes.
-            me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters.setAdapter(viewPager2, new me.tatarka.bindingcollectionadapter2.ItemBinding<>(itemBinder), driverItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters.setAdapter(viewPager2, me.tatarka.bindingcollectionadapter2.ItemBinding.of(itemBinder), driverItems, null, null, null, null);
         }
 
         // Icon visibility and icon resource use separate masks, so a change to one does not rebind
@@ -472,14 +472,14 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         }
 
         // The included bindings run on every pass, whatever the flags are.
-        this.CollapsingToolbarContainer.q();
-        this.ErrorView.q();
+        executeBindingsOn(this.CollapsingToolbarContainer);
+        executeBindingsOn(this.ErrorView);
 
     }
 
     // A pass is pending if this binding or either include has dirty flags.
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -489,12 +489,12 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             }
         }
 
-        if (this.CollapsingToolbarContainer.z()) {
+        if (this.CollapsingToolbarContainer.hasPendingBindings()) {
 
             return true;
         }
 
-        if (this.ErrorView.z()) {
+        if (this.ErrorView.hasPendingBindings()) {
 
             return true;
         }

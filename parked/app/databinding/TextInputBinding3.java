@@ -34,7 +34,7 @@ import ui.callbacks.IndexedClickListener;
  * errorMessage, 0x4 forgotPasswordVisible, 0x8 password, 0x10 loginEnabled, 0x20 view model, 0x40
  * full rebind.
  */
-public class TextInputBinding3 extends TextInputBinding2 implements IndexedCallable.ItemProvider, IndexedClickListener.ClickHandler {
+public class TextInputBinding3 extends PasswordInputBinding implements IndexedCallable.ItemProvider, IndexedClickListener.ClickHandler {
 
     @NonNull
     public final SpannedTextView descriptionView;

@@ -5,91 +5,91 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import models.TextModel;
+import com.jalvevel.manager.R;
+
+import adapters.BindingAdapters;
+import app.items.TextItem;
 
 /**
- * Binds one TextModel's text into a TextView. Dirty bits: 0x1 data, 0x2 full rebind.
+ * Bit 1 means the item was set, and bit 2 means a full invalidation.
  */
-public class TextItemBinding extends BaseBindingOne {
+public class TextItemBinding extends RootBinding {
 
-    public long dirtyFlags = -1;
+    public long dirtyFlags = -1L;
 
     public final TextView textView;
 
-    public TextItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
-        // There are zero observed fields, so onFieldChange never reports a change.
-        super(bindingComponent, root, 0
-                , 3
-        );
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observables are registered, so field changes never dirty this binding.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public TextItemBinding(DataBindingComponent component, View view) {
+        super(component, view, 0, 1);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
-        setRootTag(root);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x2L;
+            // Bit 2 alone triggers the text update, because the mask 3 covers both bits.
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
+    public boolean setVariable(int variableId, Object value) {
+        boolean handled;
         if (13 == variableId) {
-            // Only id 13 is accepted; the cast throws for anything other than a TextModel or null.
-            this.data = (TextModel) variable;
+            this.extraData = (TextItem) value;
             synchronized (this) {
-                dirtyFlags |= 0x1L;
+                this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(13);
             requestRebind();
+            handled = true;
         } else {
-            variableSet = false;
+            handled = false;
         }
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return handled;
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
+        long flags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
-        TextModel data = (TextModel) this.data;
-        String dataText = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (data != null) {
-                dataText = data.text;
-            }
+        String str = null;
+        TextItem textItem = (TextItem) this.extraData;
+        long textFlags = flags & 3L;
+        // A null item leaves str null, so setText clears any previous text.
+        if (textFlags != 0L && textItem != null) {
+            str = textItem.text;
         }
-        if ((dirtyFlags & 0x3L) != 0) {
-            // Runs on either bit. Null data passes null text to the adapter.
-            TextViewBindingAdapter.setText(this.textView, dataText);
+        // Skips setText on passes where neither bit is set.
+        if (textFlags != 0L) {
+            BindingAdapters.setText(this.textView, str);
         }
     }
 }

@@ -30,7 +30,7 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
 
     public ToggleActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 3 covers bindings[0] to bindings[2].
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ToggleActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,28 +48,28 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
         this.onClickListener = new IndexedClickListener(this, 2);
         this.onClickListener1 = new IndexedClickListener(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-bind bit.
             this.dirtyFlags = 0x2;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Nothing is observed, so a change is never reported.
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // 13: id of the bound model variable
@@ -81,8 +81,8 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
                 this.dirtyFlags |= 0x1;
             }
 
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -124,7 +124,7 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
 
     @SuppressWarnings({"UnusedAssignment", "ConstantConditions"})
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,7 +142,7 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 

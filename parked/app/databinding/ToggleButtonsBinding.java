@@ -31,7 +31,7 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
 
 
     public ToggleButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 }
     private ToggleButtonsBinding(DataBindingComponent bindingComponent, View root,
 
@@ -47,19 +47,19 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
         // 1, which shows why it was suggested.
         firstClickListener = new IndexedClickListener(this, 2);
         secondClickListener = new IndexedClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,19 +69,19 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             this.dataHolder = (EmployeeItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            n(13);
-            M();
+            notifyPropertyChanged(13);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -89,7 +89,7 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

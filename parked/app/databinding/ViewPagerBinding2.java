@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds a StepNavigator to a ViewPager2 screen. Dirty bits: 0x1 canGoBack, 0x2 currentStep, 0x4
  * steps, 0x8 view model replaced, 0x10 full rebind.
  */
-public class ViewPagerBinding2 extends BindingBase implements IndexedClickListener.ClickHandler {
+public class ViewPagerBinding2 extends PagerBinding2 implements IndexedClickListener.ClickHandler {
 
     public long dirtyFlags = -1;
     public final LinearLayout container;
@@ -234,7 +234,7 @@ public class ViewPagerBinding2 extends BindingBase implements IndexedClickListen
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs on a steps change, a new view model or a full rebind. steps is null here when
             // the view model is null.
-            BindingViewPager2Adapters.setAdapter(this.pager, new ItemBinding<>(ItemBinder.INSTANCE), entityViewModelSteps, null, null, null, null);
+            BindingViewPager2Adapters.setAdapter(this.pager, ItemBinding.of(ItemBinder.INSTANCE), entityViewModelSteps, null, null, null, null);
         }
     }
     // Listener Stub Implementations

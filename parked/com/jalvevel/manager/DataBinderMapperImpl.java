@@ -55,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // This mapper holds no layouts of its own.
+        return 0;
+    }
+
+    @Override
     public String convertBrIdToString(int localizedId) {
         // Ids outside 0 to 13 have no entry, and SparseArray.get then returns null.
         return BindingNames.names.get(localizedId);

@@ -105,7 +105,7 @@ import app.databinding.MarkdownBinding;
 import app.databinding.MarkdownBinding2;
 import app.databinding.MarkdownItemBinding;
 import app.databinding.MediaThumbnailBinding;
-import app.databinding.MentionEditTextBinding;
+import app.databinding.MentionEditBinding;
 import app.databinding.NestedListBinding;
 import app.databinding.OverviewBinding;
 import app.databinding.OverviewEngagementBinding;
@@ -165,7 +165,6 @@ import com.jalvevel.manager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MessageFormatter;
 
 /**
  * Turns a layout resource id and its inflated root view into the matching ViewDataBinding, and a
@@ -698,6 +697,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal;
   }
 
+  /**
+   * Returns the layout id for a root tag "layout/<name>_0" of one of this module's layouts, or 0.
+   * DataBindingUtil.bind(View) uses it to find the layout of an already inflated view.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A resource id missing from the table reads as 0, which no LAYOUT_ constant uses. This also
@@ -730,295 +746,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Throwing here rather than returning null stops the caller from trying another mapper
             // with a view that belongs to this layout but carries the wrong tag. The message
             // carries the layout file name and the tag that was received.
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for acknowledgement_count_item_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for acknowledgement_count_item_view is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONCHOOSECOMPANYSTEP: {
             if ("layout/authentication_choose_company_step_0".equals(tag)) {
               return new ChooseCompanyBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_choose_company_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_choose_company_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONCOMPANYITEMVIEW: {
             if ("layout/authentication_company_item_view_0".equals(tag)) {
               return new AvatarCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_company_item_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_company_item_view is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONEMAILSTEP: {
             if ("layout/authentication_email_step_0".equals(tag)) {
               return new FormBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_email_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_email_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONFORGOTPASSWORDSTEP: {
             if ("layout/authentication_forgot_password_step_0".equals(tag)) {
               return new ForgotPasswordBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_forgot_password_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_forgot_password_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONFRAGMENT: {
             if ("layout/authentication_fragment_0".equals(tag)) {
               return new ViewPagerBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONMAGICLINKSTEP: {
             if ("layout/authentication_magic_link_step_0".equals(tag)) {
               return new FormFieldBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_magic_link_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_magic_link_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONPASSWORDSTEP: {
             if ("layout/authentication_password_step_0".equals(tag)) {
               return new TextInputBinding3(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_password_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_password_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONSELECTMETHODSTEP: {
             if ("layout/authentication_select_method_step_0".equals(tag)) {
               return new ProgressActionBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_select_method_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_select_method_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AUTHENTICATIONTWOFACTORSTEP: {
             if ("layout/authentication_two_factor_step_0".equals(tag)) {
               return new TextEntryBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for authentication_two_factor_step is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for authentication_two_factor_step is invalid. Received: " + tag);
           }
           case  LAYOUT_AVATARVIEW: {
             if ("layout/avatar_view_0".equals(tag)) {
               return new ImageItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for avatar_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for avatar_view is invalid. Received: " + tag);
           }
           case  LAYOUT_CATEGORYDEFAULTDRIVERITEM: {
             if ("layout/category_default_driver_item_0".equals(tag)) {
               return new CheckBoxRowBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for category_default_driver_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for category_default_driver_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CATEGORYDRIVERITEM: {
             if ("layout/category_driver_item_0".equals(tag)) {
               return new ImproveResourceItemBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for category_driver_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for category_driver_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CATEGORYLIST: {
             if ("layout/category_list_0".equals(tag)) {
               return new RecyclerListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for category_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for category_list is invalid. Received: " + tag);
           }
           case  LAYOUT_CATEGORYSUBDRIVERITEM: {
             if ("layout/category_subdriver_item_0".equals(tag)) {
               return new CheckableItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for category_subdriver_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for category_subdriver_item is invalid. Received: " + tag);
           }
           case  LAYOUT_COLLAPSINGTOOLBARICONANDSUBTITLE: {
             if ("layout/collapsing_toolbar_icon_and_subtitle_0".equals(tag)) {
               return new CollapsingToolbarBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for collapsing_toolbar_icon_and_subtitle is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for collapsing_toolbar_icon_and_subtitle is invalid. Received: " + tag);
           }
           case  LAYOUT_COLLAPSINGTOOLBARMENU: {
             if ("layout/collapsing_toolbar_menu_0".equals(tag)) {
               return new CollapsingToolbarBinding4(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for collapsing_toolbar_menu is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for collapsing_toolbar_menu is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTACKNOWLEDGEMENTS: {
             if ("layout/comment_acknowledgements_0".equals(tag)) {
               return new CommentAcknowledgementsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_acknowledgements is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_acknowledgements is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTDETAILSEMPLOYEEITEM: {
             if ("layout/comment_details_employee_item_0".equals(tag)) {
               return new SingleTextBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_details_employee_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_details_employee_item is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTDETAILSHEADER: {
             if ("layout/comment_details_header_0".equals(tag)) {
               return new GuidelineBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_details_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_details_header is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTITEM: {
             if ("layout/comment_item_0".equals(tag)) {
               return new CommentViewBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_item is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTITEMENDOFNEWSUMMARY: {
             if ("layout/comment_item_end_of_new_summary_0".equals(tag)) {
               return new ClickableLabelBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_item_end_of_new_summary is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_item_end_of_new_summary is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTITEMUNREADSUMMARY: {
             if ("layout/comment_item_unread_summary_0".equals(tag)) {
               return new UnreadSummaryBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_item_unread_summary is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_item_unread_summary is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTVIEW: {
             if ("layout/comment_view_0".equals(tag)) {
               return new CommentAcknowledgeBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comment_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comment_view is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTSLIST: {
             if ("layout/comments_list_0".equals(tag)) {
               return new CommentsListBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comments_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comments_list is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTSPRIORITYDRIVERCAROUSEL: {
             if ("layout/comments_priority_driver_carousel_0".equals(tag)) {
               return new NestedListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comments_priority_driver_carousel is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comments_priority_driver_carousel is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTSPRIORITYDRIVERCAROUSELITEM: {
             if ("layout/comments_priority_driver_carousel_item_0".equals(tag)) {
               return new IconLabelItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comments_priority_driver_carousel_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comments_priority_driver_carousel_item is invalid. Received: " + tag);
           }
           case  LAYOUT_COMMENTSTABSFRAGMENT: {
             if ("layout/comments_tabs_fragment_0".equals(tag)) {
               return new CommentsListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for comments_tabs_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for comments_tabs_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_CONTEXTCURRENTSELECTIONPREVIEWITEM: {
             if ("layout/context_current_selection_preview_item_0".equals(tag)) {
               return new CardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for context_current_selection_preview_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for context_current_selection_preview_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CONTEXTITEMVIEW: {
             if ("layout/context_item_view_0".equals(tag)) {
               return new ContextSelectionItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for context_item_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for context_item_view is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONCHOOSEREPLYVIEW: {
             if ("layout/conversation_choose_reply_view_0".equals(tag)) {
               return new ReplyNoteBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_choose_reply_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_choose_reply_view is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONCOMMENTITEM: {
             if ("layout/conversation_comment_item_0".equals(tag)) {
               return new CommentBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_comment_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_comment_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONEMPTYSUMMARYITEM: {
             if ("layout/conversation_empty_summary_item_0".equals(tag)) {
               return new TextPairBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_empty_summary_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_empty_summary_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONFRAGMENT: {
             if ("layout/conversation_fragment_0".equals(tag)) {
               return new ConversationBinding3(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONINPUTFIELDVIEW: {
             if ("layout/conversation_input_field_view_0".equals(tag)) {
-              return new MentionEditTextBinding(component, view);
+              return new MentionEditBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_input_field_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_input_field_view is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONMENTIONITEMVIEW: {
             if ("layout/conversation_mention_item_view_0".equals(tag)) {
               return new AvatarCardBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_mention_item_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_mention_item_view is invalid. Received: " + tag);
           }
           case  LAYOUT_CONVERSATIONREPLYITEM: {
             if ("layout/conversation_reply_item_0".equals(tag)) {
               return new ItemCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for conversation_reply_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for conversation_reply_item is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGACKNOWLEDGECONFIRM: {
             if ("layout/dialog_acknowledge_confirm_0".equals(tag)) {
               return new AcknowledgeBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_acknowledge_confirm is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_acknowledge_confirm is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGACKNOWLEDGECOUNTS: {
             if ("layout/dialog_acknowledge_counts_0".equals(tag)) {
               return new CommentListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_acknowledge_counts is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_acknowledge_counts is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGAPPDEPRECATED: {
             if ("layout/dialog_app_deprecated_0".equals(tag)) {
               return new ClickableLabelBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_app_deprecated is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_app_deprecated is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGCLOSESURVEYWARNING: {
             if ("layout/dialog_close_survey_warning_0".equals(tag)) {
               return new TwoButtonBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_close_survey_warning is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_close_survey_warning is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGCONTEXTSLIST: {
             if ("layout/dialog_contexts_list_0".equals(tag)) {
               return new ContextListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_contexts_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_contexts_list is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGDRIVERINFO: {
             if ("layout/dialog_driver_info_0".equals(tag)) {
               return new CommentItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_driver_info is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_driver_info is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGDRIVERPRIORITYACCEPT: {
             if ("layout/dialog_driver_priority_accept_0".equals(tag)) {
               return new ErrorStateBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_driver_priority_accept is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_driver_priority_accept is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGDRIVERPRIORITYREMOVE: {
             if ("layout/dialog_driver_priority_remove_0".equals(tag)) {
               return new ContentLoadingBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_driver_priority_remove is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_driver_priority_remove is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGDRIVERPRIORITYWHYSUGGESTED: {
             if ("layout/dialog_driver_priority_why_suggested_0".equals(tag)) {
               return new ContentLoadingBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_driver_priority_why_suggested is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_driver_priority_why_suggested is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGENVIRONMENTSWITCHER: {
             if ("layout/dialog_environment_switcher_0".equals(tag)) {
               return new EnvironmentBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_environment_switcher is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_environment_switcher is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGERROR: {
             if ("layout/dialog_error_0".equals(tag)) {
               return new ErrorFrameBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_error is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_error is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGFILTER: {
             if ("layout/dialog_filter_0".equals(tag)) {
               return new FilterDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_filter is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
           }
           // This is the last case of block 0. Id 51 onward is handled by the next switch, not
           // here.
@@ -1026,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_improve_lesson_0".equals(tag)) {
               return new RecyclerSectionBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_improve_lesson is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_improve_lesson is invalid. Received: " + tag);
           }
         }
         // This is reached only for an id from 1 to 50 with no case above. Every constant in that
@@ -1044,127 +1060,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_improve_lesson_item_description_0".equals(tag)) {
               return new SingleTextBinding3(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_improve_lesson_item_description is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_improve_lesson_item_description is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGIMPROVELESSONITEMSUBTITLE: {
             if ("layout/dialog_improve_lesson_item_subtitle_0".equals(tag)) {
               return new TitleTextBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_improve_lesson_item_subtitle is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_improve_lesson_item_subtitle is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGIMPROVELESSONITEMTITLE: {
             if ("layout/dialog_improve_lesson_item_title_0".equals(tag)) {
               return new TitleTextBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_improve_lesson_item_title is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_improve_lesson_item_title is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGLOGOUTCONFIRM: {
             if ("layout/dialog_logout_confirm_0".equals(tag)) {
               return new ActionsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_logout_confirm is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_logout_confirm is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGMESSAGEDETAILS: {
             if ("layout/dialog_message_details_0".equals(tag)) {
               return new EmployeeListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_message_details is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_message_details is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGOPENLINKCONFIRM: {
             if ("layout/dialog_open_link_confirm_0".equals(tag)) {
               return new AcknowledgeConfirmationBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_open_link_confirm is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_open_link_confirm is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGREPLYDISCARDWARNING: {
             if ("layout/dialog_reply_discard_warning_0".equals(tag)) {
               return new TwoLabelItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_reply_discard_warning is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_reply_discard_warning is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGRESOURCESFILTER: {
             if ("layout/dialog_resources_filter_0".equals(tag)) {
               return new ResourcesFilterBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for dialog_resources_filter is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_resources_filter is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERCOMMENTSEMPTYSTATEITEM: {
             if ("layout/driver_comments_empty_state_item_0".equals(tag)) {
               return new LinearContainerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_comments_empty_state_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_comments_empty_state_item is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERCOMMENTSFRAGMENT: {
             if ("layout/driver_comments_fragment_0".equals(tag)) {
               return new DriverCommentsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_comments_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_comments_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERCOMMENTSSUGGESTEDPRIORITYDRIVERBANNER: {
             if ("layout/driver_comments_suggested_priority_driver_banner_0".equals(tag)) {
               return new PriorityBannerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_comments_suggested_priority_driver_banner is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_comments_suggested_priority_driver_banner is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERFRAGMENT: {
             if ("layout/driver_fragment_0".equals(tag)) {
               return new TabbedPagerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERHIGHLIGHTEDCOMMENTSHEADER: {
             if ("layout/driver_highlighted_comments_header_0".equals(tag)) {
               return new DriverHighlightedCommentsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_highlighted_comments_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_highlighted_comments_header is invalid. Received: " + tag);
           }
           case  LAYOUT_GARRIRIX: {
             if ("layout/driver_insights_0".equals(tag)) {
               return new DriversListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_insights is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_insights is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERPRIORITYITEM: {
             if ("layout/driver_priority_item_0".equals(tag)) {
               return new ListItemBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_priority_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_priority_item is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERSEEALLCOMMENTSITEM: {
             if ("layout/driver_see_all_comments_item_0".equals(tag)) {
               return new ClickableTextBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_see_all_comments_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_see_all_comments_item is invalid. Received: " + tag);
           }
           case  LAYOUT_DRIVERSUGGESTEDPRIORITYITEM: {
             if ("layout/driver_suggested_priority_item_0".equals(tag)) {
               return new ToggleButtonsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for driver_suggested_priority_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for driver_suggested_priority_item is invalid. Received: " + tag);
           }
           case  LAYOUT_ENVIRONMENTSWITCHER: {
             if ("layout/environment_switcher_0".equals(tag)) {
               return new RadioSwitchBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for environment_switcher is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for environment_switcher is invalid. Received: " + tag);
           }
           case  LAYOUT_ERRORVIEW: {
             if ("layout/error_view_0".equals(tag)) {
               return new CommentCardBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for error_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for error_view is invalid. Received: " + tag);
           }
           case  LAYOUT_EXPANDBUTTONVIEW: {
             if ("layout/expand_button_view_0".equals(tag)) {
               return new IconVisibilityBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for expand_button_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for expand_button_view is invalid. Received: " + tag);
           }
           case  LAYOUT_FILTERBADGEMENUITEM: {
             if ("layout/filter_badge_menu_item_0".equals(tag)) {
               return new FrameTextBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_badge_menu_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_badge_menu_item is invalid. Received: " + tag);
           }
           // filter_item, filter_item_default_option and filter_item_scale share a prefix but each
           // has its own tag literal. Because equals needs the whole string,
@@ -1173,115 +1189,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/filter_item_0".equals(tag)) {
               return new CheckableRowBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
           }
           case  LAYOUT_FILTERITEMDEFAULTOPTION: {
             if ("layout/filter_item_default_option_0".equals(tag)) {
               return new CheckableItemBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_item_default_option is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_item_default_option is invalid. Received: " + tag);
           }
           case  LAYOUT_FILTERITEMSCALE: {
             if ("layout/filter_item_scale_0".equals(tag)) {
               return new CategoryItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_item_scale is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_item_scale is invalid. Received: " + tag);
           }
           case  LAYOUT_FILTERLIST: {
             if ("layout/filter_list_0".equals(tag)) {
               return new RecyclerWithTagBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_list is invalid. Received: " + tag);
           }
           case  LAYOUT_FILTERSECTIONEXPANDABLE: {
             if ("layout/filter_section_expandable_0".equals(tag)) {
               return new ExpandButtonBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for filter_section_expandable is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for filter_section_expandable is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEALLDRIVERFRAGMENT: {
             if ("layout/improve_all_driver_fragment_0".equals(tag)) {
               return new QuaneTiaBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_all_driver_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_all_driver_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEALLDRIVERITEM: {
             if ("layout/improve_all_driver_item_0".equals(tag)) {
               return new ChevronItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_all_driver_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_all_driver_item is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVECOURSEFRAGMENT: {
             if ("layout/improve_course_fragment_0".equals(tag)) {
               return new CourseDetailBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_course_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_course_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVECOURSEITEMHEADER: {
             if ("layout/improve_course_item_header_0".equals(tag)) {
               return new ItemTitleDetailBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_course_item_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_course_item_header is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVECOURSEITEMLESSON: {
             if ("layout/improve_course_item_lesson_0".equals(tag)) {
               return new PrinoTixLessonBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_course_item_lesson is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_course_item_lesson is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEDRIVERFRAGMENT: {
             if ("layout/improve_driver_fragment_0".equals(tag)) {
               return new CollapsingToolbarBinding5(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_driver_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_driver_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEDRIVERRESOURCES: {
             if ("layout/improve_driver_resources_0".equals(tag)) {
               return new DriverResourcesBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_driver_resources is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_driver_resources is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEDRIVERRESOURCESITEMRESOURCE: {
             if ("layout/improve_driver_resources_item_resource_0".equals(tag)) {
               return new ResourceItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_driver_resources_item_resource is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_driver_resources_item_resource is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEFRAGMENT: {
             if ("layout/improve_fragment_0".equals(tag)) {
               return new ImproveScreenBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMDRIVERRESOURCES: {
             if ("layout/improve_item_driver_resources_0".equals(tag)) {
               return new ListItemBinding4(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_driver_resources is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_driver_resources is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMDRIVERSALL: {
             if ("layout/improve_item_drivers_all_0".equals(tag)) {
               return new ClickableCardBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_drivers_all is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_drivers_all is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMFEATUREDMICROCOURSE: {
             if ("layout/improve_item_featured_micro_course_0".equals(tag)) {
               return new CardBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_featured_micro_course is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_featured_micro_course is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMHEADER: {
             if ("layout/improve_item_header_0".equals(tag)) {
               return new ImproveResourceCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_header is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMRESOURCES: {
             if ("layout/improve_item_resources_0".equals(tag)) {
               return new RecyclerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resources is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resources is invalid. Received: " + tag);
           }
           // improve_item_resources_all and improve_item_resources_all_item are separate layouts.
           // Each accepts only its own full tag, so a view of the one is rejected by the other's
@@ -1290,62 +1306,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/improve_item_resources_all_0".equals(tag)) {
               return new RecyclerPanelBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resources_all is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resources_all is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMRESOURCESALLITEM: {
             if ("layout/improve_item_resources_all_item_0".equals(tag)) {
               return new ClickableCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resources_all_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resources_all_item is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMRESOURCESITEM: {
             if ("layout/improve_item_resources_item_0".equals(tag)) {
               return new ImproveResourcesBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resources_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resources_item is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMRESUME: {
             if ("layout/improve_item_resume_0".equals(tag)) {
               return new RecyclerViewBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resume is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resume is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVEITEMRESUMEITEM: {
             if ("layout/improve_item_resume_item_0".equals(tag)) {
               return new ProfileCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_item_resume_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_item_resume_item is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVELESSONPLAYERFRAGMENT: {
             if ("layout/improve_lesson_player_fragment_0".equals(tag)) {
               return new ImproveLessonPlayerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_lesson_player_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_lesson_player_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVERESOURCEITEMIMAGE: {
             if ("layout/improve_resource_item_image_0".equals(tag)) {
               return new MediaThumbnailBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_resource_item_image is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_resource_item_image is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVERESOURCESFILTERBADGEMENUITEM: {
             if ("layout/improve_resources_filter_badge_menu_item_0".equals(tag)) {
               return new ActionRowBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_resources_filter_badge_menu_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_resources_filter_badge_menu_item is invalid. Received: " + tag);
           }
           case  LAYOUT_IMPROVERESOURCESFRAGMENT: {
             if ("layout/improve_resources_fragment_0".equals(tag)) {
               return new ImproveResourcesBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_resources_fragment is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_resources_fragment is invalid. Received: " + tag);
           }
           // This is the last case of block 1. Id 101 onward goes to getThirdBlockDataBinder.
           case  LAYOUT_IMPROVERESOURCESITEMRESOURCE: {
             if ("layout/improve_resources_item_resource_0".equals(tag)) {
               return new ImproveResourceItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_resources_item_resource is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for improve_resources_item_resource is invalid. Received: " + tag);
           }
         }
         // As in block 0, this is reached only for an id from 51 to 100 without a case above.
@@ -1369,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The same message form as the switch cases: the layout file name, followed by the tag
           // that was received.
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for template_interactor_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for template_interactor_fragment is invalid. Received: " + tag);
         }
         // This returns null for ids 152 to 200, none of which is in the table.
         return null;
@@ -1421,73 +1437,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/improve_resources_list_0".equals(tag)) {
           return new RecyclerListBinding4(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for improve_resources_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for improve_resources_list is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGCOMMENTITEMVIEW: {
         if ("layout/loading_comment_item_view_0".equals(tag)) {
           return new SingleContainerBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_comment_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_comment_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGCONTEXTITEMVIEW: {
         if ("layout/loading_context_item_view_0".equals(tag)) {
           return new ImproveLoadingBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_context_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_context_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGDRIVERSVIEW: {
         if ("layout/loading_drivers_view_0".equals(tag)) {
           return new LinearItemBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_drivers_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_drivers_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGIMPROVECOURSEVIEW: {
         if ("layout/loading_improve_course_view_0".equals(tag)) {
           return new ContainerBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_improve_course_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_improve_course_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGIMPROVEDRIVERRESOURCESVIEW: {
         if ("layout/loading_improve_driver_resources_view_0".equals(tag)) {
           return new LoadingResourcesBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_improve_driver_resources_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_improve_driver_resources_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGIMPROVEDRIVERRESOURCESVIEWITEM: {
         if ("layout/loading_improve_driver_resources_view_item_0".equals(tag)) {
           return new SimpleLayoutBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_improve_driver_resources_view_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_improve_driver_resources_view_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGIMPROVEVIEW: {
         if ("layout/loading_improve_view_0".equals(tag)) {
           return new SimpleContainerBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_improve_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_improve_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGOVERVIEWVIEW: {
         if ("layout/loading_overview_view_0".equals(tag)) {
           return new SingleLayoutBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for loading_overview_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_overview_view is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWDRIVEREXPANDABLEHEADER: {
         if ("layout/overview_driver_expandable_header_0".equals(tag)) {
           return new ExpandableItemBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_driver_expandable_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_driver_expandable_header is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWDRIVERGROUPHEADER: {
         if ("layout/overview_driver_group_header_0".equals(tag)) {
           return new SimpleTextBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_driver_group_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_driver_group_header is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWDRIVERKEYDRIVERSHEADER: {
         if ("layout/overview_driver_key_drivers_header_0".equals(tag)) {
           return new DriversGroupBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_driver_key_drivers_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_driver_key_drivers_header is invalid. Received: " + tag);
       }
       // overview_driver_row_item and overview_driver_row_item_old are separate layouts with
       // separate ids, binding classes and tags. A view of the one fails the tag check of the
@@ -1496,145 +1512,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/overview_driver_row_item_0".equals(tag)) {
           return new ListItemBinding3(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_driver_row_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_driver_row_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWDRIVERROWITEMOLD: {
         if ("layout/overview_driver_row_item_old_0".equals(tag)) {
           return new ChevronItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_driver_row_item_old is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_driver_row_item_old is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTNPSPAGEITEM: {
         if ("layout/overview_engagement_nps_page_item_0".equals(tag)) {
           return new EngagementNpsBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_nps_page_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_nps_page_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTNPSVIEW: {
         if ("layout/overview_engagement_nps_view_0".equals(tag)) {
           return new StatusTextBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_nps_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_nps_view is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTPARTICIPATIONPAGEITEM: {
         if ("layout/overview_engagement_participation_page_item_0".equals(tag)) {
           return new EngagementOverviewBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_participation_page_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_participation_page_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTPARTICIPATIONSLIDERVIEW: {
         if ("layout/overview_engagement_participation_slider_view_0".equals(tag)) {
           return new ProgressCardBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_participation_slider_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_participation_slider_view is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTPARTICIPATIONTEXTVARIANTPAGEITEM: {
         if ("layout/overview_engagement_participation_text_variant_page_item_0".equals(tag)) {
           return new SpannedTextBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_participation_text_variant_page_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_participation_text_variant_page_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTSCOREPAGEITEM: {
         if ("layout/overview_engagement_score_page_item_0".equals(tag)) {
           return new EngagementScoreBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_score_page_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_score_page_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWENGAGEMENTSCOREROWITEM: {
         if ("layout/overview_engagement_score_row_item_0".equals(tag)) {
           return new OverviewEngagementBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_engagement_score_row_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_engagement_score_row_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWFRAGMENT: {
         if ("layout/overview_fragment_0".equals(tag)) {
           return new OverviewBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWSCOREHEADER: {
         if ("layout/overview_score_header_0".equals(tag)) {
           return new ItemHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_score_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_score_header is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWSUBDRIVEREXPANDABLEHEADER: {
         if ("layout/overview_subdriver_expandable_header_0".equals(tag)) {
           return new ExpandableBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_subdriver_expandable_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_subdriver_expandable_header is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWSUBDRIVERPAGEITEM: {
         if ("layout/overview_subdriver_page_item_0".equals(tag)) {
           return new SpannedTextBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_subdriver_page_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_subdriver_page_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWSUBDRIVERPAGESLISTROWITEM: {
         if ("layout/overview_subdriver_pages_list_row_item_0".equals(tag)) {
           return new PagerBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_subdriver_pages_list_row_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_subdriver_pages_list_row_item is invalid. Received: " + tag);
       }
       case  LAYOUT_OVERVIEWSURVEYLINKITEM: {
         if ("layout/overview_survey_link_item_0".equals(tag)) {
           return new MarkdownBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for overview_survey_link_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for overview_survey_link_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PERSONALCOMMENTSFRAGMENT: {
         if ("layout/personal_comments_fragment_0".equals(tag)) {
           return new CommentsFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_comments_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for personal_comments_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PERSONALCOMMENTSITEMCOMMENT: {
         if ("layout/personal_comments_item_comment_0".equals(tag)) {
           return new CommentCardBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_comments_item_comment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for personal_comments_item_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_PERSONALCONVERSATIONFRAGMENT: {
         if ("layout/personal_conversation_fragment_0".equals(tag)) {
           return new RefreshableListBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_conversation_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for personal_conversation_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PERSONALCONVERSATIONINPUTFIELDVIEW: {
         if ("layout/personal_conversation_input_field_view_0".equals(tag)) {
           return new ConversationInputBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_conversation_input_field_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for personal_conversation_input_field_view is invalid. Received: " + tag);
       }
       case  LAYOUT_PERSONALCONVERSATIONITEMCOMMENT: {
         if ("layout/personal_conversation_item_comment_0".equals(tag)) {
           return new SolbeTecBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for personal_conversation_item_comment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for personal_conversation_item_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_PRIORITIESWHYSUGGESTEDCHECKMARKITEM: {
         if ("layout/priorities_why_suggested_checkmark_item_0".equals(tag)) {
           return new LabelTextBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for priorities_why_suggested_checkmark_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for priorities_why_suggested_checkmark_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PRIORITIESWHYSUGGESTEDSTORYITEM: {
         if ("layout/priorities_why_suggested_story_item_0".equals(tag)) {
           return new MarkdownBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for priorities_why_suggested_story_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for priorities_why_suggested_story_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PUSHNOTIFICATIONITEMVIEW: {
         if ("layout/push_notification_item_view_0".equals(tag)) {
           return new SwitchBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for push_notification_item_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for push_notification_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_PUSHNOTIFICATIONSFRAGMENT: {
         if ("layout/push_notifications_fragment_0".equals(tag)) {
           return new PushSettingsBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for push_notifications_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for push_notifications_fragment is invalid. Received: " + tag);
       }
       // The root view of an activity layout follows the same tag rule as any list item:
       // "layout/root_activity_0", or IllegalArgumentException.
@@ -1642,79 +1658,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/root_activity_0".equals(tag)) {
           return new MainActivityBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for root_activity is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for root_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSAVATARVIEW: {
         if ("layout/settings_avatar_view_0".equals(tag)) {
           return new ListItemBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_avatar_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_avatar_view is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSFRAGMENT: {
         if ("layout/settings_fragment_0".equals(tag)) {
           return new RecyclerListBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEM: {
         if ("layout/settings_item_0".equals(tag)) {
           return new ConstraintBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEMAPPVERSION: {
         if ("layout/settings_item_app_version_0".equals(tag)) {
           return new TextItemBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item_app_version is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item_app_version is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEMDASHBOARDSWITCHER: {
         if ("layout/settings_item_dashboard_switcher_0".equals(tag)) {
           return new ToggleActionsBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item_dashboard_switcher is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item_dashboard_switcher is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEMDIVIDER: {
         if ("layout/settings_item_divider_0".equals(tag)) {
           return new SingleContainerBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item_divider is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item_divider is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEMLOGOUT: {
         if ("layout/settings_item_logout_0".equals(tag)) {
           return new ClickableTextBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item_logout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item_logout is invalid. Received: " + tag);
       }
       case  LAYOUT_SETTINGSITEMUSER: {
         if ("layout/settings_item_user_0".equals(tag)) {
           return new SettingsHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for settings_item_user is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for settings_item_user is invalid. Received: " + tag);
       }
       case  LAYOUT_SINGLECOMMENTFRAGMENT: {
         if ("layout/single_comment_fragment_0".equals(tag)) {
           return new CommentsBinding2(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for single_comment_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for single_comment_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SURVEYFRAGMENT: {
         if ("layout/survey_fragment_0".equals(tag)) {
           return new SurveyFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for survey_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SURVEYLINK: {
         if ("layout/survey_link_0".equals(tag)) {
           return new MarkdownItemBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_link is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for survey_link is invalid. Received: " + tag);
       }
       case  LAYOUT_SURVEYPLAYERFRAGMENT: {
         if ("layout/survey_player_fragment_0".equals(tag)) {
           return new WebPlayerBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for survey_player_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for survey_player_fragment is invalid. Received: " + tag);
       }
       // LAYOUT_TEMPLATEFRAGMENT = 150 ends this range. Id 151 goes to block 3 in getDataBinder
       // instead, so it has no case here.
@@ -1722,7 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/template_fragment_0".equals(tag)) {
           return new ToolbarBinding4(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.format("The tag for template_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for template_fragment is invalid. Received: " + tag);
       }
     }
     // This returns null for any id without a case above, including ids outside 101 to 150.
