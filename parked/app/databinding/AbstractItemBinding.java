@@ -24,4 +24,18 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     public abstract void setCountValue(Integer integer);
 
     public abstract void setStateViewModel(NpsViewModel.NpsItem npsItem);
+
+    // The including layout (overview_engagement_nps_page_item) sets the colour resource, the icon
+    // resource and the item under these names.
+    public void setColor(int color) {
+        setProgressValue(color);
+    }
+
+    public void setIcon(int icon) {
+        setCountValue(icon);
+    }
+
+    public void setItem(NpsViewModel.NpsItem item) {
+        setStateViewModel(item);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.acknowledge.AcknowledgeConfirmedAction;
 import app.acknowledge.AcknowledgeViewModel;
@@ -185,7 +185,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         final AcknowledgeViewModel model;
 
         switch (sourceId) {
@@ -318,7 +318,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setTextIfChanged(this.descriptionView, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -333,7 +333,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
 
             // Only wires switch changes to checkedAttrChanged. The checked value itself is set by
             // the 0x8 block.
-            CompoundButtonBindingAdapter.setCheckedWithListener(this.acknowledgeSwitch, null, this.checkedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.acknowledgeSwitch, null, this.checkedAttrChanged);
 
             // setClipToOutline exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

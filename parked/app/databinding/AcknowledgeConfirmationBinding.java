@@ -113,7 +113,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Source ids 1 and 2 match the cancel and confirm listeners built in the constructor. Any
         // other id is ignored, and so is a click while no handler is set.
         switch (sourceId) {
@@ -182,7 +182,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
             this.confirmButton.setOnClickListener(this.confirmClickListener);
             // View.setClipToOutline was added in API level 21, and these calls run only when G is
             // 21 or more.
-            if (ViewDataBinding.G >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.cancelButton.setClipToOutline(true);
                 this.confirmButton.setClipToOutline(true);
             }

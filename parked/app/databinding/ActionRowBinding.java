@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.selection.SelectionEvent;
 import ui.callbacks.IndexedClickListener;
 import app.resources2.FilterCountViewModel;
@@ -165,12 +165,12 @@ public class ActionRowBinding extends ViewModelBaseBinding implements IndexedCli
             ViewBindingAdaptersKt.setVisibleOrInvisible(this.secondFrame, hasFilters);
         }
         if ((flags & 0xeL) != 0L) {
-            BindingAdapters.setText(this.actionText, str);
+            TextViewBindingAdapter.setText(this.actionText, str);
         }
     }
 
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         FilterCountViewModel filterCountViewModel = this.viewModel;
         if (filterCountViewModel != null) {
             // Tracking runs before the dialog event is sent. Nothing happens while the view model

@@ -90,7 +90,7 @@ public class ActionsBinding extends FragmentBaseBinding implements IndexedClickL
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackView) {
+  public final void onItemClick(int sourceId, View callbackView) {
     switch(sourceId) {
       case 1: {
         // With no model set, both clicks do nothing.

@@ -20,6 +20,8 @@ import session.Company;
  * 0x1 data, 0x2 full rebind.
  */
 public class AvatarCardBinding extends GenericBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CompanyItem data;
 
     public static final IncludedLayouts INCLUDES;
 
@@ -149,7 +151,7 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         CompanyItem data = (CompanyItem) this.data;
         boolean hasData = (data != null);
 

@@ -103,7 +103,7 @@ public class AvatarCardBinding2
   }
 
   @Override
-  public final void onIndexedClick(int callbackId, View rootView) {
+  public final void onItemClick(int callbackId, View rootView) {
     // clickListener
     CatalogItem data = (CatalogItem) this.data;
     boolean dataNotNull = data != null;

@@ -23,6 +23,14 @@ import app.dialog.SegmentStyle;
  * an included avatar. Dirty bits: 1 visible, 2 selected, 4 state, 8 setup.
  */
 public class CardBinding extends AbstractHolderBinding {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ContextsState state;
+
+    // The setter the base declares; this binding names it differently.
+    @Override
+    public void setViewModel(ContextsState contextsState) {
+        setState(contextsState);
+    }
    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
    // bits of the bindings that still have to be executed
    public long dirtyFlags = -1L;
@@ -113,7 +121,6 @@ public class CardBinding extends AbstractHolderBinding {
       return handled;
    }
 
-   @Override
    public void setState(ContextsState contextsState) {
       state = contextsState;
       synchronized (this) {

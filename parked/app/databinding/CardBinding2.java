@@ -27,6 +27,8 @@ import ui.callbacks.IndexedClickListener;
  * which views show, and four click sources open, expand or collapse it.
  */
 public class CardBinding2 extends ListLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object extraView;
 
     public final View.OnClickListener actionListener;
     @NonNull
@@ -69,6 +71,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             , (ConstraintLayout) bindings[2]
             , (View) bindings[3]
         );
+        this.extraView = this.quaternaryView;
         ((LinearLayout) footerView).setTag(null);
         ((FrameLayout) primaryView).setTag(null);
         ((View) secondaryView).setTag(null);
@@ -151,7 +154,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Ids 1 and 2 both call trackAndOpen, so the card body and the badge lead to the same
             // place.
@@ -298,7 +301,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             // shifts -6 px in LTR and +6 px in RTL. This runs only on the initial bind, so a
             // locale change needs invalidateAll to reapply it.
             boolean leftToRight = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 0;
-            float offset = DimensionsKt.dpToPx(-3.0f);
+            float offset = DimensionsKt.dpToPxFloat(-3.0f);
             view.setTranslationX(offset * (leftToRight ? 1 : -1));
             this.removeButton.setOnClickListener(hideListener);
         }

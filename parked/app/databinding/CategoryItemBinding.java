@@ -264,7 +264,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
     }
 
     @Override
-    public final void onIndexedClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
+    public final void onItemClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
 
         CategoryFilterItem vm;
 

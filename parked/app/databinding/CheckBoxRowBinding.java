@@ -113,7 +113,7 @@ public class CheckBoxRowBinding extends ViewModelBinding4 implements IndexedClic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The item is null before setVariable, so taps before then are ignored.
         SelectableItem selectableItem = (DefaultDriverItem) this.viewModel;
         boolean viewModelJavaLangObjectNull = selectableItem != null ? true : false;

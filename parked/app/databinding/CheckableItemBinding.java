@@ -22,7 +22,9 @@ import app.filter2.SelectableItem;
  * highlight that both follow the selected flag. Dirty bits: 1 selected, 2 background, 4 item, 8
  * setup.
  */
-public class CheckableItemBinding extends RootBinding implements IndexedClickListener.Listener {
+public class CheckableItemBinding extends RootBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverCategoryItem item;
    // bits of the bindings that still have to be executed
    public long dirtyFlags = -1L;
    public final LinearLayout row;
@@ -104,7 +106,7 @@ public class CheckableItemBinding extends RootBinding implements IndexedClickLis
    }
 
    @Override
-   public final void onIndexedClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       // The click never touches the checkbox directly. The checkbox changes only when
       // executeBindings reads the selected field again.
       SelectableItem selectable = (DriverCategoryItem) item;

@@ -214,7 +214,7 @@ public class CheckableItemBinding2 extends CheckableBaseBinding implements Index
   }
  // callback impls
   @Override
-  public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
    // The tap does nothing when no item is bound.
    final FilterItem item = (FilterItem) this.item;

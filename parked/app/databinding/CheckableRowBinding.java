@@ -22,6 +22,8 @@ import ui.callbacks.IndexedClickListener;
  * observables. Tapping the row calls select() on the item.
  */
 public class CheckableRowBinding extends BaseDataBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public FilterItem data;
 
     @NonNull
     public final LinearLayout container;
@@ -117,7 +119,7 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         FilterItem filterItem = (FilterItem) this.data;
         boolean dataJavaLangObjectNull = filterItem != null ? true : false;
         // A tap before an item is set does nothing.

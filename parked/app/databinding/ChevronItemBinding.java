@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.TextBinder;
 import ui.callbacks.IndexedClickListener;
 import app.dialog.SpannedText;
@@ -28,6 +28,8 @@ import ui.status.StatusListItem;
  * colour observable, 0x8 the item itself, 0x10 full invalidation.
  */
 public class ChevronItemBinding extends ListLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object titleView;
 
     public static final SparseIntArray chevronIds;
     public final ImageView chevronView ;
@@ -55,6 +57,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 (SpannedTextView) bindings[5]
         );
 
+        this.titleView = this.quaternaryView;
         ((ImageView) this.secondaryView).setTag(null);
         ((SpannedTextView) this.tertiaryView).setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -231,7 +234,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
         if ((dirtyFlagsx & 0x18L) != 0) {
             TextBinder.loadImage((ImageView) this.secondaryView, extraDataImage);
             ((SpannedTextView) this.tertiaryView).setViewModel(extraDataTitleItem);
-            BindingAdapters.setText((TextView) this.titleView, extraDataSubtitle);
+            TextViewBindingAdapter.setText((TextView) this.titleView, extraDataSubtitle);
         }
         if ((dirtyFlagsx & 0x10L) != 0) {
             // The listener reads the item at click time, so it does not need re-attaching when the
@@ -254,7 +257,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
      * driver element for its driver name and image.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         StatusListItem item = (StatusListItem) this.extraData;
         boolean hasValue = (item != null);
         if (hasValue) {

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.SpannedText;
 import app.engagement.EngagementDriver;
 import com.jalvevel.manager.R;
@@ -27,6 +27,13 @@ import ui.callbacks.IndexedClickListener;
  * divider. A tap on the root calls onItemClicked.
  */
 public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object actionIcon;
+    public final Object avatarView;
+    public final TextView label;
+    public final Object bodyView;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverItemViewModel mutableData;
   public static final SparseIntArray VIEWS_WITH_IDS;
   // Dirty bits: 1..128 observable fields, 256 view model, 512 full rebind.
   public long dirtyFlags;
@@ -42,6 +49,10 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
   private ChevronItemBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     // Eight local fields match observable slots 0-7 in onFieldChange.
     super(bindingComponent, rootView, 8, (ImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[1], (SpannedTextView) bindings[3], (TextView) bindings[4], (SpannedTextView) bindings[6]);
+    this.actionIcon = this.avatar;
+    this.avatarView = this.mainTitle;
+    this.label = this.titleRecyclerText;
+    this.bodyView = this.textContainer;
     this.dirtyFlags = -1L;
     this.leftIcon.setTag(null);
     ((ImageView) this.actionIcon).setTag(null);
@@ -166,7 +177,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     DriverItemViewModel driverItemViewModel = (DriverItemViewModel) this.mutableData;
     // A click with no view model set does nothing.
     if ((driverItemViewModel != null ? 1 : 0) != 0) {
@@ -377,7 +388,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
       ViewBindingAdaptersKt.setVisibleOrGone(this.divider, dividerVisible);
     }
     if ((flags & 772) != 0) {
-      BindingAdapters.setText(this.label, subtitleText);
+      TextViewBindingAdapter.setText(this.label, subtitleText);
     }
     if ((flags & 896) != 0) {
       ((SpannedTextView) this.bodyView).setViewModel(summaryText);

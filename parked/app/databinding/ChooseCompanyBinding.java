@@ -15,7 +15,7 @@ import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.auth.flow.ChooseCompanyStep;
 import app.dialog.DialogState;
 import app.dialog.SpannedText;
@@ -23,6 +23,10 @@ import app.dialog.StateHolder;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class ChooseCompanyBinding extends ListBinding {
+    // Views the base keeps under other names.
+    public final Object listView;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public app.auth.flow.ChooseCompanyStep viewModel;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewsWithIds;
@@ -44,6 +48,7 @@ public class ChooseCompanyBinding extends ListBinding {
 
     private ChooseCompanyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[4], (ErrorViewBinding) bindings[3], (FrameLayout) bindings[5]);
+        this.listView = this.content;
 
         // Makes this binding the parent of the included error_view binding when the layout
         // inflated it.
@@ -167,7 +172,7 @@ public class ChooseCompanyBinding extends ListBinding {
 
         // The recycler rebinds whenever the items, the viewModel or everything changed.
         if((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.bindItems(this.recycler, ItemBinding.of(13, R.layout.authentication_company_item_view), viewModelCompanyItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recycler, ItemBinding.of(13, R.layout.authentication_company_item_view), viewModelCompanyItems, null, null, null, null);
         }
 
         executeBindingsOn(((ErrorViewBinding)this.listView));

@@ -19,7 +19,11 @@ import app.improve.items.ImproveResourceItem;
  * Binds an ImproveResourceItem to a card with a title, a background tint and an icon. Dirty bits:
  * 1 is the item and 2 is one-time setup (the click listener and outline clipping).
  */
-public class ClickableCardBinding extends TitleBaseBinding implements IndexedClickListener.Listener {
+public class ClickableCardBinding extends TitleBaseBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final TextView title;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImproveResourceItem item;
    // bits of the bindings that still have to be executed
    public long dirtyFlags = -1L;
    public final ConstraintLayout container;
@@ -32,6 +36,7 @@ public class ClickableCardBinding extends TitleBaseBinding implements IndexedCli
 
    private ClickableCardBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (TextView) bindings[2]);
+      this.title = this.titleView;
       title.setTag(null);
       container = (ConstraintLayout) bindings[0];
       container.setTag(null);
@@ -72,7 +77,7 @@ public class ClickableCardBinding extends TitleBaseBinding implements IndexedCli
    }
 
    @Override
-   public final void onIndexedClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       ImproveResourceItem resource = item;
       if (resource != null) {
          int ordinal = resource.resourceType.ordinal();

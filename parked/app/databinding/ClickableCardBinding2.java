@@ -107,7 +107,7 @@ public class ClickableCardBinding2 extends IconPairBinding implements IndexedCli
 
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A null model makes the click a no-op. The selection is tracked before the display call.
         HeaderItem iconModel = this.iconModel;
         if (iconModel != null) {

@@ -13,6 +13,8 @@ import observers.LiveDataObserverRegistry;
  * Single label that, when clicked, posts ALL to the bound summary item's data.
  */
 public class ClickableLabelBinding extends BaseViewModelBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public AllCommentsSummaryItem mDataHolder;
 
     public final android.widget.TextView labelView;
     public final android.view.View.OnClickListener mCallback1;
@@ -94,7 +96,7 @@ public class ClickableLabelBinding extends BaseViewModelBinding implements Index
      * sourceId is not checked because 1 is the only listener index this layout creates.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         AllCommentsSummaryItem viewModel = (AllCommentsSummaryItem) mDataHolder;
 

@@ -15,6 +15,8 @@ import app.deprecated.FilterDialogViewModel;
  * view; the callback is looked up at click time.
  */
 public class ClickableLabelBinding2	extends ViewModelBinding2 implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public FilterDialogViewModel viewModel;
 
     public long dirtyFlags = -1L;
 
@@ -99,7 +101,7 @@ public class ClickableLabelBinding2	extends ViewModelBinding2 implements Indexed
     }
 	
 	@Override
-	public final void onCallbackClick(int sourceId , View callbackArg_0) {
+	public final void onItemClick(int sourceId , View callbackArg_0) {
 
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

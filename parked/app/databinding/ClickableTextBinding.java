@@ -64,7 +64,7 @@ public class ClickableTextBinding extends AbstractBaseBinding implements Indexed
     }
     
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         final SettingsItem tag = (SettingsItem)this.tag;
         if (tag != null) {
             // Tracking and the flush run on every click, before the prompt is posted and whatever

@@ -70,7 +70,7 @@ public class ClickableTextBinding2
   }
 
   @Override
-  public final void onIndexedClick(int callbackId, View rootView) {
+  public final void onItemClick(int callbackId, View rootView) {
     // clickListener
     CategoryItem boundData = (CategoryItem) this.boundData;
     boolean boundDataNotNull = boundData != null;

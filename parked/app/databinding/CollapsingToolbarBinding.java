@@ -43,4 +43,17 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     public abstract void setCollapsedHeight(Integer collapsedHeight);
 
     public abstract void setHeader(DriverViewModel header);
+
+    // driver_comments_fragment sets the two heights and the header under these names.
+    public void setStartOffset(int startOffset) {
+        setExpandedHeight(startOffset);
+    }
+
+    public void setEndOffset(int endOffset) {
+        setCollapsedHeight(endOffset);
+    }
+
+    public void setViewModel(DriverViewModel header) {
+        setHeader(header);
+    }
 }

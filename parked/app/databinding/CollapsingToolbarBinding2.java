@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.TextBinder;
 import app.dialog.CollapsingToolbarKt;
 import app.dialog.DriverViewModel;
@@ -373,7 +373,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
         }
         // The text is tested with 0x320, not 0x3a0, because the height does not affect it.
         if ((dirtyFlagsx & 0x320L) != 0) {
-            BindingAdapters.setText(this.titleText, headerSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, headerSubtitle);
         }
         if ((dirtyFlagsx & 0x308L) != 0) {
             this.toolbar.setTitle(headerTitle);

@@ -20,6 +20,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * changed, 0x4 title set, 0x8 state set, 0x10 full rebind.
  */
 public class CollapsingToolbarBinding4 extends CollapsingToolbarBinding3 {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ScrollFadeController state;
+    public String title;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {

@@ -44,8 +44,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.presenter.DisplayElement;
 import app.root.UiEvent2;
-import script.ScriptBuilder;
-import text.TextJoin;
 
 /**
  * Binds the comment acknowledge card to a CommentViewModel. Dirty bits: 1 loading, 2 labelField, 4
@@ -236,7 +234,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
         requestRebind();
     }
     @Override
-    public final void onIndexedClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 CommentViewModel commentViewModel = this.viewModel;
@@ -332,13 +330,13 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
                 String driverCategory = vm.data.driverAsTranslatedCategory;
                 if (driverCategory != null) {
                     // The category is appended with its own separator only when present.
-                    String categoryWithSeparator = TextJoin.join(vm.getSeparatorText(), driverCategory);
+                    String categoryWithSeparator = vm.getSeparatorText() + driverCategory;
                     if (categoryWithSeparator != null) {
                         categoryText = categoryWithSeparator;
                     }
                 }
                 // The date always comes first, followed by the optional score and category parts.
-                metadataText = ScriptBuilder.concat(formattedDate, scoreText, categoryText);
+                metadataText = formattedDate + scoreText + categoryText;
                 Comment comment = vm.data;
                 // The "more" control also needs a contextId, even though the conversation click
                 // itself does not check it.

@@ -22,6 +22,12 @@ import java.util.Map;
  */
 @SuppressWarnings({"java:S110", "java:S109", "deprecation", "java:S259"})
 public class CommentAcknowledgementsBinding extends CommentActionsBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ImageView greatIdeaIcon;
+    public final ImageView iAgreeIcon;
+    public final ImageView wouldLoveToTalkIcon;
+    public final ImageView thanksIcon;
+    public final ImageView workingOnItIcon;
 
     public final LinearLayout mboundView0;
 
@@ -41,6 +47,11 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[2]);
 
+        this.greatIdeaIcon = this.sendButton;
+        this.iAgreeIcon = this.editButton;
+        this.wouldLoveToTalkIcon = this.deleteButton;
+        this.thanksIcon = this.shareButton;
+        this.workingOnItIcon = this.replyButton;
         this.greatIdeaIcon.setTag(null);
         this.iAgreeIcon.setTag(null);
         this.wouldLoveToTalkIcon.setTag(null);
@@ -103,7 +114,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // The click acts only when there are counts. onAction runs before the event is posted with
         // the same map.

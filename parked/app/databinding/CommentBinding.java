@@ -14,6 +14,8 @@ import com.jalvevel.manager.ui.comment.CommentViewModel;
  * data set or changed, 0x2 full rebind.
  */
 public class CommentBinding extends BaseDataBinding {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CommentViewModel data;
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
 
   static {

@@ -14,14 +14,13 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.AcknowledgementsState;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import personal.comments.Comment;
 import app.dashboard.DashboardCommentItem;
 import app.presenter.PersonalConversationElement;
 import app.dialog.StringResolver;
-import text.StringConcat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -32,6 +31,14 @@ import java.util.Locale;
  * margin branch.
  */
 public class CommentCardBinding extends AbstractFieldBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public Boolean useDefaultMargin;
+
+    // The base names the margin flag "flag"; it is this binding's useDefaultMargin.
+    @Override
+    public void setFlag(Boolean flag) {
+        setUseDefaultMargin(flag);
+    }
     /**
      * Thirteen binding slots. The included acknowledgements layout sits in slot 12.
      */
@@ -123,7 +130,6 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
         return true;
     }
 
-    @Override
     public void setUseDefaultMargin(Boolean useDefaultMargin) {
         this.useDefaultMargin = useDefaultMargin;
         synchronized (this) {
@@ -144,7 +150,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
     }
 
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         DashboardCommentItem dashboardCommentItem = this.viewModel;
         if (dashboardCommentItem != null) {
             // sourceId is ignored. Only titleText carries this listener, and nothing is dispatched
@@ -208,7 +214,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
                 countText = dashboardCommentItem.countText;
                 // Day plus full month name in the device locale, e.g. "05 March".
                 String date = new SimpleDateFormat("dd MMMM", Locale.getDefault()).format(dashboardCommentItem.data.date);
-                Intrinsics.checkExpression(date, "SimpleDateFormat(\"dd MMM\u2026ault()).format(data.date)");
+                Intrinsics.checkNotNullExpressionValue(date, "SimpleDateFormat(\"dd MMM\u2026ault()).format(data.date)");
                 Comment comment = dashboardCommentItem.data;
                 String categoryName = comment.categoryName;
                 String categoryText = "";
@@ -236,7 +242,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
                         String parentCategoryName = dashboardCommentItem.data.parentCategoryName;
                         String parentPrefix;
                         // No parent category gives an empty prefix, so no " > " is left dangling.
-                        if (parentCategoryName == null || (parentPrefix = StringConcat.concat(parentCategoryName, " > ")) == null) {
+                        if (parentCategoryName == null || (parentPrefix = parentCategoryName + " > ") == null) {
                             parentPrefix = "";
                         }
                         // E.g. parentPrefix "Growth > " and categoryName "Learning" give separator
@@ -247,7 +253,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
                         categoryText = suffix;
                     }
                 }
-                dateLine = StringConcat.concat(date, categoryText);
+                dateLine = date + categoryText;
                 subtitle = dashboardCommentItem.subtitle;
                 title = dashboardCommentItem.title;
                 data = dashboardCommentItem.data;
@@ -290,17 +296,17 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
             // flushed at the end of this method.
             this.acknowledgements.setViewModel(acknowledgementsState);
             ViewBindingAdaptersKt.setVisibleOrGone(this.headerContainer, isPinned);
-            BindingAdapters.setText(this.titleText, repliesText);
+            TextViewBindingAdapter.setText(this.titleText, repliesText);
             // Both dividers follow isRead, so they appear and disappear together.
             ViewBindingAdaptersKt.setVisibleOrGone(this.divider, isRead);
-            BindingAdapters.setText(this.subtitleText, countText);
+            TextViewBindingAdapter.setText(this.subtitleText, countText);
             ViewBindingAdaptersKt.setBackgroundTintRes(this.subtitleText, colorRes);
             ViewBindingAdaptersKt.setVisibleOrGone(this.avatarImage, freeFormComment);
-            BindingAdapters.setText(this.nameText, title);
-            BindingAdapters.setText(this.dateText, dateLine);
+            TextViewBindingAdapter.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.dateText, dateLine);
             // The accessibility description always matches the visible date line.
             ViewBindingAdaptersKt.setAccessibilityDescription(this.dateText, dateLine);
-            BindingAdapters.setText(this.bodyText, subtitle);
+            TextViewBindingAdapter.setText(this.bodyText, subtitle);
             ViewBindingAdaptersKt.setVisibleOrGone(this.bottomDivider, isRead);
             ViewBindingAdaptersKt.setVisibleOrGone(this.footerContainer, hasReplies);
         }

@@ -178,7 +178,7 @@ public class CommentCardBinding2 extends ErrorViewBinding implements IndexedClic
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Shared by both cases. In case 1 it ends up holding the onDismiss null check instead of
         // the model check.
         boolean errorViewModelJavaLangObjectNull = false;

@@ -160,7 +160,7 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
     }
 
     @Override
-    public final void onIndexedClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
+    public final void onItemClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
 
         // mViewModel is read at click time; a click before a view model is set does nothing.
         DismissibleViewModel vm = mViewModel;

@@ -21,6 +21,8 @@ import ui.callbacks.IndexedClickListener;
  * dismisses the dialog.
  */
 public class CommentListBinding extends CommentBinding2 implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public AcknowledgementsViewModel viewModel;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -110,7 +112,7 @@ public class CommentListBinding extends CommentBinding2 implements IndexedClickL
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // localize variables for thread safety
         BaseDialogViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -14,7 +14,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import comment.CommentItemBinder;
 import comment.SingleCommentPresenter;
 import app.dialog.DialogState;
@@ -27,6 +27,9 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
  * invalidate.
  */
 public class CommentsBinding2 extends RecyclerToolbarBinding {
+    // Views the base keeps under other names.
+    public final RecyclerView commentsList;
+    public final ErrorViewBinding errorBar;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -51,6 +54,8 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
     private CommentsBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The two local fields match VIEWMODEL_COMMENTITEMS (0) and ERROR_BAR (1).
         super(bindingComponent, root, 2, (RecyclerView) bindings[2], (ErrorViewBinding) bindings[5], (LinearLayout) bindings[3], (MaterialToolbar) bindings[6]);
+        this.commentsList = this.recyclerView;
+        this.errorBar = this.includeBar;
         this.commentsList.setTag(null);
         if (this.errorBar != null) {
             setContainedBinding(this.errorBar);
@@ -184,7 +189,7 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // A new ItemBinding is built on every items rebind; null items are passed straight
             // through.
-            BindingAdapters.setAdapter(this.commentsList, ItemBinding.of(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.commentsList, ItemBinding.of(CommentItemBinder.INSTANCE), viewModelCommentItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.errorBar.setViewModel(viewModelRetryHandler);

@@ -27,7 +27,8 @@ import androidx.paging.PagedList;
 import solbetec.CommentItemBinder;
 import solbetec.SolbeTecPresenter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import recycler.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -37,6 +38,8 @@ import ui.callbacks.IndexedClickListener;
 public class CommentsFragmentBinding
     extends AppBarRecyclerBinding
     implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public SolbeTecPresenter extraData;
 
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
 
@@ -190,7 +193,7 @@ public class CommentsFragmentBinding
   }
 
   @Override
-  public final void onIndexedClick(int callbackId, View rootView) {
+  public final void onItemClick(int callbackId, View rootView) {
     // clickListener
     SolbeTecPresenter viewModel = extraData;
     boolean viewModelNotNull = viewModel != null;
@@ -271,8 +274,8 @@ public class CommentsFragmentBinding
         RecyclerView view = recyclerView;
         CommentItemBinder itemBinder = CommentItemBinder.INSTANCE;
         // Builds a fresh ItemBinding on every list or view model change.
-        BindingAdapters.bindItems(view, ItemBinding.of(itemBinder), viewModelPagedListGet, null, null, null,
-            ItemBinding.of(viewModelPageSource));
+        PagedBindingRecyclerViewAdapters.setAdapter(view, ItemBinding.of(itemBinder), viewModelPagedListGet, null, null, null,
+            BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelPageSource));
     }
     // Child bindings flush after this binding has pushed its values into them.
     errorView.executePendingBindings();

@@ -41,6 +41,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * track registrations 0 to 6, 0x80 a new presenter and 0x100 a full refresh.
  */
 public class CommentsListBinding extends CommentsTabBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ViewDataBinding collapsingToolbar;
+    public final FrameLayout frameLayout;
+    public CommentsTabsPresenter presenter;
 
     /**
      * Twelve binding slots. Included layouts fill slots 7 to 10 inside parents 0, 2, 5 and 6, and
@@ -70,6 +74,8 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
     private CommentsListBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // 7 is the number of observable registrations, matching cases 0 to 6 in onFieldChange.
         super(dataBindingComponent, view, 7, (AppBarLayout) array[2], (CollapsingToolbarMenuBinding) array[7], (ViewPager2) array[4], (FrameLayout) array[6], (ProgressBar) array[11], (CommentsTabLayoutView) array[3]);
+        this.collapsingToolbar = (ViewDataBinding) array[7];
+        this.frameLayout = this.container;
         this.appBarLayout.setTag(null);
         final ViewDataBinding binding = this.collapsingToolbar;
         if (binding != null) {
@@ -238,7 +244,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
     }
 
     @Override
-    public final void onIndexedClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         final CommentsTabsPresenter presenter = this.presenter;
         // Clicks that arrive before a presenter is set are ignored.
         if (presenter != null) {

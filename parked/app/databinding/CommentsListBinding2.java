@@ -37,6 +37,13 @@ import app.dialog.StateHolder;
  */
 public class CommentsListBinding2 extends ListLayoutBinding implements
         IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object swipeRefresh;
+    public final Object errorView;
+    public final Object recyclerView;
+    public final Object loadingContainer;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CommentsListPresenter viewModel;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -76,6 +83,10 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
                 (NestedScrollView) bindings[11], (ErrorViewBinding) bindings[10],
                 (RecyclerView) bindings[2], (LinearLayout) bindings[3]);
 
+        this.swipeRefresh = this.primaryView;
+        this.errorView = this.tertiaryView;
+        this.recyclerView = this.quaternaryView;
+        this.loadingContainer = this.footerView;
         ((SwipeRefreshLayoutWithRefreshCallback) this.swipeRefresh).setTag(null);
         ViewDataBinding errorViewBinding = (ErrorViewBinding) this.errorView;
         if (errorViewBinding != null) {
@@ -204,7 +215,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // viewModel
         CommentsListPresenter viewModel = (CommentsListPresenter) this.viewModel;
         // viewModel != null
@@ -298,8 +309,8 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
             // A new ItemBinding is built on every such pass.
             RecyclerView list = (RecyclerView) this.recyclerView;
             CommentItemBinder binder = CommentItemBinder.INSTANCE;
-            PagedBindingRecyclerViewAdapters.setPagedItems(list, ItemBinding.of(binder), diffableItem,
-                    null, null, null, BindingRecyclerViewAdapters.asItemCallback(viewModelDiffCallback));
+            PagedBindingRecyclerViewAdapters.setAdapter(list, ItemBinding.of(binder), diffableItem,
+                    null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelDiffCallback));
         }
         // The retry listener is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

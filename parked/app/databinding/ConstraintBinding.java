@@ -100,7 +100,7 @@ public class ConstraintBinding extends IconTitleBinding implements IndexedClickL
     }
 
     @Override
-    public final void onClick(int index, View walkThroughView) {
+    public final void onItemClick(int index, View walkThroughView) {
 
         IconRowViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -18,10 +18,12 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import dialog.managedriver.DriverDialogViewModel;
 import dialog.managedriver.PriorityDriverViewModel;
-import com.jalvevel.manager.generated.callback.OnClickListener;
-import widgets.BindingAdapters;
+import ui.callbacks.IndexedClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ContentLoadingBinding extends SectionBinding implements OnClickListener.ClickHandler {
+public class ContentLoadingBinding extends SectionBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding listHolder;
 
     public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
@@ -56,6 +58,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
 
     private ContentLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[6], (ErrorViewBinding) bindings[5], (FrameLayout) bindings[7]);
+        this.listHolder = this.errorView;
 
         // Adopts the included error view binding as a child of this one when present.
         ViewDataBinding binding = this.listHolder;
@@ -76,8 +79,8 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         root.setTag(R.id.dataBinding, this);
         // Index 1 is the container click and index 2 the action text click; onIndexedClick
         // switches on these.
-        this.clickListener = new OnClickListener(this, 1);
-        this.secondaryClickListener = new OnClickListener(this, 2);
+        this.clickListener = new IndexedClickListener(this, 1);
+        this.secondaryClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -153,7 +156,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     }
 
     @Override
-    public final void onIndexedClick(int index, View clickView) {
+    public final void onItemClick(int index, View clickView) {
         boolean viewModelJavaLangObject;
         switch(index) {
             case 1:
@@ -215,7 +218,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         }
 
         if((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(this.title, viewModelLoadingStateJavaLangString);
+            TextViewBindingAdapter.setText(this.title, viewModelLoadingStateJavaLangString);
         }
 
         // Listeners and outline clipping are applied only on a full rebind.
@@ -223,7 +226,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             this.container.setOnClickListener(this.clickListener);
             this.actionText.setOnClickListener(this.secondaryClickListener);
             // View.setClipToOutline exists from API level 21.
-            if (ViewDataBinding.G >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionText.setClipToOutline(true);
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
@@ -25,6 +25,8 @@ import app.driver.priority.SuggestedPriorityViewModel;
  * Dirty bits: 0x1 error view, 0x2 view model state, 0x4 view model, 0x8 full rebind.
  */
 public class ContentLoadingBinding2 extends ContentFrameBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -61,6 +63,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
                 , (ErrorViewBinding) bindings[6]
                 , (FrameLayout) bindings[8]
         );
+        this.errorView = this.toolbarBinding;
         setContainedBinding(this.errorView);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -186,12 +189,12 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
             // rebind.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelItemsState = viewModel.itemsState;
+                    viewModelItemsState = viewModel.state;
                     viewModelItemsStore = viewModel.itemsStore;
                 }
             }
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.itemsState;
             }
             // Observes the current state object; a null state unregisters slot 1.
             updateRegistration(1, viewModelState);
@@ -217,7 +220,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
         if ((dirtyFlags & 0xeL) != 0) {
             // A new ItemBinding is built on each matching pass; the state is passed as the list
             // data.
-            BindingAdapters.bindRecyclerView(recyclerView, ItemBinding.of(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(recyclerView, ItemBinding.of(ItemLayoutBinder.INSTANCE), viewModelState, null, null, null, null);
         }
         // Runs last so the error view binds the store assigned above.
         executeBindingsOn(errorView);
@@ -225,7 +228,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // Each case ignores the click when no view model is set.
         switch (sourceId) {

@@ -18,7 +18,7 @@ import app.dialog.DialogState;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import listbinding.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import ui.callbacks.IndexedClickListener;
 
@@ -277,7 +277,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   if ((dirtyFlags & 0x1bL) != 0) {
 
       // Null items, from a missing view model or state, are passed on to the adapter as they are.
-      BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.context_item_view), viewModelContextsItems, null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.context_item_view), viewModelContextsItems, null, null, null, null);
   }
   if ((dirtyFlags & 0x19L) != 0) {
 
@@ -298,7 +298,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
  }
  // callback impls
  @Override
- public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
+ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
   // The field is read once, so the null check and the call see the same object. The tap does
   // nothing when no view model is set.

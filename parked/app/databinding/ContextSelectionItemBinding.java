@@ -19,11 +19,13 @@ import app.analytics.selection.CommentEvent;
 import app.contexts.ContextEntry;
 import app.dialog.SegmentStyle;
 import androidx.core.content.ContextCompat;
-import com.jalvevel.manager.generated.callback.OnClickListener;
-import widgets.BindingAdapters;
+import ui.callbacks.IndexedClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class ContextSelectionItemBinding extends VariableBindingBase implements OnClickListener.ClickHandler {
+public class ContextSelectionItemBinding extends VariableBindingBase implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public app.contexts2.ContextItem dataHolder;
 
     /**
      * Seven binding slots; slot 6 holds the avatar_view include placed inside view 1, the card.
@@ -80,7 +82,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This is the only click target, with index 1, so onIndexedClick ignores the index.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,7 +153,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
     }
 
     @Override
-    public final void onIndexedClick(int index, View clickView) {
+    public final void onItemClick(int index, View clickView) {
         app.contexts2.ContextItem dataHolderThis = (app.contexts2.ContextItem) dataHolder;
         // A click before dataHolder is set does nothing.
         boolean dataHolderJavaLangObject = dataHolderThis != null;
@@ -275,10 +277,9 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
             ViewBindingAdaptersKt.setVisibleOrGone(this.title, dataHolderViewModelIsNotCompany);
             TextView drawableTarget = this.title;
             Context context = drawableTarget.getContext();
-            // touches the shared lock field before resolving the drawable
-            Object lock = ContextCompat.lock;
-            drawableTarget.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.Drawables.get(context, dataHolderViewModelIconTemp), null, null, null);
-            BindingAdapters.setText(this.subtitle, dataHolderViewModelName);
+
+            drawableTarget.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, dataHolderViewModelIconTemp), null, null, null);
+            TextViewBindingAdapter.setText(this.subtitle, dataHolderViewModelName);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, dataHolderViewModelSelected);
         }
 

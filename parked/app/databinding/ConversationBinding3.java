@@ -31,6 +31,16 @@ import app.dialog.StateHolder;
  * input switcher holding the reply chooser and input field, and an included error view.
  */
 public class ConversationBinding3 extends ConversationBinding2  {
+    // Views the base keeps under other names.
+    public final ConversationBinding chooseReplyView;
+    public final MentionEditTextBinding inputFieldView;
+    public final ErrorViewBinding errorView;
+
+    // The setter the base declares; this binding names it differently.
+    @Override
+    public void setViewModel(ConversationPresenter conversation) {
+        setConversation(conversation);
+    }
 
     /**
      * There are eleven views. Entries 5, 6 and 7 are nested bindings, and 8 to 10 are looked up by
@@ -74,6 +84,9 @@ public class ConversationBinding3 extends ConversationBinding2  {
         super(bindingComponent, view, 7, (FrameLayout) array[9], (ConversationBinding) array[5], (MentionEditTextBinding) array[6], (MaterialToolbar) array[8], (ErrorViewBinding) array[7], (FrameLayout) array[10]);
 
         // Linking the included bindings routes their rebind requests through this binding.
+        this.chooseReplyView = this.emptyView;
+        this.inputFieldView = this.headerView;
+        this.errorView = this.viewModel;
         this.setContainedBinding(this.chooseReplyView);
         this.setContainedBinding(this.inputFieldView);
         this.setContainedBinding(this.errorView);
@@ -220,7 +233,6 @@ public class ConversationBinding3 extends ConversationBinding2  {
         return b;
     }
     
-    @Override
     public void setConversation(final ConversationPresenter conversation) {
         this.conversation = conversation;
         synchronized (this) {

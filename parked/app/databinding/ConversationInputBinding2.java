@@ -192,7 +192,7 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
   }
   
   @Override
-  public final void onClick(int sourceId, View callbackView) {
+  public final void onItemClick(int sourceId, View callbackView) {
     switch(sourceId) {
     case 1: {
       ConversationViewModel viewModel = this.viewModel;

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
-import app.adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.analytics.selection.SelectionEvent;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -283,7 +283,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // viewModel.courseData.currentLesson != null
     boolean viewModelCourseDataCurrentLessonJavaLangObjectNull = false;
     // viewModel
@@ -526,7 +526,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     if ((dirtyFlags & 0x301L) != 0) {
         // A new ItemBinding wrapper is built on every items or presenter change, and the items may
         // be null.
-        BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(PrinoTixItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+        BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(PrinoTixItemBinder.INSTANCE), viewModelItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x300L) != 0) {
         this.errorView.setViewModel(dataEmptyStateHandler);

@@ -38,6 +38,20 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * error view, 32 tabs visible, 64 page limit, 128 view model, 256 full rebind.
  */
 public class DriverCommentsBinding extends CommentsBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final AppBarLayout appBarLayout;
+    public final CollapsingToolbarBinding headerBinding;
+    public final ViewPager2 viewPager;
+    public final ErrorViewBinding errorViewBinding;
+    public final CommentsTabLayoutView tabLayout;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CommentsPresenter viewModel;
+
+    // The setter the base declares; this binding names it differently.
+    @Override
+    public void setPresenter(CommentsPresenter presenter) {
+        setViewModel(presenter);
+    }
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -80,6 +94,11 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 (CommentsTabLayoutView) bindings[2]);
         // invalidateAll below overwrites this, so -1 only covers the span before it.
         mDirtyFlags = -1L;
+        this.appBarLayout = this.appBar;
+        this.headerBinding = this.toolbar;
+        this.viewPager = this.pager;
+        this.errorViewBinding = this.errorView;
+        this.tabLayout = this.tabs;
         appBarLayout.setTag(null);
         ViewDataBinding header = headerBinding;
         if (header != null) {
@@ -242,7 +261,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
 
     // Forwards the flag button click to the presenter's click handler.
     @Override
-    public final void onCallbackClick(int i, View v) {
+    public final void onItemClick(int i, View v) {
         CommentsPresenter presenter = this.viewModel;
         if (presenter != null) {
             PriorityFlagViewModel priorityFlagViewModel = presenter.priorityFlag;
@@ -455,7 +474,6 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         return false;
     }
 
-    @Override
     public void setViewModel(CommentsPresenter vm) {
         // Bit 128 makes every presenter-derived value be re-read. Notifying id 13 tells outer
         // listeners that the variable changed.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.DriverEvent;
-import com.jalvevel.manager.generated.callback.OnClickListener;
+import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import app.ui.listitems.DialogItem;
 import app.root.UiEvent2;
@@ -19,7 +19,9 @@ import app.root.UiEvent2;
  * Binds a layout with one clickable container. A click shows the highlighted-comments info dialog
  * and then records a click event.
  */
-public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implements OnClickListener.Handler {
+public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DialogItem mViewModel;
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -44,7 +46,7 @@ public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implement
         root.setTag(R.id.dataBinding, this);
         // The 1 comes back as sourceId in onCallbackClick. There is only one listener, so the id
         // is never checked.
-        mClickCallback = new OnClickListener(this, 1);
+        mClickCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,7 +77,7 @@ public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         DialogItem viewModel = (DialogItem) mViewModel;
         // viewModel != null
         boolean hasViewModel = (viewModel) != (null);

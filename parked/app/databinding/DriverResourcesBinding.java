@@ -38,9 +38,9 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         // Seven slots. error_view sits at 5 inside slot 1, the loading layout at 4 inside slot 3,
         // and the empty view at 6 is found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[] {"error_view"}, new int[] {5}, new int[] {R.layout.error_view});
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
                 new String[] {"loading_improve_driver_resources_view"}, new int[] {4}, new int[] {R.layout.loading_improve_driver_resources_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view_improve_driver, 6);
@@ -190,7 +190,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
             }
         }
         if (itemsDirty != 0L) {
-            BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
                     ItemBinding.of(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvevel.manager.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tracking.TrackingEvent;
 import ui.callbacks.IndexedClickListener;
 import overview.drivers.DriverGroupInfoViewModel;
@@ -91,7 +91,7 @@ public class DriversGroupBinding extends AbstractBaseBinding implements IndexedC
     }
 
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         DriverGroupInfoViewModel driverGroupInfoViewModel = (DriverGroupInfoViewModel) this.tag;
         if (driverGroupInfoViewModel != null) {
             // The tag is read at click time, so a later setVariable needs no listener rebinding.
@@ -130,7 +130,7 @@ public class DriversGroupBinding extends AbstractBaseBinding implements IndexedC
         }
         // A null title is still passed on, so text from an earlier model is cleared.
         if (titleFlags != 0L) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The listener is attached only on full invalidation, since it never depends on the tag.
         if ((flags & 4L) != 0L) {

@@ -12,7 +12,7 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.overview.binding.OverviewItemLayoutBinder;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import app.recycler.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SwipeRefreshLayoutWithRefreshCallback;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
@@ -23,6 +23,10 @@ import drivers.GarriRixViewModel;
  * list, with included loading and error layouts.
  */
 public class DriversListBinding extends RecyclerBinding2 {
+    // Views the base keeps under other names.
+    public final RecyclerView mboundView2;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public GarriRixViewModel mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -58,6 +62,7 @@ public class DriversListBinding extends RecyclerBinding2 {
                 (ErrorViewBinding) bindings[4],
                 (LoadingDriversViewBinding) bindings[3]);
 
+        this.mboundView2 = this.recyclerView;
         this.mboundView2.setTag(null);
 
         if (this.errorView != null) {
@@ -218,7 +223,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setItems(mboundView2, ItemBinding.of(OverviewItemLayoutBinder.instance), comments,
+            BindingRecyclerViewAdapters.setAdapter(mboundView2, ItemBinding.of(OverviewItemLayoutBinder.instance), comments,
                     null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0L) {

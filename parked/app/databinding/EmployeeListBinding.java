@@ -25,6 +25,8 @@ import dialog.ViewSwitcherViewModel;
  * model, 16 full invalidation.
  */
 public class EmployeeListBinding extends ContentLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout mboundView3;
@@ -44,6 +46,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         // loading view.
         super(bindingComponent, view, 3, (LinearLayout) objArr[3], (FrameLayout) objArr[8], (ErrorViewBinding) objArr[6],
                 (FrameLayout) objArr[7]);
+        this.errorView = this.header;
         this.mDirtyFlags = -1;
         this.container.setTag(null);
         ViewDataBinding errorViewBinding = this.errorView;
@@ -144,7 +147,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         requestRebind();
     }
     @Override
-    public final void onIndexedClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         AnswerViewModel answerViewModel = this.model;
         if (answerViewModel != null) {
             answerViewModel.dismissDialog();

@@ -19,6 +19,10 @@ import overview.engagement.NpsViewModel;
  * second, third) and a score label.
  */
 public class EngagementNpsBinding extends ScreenBinding {
+    // Views the base keeps under other names.
+    public final Object label;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public NpsViewModel variable;
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   
   static  {
@@ -47,6 +51,7 @@ public class EngagementNpsBinding extends ScreenBinding {
     setContainedBinding((AbstractItemBinding) second);
     setContainedBinding((AbstractItemBinding) third);
     ((ConstraintLayout) bindings[0]).setTag(null);
+    this.label = this.fourth;
     ((TextView)label).setTag(null);
     // Tags the root so the binding can later be looked up from its view.
     root.setTag(com.jalvevel.manager.R.id.dataBinding, this);

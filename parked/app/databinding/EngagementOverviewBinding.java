@@ -23,6 +23,8 @@ import app.dialog.SpannedText;
  * the data variable and 0x10 for the full rebind set by B().
  */
 public class EngagementOverviewBinding extends ToolbarBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ParticipationDetailViewModel data;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.SpannedText;
 import overview.engagement.EngagementScoreViewModel;
 import overview.engagement.ScoreOverTimeViewModel;
@@ -385,7 +385,7 @@ public class EngagementScoreBinding extends EngagementScoreBinding2 {
         // The title view shows the band detail and the value view shows the band title. Both are
         // shown or hidden together by hasBand.
         if ((j & 832) != 0) {
-            BindingAdapters.setText(this.titleView, str4);
+            TextViewBindingAdapter.setText(this.titleView, str4);
         }
         if ((j & 772) != 0) {
             ViewBindingAdaptersKt.setVisibleOrGone(this.titleView, z);
@@ -414,13 +414,13 @@ public class EngagementScoreBinding extends EngagementScoreBinding2 {
             ((SpannedTextView) this.contentLayout).setViewModel(spannedText);
         }
         if ((j & 784) != 0) {
-            BindingAdapters.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
         if ((j & 769) != 0) {
             ((EngagementScoreSliderView) this.sliderView).setViewModel(scoreSlider);
         }
         if ((j & 800) != 0) {
-            BindingAdapters.setText(this.valueView, str3);
+            TextViewBindingAdapter.setText(this.valueView, str3);
         }
     }
 }

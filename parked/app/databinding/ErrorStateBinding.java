@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.DialogState;
@@ -22,7 +22,7 @@ import dialog.managedriver.LegacyDriverViewModel;
  * Binds a LegacyDriverViewModel to a screen with an included error view. Dirty bits: 1 header
  * text, 2 included error binding, 4 view model set, 8 full rebind.
  */
-public class ErrorStateBinding extends BaseScreenBinding implements IndexedClickListener.Handler {
+public class ErrorStateBinding extends BaseScreenBinding implements IndexedClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     public final View.OnClickListener firstClickListener;
@@ -166,7 +166,7 @@ public class ErrorStateBinding extends BaseScreenBinding implements IndexedClick
 
     // Sources 1 and 2 are the container and the primary button, source 3 the secondary button.
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // With no view model, a click does nothing. Ids 1 and 2 both dismiss, and 3 retries.
         if (i != 1) {
             if (i != 2) {
@@ -230,7 +230,7 @@ public class ErrorStateBinding extends BaseScreenBinding implements IndexedClick
             this.viewSwitcher.setViewSwitcherViewModel(stateHolder);
         }
         if ((j & 13) != 0) {
-            BindingAdapters.setText(this.messageText, str);
+            TextViewBindingAdapter.setText(this.messageText, str);
         }
         if ((j & 8) != 0) {
             this.container.setOnClickListener(this.firstClickListener);

@@ -20,7 +20,9 @@ import app.filter2.ExpandableFilterSection;
  * Binds an ExpandableFilterSection held in data. Bits: 1 selected changed, 2 section set, 4 full
  * rebind.
  */
-public class ExpandButtonBinding extends BaseBindingOne implements IndexedClickListener.Handler {
+public class ExpandButtonBinding extends BaseBindingOne implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ExpandableFilterSection data;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final View.OnClickListener clickListener;
     public final FrameLayout container;
@@ -124,7 +126,7 @@ public class ExpandButtonBinding extends BaseBindingOne implements IndexedClickL
      * section set, clicks are ignored.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         ExpandableFilterSection expandableFilterSection = (ExpandableFilterSection) this.data;
         if (!(expandableFilterSection != null)) {
             return;

@@ -142,7 +142,7 @@ public class ExpandableBinding extends ExpandableGroupBinding implements Indexed
     }
 
     @Override
-    public final void onClick(int index, View walkThroughView) {
+    public final void onItemClick(int index, View walkThroughView) {
 
         ExpandableDriversGroupViewModel viewModel = (ExpandableDriversGroupViewModel) this.viewModel;
         // viewModel != null

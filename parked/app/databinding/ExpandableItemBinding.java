@@ -138,7 +138,7 @@ public class ExpandableItemBinding
   }
 
   @Override
-  public final void onIndexedClick(int callbackId, View rootView) {
+  public final void onItemClick(int callbackId, View rootView) {
     // clickListener
     ExpandableDriversItemViewModel viewModel = (ExpandableDriversItemViewModel) extraData;
     boolean viewModelNotNull = viewModel != null;

@@ -317,7 +317,7 @@ public class FilterDialogBinding extends FrameContentBinding  implements Indexed
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, android.view.View view) {
+    public final void onItemClick(int viewId, android.view.View view) {
         switch(viewId) {
             // Close. Any link from viewModel down to modalTitle.onClose may be null, and the click
             // then does nothing.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.auth.flow.ForgotPasswordStep;
-import com.jalvevel.manager.generated.callback.OnClickListener;
+import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
@@ -25,7 +25,11 @@ import app.dialog.StateHolder;
  * Binding for the forgot-password screen: a view switcher, description text, back button and
  * loading view, plus an included error_view layout held as content.
  */
-public class ForgotPasswordBinding extends ContentBinding implements OnClickListener.Handler {
+public class ForgotPasswordBinding extends ContentBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding content;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ForgotPasswordStep mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -52,6 +56,7 @@ public class ForgotPasswordBinding extends ContentBinding implements OnClickList
     private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[5], (ErrorViewBinding) bindings[4],
                 (ProgressBar) bindings[6]);
+        this.content = (ErrorViewBinding) this.innerHolder;
         this.viewSwitcher = (ViewSwitcher) bindings[0];
         viewSwitcher.setTag(null);
         this.descriptionText = (SpannedTextView) bindings[1];
@@ -63,7 +68,7 @@ public class ForgotPasswordBinding extends ContentBinding implements OnClickList
         // Makes the included binding send its rebind requests through this one.
         setContainedBinding(this.content);
         root.setTag(R.id.dataBinding, this);
-        mClickCallback = new OnClickListener(this, 1);
+        mClickCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,7 +127,7 @@ public class ForgotPasswordBinding extends ContentBinding implements OnClickList
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         ForgotPasswordStep viewModel = (ForgotPasswordStep) mViewModel;
         // viewModel != null
         boolean hasViewModel = (viewModel) != (null);

@@ -214,7 +214,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
     // Index is ignored, so every IndexedCallable routed here submits. Returns null to the
     // Unit-typed caller.
     @Override
-    public final Unit get(int index) {
+    public final Unit load(int index) {
 
         EmailLoginStep viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -228,7 +228,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
     }
 
     @Override
-    public final void onClick(int index, View walkThroughView) {
+    public final void onItemClick(int index, View walkThroughView) {
 
         // Indices other than 3 and 1 do nothing. Case 1 has no return but is last, so it just
         // leaves the switch.

@@ -37,7 +37,10 @@ import kotlin.Unit;
  * 0x4 emailValid, 0x8 email, 0x10 loading, 0x20 errorMessage, 0x40 view model set, 0x80 full
  * invalidate.
  */
-public class FormFieldBinding extends ScreenBinding implements IndexedCallable.Listener, IndexedClickListener.Listener {
+public class FormFieldBinding extends ScreenBinding implements IndexedCallable.ItemProvider, IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object errorBar;
+    public final Object textInput;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -69,6 +72,8 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
         // Six local fields, matching slot ids 0 to 5 below; a newly observed field needs both a
         // new id and a larger count.
         super(bindingComponent, root, 6, (NestedScrollView) bindings[8], (ErrorViewBinding) bindings[7], (ProgressBar) bindings[9], (TextInputEditText) bindings[3]);
+        this.errorBar = this.second;
+        this.textInput = this.fourth;
         final ViewDataBinding binding = (ErrorViewBinding) this.errorBar;
         if (binding != null) {
             setContainedBinding(binding);
@@ -252,7 +257,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
     }
 
     @Override
-    public final void onCallbackClick(final int position, final View view) {
+    public final void onItemClick(final int position, final View view) {
         final MagicLinkStep localVariableViewModel = (MagicLinkStep) this.viewModel;
         if (localVariableViewModel != null) {
             localVariableViewModel.requestMagicLink();
@@ -387,7 +392,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.L
             this.buttonContainer.setOnClickListener(clickListener);
             ViewBindingAdaptersKt.setOnDoneAction((TextInputEditText) this.textInput, errorListener);
             TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.textInput, null, null, null, textWatcher);
-            if (ViewDataBinding.G >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.buttonContainer.setClipToOutline(true);
             }
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.selection.CommentEvent;
 import app.filter2.FilterBadgeViewModel;
 import app.root.UiEvent2;
@@ -172,13 +172,13 @@ public class FrameTextBinding extends ViewModelBindingBase implements IndexedCli
             ViewBindingAdaptersKt.setVisibleOrInvisible(this.badgeContainer, viewModelBadgeVisibleR);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.textView, viewModelBadgeTextR);
+            TextViewBindingAdapter.setText(this.textView, viewModelBadgeTextR);
         }
     }
 
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A null view model makes the click a no-op. The analytics event is tracked before the
         // filter selector event is sent.
         FilterBadgeViewModel viewModel = this.viewModel;

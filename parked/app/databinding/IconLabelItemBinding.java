@@ -150,7 +150,7 @@ public class IconLabelItemBinding extends GenericBinding implements IndexedClick
   }
  // callback impls
   @Override
-  public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
    // The tap does nothing when no data is bound.
    final app.comments2.CommentItemData boundData = (app.comments2.CommentItemData) this.boundData;

@@ -14,6 +14,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * Shows or hides the icon from an observable boolean and rebinds whenever that boolean changes.
  */
 public class IconVisibilityBinding	extends FlagBinding   {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ObservableBoolean flag;
 
     public long dirtyFlags = -1L;
 

@@ -14,11 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.LoadingStateListener;
 import app.dialog.SegmentStyle;
 
 public class ImageItemBinding extends ImageScaleBinding  {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImageView.ScaleType mScaleType;
 
     /**
      * Dirty bits: 0x1 text colour, 0x2 alpha, 0x4 show label, 0x8 hide label, 0x10 background
@@ -283,7 +285,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             this.centerIcon.setAlpha(modelAlphaR);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.setText(this.label, modelAbbreviation);
+            TextViewBindingAdapter.setText(this.label, modelAbbreviation);
             // The label text and the image load change together, only on a new model or a full
             // rebind.
             ViewBindingAdaptersKt.loadImage(this.trailingIcon, modelImageUrl, modelImageOnLoading, null, null);

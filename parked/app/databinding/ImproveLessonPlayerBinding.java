@@ -30,6 +30,8 @@ import ui.callbacks.IndexedClickListener;
  * reload, backward and forward controls, with an included error view.
  */
 public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public LessonPlayerViewModel mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -252,7 +254,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
     // Dispatches clicks from the reload (1), backward (2) and forward (3) buttons.
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         if (sourceId == 1) {
             LessonPlayerViewModel viewModel = this.mViewModel;
             if (viewModel != null) {

@@ -21,6 +21,8 @@ import app.share.ShareDialogItem;
  * item's flags. Clicking the icon emits a ShowPair event.
  */
 public class ImproveResourceCardBinding extends TitleIconBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ShareDialogItem viewModel;
 
     // 0x1: item variable changed, 0x2: full rebind
     public long dirtyFlags = -1;
@@ -160,7 +162,7 @@ public class ImproveResourceCardBinding extends TitleIconBinding implements Inde
         }
     }
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         ShareDialogItem viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

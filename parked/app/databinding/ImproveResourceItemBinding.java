@@ -165,7 +165,7 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 	}
 
 	@Override
-	public final void onIndexedClick(int i, View view) {
+	public final void onItemClick(int i, View view) {
 		ResourceCardItem viewModel = this.viewModel;
 		boolean idleAsBoolean;
 		if (viewModel != null) {

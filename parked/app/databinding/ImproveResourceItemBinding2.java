@@ -222,7 +222,7 @@ public class ImproveResourceItemBinding2 extends BaseBinding2 implements Indexed
         }
     }
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // Uses the item bound at click time and does nothing when none is bound.
         SelectableItem data = (DriverCategoryItem) this.data;
         // data != null

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.selection.SelectionEvent;
 import ui.callbacks.IndexedClickListener;
 import improve.ImproveResourceItemViewModel;
@@ -21,6 +21,8 @@ import app.typed.TypedField;
  * 0x2 view model, 0x4 full invalidation.
  */
 public class ImproveResourcesBinding extends ToolbarBaseBinding implements IndexedClickListener.ClickHandler{
+    // Views the base keeps under other names.
+    public final ImageBaseBinding icon;
     // Included layouts
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     // views
@@ -49,6 +51,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
                 (ImageBaseBinding) bindings[3]
         );
 
+        this.icon = this.errorViewBinding;
         final ViewDataBinding binding = this.icon;
         if (binding != null) {
             // Linking the child to this binding routes its rebind requests through this one.
@@ -158,8 +161,8 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
         }
         if ((dirtyFlagsx & 0x6L) != 0) {
             this.icon.setViewModel(viewModelTypedField);
-            BindingAdapters.setText(this.titleText, viewModelTitleText);
-            BindingAdapters.setText(this.subtitleText, viewModelValueText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelValueText);
         }
         if ((dirtyFlagsx & 0x4L) != 0) {
             // The listener is attached only on full invalidation; onClick reads the current view
@@ -178,7 +181,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
      * Does nothing when no view model is bound.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         ImproveResourceItemViewModel viewModel = this.viewModel;
         boolean hasViewModel = (viewModel != null);
 

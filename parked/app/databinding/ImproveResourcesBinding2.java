@@ -262,7 +262,7 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     }
     if ((flags & 52) != 0) {
       // Each tab page inflates improve_resources_list and receives its item as variable 13.
-      BindingViewPager2Adapters.bind(this.pager, ItemBinding.create(13, R.layout.improve_resources_list), tabs, null, null, null, null);
+      BindingViewPager2Adapters.setAdapter(this.pager, ItemBinding.of(13, R.layout.improve_resources_list), tabs, null, null, null, null);
     }
     if ((flags & 48) != 0) {
       this.includedBinding.setViewModel(dialogState);

@@ -33,6 +33,8 @@ import ui.callbacks.IndexedClickListener;
  * Improve screen main binding class
  */
 public class ImproveScreenBinding extends ListFragmentBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayout;
 
     /**
      * Maps each include to the parent slot it sits under, its layout name, the bindings slot it
@@ -78,6 +80,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         // Each include is attached as a contained binding of this one.
         this.setContainedBinding(this.header);
         this.recyclerView.setTag(null);
+        this.swipeRefreshLayout = this.refreshLayout;
         this.swipeRefreshLayout.setTag(null);
         this.setContainedBinding(this.errorView);
         this.container.setTag(null);
@@ -202,7 +205,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
     public final View.OnClickListener refreshClickListener;
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Any callback id opens the context selector, since only refreshClickListener exists. With
         // no controller set, the click does nothing.
         ImproveController controller = this.viewModel;

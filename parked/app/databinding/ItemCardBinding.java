@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.ValueHolder;
 import app.conversation4.ReplyItem;
 import app.dialog.MarkdownTextViewKt;
@@ -26,6 +26,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * follow field slots 0 to 6, 0x80 marks a new dataHolder and 0x100 a full rebind.
  */
 public class ItemCardBinding extends BaseBindingOne {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ReplyItem dataHolder;
     public final MaterialCardView cardView;
 
     public final ImageView avatarImage;
@@ -56,7 +58,7 @@ public class ItemCardBinding extends BaseBindingOne {
         // Ten slots. Slot 9 holds the avatar_view layout, which is included under slot 3, the
         // card.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
                 new String[] {"avatar_view"}, new int[] {9}, new int[] {R.layout.avatar_view});
     }
 
@@ -338,7 +340,7 @@ public class ItemCardBinding extends BaseBindingOne {
             this.badgeLayout.setGravity(gravity);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            BindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             // The name's visibility follows the avatar flag, not the name's own value.
@@ -365,7 +367,7 @@ public class ItemCardBinding extends BaseBindingOne {
             MarkdownTextViewKt.bindTextWithColor(this.descriptionText, description, textColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Runs last, after the avatar has received its model and scale type for this pass.
         executeBindingsOn(this.avatarBinding);

@@ -106,7 +106,7 @@ public class ItemHeaderBinding extends BaseViewModelBinding implements IndexedCl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     ScoreSectionViewModel viewModel = (ScoreSectionViewModel) mViewModel;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalvevel.manager.R;
 import improve.course.PrinoTixResponse;
 import improve.ImproveResourceItem;
@@ -19,6 +19,8 @@ import improve.ImproveResourceItem;
  * item's description, and descriptionView gets data.description.
  */
 public class ItemTitleDetailBinding extends SingleTextBinding {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImproveResourceItem mViewModel;
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -101,9 +103,9 @@ public class ItemTitleDetailBinding extends SingleTextBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            BindingAdapters.setText(this.label, viewModelDataTitle);
-            BindingAdapters.setText(this.titleView, viewModelDescription);
-            BindingAdapters.setText(this.descriptionView, viewModelDataDescription);
+            TextViewBindingAdapter.setText(this.label, viewModelDataTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelDataDescription);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.keys.ClassNameId;
 
 import com.jalvevel.manager.R;
@@ -15,6 +15,8 @@ import com.jalvevel.manager.R;
  * Shows the title of a ClassNameId in one TextView.
  */
 public class LabelTextBinding	extends BaseDataBinding   {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ClassNameId data;
 
     public long dirtyFlags = -1L;
 
@@ -88,7 +90,7 @@ public class LabelTextBinding	extends BaseDataBinding   {
         }
         if((dirtyFlags & 0x3L) != 0) {
 
-			BindingAdapters.setText(this.labelView, dataTitle);
+			TextViewBindingAdapter.setText(this.labelView, dataTitle);
         }
     }
 

@@ -25,6 +25,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * area. Bits: 0x1 editable, 0x2 priorityText, 0x4 highlighted, 0x8 item, 0x10 full rebind.
  */
 public class ListItemBinding2 extends BaseBindingTwo implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public PriorityLabelItem item;
 
     // views
     @NonNull
@@ -148,7 +150,7 @@ public class ListItemBinding2 extends BaseBindingTwo implements IndexedClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int viewId, android.view.View view) {
+    public final void onItemClick(int viewId, android.view.View view) {
         switch(viewId) {
             case 1: {
                 // Row click opens the driver, using item.driver's id, category, name and type. A

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import binding.TextBinder;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import overview.drivers.DriverItemViewModel;
 import app.engagement.DriverCategory;
@@ -24,6 +24,16 @@ import tracking.TrackingEvent;
  * click listeners route back through handleClick by index.
  */
 public class ListItemBinding3 extends DriverItemBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final android.widget.ImageView leftIcon;
+    public final android.widget.ImageView rightIcon;
+    public final com.jalvevel.manager.ui.shared.SpannedTextView primaryText;
+    public final android.widget.TextView secondaryText;
+    public final android.widget.TextView tertiaryText;
+    public final android.widget.TextView quaternaryText;
+    public final com.jalvevel.manager.ui.shared.SpannedTextView spannedText;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverItemViewModel mViewModel;
 
     /**
      * Views with no binding expression are found by id only. three_dots lands in slot 12 of the
@@ -58,6 +68,13 @@ public class ListItemBinding3 extends DriverItemBinding implements IndexedClickL
             , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[9]
             , (com.jalvevel.manager.ui.shared.SpannedTextView) bindings[6], (android.widget.FrameLayout) bindings[12]
             );
+        this.leftIcon = this.firstImage;
+        this.rightIcon = this.secondImage;
+        this.primaryText = this.firstSpannedText;
+        this.secondaryText = this.firstText;
+        this.tertiaryText = this.secondText;
+        this.quaternaryText = this.thirdText;
+        this.spannedText = this.secondSpannedText;
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.primaryText.setTag(null);
@@ -581,7 +598,7 @@ public class ListItemBinding3 extends DriverItemBinding implements IndexedClickL
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            BindingAdapters.setText(this.tertiaryText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.tertiaryText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
@@ -593,7 +610,7 @@ public class ListItemBinding3 extends DriverItemBinding implements IndexedClickL
         }
     }
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Every case reads mViewModel at click time, so a click while no view model is bound does
         // nothing.
         switch(sourceId) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import analytics.AnalyticsEvent;
 import ui.callbacks.IndexedClickListener;
 import app.dialog.SpannedText;
@@ -29,6 +29,10 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * topDivider tracks an event and then navigates.
  */
 public class ListItemBinding4	extends ImageTextBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final RecyclerView avatarView;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public PageSection mutableData;
 
     /**
      * Maps untagged layout view ids to slots 6 to 10 of the 11-slot array from mapBindings. Slots
@@ -58,6 +62,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
         // Each slot is cast to a fixed view type, so this mapping and the layout must agree or the
         // casts fail.
         super(dataBindingComponent, v, 1, (View) tmpBindings[10], (View) tmpBindings[8], (ImageView) tmpBindings[7], (RecyclerView) tmpBindings[4], (TextView) tmpBindings[9], (LinearLayout) tmpBindings[6]);
+        this.avatarView = (RecyclerView) tmpBindings[4];
 		avatarView.setTag(null);
 		((ConstraintLayout) tmpBindings[0]).setTag(null);
 		topDivider = (View) tmpBindings[1];
@@ -177,7 +182,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
 			final RecyclerView avatarViewRview = this.avatarView;
 					final ResourcesItemBinder avatarViewRviewInstance = ResourcesItemBinder.INSTANCE;
 			final ItemBinding avatarViewRviewConfig = ItemBinding.of(avatarViewRviewInstance);
-					BindingAdapters.setAdapter(avatarViewRview, avatarViewRviewConfig, viewModelItems,  null,  null,  null,  null);
+					BindingRecyclerViewAdapters.setAdapter(avatarViewRview, avatarViewRviewConfig, viewModelItems,  null,  null,  null,  null);
         }
         if((dirtyFlags & 0x6L) != 0) {
 
@@ -198,7 +203,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
     }
 	
 	@Override
-	public final void onCallbackClick(int sourceId , View callbackArg_0) {
+	public final void onItemClick(int sourceId , View callbackArg_0) {
 
             // viewModel
             PageSection viewModel = (PageSection) mutableData;

@@ -45,11 +45,11 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Here the tertiary slot holds a nested ContentBinding, not a view.
+   * Here the tertiary slot holds the included error view binding, not a view.
    */
   public ListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeRefreshLayoutWithRefreshCallback primaryView, NestedScrollView secondaryView,
-      ContentBinding tertiaryView, RecyclerView quaternaryView, LinearLayout footerView) {
+      ErrorViewBinding tertiaryView, RecyclerView quaternaryView, LinearLayout footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;

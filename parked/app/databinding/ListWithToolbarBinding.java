@@ -151,14 +151,14 @@ public class ListWithToolbarBinding extends BaseFormBinding {
 
         // 0xd = 0x8 | 0x4 | 0x1.
         if ((dirtyFlags & 0xdL) != 0) {
-            updateRegistration(0, null);
+            updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             RecyclerView list = (RecyclerView) this.recyclerView;
             DortaRiaItemBinder binder = DortaRiaItemBinder.INSTANCE;
             // Each pass with these bits builds a new ItemBinding around the shared binder
             // instance.
-            BindingRecyclerViewAdapters.setItems(list, ItemBinding.of(binder), null, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(list, ItemBinding.of(binder), null, null, null, null, null);
         }
         // 0xc = 0x8 | 0x4. The error view and switcher get null whatever view model was set.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -23,6 +23,8 @@ import settings.SettingsPresenter;
  * slot 3, and forwards invalidation, pending checks and lifecycle to them.
  */
 public class MainActivityBinding extends MainScreenBinding {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
@@ -59,6 +61,7 @@ public class MainActivityBinding extends MainScreenBinding {
             , (FrameLayout) os[9]
             , (BottomNavigationView) os[1]
             , (NavigationView) os[8]);
+        this.errorView = this.toolbarBinding;
         ViewDataBinding binding = this.errorView;
         if (binding != null) {
             // Setting mContainingBinding makes the include route its rebind requests through this

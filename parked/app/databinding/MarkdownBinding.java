@@ -19,6 +19,8 @@ import ui.callbacks.IndexedClickListener;
  * player.
  */
 public class MarkdownBinding extends GenericBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public SurveyTitleViewModel resource;
 
     public long dirtyFlags = -1L;
     public final LinearLayout container;
@@ -69,7 +71,7 @@ public class MarkdownBinding extends GenericBinding implements IndexedClickListe
     }
     
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // The resource is read at click time, and a null resource makes the click a no-op.
         final SurveyTitleViewModel resource = (SurveyTitleViewModel)this.resource;
         if (resource != null) {

@@ -18,6 +18,8 @@ import ui.callbacks.IndexedClickListener;
  * the view model's survey id.
  */
 public class MarkdownItemBinding extends ViewModelBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public MarkdownViewModel viewModel;
   // Dirty bits: 1 view model, 2 full rebind.
   public long dirtyFlags;
 
@@ -75,7 +77,7 @@ public class MarkdownItemBinding extends ViewModelBinding implements IndexedClic
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     MarkdownViewModel markdownViewModel = this.viewModel;
     if ((markdownViewModel != null ? 1 : 0) != 0) {
       // The element carries the view model's surveyId. A click with no view model set posts
@@ -114,7 +116,7 @@ public class MarkdownItemBinding extends ViewModelBinding implements IndexedClic
     // rebind (bit 2) sets them.
     if ((flags & 2) != 0) {
       this.root.setOnClickListener(this.callback);
-      if (ViewDataBinding.G >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.markdownView.setClipToOutline(true);
       }
     }

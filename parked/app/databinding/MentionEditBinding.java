@@ -36,6 +36,8 @@ import ui.callbacks.IndexedClickListener;
  * replyFieldFlag, 0x100 view model replaced, 0x200 full rebind.
  */
 public class MentionEditBinding extends MentionEditTextBinding implements ConversationMessageSender.ConversationHost, IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ConversationInputViewModel viewModel;
 
     public long dirtyFlags = -1;
     public final LinearLayout backgroundLayout;
@@ -453,7 +455,7 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int _internalCallbackOtherEvent1, View callbackArg_0) {
+    public final void onItemClick(int _internalCallbackOtherEvent1, View callbackArg_0) {
         // Only ids 1 and 3 act. Any other id falls through with no effect.
         if (!(_internalCallbackOtherEvent1 == 1)) {
             if (_internalCallbackOtherEvent1 == 3) {

@@ -22,6 +22,8 @@ import com.jalvevel.manager.ui.shared.NestedScrollableHost;
  * NestedScrollableHost.
  */
 public class NestedListBinding extends BaseBindingTwo {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public PrioritiesHeaderItem viewModel;
 
     @NonNull
     public final TextView titleText;

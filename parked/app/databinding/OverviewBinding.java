@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import app.overview.binding.OverviewItemLayoutBinder;
 import ui.callbacks.IndexedClickListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,6 +30,9 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
  * item, 0x8 presenter, 0x10 full rebind.
  */
 public class OverviewBinding extends OverviewFragmentBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final SwipeRefreshLayoutWithRefreshCallback refreshLayout;
+    public final CollapsingToolbarBinding3 toolbarBinding;
 
     public static final IncludedLayouts INCLUDES;
 
@@ -71,6 +74,8 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
                 , (FrameLayout) bindings[5]
         );
         appBarLayout.setTag(null);
+        this.refreshLayout = this.swipeRefresh;
+        this.toolbarBinding = this.errorViewBinding;
         setContainedBinding(this.toolbarBinding);
         recyclerView.setTag(null);
         refreshLayout.setTag(null);
@@ -254,7 +259,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A new ItemBinding is built on every matching pass.
-            BindingAdapters.bindRecyclerView(recyclerView, ItemBinding.of(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(recyclerView, ItemBinding.of(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
         }
         // Children run last so they bind the values given to them above in this same pass.
         executeBindingsOn(toolbarBinding);
@@ -265,7 +270,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         OverviewPresenter viewModel = this.viewModel;
         boolean hasPresenter = (viewModel != null);
 

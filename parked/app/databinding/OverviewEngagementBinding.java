@@ -116,7 +116,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
             // gives 0.
             this.pager.setOffscreenPageLimit(viewModelPagesSize);
 
-            BindingViewPager2Adapters.bindItems(this.pager, ItemBinding.of(PageTypeLayoutBinder.instance), viewModelPages, null, null);
+            BindingViewPager2Adapters.setAdapter(this.pager, ItemBinding.of(PageTypeLayoutBinder.instance), viewModelPages, null, null, null, null);
         }
 
     }

@@ -21,6 +21,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds the items of a DriverListViewModel to a pager inside a nested scroll host.
  */
 public class PagerBinding extends BaseBindingTwo {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverListViewModel mViewModel;
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -128,7 +130,7 @@ public class PagerBinding extends BaseBindingTwo {
             this.viewPager.setOffscreenPageLimit(viewModelItemsSize);
             WrapHeightViewPager pager = this.viewPager;
             PageLayoutBinder binder = PageLayoutBinder.INSTANCE;
-            BindingCollectionAdapters.bind(pager, ItemBinding.of(binder), viewModelItems, null, null);
+            BindingCollectionAdapters.setAdapter(pager, ItemBinding.of(binder), viewModelItems, null, null);
         }
     }
 

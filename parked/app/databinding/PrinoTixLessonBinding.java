@@ -118,7 +118,7 @@ public class PrinoTixLessonBinding extends ScreenBinding implements IndexedClick
     
     // Id 1 comes from the root layout, id 2 from the action text.
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // A null view model makes either click a no-op.
         if (n != 1) {
             if (n == 2) {

@@ -25,6 +25,9 @@ import routes.Route;
  * banner item, 0x2 full rebind.
  */
 public class PriorityBannerBinding extends EngagementScoreBinding2 implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final TextView subtitle;
+    public final TextView title;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -59,6 +62,8 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
                 , (ProgressBar) bindings[7]
                 , (TextView) bindings[4]
         );
+        this.subtitle = (TextView) bindings[1];
+        this.title = (TextView) bindings[2];
         this.subtitle.setTag(null);
         this.viewSwitcher = (ViewSwitcher) bindings[0];
         this.viewSwitcher.setTag(null);
@@ -139,7 +144,7 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2: {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import analytics.ImproveEvent;
-import bindingadapters.BindingAdapters;
-import com.jalvevel.manager.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import lessons.ResumeResource;
@@ -25,7 +25,9 @@ import app.analytics.Analytics;
 /**
  * Card for resuming a lesson. A click tracks an Opened event and then navigates to that lesson.
  */
-public class ProfileCardBinding extends ImageProgressBinding implements OnClickListener.Handler {
+public class ProfileCardBinding extends ImageProgressBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DortaRiaItem mViewModel;
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -55,7 +57,7 @@ public class ProfileCardBinding extends ImageProgressBinding implements OnClickL
         this.descriptionView = (TextView) bindings[3];
         descriptionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mClickCallback = new OnClickListener(this, 1);
+        mClickCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +87,7 @@ public class ProfileCardBinding extends ImageProgressBinding implements OnClickL
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         DortaRiaItem viewModel = mViewModel;
         // viewModel != null
         boolean hasViewModel = (viewModel) != (null);
@@ -131,8 +133,8 @@ public class ProfileCardBinding extends ImageProgressBinding implements OnClickL
             ViewBindingAdaptersKt.loadImage(this.iconView, viewModelActionLabel, null, 64.0F, 64.0F);
             // order is used directly as the progress value.
             this.progressIndicator.setProgress(viewModelOrder);
-            BindingAdapters.setText(this.titleView, viewModelTitle);
-            BindingAdapters.setText(this.descriptionView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
         }
 
         // These run only on a full rebind because they do not depend on the view model.

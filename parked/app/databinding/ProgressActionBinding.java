@@ -23,6 +23,8 @@ import ui.callbacks.IndexedClickListener;
  * IndexedClickListener.
  */
 public class ProgressActionBinding extends VariableBindingBase implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public SelectMethodStep dataHolder;
 
     @NonNull
     public final LinearLayout loadingContainer;
@@ -157,7 +159,7 @@ public class ProgressActionBinding extends VariableBindingBase implements Indexe
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Every case does nothing while no dataHolder is set.
         switch (callbackId) {
             case 3:

@@ -17,7 +17,7 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.notifications.PushSettingsPresenter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import listbinding.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
@@ -194,7 +194,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   }
   if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.push_notification_item_view), viewModelItems, null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(13, R.layout.push_notification_item_view), viewModelItems, null, null, null, null);
   }
   if ((dirtyFlags & 0xcL) != 0) {
 

@@ -25,6 +25,16 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Dirty bits: 1 items state, 2 error view binding, 4 view model, 8 full rebind.
  */
 public class QuaneTiaBinding extends ToolbarBinding {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding contentBinding;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public QuaneTiaPresenter viewModel;
+
+    // The setter the base declares; this binding names it differently.
+    @Override
+    public void setPresenter(QuaneTiaPresenter presenter) {
+        setViewModel(presenter);
+    }
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -54,6 +64,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
         super(c, v, 2, (FrameLayout) bindings[5], (ErrorViewBinding) bindings[3], (MaterialToolbar) bindings[4],
                 (FrameLayout) bindings[6]);
         mDirtyFlags = -1L;
+        this.contentBinding = this.errorView;
         ViewDataBinding binding = contentBinding;
         if (binding != null) {
             setContainedBinding(binding);
@@ -141,7 +152,6 @@ public class QuaneTiaBinding extends ToolbarBinding {
         return true;
     }
 
-    @Override
     public void setViewModel(QuaneTiaPresenter vm) {
         this.viewModel = vm;
         synchronized (this) {

@@ -23,7 +23,7 @@ import resourcesection.ResourceSectionItem;
  * Binds a ResourceSectionItem to a header with a title over a RecyclerView of its items. Dirty
  * bits: 1 is the items observable, 2 the section, 4 setup.
  */
-public class RecyclerBinding extends BaseFormBinding implements IndexedClickListener.Listener {
+public class RecyclerBinding extends BaseFormBinding implements IndexedClickListener.ClickHandler {
    /**
     * The two dividers are located by view id, at binding indexes 3 and 4.
     */
@@ -97,7 +97,7 @@ public class RecyclerBinding extends BaseFormBinding implements IndexedClickList
    }
 
    @Override
-   public final void onIndexedClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       ResourceSectionItem section = (ResourceSectionItem) item;
       if (section != null) {
          int ordinal = section.group.type.ordinal();

@@ -14,6 +14,10 @@ import app.improve.items.ImproveResourceList;
  * Binds an ImproveResourceList's items to the RecyclerView in slot 1.
  */
 public class RecyclerPanelBinding extends ListBinding {
+    // Views the base keeps under other names.
+    public final Object listView;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImproveResourceList mViewModel;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // 0x1: viewModel.items, 0x2: viewModel, 0x4: initial bind
@@ -33,6 +37,7 @@ public class RecyclerPanelBinding extends ListBinding {
         super(bindingComponent, root, 1, (android.view.View) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]);
+        this.listView = this.content;
         ((RecyclerView) this.listView).setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import improve.course.PrinoTixLesson;
@@ -175,8 +175,8 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.labelText, summary);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.labelText, summary);
         }
         // The listeners and the size rule never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
@@ -185,7 +185,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             this.labelText.setOnClickListener(secondClickListener);
         }
         if (contentDirty != 0L) {
-            BindingRecyclerViewAdapters.updateDataBinding(this.recyclerView,
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
                     ItemBinding.of(ImproveLessonItemBinder.INSTANCE), items, null, null, null, null);
         }
     }
@@ -195,7 +195,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
      * lesson.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ImproveLessonViewModel viewModel = this.viewModel;

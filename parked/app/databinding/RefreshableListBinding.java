@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
 import app.conversation3.ConversationItemBinding;
 import app.conversation3.ConversationViewModel;
@@ -24,6 +24,8 @@ import androidx.paging.PagedList;
  * owns and runs.
  */
 public class RefreshableListBinding extends PersonalConversationBinding  {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public PersonalConversationPresenter mViewModel;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -283,7 +285,7 @@ public class RefreshableListBinding extends PersonalConversationBinding  {
             // A new ItemBinding and a diff callback built from items are passed on every list or
             // view-model change. items is read in the same block as pagedList so both always come
             // from one view model.
-            PagedBindingRecyclerViewAdapters.setItems(this.recyclerView, ItemBinding.of(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
+            PagedBindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelItems));
         }
         // Includes run after receiving their view models above, so they bind the current ones in
         // this same pass.

@@ -154,7 +154,7 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2: {

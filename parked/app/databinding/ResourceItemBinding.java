@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsEvent;
 import ui.callbacks.IndexedClickListener;
 import image.ResourceImage;
@@ -27,6 +27,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * bits: 0x1 means the included layout changed, 0x2 a new view model, and 0x4 a full rebind.
  */
 public class ResourceItemBinding extends ProgressIndicatorBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImproveResourceItem mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     static {
@@ -139,7 +141,7 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         ImproveResourceItem viewModel = mViewModel;
         if (viewModel != null) {
             // Reports the click, then opens the resource in the app or as a link depending on its type
@@ -222,13 +224,13 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
             this.progressIndicator.setProgress(progress);
             ViewBindingAdaptersKt.setVisibleOrGone(this.progressIndicator, notCompleted);
             this.includedOverlay.setImage(viewModelImage);
-            BindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             ViewBindingAdaptersKt.setVisibleOrGone(this.titleView, titleVisible);
-            BindingAdapters.setText(this.subtitleView, viewModelSubtitle);
-            BindingAdapters.setText(this.footerView, viewModelResourceInfo);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.footerView, viewModelResourceInfo);
             ViewBindingAdaptersKt.setVisibleOrGone(this.contentLayout, started);
             ViewBindingAdaptersKt.setVisibleOrGone(this.iconView, notCompleted);
-            BindingAdapters.setText(this.badgeView, viewModelProgressText);
+            TextViewBindingAdapter.setText(this.badgeView, viewModelProgressText);
             ViewBindingAdaptersKt.setVisibleOrGone(this.dividerView, dividerVisible);
         }
         // The click listener is attached once per full rebind.

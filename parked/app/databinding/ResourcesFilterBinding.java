@@ -41,6 +41,8 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  * registrations 0 to 2, 8 a new view model and 0x10 a full refresh.
  */
 public class ResourcesFilterBinding extends ReviewFooterBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ResourcesFilterViewModel viewModel;
 
     /**
      * Eight slots. The error view include goes in slot 5 under the root, and the content and
@@ -168,7 +170,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
     }
 
     @Override
-    public final void onIndexedClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         switch (n) {
             case 1: {
                 // Dismiss area closes the dialog. Nothing happens without a view model.

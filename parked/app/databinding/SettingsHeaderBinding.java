@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.conversation2.Employee;
 import app.dialog.SegmentStyle;
 import settings.items.SettingsViewModel;
@@ -151,8 +151,8 @@ public class SettingsHeaderBinding extends BaseViewModelBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatarBinding.setViewModel(viewModelAvatarStyle);
-            BindingAdapters.setText(this.mboundView1, viewModelEmployeeName);
-            BindingAdapters.setText(this.mboundView2, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelEmployeeName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelSubtitle);
         }
         // The avatar binding gets its pass even when nothing here changed.
         executeBindingsOn(avatarBinding);

@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * changed, 0x2 view model set, 0x4 full invalidate.
  */
 public class SimpleTextBinding extends ViewBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverGroupViewModel viewModel;
 
     public final TextView valueView;
     /**

@@ -6,13 +6,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalvevel.manager.R;
 
 /**
  * Binds one String variable (id 3) to the root TextView.
  */
 public class SingleTextBinding2 extends ViewBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public String mData;
 
     public final TextView mboundView0;
 
@@ -89,7 +91,7 @@ public class SingleTextBinding2 extends ViewBindingBase {
         }
         String Data = (String) this.mData;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView0, Data);
+            TextViewBindingAdapter.setText(this.mboundView0, Data);
         }
     }
 }

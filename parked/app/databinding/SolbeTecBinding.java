@@ -16,6 +16,8 @@ import app.dashboard.DashboardCommentItem;
  * dataHolder was replaced, 2 marks the setup pass.
  */
 public class SolbeTecBinding extends VariableBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DashboardCommentItem dataHolder;
 
 	public static final IncludedLayouts sIncludes;
 	public long mDirtyFlags = -1L;

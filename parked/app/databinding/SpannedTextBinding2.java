@@ -137,7 +137,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // The model is read at click time, and nothing happens if it is null. The element is
         // displayed first and the selection is tracked after.
@@ -235,7 +235,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
             innerView.setTextColor(innerView.getContext().getColor(R.color.black));
             ((JalvevelFontTextView) this.innerHolder).setTextSize(32.0F);
             // outline clipping needs API level 21
-            if (ViewDataBinding.G >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView0.setClipToOutline(true);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import overview.engagement.NpsViewModel;
 
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -18,6 +18,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * 1.
  */
 public class StatusTextBinding	extends AbstractItemBinding   {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public Integer maxValue;
 
     /**
      * The constructor's invalidateAll() replaces this all-ones start value with 0x20.
@@ -201,7 +203,7 @@ public class StatusTextBinding	extends AbstractItemBinding   {
         }
         if((dirtyFlags & 0x32L) != 0) {
 
-			BindingAdapters.setText(this.firstText, stateViewModelValueLabelText);
+			TextViewBindingAdapter.setText(this.firstText, stateViewModelValueLabelText);
         }
         // 0x28 covers a progress change or a full rebind. The progress value becomes the first
         // text's color resource.
@@ -211,7 +213,7 @@ public class StatusTextBinding	extends AbstractItemBinding   {
         }
         if((dirtyFlags & 0x31L) != 0) {
 
-			BindingAdapters.setText(this.secondText, stateViewModelDetailLabelText);
+			TextViewBindingAdapter.setText(this.secondText, stateViewModelDetailLabelText);
         }
     }
 

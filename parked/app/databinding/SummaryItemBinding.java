@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.acknowledge.AcknowledgeResourcesKt;
 import app.acknowledge.AcknowledgementState;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 /**
@@ -18,6 +18,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * either.
  */
 public class SummaryItemBinding extends BaseBindingTwo {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public AcknowledgementState state;
     public long dirtyFlags;
     public final ImageView iconView;
     public final TextView titleText;
@@ -104,8 +106,8 @@ public class SummaryItemBinding extends BaseBindingTwo {
         }
         if ((j & 3) != 0) {
             ViewBindingAdaptersKt.setImageResourceIfValid(this.iconView, i);
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
     }
 }

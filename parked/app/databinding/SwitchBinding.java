@@ -26,7 +26,7 @@ public class SwitchBinding extends BaseBinding2 {
      */
     public InverseBindingListener checkedAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = switchView.isChecked();
             PushNotificationViewModel data1 = (PushNotificationViewModel) data;
             // Holds when data is present.

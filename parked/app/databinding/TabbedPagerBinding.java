@@ -28,6 +28,12 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
  */
 @SuppressWarnings({"java:S110", "java:S109", "deprecation", "java:S259"})
 public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final AppBarLayout AppBarLayout;
+    public final CollapsingToolbarBinding CollapsingToolbarContainer;
+    public final ViewPager2 PagerView;
+    public final ErrorViewBinding ErrorView;
+    public final TabLayout TabsView;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -69,6 +75,11 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                 (CollapsingToolbarBinding) bindings[6], (ViewPager2) bindings[3], (ErrorViewBinding) bindings[7],
                 (FrameLayout) bindings[9], (TabLayout) bindings[2]);
 
+        this.AppBarLayout = this.appBar;
+        this.CollapsingToolbarContainer = this.content;
+        this.PagerView = this.pager;
+        this.ErrorView = this.errorView;
+        this.TabsView = this.tabLayout;
         this.AppBarLayout.setTag(null);
 
         // The included bindings may be null here, so they are only linked when present.
@@ -276,7 +287,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // The model is read at click time. With a null model or a null insightsState the click
         // does nothing.

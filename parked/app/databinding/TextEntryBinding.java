@@ -31,6 +31,8 @@ import ui.callbacks.IndexedClickListener;
  * 385 = 1 + 128 + 256.
  */
 public class TextEntryBinding extends BaseDataBinding implements IndexedClickListener.ClickHandler, IndexedCallable.ItemProvider {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public TwoFactorStep data;
 
 	/**
 	 * Two-way binding: text in title2 is written back into the step's sentToMessage. It is a no-op
@@ -256,7 +258,7 @@ public class TextEntryBinding extends BaseDataBinding implements IndexedClickLis
 	}
 
 	@Override
-	public final void onIndexedClick(int i, View view) {
+	public final void onItemClick(int i, View view) {
 		// Index 1 is a click on title2 and goes back. Index 3 is the verify action and completes
 		// the step. Other indices do nothing.
 		switch (i) {

@@ -15,12 +15,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.flow.AuthStep;
 import app.auth.flow.PasswordViewModel;
 import app.dialog.SpannedText;
 import kotlin.jvm.functions.Function0;
-import app.result.CallbackResult;
+import kotlin.Unit;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvevel.manager.R;
@@ -203,7 +203,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
      */
     @Override
     @Nullable
-    public final CallbackResult load(int index) {
+    public final Unit load(int index) {
         final PasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.login();
@@ -213,7 +213,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         final PasswordViewModel viewModel;
 
         switch (sourceId) {
@@ -368,7 +368,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
             ViewBindingAdaptersKt.setOnEditorAction(this.input, this.mCallback1);
             // Routes user edits to textAttrChanged, which writes them into the password field;
             // that write comes back through the 0x8 path.
-            BindingAdapters.setTextWatcher(this.input, null, null, null, this.textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.textAttrChanged);
 
 
             // setClipToOutline exists only from API 21.
@@ -391,7 +391,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
         }
         if ((0x68L & dirtyFlags) != 0) {
 
-            BindingAdapters.setTextIfChanged(this.input, passwordValue);
+            TextViewBindingAdapter.setText(this.input, passwordValue);
         }
         // Fires on any forgotPasswordVisible change, on a model change and on the first pass.
         if ((dirtyFlags & 0x64L) != 0) {
@@ -407,7 +407,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String valueOfPassword = BindingAdapters.getTextString(input);
+            final String valueOfPassword = TextViewBindingAdapter.getTextString(input);
             final PasswordViewModel viewModel = TextInputBinding3.this.viewModel;
             final ObservableField<String> mViewModelPassword;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvevel.manager.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.items.TextItem;
 
 /**
@@ -89,7 +89,7 @@ public class TextItemBinding extends RootBinding {
         }
         // Skips setText on passes where neither bit is set.
         if (textFlags != 0L) {
-            BindingAdapters.setText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.items.TextItemB;
 import com.jalvevel.manager.R;
 
@@ -16,6 +16,8 @@ import com.jalvevel.manager.R;
  * Shows a TextItemB's text in a single TextView. Bits: 0x1 view model, 0x2 full rebind.
  */
 public class TitleTextBinding extends ViewBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public TextItemB mViewModel;
 
     @NonNull
 
@@ -102,7 +104,7 @@ public class TitleTextBinding extends ViewBindingBase {
 
         if ((0x3L & dirtyFlags) != 0) {
 
-            BindingAdapters.setTextIfChanged(this.titleView, textValue);
+            TextViewBindingAdapter.setText(this.titleView, textValue);
         }
     }
 

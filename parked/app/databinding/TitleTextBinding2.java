@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.items.TextItem;
 import com.jalvevel.manager.R;
 
@@ -78,7 +78,7 @@ public class TitleTextBinding2 extends AbstractBaseBinding {
       text = textItem.text;
     }
     if (viewModelFlags != 0) {
-      BindingAdapters.setText(this.title, text);
+      TextViewBindingAdapter.setText(this.title, text);
     }
   }
 

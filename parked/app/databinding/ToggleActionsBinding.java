@@ -91,7 +91,7 @@ public class ToggleActionsBinding extends RootBinding implements IndexedClickLis
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // extraData is read on each click, and nothing happens if it is null. Source ids other
         // than 1 and 2 are ignored.

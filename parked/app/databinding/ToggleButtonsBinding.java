@@ -125,7 +125,7 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
      * driver and host are used without null checks and must be set on any bound item.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 EmployeeItem dataHolder = (EmployeeItem) this.dataHolder;

@@ -113,7 +113,7 @@ public class TwoButtonBinding extends ViewModelBinding3 implements IndexedClickL
 
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Ids other than 1 and 2 are ignored. With a null view model both actions do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -122,7 +122,7 @@ public void setViewModel(app.dialog.ConfirmDialogViewModel ViewModel) {
   }
  // callback impls
   @Override
-  public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
    // Any source id other than 1 or 2 is ignored.
    switch(sourceId) {
     case 1: {

@@ -29,6 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
  * marks the comments as read.
  */
 public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CommentListItem mData;
   
   /**
    * Bits: 1 item.selected changed, 2 new item, 4 full rebind.
@@ -119,7 +121,7 @@ public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedCli
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackView) {
+  public final void onItemClick(int sourceId, View callbackView) {
     final CommentListItem item = (CommentListItem) mData;
     if (item != null) {
       // Selected is set before the request starts, so through bit 1 the progress bar shows and the

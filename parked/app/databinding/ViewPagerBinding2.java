@@ -239,7 +239,7 @@ public class ViewPagerBinding2 extends PagerBinding2 implements IndexedClickList
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int _internalCallbackOtherEvent1, View callbackArg_0) {
+    public final void onItemClick(int _internalCallbackOtherEvent1, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

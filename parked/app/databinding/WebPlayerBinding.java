@@ -26,6 +26,10 @@ import ui.callbacks.IndexedClickListener;
  * replaced, 8 marks setup.
  */
 public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public SurveyPlayer viewModel;
 
 	public static final IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
@@ -52,6 +56,7 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 		// ObservableField.
 		super(bindingComponent, root, 2, (WebViewPlayer) bindings[3], (ErrorViewBinding) bindings[4], (FrameLayout) bindings[5]);
 		this.player.setTag(null);
+		this.errorView = this.toolbar;
 		setContainedBinding(this.errorView);
 		((LinearLayout)bindings[0]).setTag(null);
 		this.imageView = (ImageView) bindings[1];
@@ -148,7 +153,7 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 	}
 
 	@Override
-	public final void onIndexedClick(int i, View view) {
+	public final void onItemClick(int i, View view) {
 		SurveyPlayer viewModel = this.viewModel;
 		boolean idleAsBoolean;
 		if (viewModel != null) {
