@@ -73,7 +73,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
 
     private CommentsListBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // 7 is the number of observable registrations, matching cases 0 to 6 in onFieldChange.
-        super(dataBindingComponent, view, 7, (AppBarLayout) array[2], (CollapsingToolbarMenuBinding) array[7], (ViewPager2) array[4], (FrameLayout) array[6], (ProgressBar) array[11], (CommentsTabLayoutView) array[3]);
+        super(dataBindingComponent, view, 7, (AppBarLayout) array[2], (CollapsingToolbarBinding3) array[7], (ViewPager2) array[4], (FrameLayout) array[6], (ProgressBar) array[11], (CommentsTabLayoutView) array[3]);
         this.collapsingToolbar = (ViewDataBinding) array[7];
         this.frameLayout = this.container;
         this.appBarLayout.setTag(null);
@@ -129,7 +129,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         boolean changed = true;
         switch (n) {
             case 0: {
-                final CollapsingToolbarMenuBinding toolbarBinding = (CollapsingToolbarMenuBinding) o;
+                final CollapsingToolbarBinding3 toolbarBinding = (CollapsingToolbarBinding3) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -426,7 +426,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         // The click listener depends on nothing observable, so it is attached only on a full
         // refresh.
         if ((mDirtyFlags & 0x100L) != 0x0L) {
-            this.contextSelectionPreview.previewContainer.setOnClickListener(this.mCallback1);
+            ((CardBinding) this.contextSelectionPreview).card.setOnClickListener(this.mCallback1);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
             ViewBindingAdaptersKt.setVisibleOrGone(this.tabLayout, loading);

@@ -65,9 +65,9 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
     }
 
     public final ViewSwitcher viewSwitcher;
-    public final LoadingCommentItemBinding loadingItemOne;
-    public final LoadingCommentItemBinding loadingItemTwo;
-    public final LoadingCommentItemBinding loadingItemThree;
+    public final BaseLayoutBinding loadingItemOne;
+    public final BaseLayoutBinding loadingItemTwo;
+    public final BaseLayoutBinding loadingItemThree;
     public final LinearLayout filterEmptyContainer;
     public final TextView emptyStateText;
     public final LinearLayout emptyStateContainer;
@@ -96,15 +96,15 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         ((LinearLayout) this.loadingContainer).setTag(null);
         this.viewSwitcher = (ViewSwitcher) bindings[0];
         this.viewSwitcher.setTag(null);
-        this.loadingItemOne = (LoadingCommentItemBinding) bindings[7];
+        this.loadingItemOne = (BaseLayoutBinding) bindings[7];
         if (this.loadingItemOne != null) {
             setContainedBinding(this.loadingItemOne);
         }
-        this.loadingItemTwo = (LoadingCommentItemBinding) bindings[8];
+        this.loadingItemTwo = (BaseLayoutBinding) bindings[8];
         if (this.loadingItemTwo != null) {
             setContainedBinding(this.loadingItemTwo);
         }
-        this.loadingItemThree = (LoadingCommentItemBinding) bindings[9];
+        this.loadingItemThree = (BaseLayoutBinding) bindings[9];
         if (this.loadingItemThree != null) {
             setContainedBinding(this.loadingItemThree);
         }

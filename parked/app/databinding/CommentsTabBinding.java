@@ -14,7 +14,7 @@ import com.jalvevel.manager.ui.comments.CommentsTabsPresenter;
 public abstract class CommentsTabBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public final AppBarLayout appBarLayout;
-    public final HeaderBinding header;
+    public final CollapsingToolbarBinding3 header;
     public final ViewPager2 viewPager;
     public final FrameLayout container;
     public final CommentsTabLayoutView tabLayout;
@@ -28,7 +28,7 @@ public abstract class CommentsTabBinding extends ViewDataBinding {
      * loadingView is accepted but not kept; only the other five views are stored as fields.
      */
     public CommentsTabBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarLayout appBarLayout, HeaderBinding header, ViewPager2 viewPager
+        , AppBarLayout appBarLayout, CollapsingToolbarBinding3 header, ViewPager2 viewPager
         , FrameLayout container, ProgressBar loadingView, CommentsTabLayoutView tabLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);

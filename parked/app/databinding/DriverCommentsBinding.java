@@ -60,7 +60,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
 
     public final ViewSwitcher viewSwitcher;
 
-    public final FilterBadgeBinding filterBadgeBinding;
+    public final ViewModelBindingBase filterBadgeBinding;
 
     public final FrameLayout flagButton;
 
@@ -112,7 +112,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         viewSwitcher = (ViewSwitcher) bindings[0];
         viewSwitcher.setTag(null);
         ((LinearLayout) bindings[4]).setTag(null);
-        filterBadgeBinding = (FilterBadgeBinding) bindings[8];
+        filterBadgeBinding = (ViewModelBindingBase) bindings[8];
         if (filterBadgeBinding != null) {
             setContainedBinding(filterBadgeBinding);
         }

@@ -27,7 +27,7 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
 public class DriverResourcesBinding extends RecyclerListBinding3 {
     public long mDirtyFlags = -1L;
 
-    public final LoadingImproveDriverResourcesViewBinding loadingBinding;
+    public final BaseViewBinding loadingBinding;
 
     public final ViewSwitcher viewSwitcher;
 
@@ -78,7 +78,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         ((LinearLayout) bindings[0]).setTag(null);
         this.viewSwitcher = (ViewSwitcher) bindings[1];
         this.viewSwitcher.setTag(null);
-        this.loadingBinding = (LoadingImproveDriverResourcesViewBinding) bindings[4];
+        this.loadingBinding = (BaseViewBinding) bindings[4];
         if (this.loadingBinding != null) {
             setContainedBinding(this.loadingBinding);
         }

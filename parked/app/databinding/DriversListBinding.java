@@ -60,7 +60,7 @@ public class DriversListBinding extends RecyclerBinding2 {
         super(bindingComponent, root, 3,
                 (RecyclerView) bindings[2],
                 (ErrorViewBinding) bindings[4],
-                (LoadingDriversViewBinding) bindings[3]);
+                (BaseBindingThree) bindings[3]);
 
         this.mboundView2 = this.recyclerView;
         this.mboundView2.setTag(null);
@@ -126,7 +126,7 @@ public class DriversListBinding extends RecyclerBinding2 {
                 return onChangeErrorViewModel((ErrorViewBinding) observable, field);
 
             case 2:
-                return onChangeLoadingViewModel((LoadingDriversViewBinding) observable, field);
+                return onChangeLoadingViewModel((BaseBindingThree) observable, field);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class DriversListBinding extends RecyclerBinding2 {
     /**
      * The include bits 0x2 and 0x4 only mark this binding dirty. p() reads no value for them.
      */
-    private boolean onChangeLoadingViewModel(LoadingDriversViewBinding LoadingViewModel, int fieldId) {
+    private boolean onChangeLoadingViewModel(BaseBindingThree LoadingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;

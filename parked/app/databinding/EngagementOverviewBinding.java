@@ -39,7 +39,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
 
     public final SpannedTextView participationValue;
     public final SpannedTextView participationDetail;
-    public final ParticipationSliderBinding participationSlider;
+    public final FloatBinding participationSlider;
     /**
      * Starts with every bit set, and the constructor's call to B() then narrows it to 0x10.
      */
@@ -53,7 +53,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         super(bindingComponent, root, 3, (TextView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.participationSlider = (ParticipationSliderBinding) bindings[4];
+        this.participationSlider = (FloatBinding) bindings[4];
         if (this.participationSlider != null) {
             setContainedBinding(this.participationSlider);
         }
@@ -217,7 +217,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
         // These are the same masks as the reads above, so each view is set only when its value was
         // recomputed.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.participationSlider.setProgress(aFloat);
+            this.participationSlider.setValue(aFloat);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.participationDetail.setViewModel(spannedTextCard);

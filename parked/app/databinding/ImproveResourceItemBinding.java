@@ -62,7 +62,7 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 	private ImproveResourceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// There is one local field: field 0 watches the included image binding, which is
 		// dispatched in onFieldChange.
-		super(bindingComponent, root, 1, (CircularProgressIndicator) bindings[10], (ImproveResourceItemImageBinding) bindings[13]);
+		super(bindingComponent, root, 1, (CircularProgressIndicator) bindings[10], (ImageBaseBinding) bindings[13]);
 		this.progressIndicator.setTag(null);
 		setContainedBinding(this.contentBinding);
 		((LinearLayout) bindings[0]).setTag(null);
@@ -147,12 +147,12 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 		boolean variableSet = false;
 		switch (localFieldId) {
 			case 0 :
-				variableSet = onFieldChangeContentBinding((ImproveResourceItemImageBinding) object, fieldId);
+				variableSet = onFieldChangeContentBinding((ImageBaseBinding) object, fieldId);
 		}
 		return variableSet;
 	}
 
-	private boolean onFieldChangeContentBinding(ImproveResourceItemImageBinding object, int fieldId) {
+	private boolean onFieldChangeContentBinding(ImageBaseBinding object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				// Setting this bit only marks this binding as pending. The included binding

@@ -71,7 +71,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         super(bindingComponent, root,
                 3,
                 (AppBarLayout) bindings[2],
-                (CollapsingToolbarMenuBinding) bindings[6],
+                (CollapsingToolbarBinding3) bindings[6],
                 (RecyclerView) bindings[4],
                 (SwipeRefreshLayoutWithRefreshCallback) bindings[3],
                 (ErrorViewBinding) bindings[8],
@@ -129,7 +129,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((CollapsingToolbarMenuBinding) object, fieldId);
+                return onChangeHeader((CollapsingToolbarBinding3) object, fieldId);
             case 1:
                 return onChangeAdapter((ObservableList) object, fieldId);
             case 2:
@@ -138,7 +138,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         return false;
     }
 
-    private boolean onChangeHeader(CollapsingToolbarMenuBinding Header, int fieldId) {
+    private boolean onChangeHeader(CollapsingToolbarBinding3 Header, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {

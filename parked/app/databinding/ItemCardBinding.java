@@ -46,7 +46,7 @@ public class ItemCardBinding extends BaseBindingOne {
 
     public final TextView titleText;
 
-    public final AvatarViewBinding avatarBinding;
+    public final ImageScaleBinding avatarBinding;
 
     /**
      * Starts with every bit set, but the constructor's call to B() narrows it to 0x100.
@@ -79,7 +79,7 @@ public class ItemCardBinding extends BaseBindingOne {
         this.cardView = (MaterialCardView) bindings[3];
         this.cardView.setTag(null);
         // Slot 9 holds the included avatar binding rather than a view, so it gets no tag reset.
-        this.avatarBinding = (AvatarViewBinding) bindings[9];
+        this.avatarBinding = (ImageScaleBinding) bindings[9];
         if (this.avatarBinding != null) {
             setContainedBinding(this.avatarBinding);
         }
@@ -354,7 +354,7 @@ public class ItemCardBinding extends BaseBindingOne {
         }
         // Bit 0x100 is only set by a full rebind
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.avatarBinding.setImageLoadCallback(ImageView.ScaleType.CENTER_CROP);
+            this.avatarBinding.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             // avatarImage visibility comes from showLock, bit 0x40, not from the avatar flag.

@@ -17,7 +17,7 @@ import com.jalvevel.manager.ui.shared.SwipeRefreshLayoutWithRefreshCallback;
 public abstract class ListFragmentBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
   public final AppBarLayout appBar;
-  public final HeaderBinding header;
+  public final CollapsingToolbarBinding3 header;
   public final SwipeRefreshLayoutWithRefreshCallback refreshLayout;
   public final RecyclerView recyclerView;
   public final ErrorViewBinding errorView;
@@ -31,7 +31,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
    * The recycler view comes before the refresh layout in the arguments, although the fields are
    * declared the other way round.
    */
-  public ListFragmentBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, HeaderBinding headerBinding, RecyclerView recyclerView, SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayoutWithRefreshCallback, ErrorViewBinding errorViewBinding, FrameLayout frameLayout) {
+  public ListFragmentBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CollapsingToolbarBinding3 headerBinding, RecyclerView recyclerView, SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayoutWithRefreshCallback, ErrorViewBinding errorViewBinding, FrameLayout frameLayout) {
     super(bindingComponent, view, localFieldCount);
     this.appBar = appBarLayout;
     this.header = headerBinding;

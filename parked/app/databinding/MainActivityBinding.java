@@ -222,7 +222,7 @@ public class MainActivityBinding extends MainScreenBinding {
             // the initial bind.
             this.errorView.setViewModel(presenterServiceHelper);
             this.viewSwitcher.setViewSwitcherViewModel(presenterStateMachine);
-            this.settingsBinding.setPresenter(presenterSettingsInteractor);
+            this.settingsBinding.setModel(presenterSettingsInteractor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // bottomNavigation is gone while selectAllEnabled is false or cannot be read.

@@ -17,9 +17,9 @@ public abstract class ProgressIndicatorBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
-    public final ToolbarBinding includedOverlay;
+    public final ImageBaseBinding includedOverlay;
 
-    public ProgressIndicatorBinding(Object obj, View view, int i, CircularProgressIndicator circularProgressIndicator, ToolbarBinding toolbarBinding) {
+    public ProgressIndicatorBinding(Object obj, View view, int i, CircularProgressIndicator circularProgressIndicator, ImageBaseBinding toolbarBinding) {
         super(obj, view, i);
         this.progressIndicator = circularProgressIndicator;
         this.includedOverlay = toolbarBinding;

@@ -60,7 +60,7 @@ public class RefreshableListBinding extends PersonalConversationBinding  {
         // onFieldChange cases 0 to 3 and flag bits 0 to 3.
         super(bindingComponent, root, 4
             , (android.widget.FrameLayout) bindings[2]
-            , (PersonalConversationInputFieldViewBinding) bindings[5]
+            , (ConversationInputBinding) bindings[5]
             , (ErrorViewBinding) bindings[6]
             , (android.widget.FrameLayout) bindings[8]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[7]
@@ -151,7 +151,7 @@ public class RefreshableListBinding extends PersonalConversationBinding  {
             case 1 :
                 return onChangeViewModelLoadingFlag((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeBinding2((PersonalConversationInputFieldViewBinding) object, fieldId);
+                return onChangeBinding2((ConversationInputBinding) object, fieldId);
             case 3 :
                 return onChangeBinding3((ErrorViewBinding) object, fieldId);
         }
@@ -175,7 +175,7 @@ public class RefreshableListBinding extends PersonalConversationBinding  {
         }
         return false;
     }
-    private boolean onChangeBinding2(PersonalConversationInputFieldViewBinding Binding2, int fieldId) {
+    private boolean onChangeBinding2(ConversationInputBinding Binding2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

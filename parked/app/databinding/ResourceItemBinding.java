@@ -56,7 +56,7 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
         // The 1 reserves one observable slot, which is used for the included layout.
         super(bindingComponent, root, 1
             , (CircularProgressIndicator) bindings[7]
-            , (ResourceItemImageBinding) bindings[10]
+            , (ImageBaseBinding) bindings[10]
             );
         this.progressIndicator.setTag(null);
         // Marks this binding as the container of the included layout
@@ -102,11 +102,11 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedOverlay((ResourceItemImageBinding) object, fieldId);
+                return onChangeIncludedOverlay((ImageBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedOverlay(ResourceItemImageBinding IncludedOverlay, int fieldId) {
+    private boolean onChangeIncludedOverlay(ImageBaseBinding IncludedOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

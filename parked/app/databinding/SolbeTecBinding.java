@@ -21,7 +21,7 @@ public class SolbeTecBinding extends VariableBindingBase {
 
 	public static final IncludedLayouts sIncludes;
 	public long mDirtyFlags = -1L;
-	public final SolbeTecItemCommentBinding commentItem;
+	public final AbstractFieldBinding commentItem;
 
 	static {
 		// The comment layout is included in view 0 and stored at index 1.
@@ -37,7 +37,7 @@ public class SolbeTecBinding extends VariableBindingBase {
 		// There are zero local fields, since nothing observable is watched here. For that reason
 		// onFieldChange always returns false.
 		super(bindingComponent, root, 0, 3);
-		this.commentItem = (SolbeTecItemCommentBinding) bindings[1];
+		this.commentItem = (AbstractFieldBinding) bindings[1];
 		setContainedBinding(this.commentItem);
 		((LinearLayout)bindings[0]).setTag(null);
 		setRootTag(root);
@@ -107,10 +107,10 @@ public class SolbeTecBinding extends VariableBindingBase {
 		if ((dirtyFlags & 2L) != 0) {
 			// The bottom bar is turned on only during setup. Setting a new dataHolder alone does
 			// not touch it.
-			this.commentItem.setBottomBar(Boolean.TRUE);
+			this.commentItem.setFlag(Boolean.TRUE);
 		}
 		if ((dirtyFlags & 3L) != 0) {
-			this.commentItem.setDataHolder(holder);
+			this.commentItem.setViewModel(holder);
 		}
 		// The child runs its own bindings after it has received the values above.
 		executeBindingsOn(this.commentItem);
