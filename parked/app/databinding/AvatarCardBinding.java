@@ -20,6 +20,8 @@ import session.Company;
  * 0x1 data, 0x2 full rebind.
  */
 public class AvatarCardBinding extends GenericBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CompanyItem data;
 
     public static final IncludedLayouts INCLUDES;
 
@@ -39,7 +41,10 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
     public final android.view.View.OnClickListener onClickListener;
 
     public AvatarCardBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, null));
+    }
+
+    private AvatarCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , 0
         );
@@ -146,7 +151,7 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         CompanyItem data = (CompanyItem) this.data;
         boolean hasData = (data != null);
 

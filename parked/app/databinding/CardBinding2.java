@@ -27,6 +27,8 @@ import ui.callbacks.IndexedClickListener;
  * which views show, and four click sources open, expand or collapse it.
  */
 public class CardBinding2 extends ListLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object extraView;
 
     public final View.OnClickListener actionListener;
     @NonNull
@@ -69,6 +71,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             , (ConstraintLayout) bindings[2]
             , (View) bindings[3]
         );
+        this.extraView = this.quaternaryView;
         ((LinearLayout) footerView).setTag(null);
         ((FrameLayout) primaryView).setTag(null);
         ((View) secondaryView).setTag(null);
@@ -151,7 +154,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Ids 1 and 2 both call trackAndOpen, so the card body and the badge lead to the same
             // place.
@@ -178,7 +181,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 boolean extraDataJavaLangObjectNull = extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull != null ? true : false;
                 if (extraDataJavaLangObjectNull) {
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(true);
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.o(Boolean.TRUE);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.TRUE);
                 }
                 break;
             }
@@ -190,7 +193,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 if (extraDataJavaLangObjectNull) {
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.analytics.track(SelectionEvent.ImproveOverviewSelection.CollapseFeaturedCourse.INSTANCE);
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(false);
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.o(Boolean.FALSE);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.FALSE);
                 }
                 break;
             }
@@ -226,7 +229,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             updateRegistration(0, isExpanded);
             // A missing item or null value unboxes to false, so the card shows collapsed by
             // default.
-            expanded = ViewDataBinding.safeUnbox(isExpanded != null ? (Boolean) isExpanded.r : null);
+            expanded = ViewDataBinding.safeUnbox(isExpanded != null ? (Boolean) isExpanded.get() : null);
             collapsed = ViewDataBinding.safeUnbox(!expanded);
             if ((dirtyFlags & 0x6L) != 0) {
                 Boolean featuredValue;
@@ -298,7 +301,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
             // shifts -6 px in LTR and +6 px in RTL. This runs only on the initial bind, so a
             // locale change needs invalidateAll to reapply it.
             boolean leftToRight = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 0;
-            float offset = DimensionsKt.dpToPx(-3.0f);
+            float offset = DimensionsKt.dpToPxFloat(-3.0f);
             view.setTranslationX(offset * (leftToRight ? 1 : -1));
             this.removeButton.setOnClickListener(hideListener);
         }

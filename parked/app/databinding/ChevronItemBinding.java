@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.TextBinder;
 import ui.callbacks.IndexedClickListener;
 import app.dialog.SpannedText;
@@ -28,6 +28,8 @@ import ui.status.StatusListItem;
  * colour observable, 0x8 the item itself, 0x10 full invalidation.
  */
 public class ChevronItemBinding extends ListLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final Object titleView;
 
     public static final SparseIntArray chevronIds;
     public final ImageView chevronView ;
@@ -55,6 +57,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 (SpannedTextView) bindings[5]
         );
 
+        this.titleView = this.quaternaryView;
         ((ImageView) this.secondaryView).setTag(null);
         ((SpannedTextView) this.tertiaryView).setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -184,7 +187,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(0, extraDataIconObservable);
                 if (extraDataIconObservable != null) {
                     // read extraData.iconObservable.get()
-                    extraDataIconObservableR = extraDataIconObservable.mValue;
+                    extraDataIconObservableR = extraDataIconObservable.get();
                 }
             }
             if ((dirtyFlagsx & 0x1aL) != 0) {
@@ -196,7 +199,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(1, extraDataIconVisible);
                 if (extraDataIconVisible != null) {
                     // read extraData.iconVisible.get()
-                    extraDataIconVisibleR = extraDataIconVisible.mValue;
+                    extraDataIconVisibleR = extraDataIconVisible.get();
                 }
             }
             // These plain fields are not observable, so they are re-read only when the item is set
@@ -223,7 +226,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
                 this.updateRegistration(2, extraDataColorObservable);
                 if (extraDataColorObservable != null) {
                     // read extraData.colorObservable.get()
-                    extraDataColorObservableR = (SpannedText) extraDataColorObservable.mValue;
+                    extraDataColorObservableR = (SpannedText) extraDataColorObservable.get();
                 }
             }
         }
@@ -231,7 +234,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
         if ((dirtyFlagsx & 0x18L) != 0) {
             TextBinder.loadImage((ImageView) this.secondaryView, extraDataImage);
             ((SpannedTextView) this.tertiaryView).setViewModel(extraDataTitleItem);
-            BindingAdapters.setText((TextView) this.titleView, extraDataSubtitle);
+            TextViewBindingAdapter.setText((TextView) this.titleView, extraDataSubtitle);
         }
         if ((dirtyFlagsx & 0x10L) != 0) {
             // The listener reads the item at click time, so it does not need re-attaching when the
@@ -254,7 +257,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
      * driver element for its driver name and image.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         StatusListItem item = (StatusListItem) this.extraData;
         boolean hasValue = (item != null);
         if (hasValue) {

@@ -138,7 +138,7 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
 
             if (info != null) {
                 // read viewModel.info's value
-                info2 = (DriverInfoViewModel) info.mValue;
+                info2 = (DriverInfoViewModel) info.get();
             }
 
             if (info2 != null) {
@@ -160,7 +160,7 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
     }
 
     @Override
-    public final void onIndexedClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
+    public final void onItemClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
 
         // mViewModel is read at click time; a click before a view model is set does nothing.
         DismissibleViewModel vm = mViewModel;

@@ -41,6 +41,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * track registrations 0 to 6, 0x80 a new presenter and 0x100 a full refresh.
  */
 public class CommentsListBinding extends CommentsTabBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ViewDataBinding collapsingToolbar;
+    public final FrameLayout frameLayout;
+    public CommentsTabsPresenter presenter;
 
     /**
      * Twelve binding slots. Included layouts fill slots 7 to 10 inside parents 0, 2, 5 and 6, and
@@ -69,31 +73,33 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
 
     private CommentsListBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // 7 is the number of observable registrations, matching cases 0 to 6 in onFieldChange.
-        super(dataBindingComponent, view, 7, (AppBarLayout) array[2], (CollapsingToolbarMenuBinding) array[7], (ViewPager2) array[4], (FrameLayout) array[6], (ProgressBar) array[11], (CommentsTabLayoutView) array[3]);
+        super(dataBindingComponent, view, 7, (AppBarLayout) array[2], (CollapsingToolbarBinding3) array[7], (ViewPager2) array[4], (FrameLayout) array[6], (ProgressBar) array[11], (CommentsTabLayoutView) array[3]);
+        this.collapsingToolbar = (ViewDataBinding) array[7];
+        this.frameLayout = this.container;
         this.appBarLayout.setTag(null);
         final ViewDataBinding binding = this.collapsingToolbar;
         if (binding != null) {
             // Links the included binding to this one so its rebind requests go through this
             // binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.viewPager.setTag(null);
         this.frameLayout.setTag(null);
         ((LinearLayout) array[0]).setTag(null);
         this.contextSelectionPreview = (AbstractHolderBinding) array[10];
         if (this.contextSelectionPreview != null) {
-            this.contextSelectionPreview.mContainingBinding = this;
+            setContainedBinding(this.contextSelectionPreview);
         }
         this.viewSwitcher = (ViewSwitcher) array[1];
         this.viewSwitcher.setTag(null);
         ((FrameLayout) array[5]).setTag(null);
         this.filterBadge = (ViewModelBindingBase) array[8];
         if (this.filterBadge != null) {
-            this.filterBadge.mContainingBinding = this;
+            setContainedBinding(this.filterBadge);
         }
         this.errorView = (ErrorViewBinding) array[9];
         if (this.errorView != null) {
-            this.errorView.mContainingBinding = this;
+            setContainedBinding(this.errorView);
         }
         this.tabLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -123,7 +129,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         boolean changed = true;
         switch (n) {
             case 0: {
-                final CollapsingToolbarMenuBinding toolbarBinding = (CollapsingToolbarMenuBinding) o;
+                final CollapsingToolbarBinding3 toolbarBinding = (CollapsingToolbarBinding3) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -238,7 +244,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
     }
 
     @Override
-    public final void onIndexedClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         final CommentsTabsPresenter presenter = this.presenter;
         // Clicks that arrive before a presenter is set are ignored.
         if (presenter != null) {
@@ -293,7 +299,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(2, tabsVisibleField);
                 // A missing field or a null value unboxes to false.
-                tabsVisible = ViewDataBinding.safeUnbox(tabsVisibleField != null ? (Boolean) tabsVisibleField.mValue : null);
+                tabsVisible = ViewDataBinding.safeUnbox(tabsVisibleField != null ? (Boolean) tabsVisibleField.get() : null);
             } else {
                 tabsVisible = false;
             }
@@ -306,7 +312,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(3, selectedTabPositionField);
                 if (selectedTabPositionField != null) {
-                    selectedTabPosition = selectedTabPositionField.mValue;
+                    selectedTabPosition = selectedTabPositionField.get();
                 } else {
                     selectedTabPosition = 0;
                 }
@@ -347,7 +353,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(4, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.mValue;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -363,7 +369,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(5, offscreenPageLimitField);
                 if (offscreenPageLimitField != null) {
-                    offscreenPageLimit = offscreenPageLimitField.mValue;
+                    offscreenPageLimit = offscreenPageLimitField.get();
                 } else {
                     offscreenPageLimit = 0;
                 }
@@ -378,7 +384,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 }
                 this.updateRegistration(6, unreadCount);
                 if (unreadCount != null) {
-                    UnreadCount unread = (UnreadCount) unreadCount.mValue;
+                    UnreadCount unread = (UnreadCount) unreadCount.get();
                 }
             } else {
                 unreadCount = null;
@@ -420,7 +426,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         // The click listener depends on nothing observable, so it is attached only on a full
         // refresh.
         if ((mDirtyFlags & 0x100L) != 0x0L) {
-            this.contextSelectionPreview.previewContainer.setOnClickListener(this.mCallback1);
+            ((CardBinding) this.contextSelectionPreview).card.setOnClickListener(this.mCallback1);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
             ViewBindingAdaptersKt.setVisibleOrGone(this.tabLayout, loading);

@@ -25,6 +25,8 @@ import dialog.ViewSwitcherViewModel;
  * model, 16 full invalidation.
  */
 public class EmployeeListBinding extends ContentLayoutBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout mboundView3;
@@ -44,11 +46,12 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         // loading view.
         super(bindingComponent, view, 3, (LinearLayout) objArr[3], (FrameLayout) objArr[8], (ErrorViewBinding) objArr[6],
                 (FrameLayout) objArr[7]);
+        this.errorView = this.header;
         this.mDirtyFlags = -1;
         this.container.setTag(null);
         ViewDataBinding errorViewBinding = this.errorView;
         if (errorViewBinding != null) {
-            errorViewBinding.C = this;
+            setContainedBinding(errorViewBinding);
         }
         ((LinearLayout) objArr[0]).setTag(null);
         this.mboundView3 = (FrameLayout) objArr[1];
@@ -58,7 +61,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         this.mboundView5 = (GuidelineBinding) objArr[5];
         GuidelineBinding guidelineBinding = this.mboundView5;
         if (guidelineBinding != null) {
-            guidelineBinding.C = this;
+            setContainedBinding(guidelineBinding);
         }
         this.recycler = (RecyclerView) objArr[4];
         this.recycler.setTag(null);
@@ -144,7 +147,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         requestRebind();
     }
     @Override
-    public final void onIndexedClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         AnswerViewModel answerViewModel = this.model;
         if (answerViewModel != null) {
             answerViewModel.dismissDialog();
@@ -168,7 +171,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         if (stateFlags != 0) {
             ObservableField answerState = answerViewModel != null ? answerViewModel.answerState : null;
             updateRegistration(0, answerState);
-            CommentAnswerInteractor commentAnswerInteractor = answerState != null ? (CommentAnswerInteractor) answerState.r : null;
+            CommentAnswerInteractor commentAnswerInteractor = answerState != null ? (CommentAnswerInteractor) answerState.get() : null;
             // 25 is bits 1, 8 and 16. The dialog state and switcher are read only when the answer
             // state, model or whole binding changed.
             if ((25 & flags) != 0 && commentAnswerInteractor != null) {
@@ -198,8 +201,8 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycler, me.tatarka.bindingcollectionadapter2.ItemBinding.of(3, R.layout.comment_details_employee_item), loadingState, null, null, null, null);
         }
         // Both includes are called on every pass.
-        this.mboundView5.q();
-        this.errorView.q();
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.errorView);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -33,6 +33,8 @@ import ui.callbacks.IndexedClickListener;
  * Improve screen main binding class
  */
 public class ImproveScreenBinding extends ListFragmentBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayout;
 
     /**
      * Maps each include to the parent slot it sits under, its layout name, the bindings slot it
@@ -69,7 +71,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         super(bindingComponent, root,
                 3,
                 (AppBarLayout) bindings[2],
-                (CollapsingToolbarMenuBinding) bindings[6],
+                (CollapsingToolbarBinding3) bindings[6],
                 (RecyclerView) bindings[4],
                 (SwipeRefreshLayoutWithRefreshCallback) bindings[3],
                 (ErrorViewBinding) bindings[8],
@@ -78,6 +80,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         // Each include is attached as a contained binding of this one.
         this.setContainedBinding(this.header);
         this.recyclerView.setTag(null);
+        this.swipeRefreshLayout = this.refreshLayout;
         this.swipeRefreshLayout.setTag(null);
         this.setContainedBinding(this.errorView);
         this.container.setTag(null);
@@ -126,7 +129,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((CollapsingToolbarMenuBinding) object, fieldId);
+                return onChangeHeader((CollapsingToolbarBinding3) object, fieldId);
             case 1:
                 return onChangeAdapter((ObservableList) object, fieldId);
             case 2:
@@ -135,7 +138,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         return false;
     }
 
-    private boolean onChangeHeader(CollapsingToolbarMenuBinding Header, int fieldId) {
+    private boolean onChangeHeader(CollapsingToolbarBinding3 Header, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {
@@ -202,7 +205,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
     public final View.OnClickListener refreshClickListener;
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Any callback id opens the context selector, since only refreshClickListener exists. With
         // no controller set, the click does nothing.
         ImproveController controller = this.viewModel;

@@ -23,6 +23,8 @@ import settings.SettingsPresenter;
  * slot 3, and forwards invalidation, pending checks and lifecycle to them.
  */
 public class MainActivityBinding extends MainScreenBinding {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding errorView;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
@@ -59,11 +61,12 @@ public class MainActivityBinding extends MainScreenBinding {
             , (FrameLayout) os[9]
             , (BottomNavigationView) os[1]
             , (NavigationView) os[8]);
+        this.errorView = this.toolbarBinding;
         ViewDataBinding binding = this.errorView;
         if (binding != null) {
             // Setting mContainingBinding makes the include route its rebind requests through this
             // binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         this.viewSwitcher = (ViewSwitcher) os[0];
@@ -73,7 +76,7 @@ public class MainActivityBinding extends MainScreenBinding {
 
         this.settingsBinding = (ModelBinding) os[3];
         if (this.settingsBinding != null) {
-            this.settingsBinding.mContainingBinding = this;
+            setContainedBinding(this.settingsBinding);
         }
         this.bottomNavigation.setTag(null);
         view.setTag(com.jalvevel.manager.R.id.dataBinding, this);
@@ -211,7 +214,7 @@ public class MainActivityBinding extends MainScreenBinding {
 
                 if (modelSelectAllEnabled != null) {
                     // read presenter.rootModel.selectAllEnabled's value
-                    modelSelectAllEnabledR = modelSelectAllEnabled.mValue;
+                    modelSelectAllEnabledR = modelSelectAllEnabled.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -219,14 +222,14 @@ public class MainActivityBinding extends MainScreenBinding {
             // the initial bind.
             this.errorView.setViewModel(presenterServiceHelper);
             this.viewSwitcher.setViewSwitcherViewModel(presenterStateMachine);
-            this.settingsBinding.setPresenter(presenterSettingsInteractor);
+            this.settingsBinding.setModel(presenterSettingsInteractor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // bottomNavigation is gone while selectAllEnabled is false or cannot be read.
             ViewBindingAdaptersKt.setVisibleOrGone(this.bottomNavigation, modelSelectAllEnabledR);
         }
         // Called on every pass, after the includes have received their variables above.
-        this.settingsBinding.q();
-        this.errorView.q();
+        executeBindingsOn(this.settingsBinding);
+        executeBindingsOn(this.errorView);
     }
 }
