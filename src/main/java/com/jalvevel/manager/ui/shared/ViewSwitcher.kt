@@ -16,7 +16,7 @@ class ViewSwitcher(context: Context, attributeSet: AttributeSet) : FrameLayout(c
 
     private lateinit var viewSwitcherViewModel: StateHolder
     private lateinit var viewMap: Map<ActionEvent, List<View>>
-    private val shortAnimDuration =
+    @JvmField val shortAnimDuration =
         resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
     /**
@@ -27,13 +27,13 @@ class ViewSwitcher(context: Context, attributeSet: AttributeSet) : FrameLayout(c
         viewMap = viewSwitcherViewModel.stateMap.mapValues {
             // Ids are looked up once among this layout's descendants, so views added later are not
             // switched.
-            it.value.values.map { viewResId -> findViewById<View>(viewResId) }
+            it.value.values.map { viewResId -> findViewById<View>(viewResId) }.filterNotNull()
         }
         // The current state is shown immediately, with no animation.
-        switchTo(viewSwitcherViewModel.activeEvent.get(), duration = 0)
+        switchTo(viewSwitcherViewModel.state.get()!!, duration = 0)
         // The callback is only weakly referenced by the field. Holding it in visibilityCallback
         // keeps it alive as long as this view is, so updates keep arriving.
-        this.viewSwitcherViewModel.activeEvent.addWeakCallback(WeakReference(visibilityCallback))
+        this.viewSwitcherViewModel.state.addWeakCallback(WeakReference(visibilityCallback))
     }
 
     fun switchTo(event: ActionEvent, duration: Long) {
@@ -70,5 +70,5 @@ class ViewSwitcher(context: Context, attributeSet: AttributeSet) : FrameLayout(c
     }
 
     private val visibilityCallback: (ObservableField<ActionEvent>) -> Unit =
-        ViewSwitcherAction(this)
+        @Suppress("UNCHECKED_CAST") (ViewSwitcherAction(this) as (ObservableField<ActionEvent>) -> Unit)
 }

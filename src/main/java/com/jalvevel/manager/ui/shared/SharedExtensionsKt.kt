@@ -1,3 +1,4 @@
+@file:JvmName("SharedExtensionsKt")
 package com.jalvevel.manager.ui.shared
 
 import androidx.databinding.BaseObservable
@@ -49,10 +50,10 @@ fun replaceMatches(
 ) {
     // With ignoreCase, both the text and the words are lowercased, so case never blocks a match.
     // The callback still receives the word as given.
-    var text = textToSearch.let { if (ignoreCase) it.toLowerCase() else null } ?: textToSearch
+    var text = textToSearch.let { if (ignoreCase) it.lowercase() else null } ?: textToSearch
 
     matchLoop@ for ((word, replaceAll) in matches) {
-        var wordToSearch = word.let { if (ignoreCase) it.toLowerCase() else null } ?: word
+        var wordToSearch = word.let { if (ignoreCase) it.lowercase() else null } ?: word
 
         // Quoting makes regex characters such as "." or "*" match themselves.
         if (literal) wordToSearch = Pattern.quote(wordToSearch)
@@ -77,7 +78,7 @@ fun replaceMatches(
  * The callback is held weakly. Once it is collected, changes are ignored but the listener stays
  * registered.
  */
-inline fun <reified O : BaseObservable> O.addWeakCallback(callback: WeakReference<(O) -> Unit>) = addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+fun <O : BaseObservable> O.addWeakCallback(callback: WeakReference<(O) -> Unit>) = addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(obs: Observable?, i: Int) {
         callback.get()?.invoke(this@addWeakCallback)
     }
@@ -86,10 +87,17 @@ inline fun <reified O : BaseObservable> O.addWeakCallback(callback: WeakReferenc
 /**
  * The callback is held strongly and fires for every property id.
  */
-inline fun <reified O : BaseObservable> O.addCallback(callback: (O) -> Unit) = addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+fun <O : BaseObservable> O.addCallback(callback: (O) -> Unit) = addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(obs: Observable?, i: Int) {
         callback(this@addCallback)
     }
 })
 
 inline fun ObservableBoolean.toggle() = set(!get())
+
+/**
+ * The same as addCallback, under the names some callers use.
+ */
+fun <O : BaseObservable> O.addOnChangedCallback(callback: (O) -> Unit) = addCallback(callback)
+
+fun <O : BaseObservable> O.onPropertyChanged(callback: (O) -> Unit) = addCallback(callback)

@@ -8,4 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DismissRequest implements ActionEvent {
     @NotNull
     public static final DismissRequest INSTANCE = new DismissRequest();
+    @NotNull
+    public static final DismissRequest instance = INSTANCE;
 }

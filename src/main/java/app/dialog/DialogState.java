@@ -42,7 +42,7 @@ public final class DialogState {
     public final ObservableBoolean isRetryVisible = new ObservableBoolean(true);
 
     public DialogState(@NotNull StringResolver stringResolver) {
-        Intrinsics.e(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
         this.stringResolver = stringResolver;
         this.errorTitle = new ObservableField<>(stringResolver.getString(R.string.generic_error_view_title, new Object[0]));
         this.errorDescription = new ObservableField<>(stringResolver.getString(R.string.generic_error_view_description, new Object[0]));
@@ -53,7 +53,7 @@ public final class DialogState {
      * Unlike setOnRetry, this also updates isActionVisible with true before storing the callback.
      */
     public final void setOnDismiss(@NotNull Function0<Unit> updateCallback) {
-        this.isActionVisible.o(true);
+        this.isActionVisible.set(true);
         this.onDismiss = updateCallback;
     }
 
@@ -66,12 +66,12 @@ public final class DialogState {
      * untouched.
      */
     public final void showError(@NotNull TranslatedException translatedException) {
-        Intrinsics.e(translatedException, "asyncError");
+        Intrinsics.checkNotNullParameter(translatedException, "asyncError");
         ObservableField<String> description = this.errorDescription;
         String translatedErrorMessage = translatedException.getTranslatedErrorMessage();
         if (translatedErrorMessage == null) {
             translatedErrorMessage = this.stringResolver.getString(R.string.generic_error_view_description, new Object[0]);
         }
-        description.o(translatedErrorMessage);
+        description.set(translatedErrorMessage);
     }
 }
