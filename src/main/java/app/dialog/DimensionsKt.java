@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wg.ValueGetter;
+import kotlin.jvm.functions.Function0;
 
 public final class DimensionsKt {
     /**
@@ -26,9 +26,9 @@ public final class DimensionsKt {
     /**
      * The property is only checked, never read. The getter's current value is returned.
      */
-    public static final Object getValue(@NotNull ValueGetter valueGetter, @NotNull KProperty kProperty) {
-        Intrinsics.e(valueGetter, "<this>");
-        Intrinsics.e(kProperty, "p");
+    public static final Object getValue(@NotNull Function0 valueGetter, @NotNull KProperty kProperty) {
+        Intrinsics.checkNotNullParameter(valueGetter, "<this>");
+        Intrinsics.checkNotNullParameter(kProperty, "p");
         return valueGetter.invoke();
     }
 }

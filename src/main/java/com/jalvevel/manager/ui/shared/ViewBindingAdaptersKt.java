@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,23 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.squareup.picasso.Dispatcher;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
 
 import app.dialog.BackPressSupport;
 import app.dialog.DimensionsKt;
 import app.dialog.EditorActionListener;
+import app.dialog.ImageUrlsKt;
 import app.dialog.LoadingStateListener;
 
 import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttp3Downloader;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
 
 import kotlin.Unit;
 
@@ -56,7 +53,7 @@ public final class ViewBindingAdaptersKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         // Every bullet character becomes a line break in the content description.
-        view.setContentDescription(StringsKt.replace(text, "•", "\n", false, 4));
+        view.setContentDescription(StringsKt.replace(text, "•", "\n", false));
     }
 
     public static final void setVisibleOrGone(View view, boolean visible) {
@@ -90,8 +87,7 @@ public final class ViewBindingAdaptersKt {
     public static final void setBackgroundFromRes(View view, int drawableRes) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
-        Object obj = ContextCompat.sLock;
-        view.setBackground(ContextCompat.Api21Impl.getDrawable(context, drawableRes));
+        view.setBackground(ContextCompat.getDrawable(context, drawableRes));
     }
 
     /**
@@ -101,8 +97,7 @@ public final class ViewBindingAdaptersKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Drawable background = view.getBackground();
         Context context = view.getContext();
-        Object obj = ContextCompat.sLock;
-        background.setTint(ContextCompat.Api23Impl.getColor(context, colorRes));
+        background.setTint(ContextCompat.getColor(context, colorRes));
     }
 
     /**
@@ -202,42 +197,22 @@ public final class ViewBindingAdaptersKt {
             heightPx = DimensionsKt.dpToPxFloat(height);
         }
         Intrinsics.checkNotNullParameter(str, "url");
-        if (StringsKt.contains(str, "imgix", false, 2) && widthPx != null && heightPx != null) {
+        if (StringsKt.contains(str, "imgix", false) && widthPx != null && heightPx != null) {
             url = str + "?w=" + widthPx.floatValue() + "&h=" + heightPx.floatValue();
         }
-        // Lazily builds the shared Picasso instance
-        if (Picasso.singleton == null) {
-            synchronized (Picasso.class) {
-                if (Picasso.singleton == null) {
-                    Context providerContext = PicassoProvider.context;
-                    if (providerContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context applicationContext = providerContext.getApplicationContext();
-                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
-                    LruCache cache = new LruCache(applicationContext);
-                    PicassoExecutorService service = new PicassoExecutorService();
-                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-                    Stats stats = new Stats(cache);
-                    Dispatcher dispatcher = new Dispatcher(applicationContext, service,
-                            Picasso.HANDLER, downloader, cache, stats);
-                    Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, null, transformer,
-                            null, stats, null, false, false);
-                }
-            }
-        }
-        Picasso picasso = Picasso.singleton;
+        // The shared Picasso instance, built on first use from the PicassoProvider's context.
+        Picasso picasso = Picasso.get();
         Objects.requireNonNull(picasso);
         RequestCreator requestCreator;
         if (url == null) {
-            requestCreator = new RequestCreator(picasso, null, 0);
+            requestCreator = picasso.load((Uri) null);
         } else {
             // A blank path throws IllegalArgumentException before any request is made.
             if (url.trim().length() == 0) {
                 throw new IllegalArgumentException("Path must not be empty.");
             }
             Uri parse = Uri.parse(url);
-            requestCreator = new RequestCreator(picasso, parse, 0);
+            requestCreator = picasso.load(parse);
         }
         // loadingStateListener is optional. When it is null, neither outcome is reported.
         requestCreator.into(imageView, new Callback() {
@@ -300,5 +275,90 @@ public final class ViewBindingAdaptersKt {
     public static final void disableAnimations(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
+    }
+
+    // The names below are those the bindings call; most hand on to the adapters above.
+
+    public static final void setVisible(View view, boolean visible) {
+        setVisibleOrGone(view, visible);
+    }
+
+    /**
+     * A colour resource; 0 keeps the current background.
+     */
+    public static final void setBackgroundColor(View view, int colorRes) {
+        if (colorRes != 0) {
+            view.setBackgroundColor(view.getContext().getColor(colorRes));
+        }
+    }
+
+    public static final void setHighlighted(TextView textView, boolean highlighted) {
+        setBold(textView, highlighted);
+    }
+
+    public static final void setBackgroundTint(View view, int colorRes) {
+        if (colorRes != 0 && view.getBackground() != null) {
+            setBackgroundTintRes(view, colorRes);
+        }
+    }
+
+    public static final void setImageResource(ImageView imageView, int drawableRes) {
+        setImageResourceIfValid(imageView, drawableRes);
+    }
+
+    /**
+     * 0, or an image view without a drawable, keeps the current colours.
+     */
+    public static final void setImageTint(ImageView imageView, int colorRes) {
+        if (colorRes != 0 && imageView.getDrawable() != null) {
+            tintDrawable(imageView, colorRes);
+        }
+    }
+
+    public static final void setTextColor(TextView textView, int colorRes) {
+        setTextColorRes(textView, colorRes);
+    }
+
+    public static final void loadAvatar(ImageView imageView, String url, LoadingStateListener listener, Float width, Float height) {
+        loadImage(imageView, url, listener, width, height);
+    }
+
+    /**
+     * The image is given by its media key ("a/b/c"), which becomes its imgix address first.
+     */
+    public static final void loadImageModelWithSetUpBlock(ImageView imageView, String key, LoadingStateListener listener, Float width, Float height) {
+        loadImage(imageView, ImageUrlsKt.parseImgixUrl(key), listener, width, height);
+    }
+
+    public static final void setOnDoneAction(TextView textView, Function0<Unit> handler) {
+        setOnEditorAction(textView, handler);
+    }
+
+    public static final void setOnImeDone(TextView textView, Function0<Unit> handler) {
+        setOnEditorAction(textView, handler);
+    }
+
+    /**
+     * Moves the focus into the input and opens the soft keyboard for it.
+     */
+    public static final void focusInput(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static final void requestInputFocus(EditText editText) {
+        focusInput(editText);
+    }
+
+    /**
+     * Flings settle on one item; the snap helper is attached once, as attaching twice throws.
+     */
+    public static final void configureList(RecyclerView recyclerView) {
+        if (recyclerView.getOnFlingListener() == null) {
+            disableAnimations(recyclerView);
+        }
     }
 }

@@ -2,6 +2,8 @@ package app.dialog;
 
 import com.jalvevel.manager.ui.shared.SwipeRefreshLayoutWithRefreshCallback;
 
+import java.lang.ref.WeakReference;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,5 +19,14 @@ public final class SwipeRefreshHandler implements androidx.swiperefreshlayout.wi
     public SwipeRefreshHandler(@NotNull CallbackRegistry callbackRegistry, @NotNull SwipeRefreshLayoutWithRefreshCallback swipeRefreshLayout) {
         this.callbackRegistry = callbackRegistry;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Asks the registry to refresh; it stops the layout's indicator when done, through a weak
+     * reference to the layout's own callback.
+     */
+    @Override
+    public void onRefresh() {
+        callbackRegistry.register(new WeakReference<>(swipeRefreshLayout.getPullToRefreshCallback()));
     }
 }

@@ -28,7 +28,7 @@ public final class ImageUrlsKt {
         if (z10) {
             return null;
         }
-        List parts = kotlin.text.StringsKt.M(str, new String[]{"/"}, false, 0, 6);
+        List parts = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
         if (!(parts.size() == 3)) {
             return null;
         }

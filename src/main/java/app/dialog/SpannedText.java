@@ -17,7 +17,7 @@ public final class SpannedText {
     public final List<HighlightSpan> spans;
 
     public SpannedText(@NotNull String str, @NotNull List<? extends HighlightSpan> list) {
-        Intrinsics.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.text = str;
         // The list is kept as passed, not copied, so later changes made by the caller show
         // through.
@@ -33,10 +33,10 @@ public final class SpannedText {
             return false;
         }
         SpannedText spannedText = (SpannedText) obj;
-        if (!Intrinsics.a(this.text, spannedText.text)) {
+        if (!Intrinsics.areEqual(this.text, spannedText.text)) {
             return false;
         }
-        if (!Intrinsics.a(this.spans, spannedText.spans)) {
+        if (!Intrinsics.areEqual(this.spans, spannedText.spans)) {
             return false;
         }
         return true;

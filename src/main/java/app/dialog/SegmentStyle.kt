@@ -23,7 +23,7 @@ class SegmentStyle(
         R.color.segment_text_color_pink,
         R.color.segment_text_color_yellow
     ),
-) {
+) : LoadingViewState {
 
     val backgroundColor = ObservableInt()
     val textColor = ObservableInt()
@@ -32,8 +32,8 @@ class SegmentStyle(
     /**
      * Both flags are fixed at construction and are always opposite.
      */
-    val showLabel = ObservableBoolean(label != null)
-    val hideLabel = ObservableBoolean(label == null)
+    override val showLabel = ObservableBoolean(label != null)
+    override val hideLabel = ObservableBoolean(label == null)
 
     val clickHandler: LoadingStateListener = ViewStateController(this)
 

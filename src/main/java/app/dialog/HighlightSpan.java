@@ -20,7 +20,7 @@ public abstract class HighlightSpan {
         // Bit 2 of the mask selects the default value of onlyFirstInstance.
         public BoldHighlight(@NotNull String str, boolean z10, int i10) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.e(str, "substring");
+            Intrinsics.checkNotNullParameter(str, "substring");
             // When bit 2 is set, the passed flag is ignored and false is used. For example, ("x",
             // true, 2) still yields false.
             boolean onlyFirst = (i10 & 2) != 0 ? false : z10;
@@ -37,7 +37,7 @@ public abstract class HighlightSpan {
                 return false;
             }
             BoldHighlight boldHighlight = (BoldHighlight) obj;
-            if (!Intrinsics.a(this.substring, boldHighlight.substring)) {
+            if (!Intrinsics.areEqual(this.substring, boldHighlight.substring)) {
                 return false;
             }
             if (this.onlyFirstInstance != boldHighlight.onlyFirstInstance) {
@@ -85,7 +85,7 @@ public abstract class HighlightSpan {
         // Bit 4 of the mask selects the default value of onlyFirstInstance.
         public ColoredHighlight(@NotNull String str, int i10, boolean z10, int i11) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.e(str, "substring");
+            Intrinsics.checkNotNullParameter(str, "substring");
             // When bit 4 is set, the passed flag is ignored and false is used. Masks 4 and 6 both
             // give false.
             boolean onlyFirst = (i11 & 4) != 0 ? false : z10;
@@ -103,7 +103,7 @@ public abstract class HighlightSpan {
                 return false;
             }
             ColoredHighlight coloredHighlight = (ColoredHighlight) obj;
-            if (!Intrinsics.a(this.substring, coloredHighlight.substring)) {
+            if (!Intrinsics.areEqual(this.substring, coloredHighlight.substring)) {
                 return false;
             }
             if (this.colorRes != coloredHighlight.colorRes) {

@@ -17,7 +17,7 @@ class SpannedTextView(context: Context, attributeSet: AttributeSet) : AppCompatT
     fun setViewModel(viewModel: SpannedText?) {
         viewModel?.let { s ->
             val t = SpannableStringBuilder(s.text)
-            val subStrings = s.spans.map { it.substring to it.firstOnly }
+            val subStrings = s.spans.map { it.substring to it.onlyFirstInstance }
             // don't pick up empty ranges
             val matches = subStrings.filter { it.first.length > 0 }
 
@@ -28,6 +28,7 @@ class SpannedTextView(context: Context, attributeSet: AttributeSet) : AppCompatT
                     val characterStyle: CharacterStyle = when (it) {
                         is HighlightSpan.BoldHighlight -> StyleSpan(Typeface.BOLD)
                         is HighlightSpan.ColoredHighlight -> ForegroundColorSpan(context.getColor(it.colorRes))
+                        else -> throw IllegalArgumentException(it.toString())
                     }
                     // The indices come from s.text, and t is an unmodified copy of it, so the
                     // ranges line up.
@@ -36,7 +37,7 @@ class SpannedTextView(context: Context, attributeSet: AttributeSet) : AppCompatT
                 null
             }
 
-            s.text.replaceMatches(matches, false, true, callback)
+            replaceMatches(s.text, matches, false, true, callback)
 
             text = t
         } ?: run {

@@ -34,7 +34,7 @@ public final class ConditionalAnimatorListener implements Animator.AnimatorListe
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         if (this.enabled) {
-            JalvevelFontTextView.animateTextColor$default(this.textView, this.popup, this.messageRes, this.iconRes, false, 4000L, 8);
+            JalvevelFontTextView.Companion.animateTextColor(this.textView, this.popup, this.messageRes, this.iconRes, false, 4000L);
         }
     }
 

@@ -16,13 +16,13 @@ public final class ViewStateController implements LoadingStateListener {
 
     @Override
     public void hideLoading() {
-        this.viewState.hideLabel.o(true);
-        this.viewState.showLabel.o(false);
+        this.viewState.getHideLabel().set(true);
+        this.viewState.getShowLabel().set(false);
     }
 
     @Override
     public void showLoading() {
-        this.viewState.hideLabel.o(false);
-        this.viewState.showLabel.o(true);
+        this.viewState.getHideLabel().set(false);
+        this.viewState.getShowLabel().set(true);
     }
 }

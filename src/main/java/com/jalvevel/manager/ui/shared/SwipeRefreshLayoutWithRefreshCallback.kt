@@ -4,20 +4,20 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import dialog.FeedbackHandler
+import app.dialog.CallbackRegistry
 import app.dialog.StopRefreshAction
 import app.dialog.SwipeRefreshHandler
 
 class SwipeRefreshLayoutWithRefreshCallback(context: Context, attributeSet: AttributeSet) :
     SwipeRefreshLayout(context, attributeSet) {
 
-    private var refreshHandler: FeedbackHandler? = null
-    val pullToRefreshCallback: () -> Unit = StopRefreshAction(this)
+    private var refreshHandler: CallbackRegistry? = null
+    @Suppress("UNCHECKED_CAST") val pullToRefreshCallback: () -> Unit = StopRefreshAction(this) as () -> Unit
 
-    fun setPullToRefreshHandler(pullToRefreshHandler: FeedbackHandler) {
+    fun setPullToRefreshHandler(pullToRefreshHandler: CallbackRegistry) {
         // The handler is kept so it can be reattached when the view becomes visible again.
         refreshHandler = pullToRefreshHandler
-        setOnRefreshListener(SwipeRefreshHandler(callback = pullToRefreshHandler, view = this))
+        setOnRefreshListener(SwipeRefreshHandler(pullToRefreshHandler, this))
     }
 
     /**

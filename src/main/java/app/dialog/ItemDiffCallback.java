@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemDiffCallback<T extends DiffableItem> extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         DiffableItem oldItem = (DiffableItem) obj;
         DiffableItem newItem = (DiffableItem) obj2;
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.isSameItem(newItem);
     }
 
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         DiffableItem oldItem = (DiffableItem) obj;
         DiffableItem newItem = (DiffableItem) obj2;
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
-        return Intrinsics.a(oldItem.getItemId(), newItem.getItemId());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getItemId(), newItem.getItemId());
     }
 }

@@ -19,19 +19,19 @@ class MarkdownTextView(context: Context, attributeSet: AttributeSet) : AppCompat
     private fun setBoldSpans(s: SpannableStringBuilder) {
         // Bold must run before italic: the single-star pattern would otherwise match the inner
         // "*x*" of "**x**" and leave stray stars.
-        s.toString().applyToMatches(listOf("\\*\\*[^\\*\\*]+\\*\\*")) { _, startIndex, endIndex ->
+        s.toString().replaceWords(listOf("\\*\\*[^\\*\\*]+\\*\\*")) { _, startIndex, endIndex ->
             applySpan(this, s, Typeface.BOLD, 2, startIndex, endIndex)
         }
-        s.toString().applyToMatches(listOf("\\{[^\\{&^\\}]+\\}")) { _, startIndex, endIndex ->
+        s.toString().replaceWords(listOf("\\{[^\\{&^\\}]+\\}")) { _, startIndex, endIndex ->
             applySpan(this, s, Typeface.BOLD, 1, startIndex, endIndex)
         }
     }
 
     private fun setItalicSpans(s: SpannableStringBuilder) {
-        s.toString().applyToMatches(listOf("__[^_]+__")) { _, startIndex, endIndex ->
+        s.toString().replaceWords(listOf("__[^_]+__")) { _, startIndex, endIndex ->
             applySpan(this, s, Typeface.ITALIC, 2, startIndex, endIndex)
         }
-        s.toString().applyToMatches(listOf("\\*[^\\*]+\\*")) { _, startIndex, endIndex ->
+        s.toString().replaceWords(listOf("\\*[^\\*]+\\*")) { _, startIndex, endIndex ->
             applySpan(this, s, Typeface.ITALIC, 1, startIndex, endIndex)
         }
     }

@@ -13,9 +13,9 @@ class BottomSheetShowListener(private val view: View?) : DialogInterface.OnShowL
      */
     override fun onShow(dialog: DialogInterface?) {
         (dialog as BottomSheetDialog).behavior.run {
-            D(STATE_EXPANDED)
+            state = STATE_EXPANDED
             // A known view height wins. Without a view, e chooses between PEEK_HEIGHT_AUTO and d.
-            C(view?.height ?: if (e) PEEK_HEIGHT_AUTO else d)
+            peekHeight = view?.height ?: if (isFitToContents) PEEK_HEIGHT_AUTO else peekHeight
         }
     }
 

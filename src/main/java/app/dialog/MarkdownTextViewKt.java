@@ -12,4 +12,8 @@ public final class MarkdownTextViewKt {
             markdownTextView.setText(str);
         }
     }
+
+    public static final void bindTextWithColor(MarkdownTextView markdownTextView, String str, Integer num) {
+        setTextWithColor(markdownTextView, str, num);
+    }
 }
