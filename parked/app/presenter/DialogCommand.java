@@ -98,6 +98,31 @@ public abstract class DialogCommand {
       return "ShowOpenLinkConfirmation(email=" + this.email + ')';
     }
   }
+  /**
+   * A message to show the user, such as the answer to an opened mail link.
+   */
+  public static final class Message extends DialogCommand {
 
+    public final String message;
 
+    public Message(String message) {
+      super((DefaultConstructorMarker)null);
+      this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      return this == other || other instanceof DialogCommand.Message && Intrinsics.areEqual(message, ((DialogCommand.Message)other).message);
+    }
+
+    @Override
+    public int hashCode() {
+      return message == null ? 0 : message.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return "Message(message=" + message + ')';
+    }
+  }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Task that forwards one DialogCommand to dispatcher.presenter and completes with Unit.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DialogPresenterMainThreadDispatcher$showDialog$1", f = "DialogPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ShowDialogContinuation extends SuspendLambda implements Function1 {
+public final class ShowDialogContinuation extends SuspendLambda implements Function1<Object, Object> {
 
   public final DialogPresenterMainThreadDispatcher dispatcher;
   public final DialogCommand command;

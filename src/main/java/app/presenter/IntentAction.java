@@ -119,6 +119,17 @@ public abstract class IntentAction {
         }
     }
 
+    /**
+     * Opens the system's notification settings of the app. Compares by identity, so use INSTANCE.
+     */
+    public static final class NotificationSettings extends IntentAction {
+        public static final IntentAction.NotificationSettings INSTANCE = new IntentAction.NotificationSettings();
+
+        public NotificationSettings() {
+            super(null);
+        }
+    }
+
     public static final class Dismiss extends IntentAction {
         /**
          * Like NoOp, equality is by identity, so use INSTANCE.

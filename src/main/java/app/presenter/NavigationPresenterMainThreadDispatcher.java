@@ -29,7 +29,7 @@ public final class NavigationPresenterMainThreadDispatcher implements Navigation
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.NavigationPresenterMainThreadDispatcher$buildNavigation$1", f = "NavigationPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-    public static final class BuildNavigationTask extends SuspendLambda implements Function1 {
+    public static final class BuildNavigationTask extends SuspendLambda implements Function1<Object, Object> {
         public final NavigationPresenterMainThreadDispatcher dispatcher;
         public final LinkedHashSet<NavigationTab> tabs;
 

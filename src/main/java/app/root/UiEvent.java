@@ -2,8 +2,6 @@ package app.root;
 
 import java.util.UUID;
 
-import hash.ObjectHashHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +35,7 @@ public final class UiEvent<T> {
     @Override
     public int hashCode() {
         int hashCode = (this.value == null ? 0 : this.value.hashCode()) * 31;
-        int combined = ObjectHashHelper.combine(this.eventId, hashCode, 31);
+        int combined = (hashCode + this.eventId.hashCode()) * 31;
         int handled = this.isHandled ? 1 : 0;
         // Adds 1 when handled and 0 otherwise.
         return combined + (handled != 0 ? 1 : handled);

@@ -29,7 +29,7 @@ public final class IntentPresenterMainThreadDispatcher implements IntentDispatch
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.IntentPresenterMainThreadDispatcher$launch$1", f = "IntentPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-    public static final class LaunchTask extends SuspendLambda implements Function1 {
+    public static final class LaunchTask extends SuspendLambda implements Function1<Object, Object> {
         public final IntentPresenterMainThreadDispatcher dispatcher;
         public final IntentAction intentAction;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * handleDeepLink directly with no suspension point, so the task's result is that boolean, boxed.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DeepLinkReceiverPresenterMainThreadDispatcher$onDeepLinkReceived$1", f = "DeepLinkReceiverPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class OnDeepLinkReceivedContinuation extends SuspendLambda implements Function1 {
+public final class OnDeepLinkReceivedContinuation extends SuspendLambda implements Function1<Object, Object> {
 
   public final DeepLinkReceiverPresenterMainThreadDispatcher dispatcher;
   public final String url;

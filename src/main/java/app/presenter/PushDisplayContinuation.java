@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Task that pushes one DisplayElement to dispatcher.displayPresenter and completes with Unit.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.presenter.DisplayPresenterMainThreadDispatcher$pushDisplay$1", f = "DisplayPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PushDisplayContinuation extends SuspendLambda implements Function1 {
+public final class PushDisplayContinuation extends SuspendLambda implements Function1<Object, Object> {
 
   public final DisplayPresenterMainThreadDispatcher dispatcher;
   public final DisplayElement displayElement;
