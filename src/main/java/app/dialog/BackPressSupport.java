@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 import android.os.IBinder;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +12,7 @@ public final class BackPressSupport {
      * Before a screen handles a back press, the soft keyboard of its view is closed.
      */
     public static void dispatch(Fragment fragment) {
-        View view = fragment.getView();
-        if (view != null) {
-            hideKeyboard(view.getWindowToken(), view.getContext());
-        }
+        KeyboardKt.hideKeyboard(fragment);
     }
 
     public static void hideKeyboard(IBinder windowToken, Context context) {
