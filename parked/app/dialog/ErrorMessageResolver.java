@@ -58,7 +58,7 @@ public final class ErrorMessageResolver implements ErrorMessageProvider {
         // The format arguments are passed as a copy. Each chosen string must accept the arguments
         // that are given.
         String string = resources2.getString(i10, Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.d(string, "resources.getString(mapS…ourceId(id), *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(mapS…ourceId(id), *formatArgs)");
         return string;
     }
 }

@@ -34,7 +34,7 @@ public final class InitialPageCallback extends Lambda implements Function2 {
     }
 
     public final void invoke(@NotNull List<? extends DiffableItem> list, @Nullable Page page) {
-        Intrinsics.e(list, "pageOfItems");
-        this.$callback.a(list, page);
+        Intrinsics.checkNotNullParameter(list, "pageOfItems");
+        this.$callback.onResult((List) list, page);
     }
 }

@@ -32,7 +32,7 @@ public final class MainAppVersion implements AppVersion {
         if (getVersionCode() != mainAppVersion.getVersionCode()) {
             return false;
         }
-        if (!Intrinsics.a(getVersionName(), mainAppVersion.getVersionName())) {
+        if (!Intrinsics.areEqual(getVersionName(), mainAppVersion.getVersionName())) {
             return false;
         }
         return true;

@@ -33,8 +33,8 @@ public final class NextPageCallback extends Lambda implements Function2 {
     }
 
     public final void invoke(@NotNull List<? extends DiffableItem> list, @Nullable Page page) {
-        Intrinsics.e(list, "firstPageOfItems");
+        Intrinsics.checkNotNullParameter(list, "firstPageOfItems");
         // The middle argument is always null. Only the page supplied by the caller is passed on.
-        this.$callback.b(list, (Page) null, page);
+        this.$callback.onResult((List) list, (Page) null, page);
     }
 }

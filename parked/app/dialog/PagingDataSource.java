@@ -18,19 +18,19 @@ public final class PagingDataSource extends androidx.paging.PageKeyedDataSource<
     public final ListLoader callback;
 
     public PagingDataSource(@NotNull ListLoader listLoader) {
-        Intrinsics.e(listLoader, "paginationCallback");
+        Intrinsics.checkNotNullParameter(listLoader, "paginationCallback");
         this.callback = listLoader;
     }
 
     // Nothing is loaded in this direction.
     @Override
-    public void e(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
-        Intrinsics.e(keyParams, "params");
+    public void loadBefore(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
+        Intrinsics.checkNotNullParameter(keyParams, "params");
     }
 
     @Override
-    public void d(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
-        Intrinsics.e(keyParams, "params");
+    public void loadAfter(@NotNull androidx.paging.PageKeyedDataSource.LoadParams<Page> keyParams, androidx.paging.PageKeyedDataSource.LoadCallback<Page, DiffableItem> loadCallback) {
+        Intrinsics.checkNotNullParameter(keyParams, "params");
         // The fetch is posted to the main looper, so loadCallback is invoked after d returns and
         // not during it.
         PostFetchRunnable postFetchRunnable = new PostFetchRunnable(this, keyParams, loadCallback);
@@ -38,8 +38,8 @@ public final class PagingDataSource extends androidx.paging.PageKeyedDataSource<
     }
 
     @Override
-    public void f(@NotNull androidx.paging.PageKeyedDataSource.LoadInitialParams<Page> initialParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback<Page, DiffableItem> initialCallback) {
-        Intrinsics.e(initialParams, "params");
+    public void loadInitial(@NotNull androidx.paging.PageKeyedDataSource.LoadInitialParams<Page> initialParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback<Page, DiffableItem> initialCallback) {
+        Intrinsics.checkNotNullParameter(initialParams, "params");
         // The initial load is posted the same way as d, so the first page also arrives
         // asynchronously on the main thread.
         PostCallbackRunnable postCallbackRunnable = new PostCallbackRunnable(this, initialCallback);

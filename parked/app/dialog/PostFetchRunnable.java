@@ -5,13 +5,13 @@ import app.common.Page;
 
 public final class PostFetchRunnable implements Runnable {
 
-    public final ListDataSource dataSource;
+    public final PagingDataSource dataSource;
 
     public final PageKeyedDataSource.LoadParams params;
 
     public final PageKeyedDataSource.LoadCallback callback;
 
-    public PostFetchRunnable(ListDataSource dataSource, PageKeyedDataSource.LoadParams loadParams, PageKeyedDataSource.LoadCallback loadCallback) {
+    public PostFetchRunnable(PagingDataSource dataSource, PageKeyedDataSource.LoadParams loadParams, PageKeyedDataSource.LoadCallback loadCallback) {
         this.dataSource = dataSource;
         this.params = loadParams;
         this.callback = loadCallback;
@@ -19,11 +19,11 @@ public final class PostFetchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ListDataSource this$0 = this.dataSource;
+        PagingDataSource this$0 = this.dataSource;
         PageKeyedDataSource.LoadParams params = this.params;
         PageKeyedDataSource.LoadCallback callback = this.callback;
         // The load key must be a Page. Results go to the load callback through
         // InitialPageCallback, once per run.
-        this$0.listLoader.fetchItems((Page) params.key, new InitialPageCallback(callback));
+        this$0.callback.fetchItems((Page) params.key, new InitialPageCallback(callback));
     }
 }
