@@ -22,6 +22,12 @@ import java.util.Map;
  */
 @SuppressWarnings({"java:S110", "java:S109", "deprecation", "java:S259"})
 public class CommentAcknowledgementsBinding extends CommentActionsBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ImageView greatIdeaIcon;
+    public final ImageView iAgreeIcon;
+    public final ImageView wouldLoveToTalkIcon;
+    public final ImageView thanksIcon;
+    public final ImageView workingOnItIcon;
 
     public final LinearLayout mboundView0;
 
@@ -34,13 +40,18 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
     public CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 covers bindings[0] to bindings[6].
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private CommentAcknowledgementsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[2]);
 
+        this.greatIdeaIcon = this.sendButton;
+        this.iAgreeIcon = this.editButton;
+        this.wouldLoveToTalkIcon = this.deleteButton;
+        this.thanksIcon = this.shareButton;
+        this.workingOnItIcon = this.replyButton;
         this.greatIdeaIcon.setTag(null);
         this.iAgreeIcon.setTag(null);
         this.wouldLoveToTalkIcon.setTag(null);
@@ -55,27 +66,27 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
         this.onClickListener = new IndexedClickListener(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-bind bit.
             this.dirtyFlags = 0x2;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // 13: id of the bound model variable
@@ -98,12 +109,12 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
             this.dirtyFlags |= 0x1;
         }
 
-        n(13);
-        M();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // The click acts only when there are counts. onAction runs before the event is posted with
         // the same map.
@@ -121,7 +132,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
 
     @SuppressWarnings({"UnusedAssignment", "ConstantConditions"})
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,7 +202,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 

@@ -18,12 +18,14 @@ import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import dialog.managedriver.DriverDialogViewModel;
 import dialog.managedriver.PriorityDriverViewModel;
-import com.jalvevel.manager.generated.callback.OnClickListener;
-import widgets.BindingAdapters;
+import ui.callbacks.IndexedClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ContentLoadingBinding extends SectionBinding implements OnClickListener.ClickHandler {
+public class ContentLoadingBinding extends SectionBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final ErrorViewBinding listHolder;
 
-    public static final g_2 sIncludes = new g_2(8);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     public static final SparseIntArray viewsWithIds;
     public final ViewSwitcher viewSwitcher;
 
@@ -44,23 +46,24 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     static {
         // The error_view include fills slot 5 inside view 1; slots 6 and 7 are the content and
         // loading containers passed to the superclass.
-        sIncludes.a(1, new String[]{"error_view"}, new int[]{5}, new int[]{R.layout.error_view});
+        sIncludes.setIncludes(1, new String[]{"error_view"}, new int[]{5}, new int[]{R.layout.error_view});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.content_view, 6);
         viewsWithIds.put(R.id.loading_view, 7);
     }
 
     public ContentLoadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 8, sIncludes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, viewsWithIds));
     }
 
     private ContentLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[6], (ErrorViewBinding) bindings[5], (FrameLayout) bindings[7]);
+        this.listHolder = this.errorView;
 
         // Adopts the included error view binding as a child of this one when present.
         ViewDataBinding binding = this.listHolder;
         if(binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -76,24 +79,24 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         root.setTag(R.id.dataBinding, this);
         // Index 1 is the container click and index 2 the action text click; onIndexedClick
         // switches on these.
-        this.clickListener = new OnClickListener(this, 1);
-        this.secondaryClickListener = new OnClickListener(this, 2);
-        B();
+        this.clickListener = new IndexedClickListener(this, 1);
+        this.secondaryClickListener = new IndexedClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.listHolder.B();
+        this.listHolder.invalidateAll();
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if(localFieldId != 0) {
             if(localFieldId != 1) {
                 return false;
@@ -124,14 +127,14 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     }
 
     @Override
-    public void P(LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
-        this.listHolder.P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.listHolder.setLifecycleOwner(lifecycleOwner);
 
     }
 
     @Override
-    public boolean Q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if(13 == variableId) {
             // Variable 13 goes through setViewModel, so both paths mark bit 4 the same way.
             this.setViewModel((PriorityDriverViewModel)variable);
@@ -148,12 +151,12 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             this.mDirtyFlags |= 4L;
         }
 
-        this.n(13);
-        this.M();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 
     @Override
-    public final void onIndexedClick(int index, View clickView) {
+    public final void onItemClick(int index, View clickView) {
         boolean viewModelJavaLangObject;
         switch(index) {
             case 1:
@@ -178,7 +181,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -198,9 +201,9 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             }
 
             // Re-observes the current headerText; with no viewModel the title gets null text.
-            this.S(0, viewModelHeaderText);
+            this.updateRegistration(0, viewModelHeaderText);
             if(viewModelHeaderText != null) {
-                viewModelLoadingStateJavaLangString = (String) viewModelHeaderText.r;
+                viewModelLoadingStateJavaLangString = (String) viewModelHeaderText.get();
             }
 
             if((dirtyFlags & 12L) != 0L && viewModel != null) {
@@ -215,7 +218,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         }
 
         if((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(this.title, viewModelLoadingStateJavaLangString);
+            TextViewBindingAdapter.setText(this.title, viewModelLoadingStateJavaLangString);
         }
 
         // Listeners and outline clipping are applied only on a full rebind.
@@ -223,16 +226,16 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
             this.container.setOnClickListener(this.clickListener);
             this.actionText.setOnClickListener(this.secondaryClickListener);
             // View.setClipToOutline exists from API level 21.
-            if (ViewDataBinding.G >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionText.setClipToOutline(true);
             }
         }
 
-        this.listHolder.q();
+        executeBindingsOn(this.listHolder);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -240,7 +243,7 @@ public class ContentLoadingBinding extends SectionBinding implements OnClickList
         }
 
         // Pending work in the included error view also counts as pending here.
-        if(this.listHolder.z()) {
+        if(this.listHolder.hasPendingBindings()) {
             return true;
         } else {
             return false;

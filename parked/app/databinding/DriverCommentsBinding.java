@@ -38,6 +38,20 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * error view, 32 tabs visible, 64 page limit, 128 view model, 256 full rebind.
  */
 public class DriverCommentsBinding extends CommentsBinding implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final AppBarLayout appBarLayout;
+    public final CollapsingToolbarBinding headerBinding;
+    public final ViewPager2 viewPager;
+    public final ErrorViewBinding errorViewBinding;
+    public final CommentsTabLayoutView tabLayout;
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public CommentsPresenter viewModel;
+
+    // The setter the base declares; this binding names it differently.
+    @Override
+    public void setPresenter(CommentsPresenter presenter) {
+        setViewModel(presenter);
+    }
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -46,7 +60,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
 
     public final ViewSwitcher viewSwitcher;
 
-    public final FilterBadgeBinding filterBadgeBinding;
+    public final ViewModelBindingBase filterBadgeBinding;
 
     public final FrameLayout flagButton;
 
@@ -80,22 +94,27 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 (CommentsTabLayoutView) bindings[2]);
         // invalidateAll below overwrites this, so -1 only covers the span before it.
         mDirtyFlags = -1L;
+        this.appBarLayout = this.appBar;
+        this.headerBinding = this.toolbar;
+        this.viewPager = this.pager;
+        this.errorViewBinding = this.errorView;
+        this.tabLayout = this.tabs;
         appBarLayout.setTag(null);
         ViewDataBinding header = headerBinding;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         viewPager.setTag(null);
         ViewDataBinding errorView = errorViewBinding;
         if (errorView != null) {
-            errorView.mContainingBinding = this;
+            setContainedBinding(errorView);
         }
         viewSwitcher = (ViewSwitcher) bindings[0];
         viewSwitcher.setTag(null);
         ((LinearLayout) bindings[4]).setTag(null);
-        filterBadgeBinding = (FilterBadgeBinding) bindings[8];
+        filterBadgeBinding = (ViewModelBindingBase) bindings[8];
         if (filterBadgeBinding != null) {
-            filterBadgeBinding.mContainingBinding = this;
+            setContainedBinding(filterBadgeBinding);
         }
         flagButton = (FrameLayout) bindings[5];
         flagButton.setTag(null);
@@ -242,7 +261,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
 
     // Forwards the flag button click to the presenter's click handler.
     @Override
-    public final void onCallbackClick(int i, View v) {
+    public final void onItemClick(int i, View v) {
         CommentsPresenter presenter = this.viewModel;
         if (presenter != null) {
             PriorityFlagViewModel priorityFlagViewModel = presenter.priorityFlag;
@@ -301,7 +320,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                     // A null field leaves that id with no listener.
                     updateRegistration(1, flagStateField);
                     if (flagStateField != null) {
-                        flagState = flagStateField.mValue;
+                        flagState = flagStateField.get();
                     } else {
                         // A missing presenter or flag model falls back to 0 and false. Defaults
                         // only reach views under the same mask that computed them.
@@ -319,7 +338,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                     }
                     updateRegistration(2, isPriorityField);
                     if (isPriorityField != null) {
-                        currentPriority = isPriorityField.mValue;
+                        currentPriority = isPriorityField.get();
                     } else {
                         currentPriority = false;
                     }
@@ -349,7 +368,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 }
                 updateRegistration(5, tabsVisibleField);
                 if (tabsVisibleField != null) {
-                    tabsVisible = tabsVisibleField.mValue;
+                    tabsVisible = tabsVisibleField.get();
                 } else {
                     tabsVisible = false;
                 }
@@ -378,7 +397,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 }
                 updateRegistration(6, pageLimitField);
                 if (pageLimitField != null) {
-                    currentPageLimit = pageLimitField.mValue;
+                    currentPageLimit = pageLimitField.get();
                 } else {
                     currentPageLimit = 0;
                 }
@@ -455,7 +474,6 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         return false;
     }
 
-    @Override
     public void setViewModel(CommentsPresenter vm) {
         // Bit 128 makes every presenter-derived value be re-read. Notifying id 13 tells outer
         // listeners that the variable changed.

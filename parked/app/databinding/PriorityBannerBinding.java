@@ -25,6 +25,9 @@ import routes.Route;
  * banner item, 0x2 full rebind.
  */
 public class PriorityBannerBinding extends EngagementScoreBinding2 implements IndexedClickListener.ClickHandler {
+    // Views the base keeps under other names.
+    public final TextView subtitle;
+    public final TextView title;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -45,7 +48,10 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
     public final android.view.View.OnClickListener secondClickListener;
 
     public PriorityBannerBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 8, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
+    }
+
+    private PriorityBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, so only setVariable or invalidateAll trigger a rebind.
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
@@ -56,6 +62,8 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
                 , (ProgressBar) bindings[7]
                 , (TextView) bindings[4]
         );
+        this.subtitle = (TextView) bindings[1];
+        this.title = (TextView) bindings[2];
         this.subtitle.setTag(null);
         this.viewSwitcher = (ViewSwitcher) bindings[0];
         this.viewSwitcher.setTag(null);
@@ -136,7 +144,7 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2: {

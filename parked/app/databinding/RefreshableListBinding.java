@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import adapters.BindingAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
 import app.conversation3.ConversationItemBinding;
 import app.conversation3.ConversationViewModel;
@@ -23,7 +23,9 @@ import androidx.paging.PagedList;
  * Screen binding with a pull-to-refresh list and two included layouts, whose bindings this one
  * owns and runs.
  */
-public class RefreshableListBinding extends ToolbarBinding2  {
+public class RefreshableListBinding extends PersonalConversationBinding  {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public PersonalConversationPresenter mViewModel;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -58,7 +60,7 @@ public class RefreshableListBinding extends ToolbarBinding2  {
         // onFieldChange cases 0 to 3 and flag bits 0 to 3.
         super(bindingComponent, root, 4
             , (android.widget.FrameLayout) bindings[2]
-            , (PersonalConversationInputFieldViewBinding) bindings[5]
+            , (ConversationInputBinding) bindings[5]
             , (ErrorViewBinding) bindings[6]
             , (android.widget.FrameLayout) bindings[8]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[7]
@@ -149,7 +151,7 @@ public class RefreshableListBinding extends ToolbarBinding2  {
             case 1 :
                 return onChangeViewModelLoadingFlag((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeBinding2((PersonalConversationInputFieldViewBinding) object, fieldId);
+                return onChangeBinding2((ConversationInputBinding) object, fieldId);
             case 3 :
                 return onChangeBinding3((ErrorViewBinding) object, fieldId);
         }
@@ -173,7 +175,7 @@ public class RefreshableListBinding extends ToolbarBinding2  {
         }
         return false;
     }
-    private boolean onChangeBinding2(PersonalConversationInputFieldViewBinding Binding2, int fieldId) {
+    private boolean onChangeBinding2(ConversationInputBinding Binding2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -283,7 +285,7 @@ public class RefreshableListBinding extends ToolbarBinding2  {
             // A new ItemBinding and a diff callback built from items are passed on every list or
             // view-model change. items is read in the same block as pagedList so both always come
             // from one view model.
-            PagedBindingRecyclerViewAdapters.setItems(this.recyclerView, new ItemBinding<>(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingAdapters.toItemCallback(viewModelItems));
+            PagedBindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(ConversationItemBinding.INSTANCE), viewModelPagedListGet, null, null, null, BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelItems));
         }
         // Includes run after receiving their view models above, so they bind the current ones in
         // this same pass.

@@ -28,7 +28,10 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
     public final android.view.View.OnClickListener replyClickListener;
 
     public ReplyNoteBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ReplyNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[0]
         );
@@ -151,7 +154,7 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 2: {

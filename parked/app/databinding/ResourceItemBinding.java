@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsEvent;
 import ui.callbacks.IndexedClickListener;
 import image.ResourceImage;
@@ -26,7 +26,9 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
  * Binds an ImproveResourceItem to a resource row that contains an included image layout. Dirty
  * bits: 0x1 means the included layout changed, 0x2 a new view model, and 0x4 a full rebind.
  */
-public class ResourceItemBinding extends ImageBaseBinding implements IndexedClickListener.ClickHandler {
+public class ResourceItemBinding extends ProgressIndicatorBinding implements IndexedClickListener.ClickHandler {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public ImproveResourceItem mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     static {
@@ -54,13 +56,13 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
         // The 1 reserves one observable slot, which is used for the included layout.
         super(bindingComponent, root, 1
             , (CircularProgressIndicator) bindings[7]
-            , (ResourceItemImageBinding) bindings[10]
+            , (ImageBaseBinding) bindings[10]
             );
         this.progressIndicator.setTag(null);
         // Marks this binding as the container of the included layout
         ViewDataBinding binding = this.includedOverlay;
         if (binding != null) {
-            binding.C = this;
+            setContainedBinding(binding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.clickLayout = (ConstraintLayout) bindings[1];
@@ -100,11 +102,11 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedOverlay((ResourceItemImageBinding) object, fieldId);
+                return onChangeIncludedOverlay((ImageBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedOverlay(ResourceItemImageBinding IncludedOverlay, int fieldId) {
+    private boolean onChangeIncludedOverlay(ImageBaseBinding IncludedOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -139,7 +141,7 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         ImproveResourceItem viewModel = mViewModel;
         if (viewModel != null) {
             // Reports the click, then opens the resource in the app or as a link depending on its type
@@ -222,19 +224,19 @@ public class ResourceItemBinding extends ImageBaseBinding implements IndexedClic
             this.progressIndicator.setProgress(progress);
             ViewBindingAdaptersKt.setVisibleOrGone(this.progressIndicator, notCompleted);
             this.includedOverlay.setImage(viewModelImage);
-            BindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             ViewBindingAdaptersKt.setVisibleOrGone(this.titleView, titleVisible);
-            BindingAdapters.setText(this.subtitleView, viewModelSubtitle);
-            BindingAdapters.setText(this.footerView, viewModelResourceInfo);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.footerView, viewModelResourceInfo);
             ViewBindingAdaptersKt.setVisibleOrGone(this.contentLayout, started);
             ViewBindingAdaptersKt.setVisibleOrGone(this.iconView, notCompleted);
-            BindingAdapters.setText(this.badgeView, viewModelProgressText);
+            TextViewBindingAdapter.setText(this.badgeView, viewModelProgressText);
             ViewBindingAdaptersKt.setVisibleOrGone(this.dividerView, dividerVisible);
         }
         // The click listener is attached once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickLayout.setOnClickListener(this.clickListener);
         }
-        includedOverlay.q();
+        executeBindingsOn(includedOverlay);
     }
 }

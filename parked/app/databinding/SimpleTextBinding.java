@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * changed, 0x2 view model set, 0x4 full invalidate.
  */
 public class SimpleTextBinding extends ViewBindingBase {
+    // The bound variable, which setVariable sets (the base holds it under another name).
+    public DriverGroupViewModel viewModel;
 
     public final TextView valueView;
     /**
@@ -116,7 +118,7 @@ public class SimpleTextBinding extends ViewBindingBase {
 
 
                     if (viewModelTitle != null) {
-                        viewModelTitleR = viewModelTitle.r;
+                        viewModelTitleR = viewModelTitle.get();
                     }
             }
         if ((dirtyFlags & 0x7L) != 0) {
