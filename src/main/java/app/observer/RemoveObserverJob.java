@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Removes a key from the dispatcher's wrapped registry when the worker runs it.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.ObservableWorkerDispatcher$remove$1", f = "ObservableWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class RemoveObserverJob extends SuspendLambda implements Function1 {
+public final class RemoveObserverJob extends SuspendLambda implements Function1<Object, Object> {
     public final ObservableWorkerDispatcher dispatcher;
     public final ObserverKey key;
 
@@ -35,7 +35,7 @@ public final class RemoveObserverJob extends SuspendLambda implements Function1 
     }
 
     public RemoveObserverJob(ObservableWorkerDispatcher observableWorkerDispatcher, ObserverKey observerKey, Continuation<? super RemoveObserverJob> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = observableWorkerDispatcher;
         this.key = observerKey;
     }

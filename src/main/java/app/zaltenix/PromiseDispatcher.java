@@ -83,7 +83,7 @@ public abstract class PromiseDispatcher {
 
     @Override
     public String toString() {
-      return TextBuilderKt.appendAndBuild(androidx.activity.result.a_2.a("SingleFixedBackground(threadName="), this.threadName, ')');
+      return TextBuilderKt.appendAndBuild(new StringBuilder("SingleFixedBackground(threadName="), this.threadName, ')');
     }
 
     public SingleThreadDispatcher(String threadName) {
@@ -92,7 +92,7 @@ public abstract class PromiseDispatcher {
       // One dedicated thread per dispatcher, so its tasks run one at a time in submission order.
       ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new BackgroundThreadFactory(this));
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor \u2026kgroundThread\")\n        }");
-      this.dispatcher = new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor);
+      this.dispatcher = ExecutorsKt.from(newSingleThreadExecutor);
     }
 
     /**

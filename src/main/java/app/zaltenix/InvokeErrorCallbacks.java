@@ -7,14 +7,14 @@ import task.TranslatedException;
 /**
  * Task handed to a worker that runs an error callback with the captured exception.
  */
-public final class InvokeErrorCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class InvokeErrorCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final PromiseImp.Callback<TranslatedException> callback;
 
   public final TranslatedException exception;
 
   @Override
-  public final Object f(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     kotlin.ResultKt.throwOnFailure(obj);
     this.callback.callback.invoke(this.exception);
     return Unit.INSTANCE;

@@ -1,10 +1,8 @@
 package app.observer;
 
-import util.Strings;
 
 import java.util.UUID;
 
-import androidx.activity.result.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,6 +48,6 @@ public final class ObserverKey {
 
     @Override
     public String toString() {
-        return Strings.appendAndBuild(StringBuilders.newBuilder("ObserverKey(uniqueValue="), this.uniqueValue, ')');
+        return "ObserverKey(uniqueValue=" + this.uniqueValue + ')';
     }
 }

@@ -9,7 +9,7 @@ public final class PromiseCombiner implements Pipeline {
   public static final PromiseCombiner instance;
 
   @Override
-  public Outcome combine(Deferred[] deferred, boolean ignoreErrors) throws TranslatedException {
+  public Outcome run(Deferred[] deferred, boolean ignoreErrors) throws TranslatedException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deferred, "promises");
     // Flags 3 leave the name null and take the timeout from PromiseConfig.
     PromiseImp<Outcome> result = new PromiseImp<>(null, 0L, 3);

@@ -1,6 +1,5 @@
 package app.observer;
 
-import androidx.activity.result.StringBuilders;
 
 import kotlin.Unit;
 
@@ -64,6 +63,6 @@ public final class ObserverImpl<T> implements Observer<T> {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("ObserverImp(callbackWorker=").append(this.worker).append(", callback=").append(this.callback).append(')').toString();
+        return new StringBuilder("ObserverImp(callbackWorker=").append(this.worker).append(", callback=").append(this.callback).append(')').toString();
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * was queued.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.ObservableWorkerDispatcher$add$1", f = "ObservableWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class AddObserverJob extends SuspendLambda implements Function1 {
+public final class AddObserverJob extends SuspendLambda implements Function1<Object, Object> {
     public final ObservableWorkerDispatcher dispatcher;
     public final ObserverKey key;
     public final Observer observer;
@@ -40,7 +40,7 @@ public final class AddObserverJob extends SuspendLambda implements Function1 {
     }
 
     public AddObserverJob(ObservableWorkerDispatcher observableWorkerDispatcher, ObserverKey observerKey, boolean replay, boolean sticky, Observer observer, Continuation<? super AddObserverJob> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = observableWorkerDispatcher;
         this.key = observerKey;
         this.replay = replay;

@@ -5,14 +5,14 @@ import kotlin.Unit;
 /**
  * Task handed to a worker that runs a value callback with the captured value.
  */
-public final class InvokeValueCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class InvokeValueCallbacks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final PromiseImp.Callback callback;
 
   public final Object value;
 
   @Override
-  public final Object f(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     kotlin.ResultKt.throwOnFailure(obj);
     this.callback.callback.invoke(this.value);
     return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Posts a captured value to the dispatcher's wrapped registry when the worker runs it.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.ObservableWorkerDispatcher$postValue$1", f = "ObservableWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PostValueJob extends SuspendLambda implements Function1 {
+public final class PostValueJob extends SuspendLambda implements Function1<Object, Object> {
     public final ObservableWorkerDispatcher dispatcher;
     public final Object value;
 
@@ -35,7 +35,7 @@ public final class PostValueJob extends SuspendLambda implements Function1 {
     }
 
     public PostValueJob(ObservableWorkerDispatcher observableWorkerDispatcher, Object value, Continuation<? super PostValueJob> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = observableWorkerDispatcher;
         this.value = value;
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  */
 public interface Launcher {
 
-    public Pipeline getPipeline();
+    val pipeline: Pipeline
 
-    public <Value> Deferred<Value> create(Function1<? super Continuation<? super Value>, ?> callback);
+    fun <Value> create(callback: suspend () -> Value): Deferred<Value>
 
     /**
      * Gives back no handle, unlike create, so there is no result to await.
      */
-    public void execute(Function1<? super Continuation<? super Unit>, ?> callback);
+    fun execute(callback: suspend () -> Unit)
 }

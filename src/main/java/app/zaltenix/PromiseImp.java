@@ -75,6 +75,8 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   @Override
   public void fail(TranslatedException translatedException) {
     synchronized (lock) {
+      // A promise completes once: a later set or fail is ignored.
+      if (value != null || error != null) return;
       error = translatedException;
       // Wake threads blocked in awaitResult before running the callback, so they wake even if the
       // callback throws.
@@ -187,6 +189,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
     // Completion is detected by value != null, so only a non-null value counts as set.
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
     synchronized (lock) {
+      if (this.value != null || error != null) return;
       this.value = value;
       // Notify before the callbacks run, so awaiters wake even if a callback throws.
       lock.notifyAll();
@@ -236,7 +239,7 @@ public final class PromiseImp<Value> implements Deferred<Value> {
 
     @Override
     public String toString() {
-      return androidx.activity.result.a_2.a("Callback(usingWorker=").append(this.worker).append(", callback=").append(this.callback).append(')').toString();
+      return new StringBuilder("Callback(usingWorker=").append(this.worker).append(", callback=").append(this.callback).append(')').toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Calls one observer's callback with one captured value.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.observer.Observable$notifyObserver$1", f = "Observable.kt", l = {}, m = "invokeSuspend")
-public final class NotifyObserverJob extends SuspendLambda implements Function1 {
+public final class NotifyObserverJob extends SuspendLambda implements Function1<Object, Object> {
     public final Observer<Object> observer;
     public final Object value;
 
@@ -35,7 +35,7 @@ public final class NotifyObserverJob extends SuspendLambda implements Function1 
     }
 
     public NotifyObserverJob(Observer<Object> observer, Object value, Continuation<? super NotifyObserverJob> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.observer = observer;
         this.value = value;
     }

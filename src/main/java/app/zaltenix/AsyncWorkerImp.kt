@@ -16,7 +16,7 @@ class AsyncWorkerImp(
         private val logger: Logger,
         private val threadSpec: PromiseDispatcher)  : Launcher {
 
-    override val pipeline: Pipeline = PromiseCombiner
+    override val pipeline: Pipeline = PromiseCombiner.instance
 
     private fun handleException(e: Exception) {
         logger.error(e, "[AsyncWorker] Caught unhandled non-AsyncError exception in worker $name with threadSpec $threadSpec")
@@ -43,7 +43,7 @@ class AsyncWorkerImp(
     }
 
     override fun <Value> create(block: suspend () -> Value): Deferred<Value> {
-        val promise = PromiseImp<Value>(name)
+        val promise = PromiseImp<Value>(name, 0L, 2)
         // LAZY start: the block does not run here, so the promise cannot settle before its job is
         // attached below.
         val job = startJob(CoroutineStart.LAZY) {
