@@ -137,7 +137,7 @@ public abstract class CommentSelection implements TrackingEvent {
         // Pairs are collected in the order driver, subdriver, type, and these keys never repeat.
         // For example, ("d1", null, ordinal 0) gives {driver=d1, type=strength}, while ordinal 3
         // gives only {driver=d1}.
-        List<Pair<String, String>> params = new ArrayList<>();
+        ArrayList<Pair<String, String>> params = new ArrayList<>();
 
         Pair<String, String> driverPair = new Pair<>("driver", legacyDriver);
         params.add(driverPair);
@@ -236,7 +236,7 @@ public abstract class CommentSelection implements TrackingEvent {
 
       // Built like the classified driver event but without a type. For example, ("d1", "s2") gives
       // {driver=d1, subdriver=s2} and ("d1", null) gives {driver=d1}.
-      List<Pair<String, String>> params = new ArrayList<>();
+      ArrayList<Pair<String, String>> params = new ArrayList<>();
 
       Pair<String, String> driverPair = new Pair<>("driver", legacyDriver);
       params.add(driverPair);
