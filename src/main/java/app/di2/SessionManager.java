@@ -19,31 +19,31 @@ public final class SessionManager implements Analytics {
     }
 
     @Override
-    public void setUserAccount(String userId, String accountId) {
+    public void identify(String userId, String accountId) {
         this.analytics.trackUser(userId, accountId);
     }
 
     @Override
-    public void setListener(TrackingEvent trackingEvent) {
+    public void track(TrackingEvent trackingEvent) {
         this.analytics.scope(trackingEvent);
     }
 
     @Override
-    public void setSessionToken(String token) {
-        // The session token is forwarded as the trackScreen argument.
-        this.analytics.trackScreen(token);
+    public void screen(String name) {
+        // The screen's name is forwarded as the trackScreen argument.
+        this.analytics.trackScreen(name);
     }
 
     /**
-     * clearSession only disables tracking. The reset happens in releaseResources.
+     * flush only sends what waits. Forgetting the user happens in reset.
      */
     @Override
-    public void clearSession() {
-        this.analytics.disableAnalytics();
+    public void flush() {
+        this.analytics.flush();
     }
 
     @Override
-    public void releaseResources() {
+    public void reset() {
         this.analytics.reset();
     }
 }

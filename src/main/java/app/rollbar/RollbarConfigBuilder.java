@@ -2,9 +2,11 @@ package app.rollbar;
 
 import com.rollbar.notifier.sender.json.JsonSerializer;
 import com.rollbar.notifier.provider.notifier.NotifierProvider;
-import app.rollbar.scheduling.Scheduler;
+import com.rollbar.notifier.fingerprint.FingerprintGenerator;
 import com.rollbar.notifier.transformer.Transformer;
-import app.rollbar.truncation.Truncation;
+import com.rollbar.notifier.config.Config;
+import com.rollbar.notifier.uuid.UuidGenerator;
+import com.rollbar.notifier.filter.Filter;
 
 import com.rollbar.notifier.provider.timestamp.TimestampProvider;
 
@@ -44,9 +46,9 @@ public class RollbarConfigBuilder {
    public Provider<Notifier> notifierProvider;
    public Provider<Long> timestampProvider;
    public Transformer transform;
-   public Truncation truncation;
+   public Filter truncation;
    public JsonSerializer encoder;
-   public Scheduler scheduler;
+   public FingerprintGenerator scheduler;
    public Sender sender;
    public String endpoint;
    public boolean enabled;
@@ -70,10 +72,9 @@ public class RollbarConfigBuilder {
       this.errorLevel = Level.ERROR;
    }
 
-   public RollbarConfigBuilder(RollbarConfig baseConfig) {
-      // Only ImmutableConfig is accepted. Any other RollbarConfig implementation throws
-      // ClassCastException here.
-      RollbarConfigBuilder.ImmutableConfig config = (RollbarConfigBuilder.ImmutableConfig)baseConfig;
+   public RollbarConfigBuilder(Config baseConfig) {
+      // Any other Config implementation (rollbar-android's) is copied into an ImmutableConfig.
+      RollbarConfigBuilder.ImmutableConfig config = RollbarConfigBuilder.ImmutableConfig.of(baseConfig);
       this.accessToken = config.accessToken;
       this.codeVersion = config.codeVersion;
       this.environment = config.environment;
@@ -104,11 +105,17 @@ public class RollbarConfigBuilder {
       this.errorLevel = config.errorLevel;
    }
 
+   /** Reports carry this client's data (rollbar-android's ClientProvider). */
+   public RollbarConfigBuilder withClientProvider(Provider<Client> clientProvider) {
+      this.clientProvider = clientProvider;
+      return this;
+   }
+
    /**
     * Defaults are written back into this builder, so a later build() reuses the same sender and
     * providers instead of creating new ones.
     */
-   public RollbarConfig build() {
+   public Config build() {
       if(this.language == null) {
          this.language = "java";
       }
@@ -130,7 +137,7 @@ public class RollbarConfigBuilder {
       }
 
       if(this.timestampProvider == null) {
-         this.timestampProvider = new TimestampProvider(1);
+         this.timestampProvider = new TimestampProvider();
       }
 
       return new RollbarConfigBuilder.ImmutableConfig(this);
@@ -140,7 +147,7 @@ public class RollbarConfigBuilder {
     * Snapshot of a builder. All fields except the three levels are final, so only the levels can
     * be reassigned after build().
     */
-   public static class ImmutableConfig implements RollbarConfig {
+   public static class ImmutableConfig implements Config {
       public final String accessToken;
       public final String codeVersion;
       public final String environment;
@@ -156,9 +163,9 @@ public class RollbarConfigBuilder {
       public final Provider<Notifier> notifierProvider;
       public final Provider<Long> timestampProvider;
       public final Transformer transform;
-      public final Truncation truncation;
+      public final Filter truncation;
       public final JsonSerializer encoder;
-      public final Scheduler scheduler;
+      public final FingerprintGenerator scheduler;
       public final Sender sender;
       public final boolean enabled;
       public final boolean captureSource;
@@ -205,5 +212,68 @@ public class RollbarConfigBuilder {
          this.criticalLevel = builder.criticalLevel;
          this.errorLevel = builder.errorLevel;
       }
+
+      /** The config as an ImmutableConfig: itself, or a copy of another implementation's parts. */
+      public static ImmutableConfig of(Config config) {
+         if (config instanceof ImmutableConfig) {
+            return (ImmutableConfig) config;
+         }
+         RollbarConfigBuilder builder = new RollbarConfigBuilder(config.accessToken());
+         builder.codeVersion = config.codeVersion();
+         builder.environment = config.environment();
+         builder.serverHost = config.platform();
+         builder.language = config.language();
+         builder.framework = config.framework();
+         builder.fingerprintProvider = config.context();
+         builder.requestProvider = config.request();
+         builder.personProvider = config.person();
+         builder.serverProvider = config.server();
+         builder.clientProvider = config.client();
+         builder.customDataProvider = config.custom();
+         builder.notifierProvider = config.notifier();
+         builder.timestampProvider = config.timestamp();
+         builder.transform = config.transformer();
+         builder.truncation = config.filter();
+         builder.scheduler = config.fingerPrintGenerator();
+         builder.sender = config.sender();
+         builder.endpoint = config.endpoint();
+         builder.enabled = config.isEnabled();
+         builder.captureSource = config.handleUncaughtErrors();
+         builder.proxy = config.proxy();
+         builder.scrubFields = config.appPackages();
+         builder.warningLevel = config.defaultMessageLevel();
+         builder.criticalLevel = config.defaultErrorLevel();
+         builder.errorLevel = config.defaultThrowableLevel();
+         return new ImmutableConfig(builder);
+      }
+
+      // The parts as rollbar-java's Config names them.
+      @Override public String accessToken() { return accessToken; }
+      @Override public String codeVersion() { return codeVersion; }
+      @Override public String environment() { return environment; }
+      @Override public String platform() { return serverHost; }
+      @Override public String language() { return language; }
+      @Override public String framework() { return framework; }
+      @Override public Provider<String> context() { return fingerprintProvider; }
+      @Override public Provider<Request> request() { return requestProvider; }
+      @Override public Provider<Person> person() { return personProvider; }
+      @Override public Provider<Server> server() { return serverProvider; }
+      @Override public Provider<Client> client() { return clientProvider; }
+      @Override public Provider<Map<String, Object>> custom() { return customDataProvider; }
+      @Override public Provider<Notifier> notifier() { return notifierProvider; }
+      @Override public Provider<Long> timestamp() { return timestampProvider; }
+      @Override public Transformer transformer() { return transform; }
+      @Override public Filter filter() { return truncation; }
+      @Override public FingerprintGenerator fingerPrintGenerator() { return scheduler; }
+      @Override public Sender sender() { return sender; }
+      @Override public String endpoint() { return endpoint; }
+      @Override public boolean isEnabled() { return enabled; }
+      @Override public boolean handleUncaughtErrors() { return captureSource; }
+      @Override public Proxy proxy() { return proxy; }
+      @Override public List<String> appPackages() { return scrubFields; }
+      @Override public Level defaultMessageLevel() { return warningLevel; }
+      @Override public Level defaultErrorLevel() { return criticalLevel; }
+      @Override public Level defaultThrowableLevel() { return errorLevel; }
+      @Override public UuidGenerator uuidGenerator() { return null; }
    }
 }

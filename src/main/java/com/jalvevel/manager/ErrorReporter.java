@@ -12,7 +12,6 @@ import java.util.Set;
 
 import com.rollbar.android.Rollbar;
 
-import text.ScriptBuilder;
 
 import logging.Logger;
 
@@ -30,14 +29,14 @@ public final class ErrorReporter implements Logger {
         // A fresh exception is created so that a debug report carries the caller's stack even
         // though nothing was thrown.
         Exception exception = new Exception("DEBUG STACKTRACE");
-        rollbar.b(exception, null, message, Level.DEBUG);
+        rollbar.log(exception, null, message, Level.DEBUG);
     }
 
     @Override
     public void info(Exception exception, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Rollbar rollbar = Rollbar.instance();
-        rollbar.b(exception, null, message, Level.INFO);
+        rollbar.log(exception, null, message, Level.INFO);
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class ErrorReporter implements Logger {
             Object key = entry.getKey();
             Thread thread = (Thread) key;
             String name = thread.getName();
-            stackTracesByThread.put(ScriptBuilder.concat("ThreadName(", name != null ? name : "UnknownThread", ")"), entry.getValue());
+            stackTracesByThread.put("ThreadName(" + (name != null ? name : "UnknownThread") + ")", entry.getValue());
         }
         LinkedHashMap stackTraceTexts = new LinkedHashMap(MapsKt.mapCapacity(stackTracesByThread.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stackTracesByThread.entrySet()) {
@@ -65,7 +64,7 @@ public final class ErrorReporter implements Logger {
             throwable.setStackTrace((StackTraceElement[]) entry.getValue());
             stackTraceTexts.put(key, Log.getStackTraceString(throwable));
         }
-        rollbar.b(exception, stackTraceTexts, message, Level.ERROR);
+        rollbar.log(exception, stackTraceTexts, message, Level.ERROR);
     }
 
 }

@@ -15,7 +15,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // Reports before delegating, since the default handler usually ends the process.
-        crashReporter.report(e, null, null, null, true);
+        crashReporter.log(e, null, null, null, true);
         // With no default handler the exception is only reported.
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(t, e);
