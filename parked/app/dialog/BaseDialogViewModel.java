@@ -21,7 +21,7 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
 
     public BaseDialogViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
             this.appComponent.getUserSession().log("Had to dismiss dialog due to " + uiEvent + " not matching expected event type");
             dismissDialog();
             return false;
-        } else if (!Intrinsics.a(uiEvent.eventId, str)) {
+        } else if (!Intrinsics.areEqual(uiEvent.eventId, str)) {
             dismissDialog();
             return false;
         } else {
@@ -60,6 +60,6 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
 
     public final boolean handleSharedEvent(@NotNull String str, @NotNull WeakReference<Dismissible> weakReference) {
         // Checks the root dispatcher's navigationEvents against the expected id.
-        return handleDialogEvent(str, weakReference, this.rootComponent.navigationEvents.d());
+        return handleDialogEvent(str, weakReference, this.rootComponent.navigationEvents.getValue());
     }
 }

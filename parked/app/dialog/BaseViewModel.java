@@ -23,10 +23,10 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     public BaseViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.appComponent = AppContainer.getComponent(application);
         ViewComponent viewComponent = AppContainer.getComponent(application).getViewComponent();
-        Intrinsics.e(viewComponent, "<this>");
+        Intrinsics.checkNotNullParameter(viewComponent, "<this>");
         // The view component must be a RootEventDispatcher. Otherwise construction throws
         // ClassCastException.
         this.rootComponent = (RootEventDispatcher) viewComponent;

@@ -19,7 +19,7 @@ public final class CallbackHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         viewModel.dismissDialog();
-        dialogType.retryAction.invoke();
+        dialogType.onRetryClick.invoke();
         return Unit.INSTANCE;
     }
 

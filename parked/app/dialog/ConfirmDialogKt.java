@@ -17,13 +17,13 @@ public final class ConfirmDialogKt {
      * Nothing is shown here; the confirm action is wired to the retry slot.
      */
     public static final void showConfirmDialog(@NotNull NavigationHost navigationHost, @NotNull Function0<Unit> onConfirm) {
-        Intrinsics.e(navigationHost, "<this>");
+        Intrinsics.checkNotNullParameter(navigationHost, "<this>");
         DialogState dialogState = ((LessonPlayerViewModel) navigationHost).dialogState;
         // Dismisses the dialog before running the given action.
         final class DismissThenRun extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                navigationHost.getNavigation().post(DismissRequest.INSTANCE);
+                navigationHost.getNavigation().setState(DismissRequest.INSTANCE);
                 onConfirm.invoke();
                 return Unit.INSTANCE;
             }
@@ -35,5 +35,9 @@ public final class ConfirmDialogKt {
         DismissThenRun action = new DismissThenRun();
         // Assigned directly, bypassing setOnRetry. Any earlier retry callback is replaced.
         dialogState.onRetry = action;
+    }
+
+    public static final void setRetryAction(@NotNull NavigationHost navigationHost, @NotNull Function0<Unit> onConfirm) {
+        showConfirmDialog(navigationHost, onConfirm);
     }
 }

@@ -15,7 +15,7 @@ public final class ConfirmDialogViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void setDialogType(Object uiEvent2) {
+    public void handleEvent(Object uiEvent2) {
         // Accepts only a ConfirmationEvent; any other type throws ClassCastException.
         UiEvent2.ConfirmationEvent dialogType = (UiEvent2.ConfirmationEvent) uiEvent2;
         this.onConfirmCallback = dialogType.callback;

@@ -34,21 +34,21 @@ public final class DriverViewModel {
      * previous drawable.
      */
     public final void setClassification(@NotNull DriverCategory driverCategory) {
-        Intrinsics.e(driverCategory, "classification");
+        Intrinsics.checkNotNullParameter(driverCategory, "classification");
         Integer iconForLevel = IconMapper.iconForLevel(driverCategory);
         boolean z10 = false;
         if (iconForLevel != null) {
             z10 = true;
         }
-        this.hasClassification.o(z10);
+        this.hasClassification.set(z10);
         if (iconForLevel != null) {
-            this.placeholder.o(iconForLevel.intValue());
+            this.placeholder.set(iconForLevel.intValue());
         }
     }
 
     public final void updateProgress(int i10, int i11) {
         // Float division: (i11 + i10) / i10. For example, i10 = 2 and i11 = 1 give 1.5. i10 = 0
         // yields Infinity or NaN rather than throwing.
-        this.progress.o(((float) (i11 + i10)) / ((float) i10));
+        this.progress.set(((float) (i11 + i10)) / ((float) i10));
     }
 }

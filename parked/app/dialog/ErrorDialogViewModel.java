@@ -16,14 +16,14 @@ public final class ErrorDialogViewModel extends BaseDialogViewModel<UiEvent2.Sho
 
     public ErrorDialogViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.dialogState = new DialogState(AppContainer.getComponent(application).getStringResources());
     }
 
     @Override
     public void handleEvent(@NotNull UiEvent2.ShowErrorDialog showErrorDialog) {
-        Intrinsics.e(showErrorDialog, "dialogType");
-        this.dialogState.isRetryVisible.o(false);
+        Intrinsics.checkNotNullParameter(showErrorDialog, "dialogType");
+        this.dialogState.isRetryVisible.set(false);
         this.dialogState.setOnRetry(new CallbackHandler(this, showErrorDialog));
         this.dialogState.showError(showErrorDialog.error);
     }
