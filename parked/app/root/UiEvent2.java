@@ -4,7 +4,6 @@ import app.comment2.AcknowledgementType;
 import app.contexts2.ContextsSwitcherInteractor;
 import app.engagement.DriverCategory;
 import app.filter2.FilterInteractorProvider;
-import hashing.ObjectHashHelper;
 import app.common.ContextId;
 import improve.course.PrinoTixLesson;
 import java.util.Map;
@@ -12,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringHelper;
 import task.TranslatedException;
 
 /*
@@ -183,7 +181,7 @@ public abstract class UiEvent2 {
 		@Override
 		public int hashCode() {
 			int result = categoryId.hashCode() * 31;
-			result = ObjectHashHelper.combineHash(legacyDriver, result, 31);
+			result = (result + (legacyDriver == null ? 0 : legacyDriver.hashCode())) * 31;
 			// A null legacySubdriver adds 0, so the hash of an event without a subdriver depends
 			// only on the first two fields.
 			result += (legacySubdriver == null ? 0 : legacySubdriver.hashCode());
@@ -197,8 +195,8 @@ public abstract class UiEvent2 {
 			String legacySubdriverValue = legacySubdriver;
 			// legacySubdriver may be null here; it is passed together with the closing parenthesis
 			// instead of being appended directly.
-			return StringHelper.appendClosing(new StringBuilder().append("WhyDriverPrioritySuggested(categoryId=").append(categoryIdValue)
-					.append(", legacyDriver=").append(legacyDriverValue).append(", legacySubdriver="), legacySubdriverValue, ")");
+			return new StringBuilder().append("WhyDriverPrioritySuggested(categoryId=").append(categoryIdValue)
+					.append(", legacyDriver=").append(legacyDriverValue).append(", legacySubdriver=").append(legacySubdriverValue).append(")").toString();
 		}
 
 	}
@@ -256,7 +254,7 @@ public abstract class UiEvent2 {
 		@Override
 		public int hashCode() {
 			int result = categoryId.hashCode() * 31;
-			result = ObjectHashHelper.combineHash(legacyDriver, result, 31);
+			result = (result + (legacyDriver == null ? 0 : legacyDriver.hashCode())) * 31;
 			result += (legacySubdriver == null ? 0 : legacySubdriver.hashCode());
 			// classification is folded in last with another factor of 31, after the nullable
 			// subdriver term.
