@@ -4,15 +4,14 @@ import java.util.Set;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.RestrictedComponentContainer;
 
 public final class HeartBeatInfoFactory implements ComponentFactory {
   public static final HeartBeatInfoFactory INSTANCE = new HeartBeatInfoFactory();
 
   @Override
-  public final Object a(ComponentContainer container) {
+  public final Object create(ComponentContainer container) {
     Set<LibraryVersion> libraries =
-        ((RestrictedComponentContainer) container).b(LibraryVersion.class);
+        container.setOf(LibraryVersion.class);
     // Lazily creates the shared controller on first use.
     HeartBeatController controller = HeartBeatController.instance;
     if (controller == null) {

@@ -2,6 +2,7 @@ package app.context
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**

@@ -26,11 +26,11 @@ public class ElevationOverlayProvider {
     public int compositeOverlay(int color, float elevation) {
         // Only colors whose opaque form equals the theme surface color get the overlay. Everything
         // else, and everything when the overlay is disabled, is returned unchanged.
-        if (this.enabled && androidx.core.graphics.ColorUtils.setAlpha(color, 255) == this.surfaceColor) {
+        if (this.enabled && androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
             // Overlay fraction is (4.5 * ln(1 + elevation / density) + 2) / 100, capped at 1, and
             // 0 when density or elevation is not positive. For elevation / density = 1 this gives
             // about 0.051. The input's alpha is restored on the result.
-            return androidx.core.graphics.ColorUtils.setAlpha(MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlpha(color, 255), this.overlayColor, (this.density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min((((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f) * 1.0f, 1.0f)), Color.alpha(color));
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(MaterialColors.layer(androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255), this.overlayColor, (this.density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min((((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f) * 1.0f, 1.0f)), Color.alpha(color));
         }
         return color;
     }

@@ -2,7 +2,7 @@ package arrayutil;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.ArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ArrayIterators {
@@ -13,6 +13,6 @@ public class ArrayIterators {
     public static final <T> Iterator<T> iterator(T[] array) {
         // A null array fails here at once instead of on the first call to next().
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIterator(array);
+        return ArrayIteratorKt.iterator(array);
     }
 }

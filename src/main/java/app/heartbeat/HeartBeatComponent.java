@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.RestrictedComponentContainer;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 public final class HeartBeatComponent implements ComponentFactory {
     public final static HeartBeatComponent INSTANCE = new HeartBeatComponent();
@@ -14,9 +14,7 @@ public final class HeartBeatComponent implements ComponentFactory {
 
     @Override // ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        // The container passed in must be a RestrictedComponentContainer; any other implementation
-        // throws ClassCastException here.
-        RestrictedComponentContainer container = (RestrictedComponentContainer) componentContainer;
-        return new HeartBeatInfoImpl(container.get(Context.class), container.setOf(HeartBeatSource.class));
+        ComponentContainer container = componentContainer;
+        return new HeartBeatInfoImpl(container.get(Context.class), container.setOf(HeartBeatConsumer.class));
     }
 }

@@ -2,7 +2,6 @@ package libversion;
 
 import android.content.Context;
 
-import y6.b_2;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
@@ -14,18 +13,16 @@ public class LibraryVersionComponent {
 
   public static Component<?> create(String libraryName, String version) {
     LibraryVersion libraryVersion = new AutoValueLibraryVersion(libraryName, version);
-    Component.b_2 builder = Component.builder(LibraryVersion.class);
-    builder.d = 1;
-    builder.e = new b_2(libraryVersion);
-    return builder.b();
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+    builder.factory(c -> libraryVersion);
+    return builder.build();
   }
 
   public static Component<?> createWithExtractor(
       String libraryName, VersionExtractor<Context> extractor) {
-    Component.b_2 builder = Component.builder(LibraryVersion.class);
-    builder.d = 1;
-    builder.a(new Dependency(Context.class, 1, 0));
-    builder.e = new ExtractedVersionFactory(libraryName, extractor);
-    return builder.b();
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new ExtractedVersionFactory(libraryName, extractor));
+    return builder.build();
   }
 }

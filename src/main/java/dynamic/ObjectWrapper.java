@@ -3,13 +3,13 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.aidl.BaseProxy;
-import com.google.android.aidl.BaseStub;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    public static class Stub extends BaseStub implements ObjectWrapper {
+    public static class Stub extends zzb implements ObjectWrapper {
 
-        public static final class Proxy extends BaseProxy implements ObjectWrapper {
+        public static final class Proxy extends zza implements ObjectWrapper {
             public Proxy(IBinder binder) {
                 super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
             }

@@ -3,6 +3,7 @@ package app.heartbeat;
 import android.content.Context;
 
 import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
 
 import java.util.Set;
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public class HeartBeatInfoImpl implements HeartBeatInfo {
     public Provider<HeartBeatStorage> storage;
 
-    public HeartBeatInfoImpl(Context c, Set<HeartBeatSource> s) {
+    public HeartBeatInfoImpl(Context c, Set<HeartBeatConsumer> s) {
         HeartBeatProvider provider = new HeartBeatProvider(c);
         // Lazy defers building the storage until the first get(), and later get() calls return
         // that same object.

@@ -3,8 +3,10 @@ package libversion;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 /** A HeartBeatInfo which reads from a set of {@link LibraryVersion} components. */
-public class HeartBeatInfoImpl implements HeartBeatInfo {
+public class HeartBeatInfoImpl implements UserAgentPublisher {
 
   public final HeartBeatController controller;
   public final String libraries;
@@ -30,7 +32,7 @@ public class HeartBeatInfoImpl implements HeartBeatInfo {
   }
 
   @Override
-  public String getHeaderValue() {
+  public String getUserAgent() {
     Set<LibraryVersion> collectedHeartBeats = controller.getHeartBeats();
     if (collectedHeartBeats.isEmpty()) {
       return libraries;

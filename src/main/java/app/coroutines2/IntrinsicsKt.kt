@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 package app.coroutines2
 
-import kotlinx.coroutines.JobSupportKt
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.Continuation
@@ -17,10 +19,10 @@ public fun <T, R> ScopeCoroutine<T>.startUndispatched(receiver: R, block: suspen
     val result = runCatching { (block as (R, Continuation<T>) -> Any?).invoke(receiver, this) }.getOrElse { CompletedExceptionally(it, false) }
     // Suspension by the block itself passes straight through.
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val r = z(result)
-    if (r === JobSupportKt.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    val r = makeCompletingOnce(result)
+    if (r === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     if (r is CompletedExceptionally) {
-        throw r.a
+        throw r.cause
     }
-    return JobSupportKt.unboxState(r)
+    return r.unboxState()
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.RestrictedComponentContainer;
 
 /**
  * Helper class for building a {@link LibraryVersion} using a
@@ -22,8 +21,8 @@ public final class ExtractedVersionFactory implements ComponentFactory {
   }
 
   @Override
-  public final Object a(ComponentContainer container) {
-    Context context = ((RestrictedComponentContainer) container).a(Context.class);
+  public final Object create(ComponentContainer container) {
+    Context context = container.get(Context.class);
     String versionString = extractor.extract(context);
     return new AutoValueLibraryVersion(libraryName, versionString);
   }

@@ -13,7 +13,7 @@ object CollectThreadStatesFolder : Function2<Any?, CoroutineContext.Element, Any
             // Arrays are sized from the element count, so this index never passes the last slot.
             val i = state.index++
             state.values[i] = oldValue
-            state.elements[i] = element
+            state.elements[i] = element as ThreadContextElement<Any?>
         }
 
         return state
