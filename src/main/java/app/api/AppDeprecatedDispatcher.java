@@ -39,7 +39,7 @@ public final class AppDeprecatedDispatcher implements ClientOutdatedHandler {
     }
 
     @DebugMetadata(c = "com.jalvevel.network.AppDeprecatedPresenterMainThreadDispatcher$showAppDeprecated$1", f = "AppDeprecatedPresenterMainThreadDispatcher.kt", l = {}, m = "invokeSuspend")
-    public static final class ShowAppDeprecatedContinuation extends SuspendLambda implements Function1 {
+    public static final class ShowAppDeprecatedContinuation extends SuspendLambda implements Function1<Object, Object> {
         public final AppDeprecatedDispatcher dispatcher;
 
         @Override
@@ -47,7 +47,7 @@ public final class AppDeprecatedDispatcher implements ClientOutdatedHandler {
             // Throws if the result holds a failure, so the presenter is only reached on a normal
             // resume.
             ResultKt.throwOnFailure(result);
-            this.dispatcher.presenter.showAppDeprecated();
+            this.dispatcher.presenter.noteExpiredApp();
             return Unit.INSTANCE;
         }
 
@@ -58,7 +58,7 @@ public final class AppDeprecatedDispatcher implements ClientOutdatedHandler {
             new ShowAppDeprecatedContinuation(target = this.dispatcher, continuation);
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
-            target.presenter.showAppDeprecated();
+            target.presenter.noteExpiredApp();
             return unit;
         }
 

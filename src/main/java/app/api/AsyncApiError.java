@@ -37,7 +37,7 @@ public final class AsyncApiError extends TranslatedException {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("AsyncAPIError(id=");
+        StringBuilder builder = new StringBuilder("AsyncAPIError(id=");
         builder.append(this.id);
         builder.append(", message=");
         builder.append(this.message);

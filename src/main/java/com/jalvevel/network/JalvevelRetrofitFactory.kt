@@ -1,7 +1,7 @@
 package com.jalvevel.network
 
 import app.api.ApiObjectMapper
-import api.PeakonAPI
+import app.api.ApiService
 import app.api.ResponseFactory
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import com.jalvevel.network.authentication.BearerTokenResource
@@ -37,7 +37,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
- * Builds the PeakonAPI client for one environment, with host pinning, a fixed User-Agent, caller
+ * Builds the ApiService client for one environment, with host pinning, a fixed User-Agent, caller
  * interceptors and JSON:API plus plain JSON converters.
  */
 class JalvevelRetrofitFactory : ResponseFactory {
@@ -49,7 +49,7 @@ class JalvevelRetrofitFactory : ResponseFactory {
     override fun create(
         environment: Environment,
         interceptors: Collection<Interceptor>
-    ): PeakonAPI {
+    ): ApiService {
         // Retrofit tries converter factories in the order added, so plain Jackson only gets types
         // the JSON:API converter does not take.
         return Retrofit.Builder()
@@ -123,7 +123,7 @@ class JalvevelRetrofitFactory : ResponseFactory {
                 JacksonConverterFactory.create(ApiObjectMapper())
             )
             .build()
-            .create(PeakonAPI::class.java)
+            .create(ApiService::class.java)
     }
 
 }

@@ -51,7 +51,7 @@ public final class ApiErrorHandler {
      * Returns null when there is no error body.
      */
     public final <Result> APIErrorResponse parseErrorResponse(Response<Result> response) {
-        ResponseBody errorBody = response.errorBody;
+        ResponseBody errorBody = response.errorBody();
         APIErrorResponse errorResponse = null;
         if (errorBody == null) {
             return null;
@@ -110,7 +110,7 @@ public final class ApiErrorHandler {
     public final <Result> JsonApiResult<Result> executeForDocument(Function0<Response<JSONAPIDocument<Result>>> call) {
         try {
             JSONAPIDocument<Result> document = (JSONAPIDocument<Result>) executeForBody(new ResponseSupplier(call));
-            Object data = document.data;
+            Object data = document.get();
             if (data == null) {
                 throw new AsyncApiError(null, null, null, 5);
             }
@@ -128,7 +128,7 @@ public final class ApiErrorHandler {
         try {
             Response response = (Response) execute(new ResultSupplier(call));
             checkResponse(response);
-            Object body = response.body;
+            Object body = response.body();
             if (body == null) {
                 APIErrorResponse errorResponse;
                 throw new AsyncApiError(null, (errorResponse = parseErrorResponse(response)) == null ? null : errorResponse.getMessage(), null, 5);
@@ -157,7 +157,7 @@ public final class ApiErrorHandler {
                 return;
             }
             APIErrorResponse errorResponse = parseErrorResponse(response);
-            int code = response.rawResponse.code;
+            int code = response.code();
             Map map = null;
             // Other status codes throw without any side effect.
             if (code != 400) {

@@ -119,7 +119,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * Stores the selected context id and notifies the observers.
      */
     @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$setSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class SelectContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    final class SelectContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         private final ContextId contextId;
 
         SelectContextBlock(ContextId contextId, Continuation continuation) {
@@ -130,18 +130,18 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
         @Override
         public Object invoke(Object obj) {
             SelectContextBlock selectContextBlock = new SelectContextBlock(this.contextId, (Continuation) obj);
-            selectContextBlock.f(Unit.INSTANCE);
+            selectContextBlock.invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             ContextsRepository repository = ContextsRepository.this;
             ContextId contextId = this.contextId;
             // The id is written before observers are notified, so an observer that reads the
             // selection in response sees the new id.
-            repository.selectionCache.put("JALVEVEL_SELECTED_CONTEXT_ID_CACHE_KEY", contextId.id);
+            repository.selectionCache.put("JALVEVEL_SELECTED_CONTEXT_ID_CACHE_KEY", contextId.value);
             ContextsRepository.this.contextSelectedChanged.postValue(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
@@ -151,7 +151,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * Resets the context state.
      */
     @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$resetState$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    public final class ResetStateBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    public final class ResetStateBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         public ResetStateBlock(Continuation continuation) {
             super(1, continuation);
@@ -159,11 +159,11 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
 
         @Override
         public Object invoke(Object obj) {
-            return new ResetStateBlock((Continuation) obj).f(Unit.INSTANCE);
+            return new ResetStateBlock((Continuation) obj).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             ContextsRepository.this.contextsCache.clear();
             ContextsRepository.this.selectionCache.clear();
@@ -175,7 +175,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * Gets the context that matches the given id.
      */
     @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$getContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    final class GetContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         private final ContextId contextId;
 
         GetContextBlock(ContextId contextId, Continuation continuation) {
@@ -185,11 +185,11 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
 
         @Override
         public Object invoke(Object obj) {
-            return new GetContextBlock(this.contextId, (Continuation) obj).f(Unit.INSTANCE);
+            return new GetContextBlock(this.contextId, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             try {
                 ContextsRepository repository = ContextsRepository.this;
@@ -203,7 +203,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             } catch (TranslatedException e) {
                 // A failed fetch and an unknown id both surface as ContextException. Any other
                 // exception passes through unchanged.
-                throw new ContextException();
+                throw sneakyThrow(new ContextException());
             }
         }
     }
@@ -212,7 +212,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * Gets the selected context. Falls back to the first cached context when the stored one is not found.
      */
     @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$getSelectedContext$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetSelectedContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    final class GetSelectedContextBlock extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
         GetSelectedContextBlock(Continuation continuation) {
             super(1, continuation);
@@ -220,11 +220,11 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
 
         @Override
         public Object invoke(Object obj) {
-            return new GetSelectedContextBlock((Continuation) obj).f(Unit.INSTANCE);
+            return new GetSelectedContextBlock((Continuation) obj).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             ContextsRepository repository = ContextsRepository.this;
             // The first page is loaded before the fallback below, so the cache is filled before it
@@ -243,7 +243,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             ContextsRepository selectedRepository = ContextsRepository.this;
             Pair firstOrNull = CollectionsKt.firstOrNull(selectedRepository.contextsCache.latest());
             if (firstOrNull != null) {
-                ContextPagedResponse contextPagedResponse = (ContextPagedResponse) firstOrNull.r;
+                ContextPagedResponse contextPagedResponse = (ContextPagedResponse) firstOrNull.getSecond();
                 if (contextPagedResponse != null) {
                     List<ContextDomain> contextDomains = contextPagedResponse.contextDomains;
                     if (contextDomains != null) {
@@ -252,7 +252,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
                             ContextId contextId = firstContext.contextId;
                             // The fallback choice is saved as the selection but not posted to
                             // observers, unlike selectContext.
-                            selectedRepository.selectionCache.put("JALVEVEL_SELECTED_CONTEXT_ID_CACHE_KEY", contextId.id);
+                            selectedRepository.selectionCache.put("JALVEVEL_SELECTED_CONTEXT_ID_CACHE_KEY", contextId.value);
                             return new ContextResponse(firstContext);
                         }
                     }
@@ -269,7 +269,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
      * The contextsSource will be used only if there is no cached value.
      */
     @DebugMetadata(c = "com.jalvevel.data.contexts.ContextsRepository$loadFirstPage$1", f = "ContextsRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadFirstPage extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    public static final class LoadFirstPage extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
         public final ContextsRepository contextsRepository;
 
         // As a static class it takes the repository explicitly rather than through an enclosing
@@ -281,11 +281,11 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
 
         @Override
         public Object invoke(Object obj) {
-            return new LoadFirstPage((Continuation) obj, this.contextsRepository).f(Unit.INSTANCE);
+            return new LoadFirstPage((Continuation) obj, this.contextsRepository).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             return loadContextState(this.contextsRepository);
         }
@@ -297,7 +297,7 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
         if (contextPagedResponse == null) {
             // Waits for the source. If the fetch throws, nothing is cached and the next call tries
             // again.
-            FetchResponse fetchResponse = (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults$default(contextsRepository.contextsSource.fetchContexts(), null, 1, null);
+            FetchResponse fetchResponse = (FetchResponse) await(contextsRepository.contextsSource.fetchContexts());
             List<ContextData> contexts = fetchResponse.contexts;
             ArrayList<ContextDomain> contextDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contexts, 10));
             for (ContextData contextData : contexts) {
@@ -348,6 +348,19 @@ public final class ContextsRepository implements SelectedContextRepository, Pagi
             return new ContextResponse(contextDomain);
         }
         return null;
+    }
+
+    // Waits for the task the way the Kotlin original did, passing its failure on undeclared.
+    static Object await(Deferred<?> deferred) {
+        try {
+            return Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+        } catch (TranslatedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
     // </editor-fold>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.jsonapi.Envelope
+import com.github.jasminb.jsonapi.JSONAPIDocument as Envelope
 import com.jalvevel.data.settings.AccountSettingsResponse
 import com.jalvevel.network.authentication.BasicLoginCredentialsPostBody
 import com.jalvevel.network.authentication.BearerTokenResource

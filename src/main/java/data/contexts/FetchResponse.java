@@ -2,11 +2,9 @@ package data.contexts;
 
 import java.util.List;
 
-import androidx.activity.result.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.comments3.ListJoinKt;
 
 import app.paging.PageLinks;
 
@@ -50,10 +48,10 @@ public final class FetchResponse {
     }
 
     public final String toString() {
-        StringBuilder sb = a_2.a("FetchResponse(pageLinks=");
+        StringBuilder sb = new StringBuilder("FetchResponse(pageLinks=");
         sb.append(this.pageLinks);
         sb.append(", contexts=");
         // The contexts list is appended after its label, and the text closes with ')'.
-        return ListJoinKt.join(sb, this.contexts, ')');
+        return sb.append(this.contexts).append(')').toString();
     }
 }

@@ -1,8 +1,6 @@
 package data.contexts;
 
-import androidx.activity.result.a_2;
-
-import textutil.Strings;
+import app.zaltenix.TextBuilderKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +51,7 @@ public abstract class PageKey {
         }
 
         public final String toString() {
-            return Strings.appendAndBuild(a_2.a("FirstPageKey(uniqueKey="), this.uniqueKey, ')');
+            return TextBuilderKt.appendAndBuild(new StringBuilder("FirstPageKey(uniqueKey="), this.uniqueKey, ')');
         }
     }
 }

@@ -10,5 +10,5 @@ public interface ResponseFactory {
     /**
      * Builds the API client for an environment from the given interceptors.
      */
-    JalvevelApi create(Environment environment, Collection<? extends Interceptor> interceptors);
+    ApiService create(Environment environment, Collection<? extends Interceptor> interceptors);
 }

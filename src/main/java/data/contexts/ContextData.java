@@ -2,11 +2,8 @@ package data.contexts;
 
 import java.util.List;
 
-import androidx.activity.result.a_2;
 
 import app.zaltenix.TextBuilderKt;
-import hashing.ListHashHelper;
-import hashing.ObjectHashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,10 +74,10 @@ public final class ContextData {
         // Only contextId is dereferenced directly, so hashCode throws a NullPointerException when
         // it is null; every other field may be null.
         int hash = this.contextId.hashCode() * 31;
-        hash = ObjectHashHelper.combine(this.contextName, hash, 31);
-        hash = ListHashHelper.combine(this.rights, hash, 31);
-        hash = ObjectHashHelper.combine(this.level, hash, 31);
-        int r0 = ObjectHashHelper.combine(this.abbreviation, hash, 31);
+        hash = (hash + (this.contextName == null ? 0 : this.contextName.hashCode())) * 31;
+        hash = (hash + (this.rights == null ? 0 : this.rights.hashCode())) * 31;
+        hash = (hash + (this.level == null ? 0 : this.level.hashCode())) * 31;
+        int r0 = (hash + (this.abbreviation == null ? 0 : this.abbreviation.hashCode())) * 31;
         Boolean bool = this.direct;
         // A null field adds 0 before the multiply. For example, r0 = 2 with direct, logo and
         // attributeType all null gives r1 = 62, r02 = 1922 and a result of 1922.
@@ -96,7 +93,7 @@ public final class ContextData {
 
     public final String toString() {
         // The labels "id" and "name" stand for contextId and contextName.
-        StringBuilder sb = a_2.a("ContextData(id=");
+        StringBuilder sb = new StringBuilder("ContextData(id=");
         sb.append(this.contextId);
         sb.append(", name=");
         sb.append(this.contextName);

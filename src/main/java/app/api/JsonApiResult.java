@@ -42,7 +42,7 @@ public final class JsonApiResult<Result> {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("JSONAPIDocumentWithData(safeData=");
+        StringBuilder builder = new StringBuilder("JSONAPIDocumentWithData(safeData=");
         builder.append(this.safeData);
         builder.append(", originalDocument=");
         builder.append(this.originalDocument);
