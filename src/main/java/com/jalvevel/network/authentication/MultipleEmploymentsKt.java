@@ -5,22 +5,18 @@ import com.jalvevel.network.session.CompanyResource;
 
 import app.api.ApiObjectMapper;
 import app.api.AsyncApiError;
-import com.jalvevel.network.authentication.MultipleEmployments;
+import app.token.ValidationException;
 import app.session.CompanyData;
 
 import kotlin.collections.CollectionsKt;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
 
-import com.fasterxml.jackson.databind.type.TypeBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 public final class MultipleEmploymentsKt {
@@ -28,38 +24,17 @@ public final class MultipleEmploymentsKt {
      * Returns null unless errorId is checked against "multiple_employments" successfully and
      * errorData is non-empty. Only then is a company list built.
      */
-    public static final MultipleEmployments toMultipleEmployments(AsyncApiError error) {
+    public static final ValidationException toMultipleEmployments(AsyncApiError error) {
         try {
-            if (Intrinsics.areEqual(error.errorId, "multiple_employments")) {
-                Map<String, Object> errorData = error.errorData;
+            if (Intrinsics.areEqual(error.id, "multiple_employments")) {
+                Map<String, Object> errorData = error.data;
                 // Null or empty error data yields null, not an empty MultipleEmployments.
                 if (errorData != null && !errorData.isEmpty()) {
-                    Map<String, Object> errorData1 = error.errorData;
+                    Map<String, Object> errorData1 = error.data;
                     ObjectMapper mapper = new ApiObjectMapper();
-                    // Writes the error data as JSON and reads it back as the error response
-                    com.fasterxml.jackson.core.io.SegmentedStringWriter output = new com.fasterxml.jackson.core.io.SegmentedStringWriter(mapper.q.b());
-
-                    try {
-                        mapper.h(mapper.k(output), errorData1);
-                    } catch (JsonProcessingException e) {
-                        throw e;
-                    } catch (IOException e) {
-                        throw com.fasterxml.jackson.databind.JsonMappingException.fromUnexpectedIOE(e);
-                    }
-
-                    String content = output.q.h();
-                    output.q.p();
-                    mapper.b("content", content);
-                    JavaType type = mapper.r.b(null, MultipleEmploymentsErrorResponse.class, TypeBindings.EMPTY);
-                    Object response;
-
-                    try {
-                        response = mapper.e(mapper.q.e(content), type);
-                    } catch (JsonProcessingException e) {
-                        throw e;
-                    } catch (IOException e) {
-                        throw com.fasterxml.jackson.databind.JsonMappingException.fromUnexpectedIOE(e);
-                    }
+                    // Converts the error data into the error response, as writing it as JSON and
+                    // reading it back would.
+                    Object response = mapper.convertValue(errorData1, MultipleEmploymentsErrorResponse.class);
 
                     Intrinsics.checkNotNullExpressionValue(response, "mapper.readValue(errorBo…rrorResponse::class.java)");
                     Iterable companies = ((MultipleEmploymentsErrorResponse) response).getCompanies();
@@ -71,7 +46,7 @@ public final class MultipleEmploymentsKt {
                         list.add(CompanyMappingKt.toCompany(company));
                     }
 
-                    return new MultipleEmployments(list);
+                    return new ValidationException(list);
                 }
             }
 

@@ -55,12 +55,12 @@ public abstract class DeviceRepositoryTemplate implements DeviceRepository {
             l = {},
             m = "invokeSuspend"
     )
-    public static final class RegisterIfPossible extends SuspendLambda implements Function1 {
+    public static final class RegisterIfPossible extends SuspendLambda implements Function1<Object, Object> {
         public final String deviceId;
         public final DeviceRepositoryTemplate owner;
 
         public RegisterIfPossible(String deviceId, DeviceRepositoryTemplate owner, Continuation<? super RegisterIfPossible> $completion) {
-            super(1, $completion);
+            super(1, (Continuation) $completion);
             this.deviceId = deviceId;
             this.owner = owner;
         }
@@ -118,9 +118,9 @@ public abstract class DeviceRepositoryTemplate implements DeviceRepository {
             l = {},
             m = "invokeSuspend"
     )
-    final class UnregisterIfPossible extends SuspendLambda implements Function1 {
+    final class UnregisterIfPossible extends SuspendLambda implements Function1<Object, Object> {
         public UnregisterIfPossible(Continuation<? super UnregisterIfPossible> $completion) {
-            super(1, $completion);
+            super(1, (Continuation) $completion);
         }
 
         @Override
