@@ -38,14 +38,14 @@ public final class AccessRightsEntity implements AccessRights {
     @Override
     public Deferred<Boolean> hasSessionRights(final Feature feature) {
         Intrinsics.checkNotNullParameter(feature, "feature");
-        final class SessionRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class SessionRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
             SessionRightsCheck(Continuation completion) {
                 super(1, completion);
             }
 
             @Override
-            public final Object f(Object $result) {
+            public final Object invokeSuspend(Object $result) {
                 // Rethrows a failure carried into this step before any work is done.
                 ResultKt.throwOnFailure($result);
                 // waits for the session using the default await arguments
@@ -58,7 +58,7 @@ public final class AccessRightsEntity implements AccessRights {
             public Object invoke(Object p2) {
                 // Each invocation builds a fresh check bound to the given completion, so one
                 // instance is not reused across runs.
-                return new SessionRightsCheck((Continuation) p2).f(Unit.INSTANCE);
+                return new SessionRightsCheck((Continuation) p2).invokeSuspend(Unit.INSTANCE);
             }
         }
         return launcher.create(new SessionRightsCheck(null));
@@ -67,14 +67,14 @@ public final class AccessRightsEntity implements AccessRights {
     @Override
     public Deferred<Boolean> hasContextRights(final Feature feature) {
         Intrinsics.checkNotNullParameter(feature, "feature");
-        final class ContextRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class ContextRightsCheck extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
             ContextRightsCheck(Continuation completion) {
                 super(1, completion);
             }
 
             @Override
-            public final Object f(Object $result) {
+            public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);
                 // Only the selected context's domain rights count here, so the answer can differ
                 // from the session check for the same feature.
@@ -84,7 +84,7 @@ public final class AccessRightsEntity implements AccessRights {
 
             @Override
             public Object invoke(Object p2) {
-                return new ContextRightsCheck((Continuation) p2).f(Unit.INSTANCE);
+                return new ContextRightsCheck((Continuation) p2).invokeSuspend(Unit.INSTANCE);
             }
         }
         return launcher.create(new ContextRightsCheck(null));

@@ -2,7 +2,6 @@ package session;
 
 import app.conversation2.Employee;
 
-import hashing.ListHashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class Session {
     // Folds id, company and employee, each step times 31. rights and brasario follow, in equals
     // order.
     int hash = (this.employee.hashCode() + ((this.company.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31;
-    return this.brasario.hashCode() + ListHashHelper.hash(this.rights, hash, 31);
+    return this.brasario.hashCode() + (hash + (this.rights == null ? 0 : this.rights.hashCode())) * 31;
   }
 
   /**

@@ -60,7 +60,7 @@ public final class EnvironmentRepository implements EnvironmentSwitcherRepositor
     }
 
     // Inner classes
-    final class EnvironmentDataLambda extends SuspendLambda implements Function1 {
+    final class EnvironmentDataLambda extends SuspendLambda implements Function1<Object, Object> {
         EnvironmentDataLambda(Continuation<? super EnvironmentDataLambda> dispatchContext) {
             super(1, (Continuation)dispatchContext);
         }
@@ -112,7 +112,7 @@ public final class EnvironmentRepository implements EnvironmentSwitcherRepositor
         }
     }
 
-    final class EnvironmentLambda extends SuspendLambda implements Function1 {
+    final class EnvironmentLambda extends SuspendLambda implements Function1<Object, Object> {
         EnvironmentLambda(Continuation<? super EnvironmentLambda> dispatchContext) {
             super(1, (Continuation)dispatchContext);
         }
@@ -159,7 +159,7 @@ public final class EnvironmentRepository implements EnvironmentSwitcherRepositor
         }
     }
 
-    final class ResetStateAction extends SuspendLambda implements Function1 {
+    final class ResetStateAction extends SuspendLambda implements Function1<Object, Object> {
         private final EnvironmentRepository repository;
 
         ResetStateAction(EnvironmentRepository repository, Continuation<? super ResetStateAction> dispatchContext) {
@@ -191,7 +191,7 @@ public final class EnvironmentRepository implements EnvironmentSwitcherRepositor
         }
     }
 
-    final class SetEnvironmentAction extends SuspendLambda implements Function1 {
+    final class SetEnvironmentAction extends SuspendLambda implements Function1<Object, Object> {
         private final SelectedEnvironmentDomain environment;
         private final EnvironmentRepository repository;
 

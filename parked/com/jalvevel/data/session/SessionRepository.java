@@ -54,18 +54,18 @@ public final class SessionRepository implements SessionSource {
     }
 
     @DebugMetadata(c = "com.jalvevel.data.session.SessionRepository$getSession$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
-    final class GetSessionAction extends SuspendLambda implements Function1 {
+    final class GetSessionAction extends SuspendLambda implements Function1<Object, Object> {
         GetSessionAction(Continuation<? super GetSessionAction> continuation) {
             super(1, (Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object obj) {
-            return new GetSessionAction((Continuation) obj).f(Unit.INSTANCE);
+            return new GetSessionAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             Session cachedSession = SessionRepository.this.cachedSession;
             // A cached session is returned as is, so nothing below runs again for it, including
@@ -118,7 +118,7 @@ public final class SessionRepository implements SessionSource {
     }
 
     @DebugMetadata(c = "com.jalvevel.data.session.SessionRepository$resetState$1", f = "SessionRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class ResetStateAction extends SuspendLambda implements Function1 {
+    public static final class ResetStateAction extends SuspendLambda implements Function1<Object, Object> {
         public final SessionRepository repository;
 
         public ResetStateAction(SessionRepository repository, Continuation<? super ResetStateAction> continuation) {
@@ -128,11 +128,11 @@ public final class SessionRepository implements SessionSource {
 
         @Override
         public Object invoke(Object obj) {
-            return new ResetStateAction(repository, (Continuation) obj).f(Unit.INSTANCE);
+            return new ResetStateAction(repository, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             // Dropping the reference is all the reset does; no fetch or analytics call happens
             // here.

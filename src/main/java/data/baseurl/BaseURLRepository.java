@@ -29,19 +29,19 @@ public final class BaseURLRepository implements LookupProvider {
     }
 
     @Override
-    public Deferred<String> api() {
+    public Deferred<String> getDefaultLookup() {
         // The null continuation is not used for the run; invoke builds a fresh fetcher with the
         // continuation it is given.
         return worker.create(new BaseUrlFetcher(this, null));
     }
 
     @Override
-    public Deferred<String> training(final String courseId, final String lessonId) {
+    public Deferred<String> getLookup(final String courseId, final String lessonId) {
         // Null ids throw here, before anything is handed to worker.
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         Intrinsics.checkNotNullParameter(lessonId, "lessonId");
         @DebugMetadata(c = "com.jalvevel.data.baseURL.BaseURLRepository$training$1", f = "BaseURLRepository.kt", l = {}, m = "invokeSuspend")
-        final class TrainingLambda extends SuspendLambda implements Function1 {
+        final class TrainingLambda extends SuspendLambda implements Function1<Object, Object> {
             TrainingLambda(Continuation<? super TrainingLambda> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -54,7 +54,7 @@ public final class BaseURLRepository implements LookupProvider {
                     ResultKt.throwOnFailure(obj);
                     // Waits for the service's Deferred; the trailing null, 1, null keeps the await
                     // options at their defaults.
-                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getTrainingUrl(courseId, lessonId), (Object) null, 1, (Object) null);
+                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getTrainingUrl(courseId, lessonId), null, 1, null);
                 } catch (Throwable thrown) {
                     // Service errors pass through unwrapped, so worker sees the original exception
                     // type.
@@ -78,11 +78,11 @@ public final class BaseURLRepository implements LookupProvider {
     }
 
     @Override
-    public Deferred<String> getSurveyUrl(final String surveyId, final String surveyToken) {
+    public Deferred<String> getStringOrDefault(final String surveyId, final String surveyToken) {
         Intrinsics.checkNotNullParameter(surveyId, "surveyId");
         Intrinsics.checkNotNullParameter(surveyToken, "surveyToken");
         @DebugMetadata(c = "com.jalvevel.data.baseURL.BaseURLRepository$getSurveyUrl$1", f = "BaseURLRepository.kt", l = {}, m = "invokeSuspend")
-        final class SurveyUrlLambda extends SuspendLambda implements Function1 {
+        final class SurveyUrlLambda extends SuspendLambda implements Function1<Object, Object> {
             SurveyUrlLambda(Continuation<? super SurveyUrlLambda> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -93,7 +93,7 @@ public final class BaseURLRepository implements LookupProvider {
                     ResultKt.throwOnFailure(obj);
                     // Waits for the survey URL for this id and token, using the default await
                     // options.
-                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getSurveyUrl(surveyId, surveyToken), (Object) null, 1, (Object) null);
+                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getSurveyUrl(surveyId, surveyToken), null, 1, null);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -113,10 +113,10 @@ public final class BaseURLRepository implements LookupProvider {
     }
 
     @Override
-    public Deferred<String> getSurveyUrl(final String responseId) {
+    public Deferred<String> getString(final String responseId) {
         Intrinsics.checkNotNullParameter(responseId, "responseId");
         @DebugMetadata(c = "com.jalvevel.data.baseURL.BaseURLRepository$getSurveyUrl$2", f = "BaseURLRepository.kt", l = {}, m = "invokeSuspend")
-        final class ResponseSurveyUrlLambda extends SuspendLambda implements Function1 {
+        final class ResponseSurveyUrlLambda extends SuspendLambda implements Function1<Object, Object> {
             ResponseSurveyUrlLambda(Continuation<? super ResponseSurveyUrlLambda> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -125,7 +125,7 @@ public final class BaseURLRepository implements LookupProvider {
             public final Object invokeSuspend(Object obj) {
                 try {
                     ResultKt.throwOnFailure(obj);
-                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getResponseSurveyUrl(responseId), (Object) null, 1, (Object) null);
+                    return Deferred.DefaultImpls.awaitWithDefaults(BaseURLRepository.this.baseUrlService.getResponseSurveyUrl(responseId), null, 1, null);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

@@ -1,11 +1,11 @@
 package app.token;
 
-import text.Strings;
+import app.zaltenix.TextBuilderKt;
 
 public final class TokenData {
 
     public final String toString() {
-        return Strings.appendAndBuild(androidx.activity.result.a_2.a("TokenData(value="), value, ')');
+        return TextBuilderKt.appendAndBuild(new StringBuilder("TokenData(value="), value, ')');
     }
 
     /**

@@ -1,10 +1,9 @@
 package session;
 
-import androidx.activity.result.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import app.zaltenix.TextBuilderKt;
 
 public final class Brasario {
 
@@ -41,6 +40,6 @@ public final class Brasario {
   }
 
   public String toString() {
-    return Strings.appendAndClose(StringBuilders.create("Brasario(accountId=").append(this.accountId).append(", companyId="), this.companyId, ')');
+    return TextBuilderKt.appendAndBuild(new StringBuilder("Brasario(accountId=").append(this.accountId).append(", companyId="), this.companyId, ')');
   }
 }

@@ -1,8 +1,6 @@
 package session;
 
-import androidx.activity.result.StringBuilders;
 
-import hashing.ObjectHashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,12 +54,12 @@ public final class Company {
     public int hashCode() {
         String str = this.id;
         int hashCode = (((str == null ? 0 : str.hashCode()) * 31) + (this.companyId == null ? 0 : this.companyId.hashCode())) * 31;
-        // name and abbreviation are non-null, so they go through ObjectHashHelper without a null
+        // name and abbreviation are non-null, so they are hashed without a null
         // guard.
-        int nameHash = ObjectHashHelper.hash(this.name, hashCode, 31);
+        int nameHash = (hashCode + this.name.hashCode()) * 31;
         String str2 = this.logo;
         int hashCode2 = (nameHash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        int abbreviationHash = ObjectHashHelper.hash(this.abbreviation, hashCode2, 31);
+        int abbreviationHash = (hashCode2 + this.abbreviation.hashCode()) * 31;
         int hashCode3 = (abbreviationHash + (this.features == null ? 0 : this.features.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.addOns == null ? 0 : this.addOns.hashCode())) * 31;
         Settings settings = this.settings;
@@ -72,7 +70,7 @@ public final class Company {
      * Null fields print as "null", because StringBuilder.append turns a null into that text.
      */
     public String toString() {
-        StringBuilder x = StringBuilders.create("Company(id=");
+        StringBuilder x = new StringBuilder("Company(id=");
         x.append((Object) this.id);
         x.append(", companyId=");
         x.append(this.companyId);

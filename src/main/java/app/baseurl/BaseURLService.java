@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import task.Launcher;
 import task.Deferred;
+import task.TranslatedException;
 
 /**
  * Every method reads the environment data again for each call, so a change of environment applies
@@ -34,7 +35,7 @@ public final class BaseURLService implements BaseURLProvider {
     public Deferred<String> getBaseUrl() {
         // The instance made with a null completion only seeds the worker; invoke builds a new
         // instance with the real completion, so each run has its own state.
-        final class BaseUrlFetch extends SuspendLambda implements Function1 {
+        final class BaseUrlFetch extends SuspendLambda implements Function1<Object, Object> {
             BaseUrlFetch(Continuation completion) {
                 super(1, completion);
             }
@@ -43,7 +44,7 @@ public final class BaseURLService implements BaseURLProvider {
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the coroutine resumed with a failure instead of a value.
                 ResultKt.throwOnFailure(result);
-                SelectedEnvironmentData environmentData = (SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null);
+                SelectedEnvironmentData environmentData = (SelectedEnvironmentData) await(BaseURLService.this.sessionProvider.getEnvironmentData());
                 // The version path is appended directly: an API URL A becomes A/v1, so any
                 // trailing slash on A would double.
                 return Intrinsics.stringPlus(EnvironmentUtils.getApiUrl(EnvironmentUtils.toEnvironment(environmentData)), "/v1");
@@ -62,7 +63,7 @@ public final class BaseURLService implements BaseURLProvider {
         // The null checks throw before any work is handed to the worker.
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         Intrinsics.checkNotNullParameter(lessonId, "lessonId");
-        final class TrainingUrlFetch extends SuspendLambda implements Function1 {
+        final class TrainingUrlFetch extends SuspendLambda implements Function1<Object, Object> {
             TrainingUrlFetch(Continuation completion) {
                 super(1, completion);
             }
@@ -70,10 +71,10 @@ public final class BaseURLService implements BaseURLProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                Environment environment = EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null));
+                Environment environment = EnvironmentUtils.toEnvironment((SelectedEnvironmentData) await(BaseURLService.this.sessionProvider.getEnvironmentData()));
                 // Throws if toEnvironment returned null.
                 Intrinsics.checkNotNullParameter(environment, "<this>");
-                String baseUrl = environment.protocol.value + "://" + environment.domain.host;
+                String baseUrl = environment.protocol.scheme + "://" + environment.host.trainingHost;
                 return baseUrl + "/course/" + courseId + "/lesson/" + lessonId;
             }
 
@@ -89,7 +90,7 @@ public final class BaseURLService implements BaseURLProvider {
     public Deferred<String> buildSurveyUrl(final String surveyId, final String surveyToken) {
         Intrinsics.checkNotNullParameter(surveyId, "surveyId");
         Intrinsics.checkNotNullParameter(surveyToken, "surveyToken");
-        final class SurveyUrlFetch extends SuspendLambda implements Function1 {
+        final class SurveyUrlFetch extends SuspendLambda implements Function1<Object, Object> {
             SurveyUrlFetch(Continuation completion) {
                 super(1, completion);
             }
@@ -99,7 +100,7 @@ public final class BaseURLService implements BaseURLProvider {
                 ResultKt.throwOnFailure(result);
                 // The token comes before the id: survey URL S, token t and id 7 give
                 // S/employee/t/7.
-                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/employee/" + surveyToken + "/" + surveyId;
+                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) await(BaseURLService.this.sessionProvider.getEnvironmentData()))) + "/employee/" + surveyToken + "/" + surveyId;
             }
 
             @Override
@@ -113,7 +114,7 @@ public final class BaseURLService implements BaseURLProvider {
     @Override
     public Deferred<String> buildSurveyUrl(final String responseId) {
         Intrinsics.checkNotNullParameter(responseId, "responseId");
-        final class ResponseSurveyUrlFetch extends SuspendLambda implements Function1 {
+        final class ResponseSurveyUrlFetch extends SuspendLambda implements Function1<Object, Object> {
             ResponseSurveyUrlFetch(Continuation completion) {
                 super(1, completion);
             }
@@ -122,7 +123,7 @@ public final class BaseURLService implements BaseURLProvider {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 // Survey URL S and response r1 give S/answer/r1.
-                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) Deferred.DefaultImpls.awaitWithDefaults(BaseURLService.this.sessionProvider.getEnvironmentData(), null, 1, null))) + "/answer/" + responseId;
+                return EnvironmentUtils.getSurveyUrl(EnvironmentUtils.toEnvironment((SelectedEnvironmentData) await(BaseURLService.this.sessionProvider.getEnvironmentData()))) + "/answer/" + responseId;
             }
 
             @Override
@@ -131,5 +132,18 @@ public final class BaseURLService implements BaseURLProvider {
             }
         }
         return this.worker.create(new ResponseSurveyUrlFetch(null));
+    }
+
+    // Waits for the task the way the Kotlin original did, passing its failure on undeclared.
+    static Object await(Deferred<?> deferred) {
+        try {
+            return Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+        } catch (TranslatedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

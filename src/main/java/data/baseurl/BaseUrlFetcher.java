@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
 import task.Deferred;
 
 @DebugMetadata(c = "com.jalvevel.data.baseURL.BaseURLRepository$api$1", f = "BaseURLRepository.kt", l = {}, m = "invokeSuspend")
-public final class BaseUrlFetcher extends SuspendLambda implements Function1 {
+public final class BaseUrlFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final BaseURLRepository this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            return Deferred.DefaultImpls.awaitWithDefaults(this.this$0.baseUrlService.getBaseUrl(), (Object) null, 1, (Object) null);
+            return Deferred.DefaultImpls.awaitWithDefaults(this.this$0.baseUrlService.getBaseUrl(), null, 1, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import task.Deferred;
 import task.Launcher;
+import task.TranslatedException;
 
 /**
  * Reads and updates the selected environment through the repository, with each operation scheduled
@@ -31,7 +32,16 @@ public final class EnvironmentSwitcherInteractor implements EnvironmentSwitcher 
      * or returning the value.
      */
     public static final SelectedEnvironmentDomain getSelectedEnvironment(EnvironmentSwitcherInteractor $this) {
-        return (SelectedEnvironmentDomain)Deferred.DefaultImpls.awaitWithDefaults$default($this.environmentSwitcherRepository.getSelectedEnvironment(), null, 1, null);
+        try {
+        return (SelectedEnvironmentDomain)Deferred.DefaultImpls.awaitWithDefaults($this.environmentSwitcherRepository.getSelectedEnvironment(), null, 1, null);
+        } catch (TranslatedException e) {
+            // Passed on undeclared, as the Kotlin original did.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override
@@ -43,7 +53,7 @@ public final class EnvironmentSwitcherInteractor implements EnvironmentSwitcher 
 
     @Override
     public void enableSSLPinning(boolean enable) {
-        class EnableSslPinning extends SuspendLambda implements Function1 {
+        class EnableSslPinning extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);
@@ -72,7 +82,7 @@ public final class EnvironmentSwitcherInteractor implements EnvironmentSwitcher 
 
     @Override
     public void setEndpoint(Endpoint endpoint) {
-        class SetEndpoint extends SuspendLambda implements Function1 {
+        class SetEndpoint extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);

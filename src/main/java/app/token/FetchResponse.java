@@ -5,7 +5,7 @@ import app.zaltenix.TextBuilderKt;
 public final class FetchResponse {
 
     public String toString() {
-        return TextBuilderKt.appendAndBuild(androidx.activity.result.a_2.a("FetchResponse(isEmailValid=").append(isEmailValid).append(", ssoRequired=")
+        return TextBuilderKt.appendAndBuild(new StringBuilder("FetchResponse(isEmailValid=").append(isEmailValid).append(", ssoRequired=")
                 .append(ssoRequired).append(", ssoURL="), ssoUrl, ')');
     }
 

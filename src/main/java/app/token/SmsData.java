@@ -1,11 +1,11 @@
 package app.token;
 
-import text.Strings;
+import app.zaltenix.TextBuilderKt;
 
 public final class SmsData {
 
     public final String toString() {
-        return Strings.appendAndBuild(androidx.activity.result.a_2.a("SmsData(cellphone="), cellphone, ')');
+        return TextBuilderKt.appendAndBuild(new StringBuilder("SmsData(cellphone="), cellphone, ')');
     }
 
     /**

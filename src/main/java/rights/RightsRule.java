@@ -42,10 +42,10 @@ public abstract class RightsRule {
                     if (!allowedRights.isEmpty()) {
                         Iterator it3 = allowedRights.iterator();
                         while (it3.hasNext()) {
-                            // A given right counts when StringsKt.s accepts it against any allowed name.
+                            // A given right counts when it starts with any allowed name.
                             // The first such pair returns true, so the order of rights does not
                             // change the result.
-                            if (StringsKt.s(value, (String) it3.next(), false, 2)) {
+                            if (StringsKt.startsWith(value, (String) it3.next(), false)) {
                                 matched = true;
                                 break;
                             }

@@ -1,6 +1,5 @@
 package session;
 
-import androidx.activity.result.StringBuilders;
 
 public final class Settings {
     public final EngagementScore engagementScore;
@@ -28,7 +27,7 @@ public final class Settings {
     }
 
     public String toString() {
-        StringBuilder x = StringBuilders.create("Settings(engagementScore=");
+        StringBuilder x = new StringBuilder("Settings(engagementScore=");
         x.append(this.engagementScore);
         x.append(')');
         return x.toString();

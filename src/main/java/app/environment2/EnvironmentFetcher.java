@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Worker task that reads the stored selection and adds the interactor's permission flag.
  */
-public final class EnvironmentFetcher extends SuspendLambda implements Function1 {
+public final class EnvironmentFetcher extends SuspendLambda implements Function1<Object, Object> {
     public final EnvironmentSwitcherInteractor interactor;
 
     @Override
