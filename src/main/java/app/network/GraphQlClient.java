@@ -1,6 +1,5 @@
 package app.network;
 
-import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
@@ -12,5 +11,7 @@ import kotlin.coroutines.Continuation;
  * which case the response is later delivered to the continuation.
  */
 public interface GraphQlClient {
-    <D extends Operation.Data, T, V extends Operation.Variables> Object execute(Query<D, T, V> query, Continuation<? super Response<T>> continuation) throws ApolloException;
+    // The query's data and variables types are left open: Kotlin 2.2 cannot read bounded type
+    // parameters of a Java method here.
+    <T> Object execute(Query<?, T, ?> query, Continuation<? super Response<T>> continuation) throws ApolloException;
 }

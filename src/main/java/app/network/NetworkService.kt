@@ -3,6 +3,8 @@ package app.network
 import app.environment.Environment
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import com.apollographql.apollo.coroutines.await
 import okhttp3.CertificatePinner
@@ -25,11 +27,11 @@ class NetworkService(
     private fun initApolloClient(): ApolloClient {
 
         val httpClient = OkHttpClient.Builder().apply {
-            // GraphQlInterceptor is placed in d before the supplied interceptors, which are passed
-            // through a in collection order.
-            d.add(GraphQlInterceptor(this@NetworkService))
+            // GraphQlInterceptor is added before the supplied interceptors, which follow in
+            // collection order.
+            addInterceptor(GraphQlInterceptor(this@NetworkService))
             for (interceptor in interceptors) {
-                a(interceptor)
+                addInterceptor(interceptor)
             }
 
             // Certificate pins are only added when the host defines any.
@@ -46,7 +48,7 @@ class NetworkService(
         return ApolloClient.builder()
             .okHttpClient(httpClient)
             .serverUrl(config.protocol.scheme + "://" + config.host.graphqlHost)
-            .defaultHttpCachePolicy(HttpCachePolicy.a)
+            .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
             .build()
 
     }
@@ -54,7 +56,8 @@ class NetworkService(
     /**
      * Every operation is sent through client.query and suspends until await returns or throws.
      */
-    override suspend fun <D : Operation.Data, T, V : Operation.Variables> execute(request: Operation<D, T, V>) =
+    override suspend fun <T> execute(request: Query<*, T, *>): Response<T> =
         client.query(request).await()
 
 }
+

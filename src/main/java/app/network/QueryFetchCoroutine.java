@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import task.Deferred;
 
 @DebugMetadata(c = "com.jalvevel.network_queryql.GraphQlAPIProvider$get$1", f = "GraphQlAPIProvider.kt", l = {}, m = "invokeSuspend")
-public final class QueryFetchCoroutine extends SuspendLambda implements Function1 {
+public final class QueryFetchCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final GraphQlClientState owner;
 
     public QueryFetchCoroutine(GraphQlClientState graphQlClientState, Continuation<? super QueryFetchCoroutine> continuation) {

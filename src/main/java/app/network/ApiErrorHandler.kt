@@ -1,10 +1,10 @@
 package app.network
 
 import app.core.ErrorMessageProvider
-import app.core.ErrorType.no_internet_connection
-import app.core.ErrorType.ssl_handshake_error
+import core.ErrorType.no_internet_connection
+import core.ErrorType.ssl_handshake_error
 import logging.Logger
-import app.core.NetworkClient
+import platform.ClientOutdatedHandler as NetworkClient
 import app.core.SessionManager
 import app.token.AuthException
 import com.apollographql.apollo.api.Response
@@ -19,7 +19,7 @@ import task.TranslatedException
 /**
  * An error handler for API requests.
  */
-class ApiErrorHandler(
+class GraphQlErrorHandler(
     private val sessionManager: SessionManager,
     private val networkClient: NetworkClient,
     private val stringProvider: ErrorMessageProvider,
