@@ -10,4 +10,7 @@ public interface EnvironmentSwitcherRepository extends Repository {
     Deferred<SelectedEnvironmentDomain> getSelectedEnvironment();
 
     void saveSelectedEnvironment(SelectedEnvironmentDomain selectedEnvironmentDomain);
+
+    /** Forgets the saved selection, so the default environment applies again. */
+    void resetState();
 }
