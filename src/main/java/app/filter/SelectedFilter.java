@@ -1,6 +1,5 @@
 package app.filter;
 
-import androidx.activity.result.StringBuilderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,7 +95,7 @@ public final class SelectedFilter {
     }
 
     public String toString() {
-        return StringBuilderFactory.create("SelectedFilter(commentType=").append(this.commentType).append(", scoreResponseType=")
+        return new StringBuilder("SelectedFilter(commentType=").append(this.commentType).append(", scoreResponseType=")
                 .append(this.scoreResponseType).append(", interactions=").append(this.interactions).append(", acknowledgements=").append(this.acknowledgements)
                 .append(", driver=").append(this.driver).append(", subDriver=").append(this.subDriver).append(')').toString();
     }
