@@ -1,5 +1,6 @@
 package filters;
 
+import app.comment2.Await;
 import app.filter.AvailableFiltersResponse;
 import app.filter.Filter;
 import kotlin.collections.EmptyList;
@@ -53,70 +54,70 @@ public final class AvailableFiltersImpl implements AvailableFiltersRepository {
     public AvailableFiltersResponse get() {
         // All five rights are awaited one after another before any option is built, so get() waits
         // for every check even when later ones go unused.
-        boolean hasCommentDriverRead = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(this.accessRights.hasAccess(Feature.Access.CommentDriverRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentTextRead = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(this.accessRights.hasAccess(Feature.Access.CommentTextRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentValueRead = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(this.accessRights.hasAccess(Feature.Access.CommentValueRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentAcknowledge = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(this.accessRights.hasAccess(Feature.Access.CommentAcknowledge.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasConversationRead = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(this.accessRights.hasAccess(Feature.Access.ConversationRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentDriverRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentDriverRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentTextRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentTextRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentValueRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentValueRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentAcknowledge = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentAcknowledge.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasConversationRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.ConversationRead.INSTANCE), null, 1, null)).booleanValue();
         ArrayList filters = new ArrayList();
         // Status options follow the order All, Active, Closed, each tied to its own comment right.
         if (hasCommentDriverRead) {
-            Filter.StatusFilter.Option.AllStatusOption allStatusOption = Filter.StatusFilter.Option.AllStatusOption.INSTANCE;
+            Filter.StatusFilter.StatusOption.AllStatusOption allStatusOption = Filter.StatusFilter.StatusOption.AllStatusOption.INSTANCE;
             if (!this.hiddenFilters.contains(allStatusOption)) {
                 filters.add(allStatusOption);
             }
         }
         if (hasCommentTextRead) {
-            Filter.StatusFilter.Option.ActiveStatusOption activeStatusOption = Filter.StatusFilter.Option.ActiveStatusOption.INSTANCE;
+            Filter.StatusFilter.StatusOption.ActiveStatusOption activeStatusOption = Filter.StatusFilter.StatusOption.ActiveStatusOption.INSTANCE;
             if (!this.hiddenFilters.contains(activeStatusOption)) {
                 filters.add(activeStatusOption);
             }
         }
         if (hasCommentValueRead) {
-            Filter.StatusFilter.Option.ClosedStatusOption closedStatusOption = Filter.StatusFilter.Option.ClosedStatusOption.INSTANCE;
+            Filter.StatusFilter.StatusOption.ClosedStatusOption closedStatusOption = Filter.StatusFilter.StatusOption.ClosedStatusOption.INSTANCE;
             if (!this.hiddenFilters.contains(closedStatusOption)) {
                 filters.add(closedStatusOption);
             }
         }
         // Media type options need no access right; only hiddenFilters can drop them.
-        Filter.MediaFilter.TypeOption.PhotoTypeOption photoTypeOption = Filter.MediaFilter.TypeOption.PhotoTypeOption.INSTANCE;
+        Filter.TypeFilter.TypeGroup.PhotoTypeOption photoTypeOption = Filter.TypeFilter.TypeGroup.PhotoTypeOption.INSTANCE;
         if (!this.hiddenFilters.contains(photoTypeOption)) {
             filters.add(photoTypeOption);
         }
-        Filter.MediaFilter.TypeOption.VideoTypeOption videoTypeOption = Filter.MediaFilter.TypeOption.VideoTypeOption.INSTANCE;
+        Filter.TypeFilter.TypeGroup.VideoTypeOption videoTypeOption = Filter.TypeFilter.TypeGroup.VideoTypeOption.INSTANCE;
         if (!this.hiddenFilters.contains(videoTypeOption)) {
             filters.add(videoTypeOption);
         }
-        Filter.MediaFilter.TypeOption.AudioTypeOption audioTypeOption = Filter.MediaFilter.TypeOption.AudioTypeOption.INSTANCE;
+        Filter.TypeFilter.TypeGroup.AudioTypeOption audioTypeOption = Filter.TypeFilter.TypeGroup.AudioTypeOption.INSTANCE;
         if (!this.hiddenFilters.contains(audioTypeOption)) {
             filters.add(audioTypeOption);
         }
         // Both location options depend on the same right and appear together unless one is hidden.
         if (hasCommentAcknowledge) {
-            Filter.MediaFilter.LocationOption.NearbyLocationOption nearbyLocationOption = Filter.MediaFilter.LocationOption.NearbyLocationOption.INSTANCE;
+            Filter.TypeFilter.LocationFilter.NearbyLocationOption nearbyLocationOption = Filter.TypeFilter.LocationFilter.NearbyLocationOption.INSTANCE;
             if (!this.hiddenFilters.contains(nearbyLocationOption)) {
                 filters.add(nearbyLocationOption);
             }
-            Filter.MediaFilter.LocationOption.RemoteLocationOption remoteLocationOption = Filter.MediaFilter.LocationOption.RemoteLocationOption.INSTANCE;
+            Filter.TypeFilter.LocationFilter.RemoteLocationOption remoteLocationOption = Filter.TypeFilter.LocationFilter.RemoteLocationOption.INSTANCE;
             if (!this.hiddenFilters.contains(remoteLocationOption)) {
                 filters.add(remoteLocationOption);
             }
         }
         // All four metric options share the conversation read right.
         if (hasConversationRead) {
-            Filter.MetricFilter.DurationOption.LongDurationOption longDurationOption = Filter.MetricFilter.DurationOption.LongDurationOption.INSTANCE;
+            Filter.DurationFilter.DurationGroup.LongDurationOption longDurationOption = Filter.DurationFilter.DurationGroup.LongDurationOption.INSTANCE;
             if (!this.hiddenFilters.contains(longDurationOption)) {
                 filters.add(longDurationOption);
             }
-            Filter.MetricFilter.DurationOption.ShortDurationOption shortDurationOption = Filter.MetricFilter.DurationOption.ShortDurationOption.INSTANCE;
+            Filter.DurationFilter.DurationGroup.ShortDurationOption shortDurationOption = Filter.DurationFilter.DurationGroup.ShortDurationOption.INSTANCE;
             if (!this.hiddenFilters.contains(shortDurationOption)) {
                 filters.add(shortDurationOption);
             }
-            Filter.MetricFilter.SizeOption.LargeSizeOption largeSizeOption = Filter.MetricFilter.SizeOption.LargeSizeOption.INSTANCE;
+            Filter.DurationFilter.SizeFilter.LargeSizeOption largeSizeOption = Filter.DurationFilter.SizeFilter.LargeSizeOption.INSTANCE;
             if (!this.hiddenFilters.contains(largeSizeOption)) {
                 filters.add(largeSizeOption);
             }
-            Filter.MetricFilter.SizeOption.SmallSizeOption smallSizeOption = Filter.MetricFilter.SizeOption.SmallSizeOption.INSTANCE;
+            Filter.DurationFilter.SizeFilter.SmallSizeOption smallSizeOption = Filter.DurationFilter.SizeFilter.SmallSizeOption.INSTANCE;
             if (!this.hiddenFilters.contains(smallSizeOption)) {
                 filters.add(smallSizeOption);
             }

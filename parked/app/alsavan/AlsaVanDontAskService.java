@@ -1,5 +1,6 @@
 package app.alsavan;
 
+import app.comment2.Await;
 import app.api.ApiContract;
 import app.api.ApiErrorHandler;
 import app.api.BaseRepository;
@@ -33,7 +34,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
         executor.execute(new Function0() {
             @Override
             public Object invoke() {
-                return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Deferred.DefaultImpls.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
+                return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
             }
         });
     }
@@ -44,7 +45,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
         AlsaVanGetDontAskConfirmAcknowledge response = (AlsaVanGetDontAskConfirmAcknowledge) executor.fetchData(new Function0() {
             @Override
             public Object invoke() {
-                return AlsaVanDontAskService.this.getApi().getDontAskConfirmAcknowledge((String) Deferred.DefaultImpls.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
+                return AlsaVanDontAskService.this.getApi().getDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
             }
         });
         return response.getCompleted();

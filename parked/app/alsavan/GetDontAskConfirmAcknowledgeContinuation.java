@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.uxflows.AlsaVanAPIServiceWorkerDispatcher$getDontAskConfirmAcknowledge$1", f = "AlsaVanAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class GetDontAskConfirmAcknowledgeContinuation extends SuspendLambda implements Function1 {
+public final class GetDontAskConfirmAcknowledgeContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AlsaVanAPIServiceWorkerDispatcher dispatcher;
 
     public GetDontAskConfirmAcknowledgeContinuation(AlsaVanAPIServiceWorkerDispatcher pushNotificationApiServiceWorkerDispatcher, Continuation<? super GetDontAskConfirmAcknowledgeContinuation> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.uxflows.AlsaVanAPIServiceWorkerDispatcher$setDontAskConfirmAcknowledge$1", f = "AlsaVanAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class SetDontAskConfirmAcknowledgeContinuation extends SuspendLambda implements Function1 {
+public final class SetDontAskConfirmAcknowledgeContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AlsaVanAPIServiceWorkerDispatcher dispatcher;
 
     public SetDontAskConfirmAcknowledgeContinuation(AlsaVanAPIServiceWorkerDispatcher pushNotificationApiServiceWorkerDispatcher, Continuation<? super SetDontAskConfirmAcknowledgeContinuation> continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
    l = {},
    m = "invokeSuspend"
 )
-public final class AcknowledgeCommentCoroutine extends SuspendLambda implements Function1 {
+public final class AcknowledgeCommentCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final CommentWorkerDispatcher dispatcher;
    public final AcknowledgeRequest fetchRequest;
 

@@ -1,5 +1,6 @@
 package app.comment;
 
+import app.comment2.Await;
 import app.api.ApiErrorHandler;
 import app.api.ApiProvider;
 import app.api.BaseRepository;
@@ -61,7 +62,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // Awaiting the bearer token blocks this thread until the token is ready. execute()
                // then runs the request synchronously, so none of these callbacks belong on a UI
                // thread.
-               Response response = CommentApiRepository.this.remoteApi().getCommentManagers(commentId, contextId, (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
+               Response response = CommentApiRepository.this.remoteApi().getCommentManagers(commentId, contextId, (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.fetchCommentMa…)\n            ).execute()");
                return response;
             } catch (Throwable thrown) {
@@ -113,7 +114,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // If two pairs share a key, the later one wins, so the include entry added last
                // takes precedence.
                Map it = MapsKt.toMap(list);
-               String token = (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
+               String token = (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
                // The body holds an acknowledgement resource with a null first argument and the
                // answer id. The JSON content type is sent explicitly.
                Response response = api.acknowledgeComment(fetchRequest.getCommentId(), it, token, "application/json; charset=utf-8", new ApiEnvelope(new AnswerAcknowledgementResource(null, fetchRequest.getAnswerId()))).execute();
@@ -156,7 +157,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // This uses the same field set and include list as acknowledgeComment. Keep the two
                // in step so both comments map the same way.
                Map it = MapsKt.toMap(list);
-               String token = (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
+               String token = (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
                Response response = api.getComment(id, it, token).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.fetchComment(\n…d\n            ).execute()");
                return response;

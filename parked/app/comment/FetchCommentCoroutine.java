@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchCommentCoroutine extends SuspendLambda implements Function1 {
+public final class FetchCommentCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final CommentWorkerDispatcher dispatcher;
    public final String id;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchCommentManagersCoroutine extends SuspendLambda implements Function1 {
+public final class FetchCommentManagersCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final CommentWorkerDispatcher dispatcher;
    public final String commentId;
    public final String contextId;

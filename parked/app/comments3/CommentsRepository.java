@@ -1,5 +1,6 @@
 package app.comments3;
 
+import app.comment2.Await;
 import cache.PageCache;
 import app.comment2.AcknowledgementType;
 import app.comment2.CommentDomain;
@@ -67,7 +68,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<CommentGetResponse> loadFirstPage(CommentsRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadFirstPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadFirstPageCall extends SuspendLambda implements Function1 {
+        final class LoadFirstPageCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -126,7 +127,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                     Pair orderParam = order == null ? null : FilterParamsKt.toQueryParam(order);
                     SortingDTO sortingDto = new SortingDTO(sortByParam, orderParam);
                     String scope = request.scope.name();
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(api.fetchFirstPage(new FetchRequest(contextId, filtersDto, sortingDto, scope)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchFirstPage(new FetchRequest(contextId, filtersDto, sortingDto, scope)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.FirstPageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -148,12 +149,12 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<CommentDomain> acknowledge(ContextId id, AcknowledgementType type) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$acknowledge$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class AcknowledgeCall extends SuspendLambda implements Function1 {
+        final class AcknowledgeCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment(((AcknowledgeResponse) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledge(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
+                CommentDomain mappedComment = CommentMappingKt.mapComment(((AcknowledgeResponse) Await.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledge(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
                 CommentsRepository.this.commentsCache.clear();
                 return mappedComment;
             }
@@ -176,7 +177,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<CommentGetResponse> loadPage(CommentPagedGetRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadPageCall extends SuspendLambda implements Function1 {
+        final class LoadPageCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -186,7 +187,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 if (cachedComments == null) {
                     CommentsApi api = CommentsRepository.this.api;
                     Intrinsics.checkNotNullParameter(request, "<this>");
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.nextPageUrl)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.nextPageUrl)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.PageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -208,14 +209,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<UnreadCount> unreadCount(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$unreadCount$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class UnreadCountCall extends SuspendLambda implements Function1 {
+        final class UnreadCountCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 UnreadCount cachedUnreadCount = CommentsRepository.this.unreadCountCache.get(contextId);
                 if (cachedUnreadCount == null) {
-                    UnreadCountData body = (UnreadCountData) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.unreadApi.fetchUnreadCount(contextId.value), null, 1, null);
+                    UnreadCountData body = (UnreadCountData) Await.awaitWithDefaults(CommentsRepository.this.unreadApi.fetchUnreadCount(contextId.value), null, 1, null);
                     Integer sensitive;
                     UnreadCount unreadCount = new UnreadCount(body.unread, (sensitive = body.sensitive) == null ? 0 : sensitive.intValue());
                     CommentsRepository.this.unreadCountCache.put(contextId, unreadCount);
@@ -266,7 +267,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public void invalidatePages() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$invalidatePages$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class InvalidatePagesCall extends SuspendLambda implements Function1 {
+        final class InvalidatePagesCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -294,12 +295,12 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public void refreshComment(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$refreshComment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class RefreshCommentCall extends SuspendLambda implements Function1 {
+        final class RefreshCommentCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
                 CommentsRepository.this.commentsCache.clear();
                 CommentsRepository.this.commentObservable.postValue(mappedComment);
                 return Unit.INSTANCE;
@@ -322,7 +323,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<CommentDomain> comment(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$comment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class CommentCall extends SuspendLambda implements Function1 {
+        final class CommentCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -346,7 +347,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 } while (!Intrinsics.areEqual(((CommentDomain) candidate).id, commentId));
                 CommentDomain comment = (CommentDomain) candidate;
                 if (comment == null) {
-                    return CommentMappingKt.mapComment((Comment) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                    return CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
                 }
                 return comment;
             }
@@ -368,7 +369,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<ObserverRegistry<CommentDomain>> getCommentObservable() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$getCommentObservable$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class CommentObservableSource extends SuspendLambda implements Function1 {
+        final class CommentObservableSource extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -392,12 +393,12 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<Unit> markAsRead(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$markAsRead$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class MarkAsReadCall extends SuspendLambda implements Function1 {
+        final class MarkAsReadCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.markReadApi.fetchComments(contextId.value), null, 1, null);
+                Await.awaitWithDefaults(CommentsRepository.this.markReadApi.fetchComments(contextId.value), null, 1, null);
                 CommentsRepository.this.commentsCache.clear();
                 CommentsRepository.this.unreadCountCache.clear();
                 CommentsRepository.this.dataInvalidatedObservable.postValue(Unit.INSTANCE);
@@ -421,12 +422,12 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<List<Employee>> getManagers(ContextId commentId, ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$getManagers$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class GetManagersCall extends SuspendLambda implements Function1 {
+        final class GetManagersCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Iterable managers = (Iterable) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchManagers(commentId.value, contextId.value), null, 1, null);
+                Iterable managers = (Iterable) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchManagers(commentId.value, contextId.value), null, 1, null);
                 Collection employees = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(managers, 10));
                 for (EmployeeData employeeData : (Iterable<EmployeeData>) managers) {
                     employees.add(CommentMappingKt.mapEmployee(employeeData));

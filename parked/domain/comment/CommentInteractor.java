@@ -59,7 +59,7 @@ public final class CommentInteractor implements CommentUseCases {
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         Intrinsics.checkNotNullParameter(contextId, "contextId");
         @DebugMetadata(c = "com.jalvevel.manager.domain.comment.CommentInteractor$getManagers$1", f = "CommentInteractor.kt", l = {}, m = "invokeSuspend")
-        final class ManagersLambda extends SuspendLambda implements Function1 {
+        final class ManagersLambda extends SuspendLambda implements Function1<Object, Object> {
             ManagersLambda(Continuation<? super ManagersLambda> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -91,7 +91,7 @@ public final class CommentInteractor implements CommentUseCases {
     public Deferred<Comment> acknowledge(final Comment currentComment, final AcknowledgementType acknowledgeType) {
         Intrinsics.checkNotNullParameter(currentComment, "currentComment");
         @DebugMetadata(c = "com.jalvevel.manager.domain.comment.CommentInteractor$acknowledge$1", f = "CommentInteractor.kt", l = {}, m = "invokeSuspend")
-        final class AcknowledgeLambda extends SuspendLambda implements Function1 {
+        final class AcknowledgeLambda extends SuspendLambda implements Function1<Object, Object> {
             AcknowledgeLambda(Continuation<? super AcknowledgeLambda> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -148,7 +148,7 @@ public final class CommentInteractor implements CommentUseCases {
     public Deferred<ObserverRegistry<Comment>> getCommentObservable(final ObserverKey observerSource, final Comment currentComment) {
         Intrinsics.checkNotNullParameter(currentComment, "currentComment");
         @DebugMetadata(c = "com.jalvevel.manager.domain.comment.CommentInteractor$getCommentObservable$1", f = "CommentInteractor.kt", l = {}, m = "invokeSuspend")
-        final class CommentObservableLambda extends SuspendLambda implements Function1 {
+        final class CommentObservableLambda extends SuspendLambda implements Function1<Object, Object> {
             CommentObservableLambda(Continuation<? super CommentObservableLambda> continuation) {
                 super(1, (Continuation) continuation);
             }

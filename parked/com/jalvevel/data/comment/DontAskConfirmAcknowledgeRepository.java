@@ -1,5 +1,6 @@
 package com.jalvevel.data.comment;
 
+import app.comment2.Await;
 import kotlin.Unit;
 
 import java.util.UUID;
@@ -55,7 +56,7 @@ public final class DontAskConfirmAcknowledgeRepository implements DontAskReposit
         boolean acknowledged;
         Boolean bool = repository.flags.get(repository.sessionId);
         if (bool == null) {
-            acknowledged = (Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(repository.api.getAcknowledged(), null, 1, null);
+            acknowledged = (Boolean) Await.awaitWithDefaults(repository.api.getAcknowledged(), null, 1, null);
             repository.flags.put(repository.sessionId, acknowledged);
         } else {
             acknowledged = bool;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$get$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetAcknowledgedState extends SuspendLambda implements Function1 {
+public final class GetAcknowledgedState extends SuspendLambda implements Function1<Object, Object> {
     public final DontAskConfirmAcknowledgeRepository this$0;
 
     // Body of get(): rethrows a failed resume result, then returns the cached or fetched

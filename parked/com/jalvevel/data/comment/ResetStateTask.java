@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$resetState$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateTask extends SuspendLambda implements Function1 {
+public final class ResetStateTask extends SuspendLambda implements Function1<Object, Object> {
     public final DontAskConfirmAcknowledgeRepository this$0;
 
     // Clears the entire flags cache, not only this session's entry, so the next isAcknowledged

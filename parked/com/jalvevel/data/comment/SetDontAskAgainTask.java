@@ -1,5 +1,6 @@
 package com.jalvevel.data.comment;
 
+import app.comment2.Await;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -14,7 +15,7 @@ import task.Deferred;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository$setDontAskAgain$1", f = "DontAskConfirmAcknowledgeRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetDontAskAgainTask extends SuspendLambda implements Function1 {
+public final class SetDontAskAgainTask extends SuspendLambda implements Function1<Object, Object> {
     public final DontAskConfirmAcknowledgeRepository this$0;
     public final boolean value;
 
@@ -26,7 +27,7 @@ public final class SetDontAskAgainTask extends SuspendLambda implements Function
         if (!this.value || DontAskConfirmAcknowledgeRepository.isAcknowledged(this.this$0) == this.value) {
             return Unit.INSTANCE;
         }
-        Deferred.DefaultImpls.awaitWithDefaults$default(this.this$0.api.acknowledge(), null, 1, null);
+        Await.awaitWithDefaults(this.this$0.api.acknowledge(), null, 1, null);
         // Written only after the await returns, so if acknowledge throws, the cache keeps its
         // previous value.
         this.this$0.flags.put(this.this$0.sessionId, true);

@@ -13,4 +13,6 @@ public interface SelectedFilterController extends Repository {
     SelectedFilterResponse resetFilter();
 
     SelectedFilterResponse setSelectedFilter(SelectedFilterRequest selectedFilterRequest);
+
+    void resetState();
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * reset runs in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.CategoriesRepositoryWorkerDispatcher$resetState$1", f = "CategoriesRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ResetCategoriesContinuation extends SuspendLambda implements Function1 {
+public final class ResetCategoriesContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final CategoriesDispatcher dispatcher;
 
     @Override

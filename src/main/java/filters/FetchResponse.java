@@ -31,6 +31,6 @@ public final class FetchResponse {
 
     @Override
     public String toString() {
-        return ListJoinKt.join(androidx.activity.result.a_2.a("FetchResponse(availableCategories="), this.availableCategories, ')');
+        return ListJoinKt.join(new StringBuilder("FetchResponse(availableCategories="), this.availableCategories, ')');
     }
 }

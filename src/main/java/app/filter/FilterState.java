@@ -1,10 +1,7 @@
 package app.filter;
 
-import androidx.activity.result.StringBuilderFactory;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import text.RenderOptions;
-import util.ListHashHelper;
 
 /**
  * Holds the current selection, the filters and categories on offer, and two flags. Equality and
@@ -59,8 +56,8 @@ public final class FilterState {
         // Each field folds in as (acc + h) * 31, and the last field is added without the multiply.
         // Keep this in step with equals when adding a field.
         int hash = this.selectedFilter.hashCode() * 31;
-        hash = ListHashHelper.combine(this.availableFilters, hash, 31);
-        hash = ListHashHelper.combine(this.availableCategories, hash, 31);
+        hash = (hash + this.availableFilters.hashCode()) * 31;
+        hash = (hash + this.availableCategories.hashCode()) * 31;
         // The boolean flags contribute 1 for true and 0 for false.
         hash = (hash + (this.hasUnsavedResults ? 1 : 0)) * 31;
         return hash + (this.hasAnySelectedFilters ? 1 : 0);
@@ -68,8 +65,8 @@ public final class FilterState {
 
     public String toString() {
         // Field order in the text mirrors the constructor.
-        StringBuilder builder = StringBuilderFactory.create("FilterState(selectedFilter=").append(this.selectedFilter).append(", availableFilters=").append(this.availableFilters).append(", availableCategories=").append(this.availableCategories).append(", hasUnsavedResults=").append(this.hasUnsavedResults).append(", hasAnySelectedFilters=");
-        return RenderOptions.finish(builder, this.hasAnySelectedFilters, ')');
+        StringBuilder builder = new StringBuilder("FilterState(selectedFilter=").append(this.selectedFilter).append(", availableFilters=").append(this.availableFilters).append(", availableCategories=").append(this.availableCategories).append(", hasUnsavedResults=").append(this.hasUnsavedResults).append(", hasAnySelectedFilters=");
+        return builder.append(this.hasAnySelectedFilters).append(')').toString();
     }
 
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * call runs in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.CategoriesRepositoryWorkerDispatcher$get$1", f = "CategoriesRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class GetCategoriesContinuation extends SuspendLambda implements Function1 {
+public final class GetCategoriesContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final CategoriesDispatcher dispatcher;
 
     @Override

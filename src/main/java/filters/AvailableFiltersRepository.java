@@ -8,4 +8,6 @@ public interface AvailableFiltersRepository extends Repository {
      * Returns filter options allowed by access rights, minus hidden ones.
      */
     AvailableFiltersResponse get();
+
+    void resetState();
 }

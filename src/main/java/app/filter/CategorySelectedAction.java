@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * invokeSuspend has a single pass and no resume state.
  */
 @DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$categorySelected$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class CategorySelectedAction extends SuspendLambda implements Function1 {
+public final class CategorySelectedAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final FilterWorkerDispatcher dispatcher;
     public final Category category;
@@ -21,7 +21,7 @@ public final class CategorySelectedAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result, before the presenter is called.
         ResultKt.throwOnFailure(result);
-        return dispatcher.interactor.categorySelected(category);
+        return dispatcher.interactor.selectCategory(category);
     }
 
     @Override

@@ -8,4 +8,6 @@ import task.Deferred;
  */
 public interface AvailableFiltersSource extends Repository {
     Deferred<AvailableFiltersResponse> get();
+
+    void resetState();
 }

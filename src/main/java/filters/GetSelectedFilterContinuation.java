@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * read runs in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.SelectedFilterRepositoryWorkerDispatcher$getSelectedFilter$1", f = "SelectedFilterRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class GetSelectedFilterContinuation extends SuspendLambda implements Function1 {
+public final class GetSelectedFilterContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final SelectedFilterDispatcher dispatcher;
 
     @Override

@@ -1,5 +1,6 @@
 package app.filter;
 
+import app.comment2.Await;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
@@ -49,7 +50,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
         // state.
         if(originalState==null) {
             SelectedFilterResponse selectedFilterRepositoryResults;
-            selectedFilterRepositoryResults=(SelectedFilterResponse)Deferred.DefaultImpls.awaitWithDefaults$default(selectedFilterRepository.getResults(),null,1,null);
+            selectedFilterRepositoryResults=(SelectedFilterResponse)Await.awaitWithDefaults(selectedFilterRepository.getResults(),null,1,null);
             SelectedFilter selectedfilter;
             selectedfilter=selectedFilterRepositoryResults.selectedFilter;
             originalState=selectedfilter;
@@ -71,7 +72,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
             selectedfilter=null;
         }
         SelectedFilterResponse filterUpdateRepositoryResults;
-        filterUpdateRepositoryResults=(SelectedFilterResponse)Deferred.DefaultImpls.awaitWithDefaults$default(selectedFilterRepository.applyFilter(new SelectedFilterRequest(selectedfilter)),null,1,null);
+        filterUpdateRepositoryResults=(SelectedFilterResponse)Await.awaitWithDefaults(selectedFilterRepository.applyFilter(new SelectedFilterRequest(selectedfilter)),null,1,null);
         SelectedFilter updatedFilter;
         updatedFilter=filterUpdateRepositoryResults.selectedFilter;
         originalState=updatedFilter;
@@ -210,7 +211,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
     @Override
     public FilterState resetFilters() {
         SelectedFilterResponse selectedFilterResponse;
-        selectedFilterResponse=(SelectedFilterResponse)Deferred.DefaultImpls.awaitWithDefaults$default(selectedFilterRepository.clearSelection(),null,1,null);
+        selectedFilterResponse=(SelectedFilterResponse)Await.awaitWithDefaults(selectedFilterRepository.clearSelection(),null,1,null);
         SelectedFilter selectedfilter;
         selectedfilter=selectedFilterResponse.selectedFilter;
         originalState=selectedfilter;
@@ -237,11 +238,11 @@ public final class FilterPresenterImpl implements FilterPresenter {
         boolean hasAvailableSubFilters;
         hasAvailableSubFilters=Intrinsics.areEqual(selectedfilter.commentType,Filter.StatusFilter.StatusOption.AllStatusOption.INSTANCE);
         AvailableFiltersResponse availableFiltersResponse;
-        availableFiltersResponse=(AvailableFiltersResponse)Deferred.DefaultImpls.awaitWithDefaults$default(availableFiltersRepository.get(),null,1,null);
+        availableFiltersResponse=(AvailableFiltersResponse)Await.awaitWithDefaults(availableFiltersRepository.get(),null,1,null);
         List categories;
         if(hasAvailableSubFilters) {
             Iterable allCategories;
-            allCategories=(Iterable)Deferred.DefaultImpls.awaitWithDefaults$default(categoriesRepository.get(),null,1,null);
+            allCategories=(Iterable)Await.awaitWithDefaults(categoriesRepository.get(),null,1,null);
             categories=new ArrayList<>();
             for(Object item : allCategories) {
                 Category category;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * repository call runs to completion in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.AvailableFiltersRepositoryWorkerDispatcher$get$1", f = "AvailableFiltersRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class GetAvailableFiltersContinuation extends SuspendLambda implements Function1 {
+public final class GetAvailableFiltersContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AvailableFiltersDispatcher dispatcher;
 
     @Override

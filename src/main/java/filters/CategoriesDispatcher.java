@@ -1,6 +1,6 @@
 package filters;
 
-import app.filter.CategoriesProvider;
+import app.filter.CategoriesSource;
 import app.filter.Category;
 import kotlin.jvm.internal.Intrinsics;
 import task.Deferred;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Forwards repository calls onto the worker Launcher. The repository is not null-checked here.
  */
-public final class CategoriesDispatcher implements CategoriesProvider {
+public final class CategoriesDispatcher implements CategoriesSource {
     public final CategoriesRepository repository;
     public final Launcher worker;
 

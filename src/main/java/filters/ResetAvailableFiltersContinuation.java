@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * the reset runs in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.AvailableFiltersRepositoryWorkerDispatcher$resetState$1", f = "AvailableFiltersRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ResetAvailableFiltersContinuation extends SuspendLambda implements Function1 {
+public final class ResetAvailableFiltersContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AvailableFiltersDispatcher dispatcher;
 
     @Override

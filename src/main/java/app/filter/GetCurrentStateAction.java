@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards discardSelection to the dispatcher's presenter. The body never suspends, so there is
+ * Forwards getCurrentState to the dispatcher's presenter. The body never suspends, so there is
  * only one pass through invokeSuspend.
  */
-@DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$discardSelection$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class DiscardSelectionAction extends SuspendLambda implements Function1 {
+@DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$getCurrentState$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class GetCurrentStateAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final FilterWorkerDispatcher dispatcher;
 
@@ -20,17 +20,17 @@ public final class DiscardSelectionAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before the presenter is reached.
         ResultKt.throwOnFailure(result);
-        return dispatcher.interactor.discardSelection();
+        return dispatcher.interactor.loadInitialState();
     }
 
     @Override
     public Object invoke(Object result) {
         Continuation completion = (Continuation) result;
         // Runs a fresh copy bound to the given continuation and leaves this instance unchanged.
-        return new DiscardSelectionAction(dispatcher, completion).invokeSuspend(Unit.INSTANCE);
+        return new GetCurrentStateAction(dispatcher, completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DiscardSelectionAction(FilterWorkerDispatcher dispatcher, Continuation<? super DiscardSelectionAction> continuation) {
+    public GetCurrentStateAction(FilterWorkerDispatcher dispatcher, Continuation<? super GetCurrentStateAction> continuation) {
         // Arity 1, matching Function1, whose single argument is the continuation.
         super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;

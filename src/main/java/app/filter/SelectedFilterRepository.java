@@ -16,4 +16,6 @@ public interface SelectedFilterRepository extends Repository {
      * Deferred.
      */
     ObserverRegistry<SelectedFilter> getSelectedFilter();
+
+    void resetState();
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards resetSelection to the dispatcher's presenter. The body never suspends, so there is only
+ * Forwards saveSelection to the dispatcher's presenter. The body never suspends, so there is only
  * one pass through invokeSuspend.
  */
-@DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$resetSelection$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ResetSelectionAction extends SuspendLambda implements Function1 {
+@DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$saveSelection$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class SaveSelectionAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final FilterWorkerDispatcher dispatcher;
 
@@ -20,17 +20,17 @@ public final class ResetSelectionAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before the presenter is reached.
         ResultKt.throwOnFailure(result);
-        return dispatcher.interactor.resetSelection();
+        return dispatcher.interactor.submitSelectedFilter();
     }
 
     @Override
     public Object invoke(Object result) {
         Continuation completion = (Continuation) result;
         // Runs a fresh copy bound to the given continuation and leaves this instance unchanged.
-        return new ResetSelectionAction(dispatcher, completion).invokeSuspend(Unit.INSTANCE);
+        return new SaveSelectionAction(dispatcher, completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ResetSelectionAction(FilterWorkerDispatcher dispatcher, Continuation<? super ResetSelectionAction> continuation) {
+    public SaveSelectionAction(FilterWorkerDispatcher dispatcher, Continuation<? super SaveSelectionAction> continuation) {
         // Arity 1, matching Function1, whose single argument is the continuation.
         super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;

@@ -10,4 +10,6 @@ public interface CategoriesRepository extends Repository {
      * Returns drivers each followed by their sub-drivers.
      */
     List<Category> get();
+
+    void resetState();
 }

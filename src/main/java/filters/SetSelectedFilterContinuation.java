@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * the update and post happen in one step.
  */
 @DebugMetadata(c = "com.jalvevel.data.filters.SelectedFilterRepositoryWorkerDispatcher$setSelectedFilter$1", f = "SelectedFilterRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class SetSelectedFilterContinuation extends SuspendLambda implements Function1 {
+public final class SetSelectedFilterContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final SelectedFilterDispatcher dispatcher;
     public final SelectedFilterRequest request;
 

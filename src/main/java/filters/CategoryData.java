@@ -1,7 +1,6 @@
 package filters;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ObjectHashHelper;
 
 /**
  * One category entry as fetched. CategoriesRepositoryImpl treats a null legacySubDriver as a
@@ -51,7 +50,7 @@ public final class CategoryData {
         int hashCode = this.id.hashCode();
         String subDriver = this.legacySubDriver;
         // Every field compared in equals feeds the hash, with a null legacySubDriver counted as 0.
-        int result = ObjectHashHelper.combine(this.description, (ObjectHashHelper.combine(this.legacyDriver, ObjectHashHelper.combine(this.name, hashCode * 31, 31), 31) + (subDriver == null ? 0 : subDriver.hashCode())) * 31, 31);
+        int result = ((((hashCode * 31 + this.name.hashCode()) * 31 + this.legacyDriver.hashCode()) * 31 + (subDriver == null ? 0 : subDriver.hashCode())) * 31 + this.description.hashCode()) * 31;
         // main adds 1 when true and 0 when false.
         int withMain = (result + (this.main ? 1 : 0)) * 31;
         CategoryData parentData = this.parent;
@@ -62,7 +61,7 @@ public final class CategoryData {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("CategoryData(id=");
+        StringBuilder builder = new StringBuilder("CategoryData(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);

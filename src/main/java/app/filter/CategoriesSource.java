@@ -9,4 +9,6 @@ import task.Deferred;
  */
 public interface CategoriesSource extends Repository {
     Deferred<List<Category>> get();
+
+    void resetState();
 }

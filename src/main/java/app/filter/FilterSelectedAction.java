@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * suspends, so there is no resume state.
  */
 @DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$filterSelected$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class FilterSelectedAction extends SuspendLambda implements Function1 {
+public final class FilterSelectedAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final FilterWorkerDispatcher dispatcher;
     public final Filter filter;
@@ -21,7 +21,7 @@ public final class FilterSelectedAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before the presenter is reached.
         ResultKt.throwOnFailure(result);
-        return dispatcher.interactor.filterSelected(filter);
+        return dispatcher.interactor.selectFilter(filter);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package filters;
 
+import app.comment2.Await;
 import app.filter.Category;
 import app.filter.CategoryId;
 import cache.PageCache;
@@ -44,7 +45,7 @@ public final class CategoriesRepositoryImpl implements CategoriesRepository {
         // Any non-null cached list is returned as is, even an empty one, so an empty fetch is not
         // repeated until resetState.
         if (cached == null) {
-            FetchResponse fetchResponse = (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults$default(this.source.fetchCategories(), null, 1, null);
+            FetchResponse fetchResponse = (FetchResponse) Await.awaitWithDefaults(this.source.fetchCategories(), null, 1, null);
             Iterable<CategoryData> iterable = fetchResponse.availableCategories;
             ArrayList driverData = new ArrayList();
             for (CategoryData categoryData : iterable) {
