@@ -54,11 +54,11 @@ public final class AvailableFiltersImpl implements AvailableFiltersRepository {
     public AvailableFiltersResponse get() {
         // All five rights are awaited one after another before any option is built, so get() waits
         // for every check even when later ones go unused.
-        boolean hasCommentDriverRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentDriverRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentTextRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentTextRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentValueRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentValueRead.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasCommentAcknowledge = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.CommentAcknowledge.INSTANCE), null, 1, null)).booleanValue();
-        boolean hasConversationRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasAccess(Feature.Access.ConversationRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentDriverRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasContextRights(Feature.CommentReadFeature.CommentDriverRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentTextRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasContextRights(Feature.CommentReadFeature.CommentTextRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentValueRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasContextRights(Feature.CommentReadFeature.CommentValueRead.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasCommentAcknowledge = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasContextRights(Feature.CommentReadFeature.CommentAcknowledge.INSTANCE), null, 1, null)).booleanValue();
+        boolean hasConversationRead = ((Boolean) Await.awaitWithDefaults(this.accessRights.hasContextRights(Feature.CommentReadFeature.ConversationRead.INSTANCE), null, 1, null)).booleanValue();
         ArrayList filters = new ArrayList();
         // Status options follow the order All, Active, Closed, each tied to its own comment right.
         if (hasCommentDriverRead) {

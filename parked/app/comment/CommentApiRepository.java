@@ -11,7 +11,7 @@ import app.conversation.EmployeeData;
 import app.json.ApiEnvelope;
 
 import app.model.AcknowledgeRequest;
-import app.comments.Comment;
+import app.commentdto.Comment;
 import app.model.CommentResponse;
 
 import task.Deferred;

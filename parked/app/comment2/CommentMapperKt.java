@@ -71,7 +71,7 @@ public final class CommentMapperKt {
             if (!newComments.isEmpty()) {
                 for (CommentDomain commentDomain : newComments) {
                     // Raises an error if the counter wraps past Integer.MAX_VALUE.
-                    if (commentDomain.driver != null && ++driverCount < 0) {
+                    if (commentDomain.questionDriver != null && ++driverCount < 0) {
                         CollectionsKt.throwCountOverflow();
                         throw null;
                     }

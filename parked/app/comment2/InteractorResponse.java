@@ -1,7 +1,7 @@
 package app.comment2;
 
 import app.engagement.EngagementDriver;
-import app.observer.ObserverAdapter;
+import app.observer.ObserverRegistry;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -14,16 +14,16 @@ public final class InteractorResponse {
 
     public final List<FilterConfiguration> filterConfigurations;
     @NotNull
-    public final ObserverAdapter<UnreadCount> unreadCountObservable;
+    public final ObserverRegistry<UnreadCount> unreadCountObservable;
     @NotNull
-    public final ObserverAdapter<CommentsFilterType> onDefaultTabChangedObservable;
+    public final ObserverRegistry<CommentsFilterType> onDefaultTabChangedObservable;
     public final List<EngagementDriver> setPriorityDrivers;
     public final List<EngagementDriver> suggestedPriorityDrivers;
 
     public InteractorResponse(
             List<FilterConfiguration> filterConfigurations,
-            @NotNull ObserverAdapter<UnreadCount> unreadCountObservable,
-            @NotNull ObserverAdapter<CommentsFilterType> onDefaultTabChangedObservable,
+            @NotNull ObserverRegistry<UnreadCount> unreadCountObservable,
+            @NotNull ObserverRegistry<CommentsFilterType> onDefaultTabChangedObservable,
             List<EngagementDriver> setPriorityDrivers, List<EngagementDriver> suggestedPriorityDrivers) {
         // Only the two observables are checked here; the three lists are stored as given.
         Intrinsics.checkNotNullParameter(unreadCountObservable, "unreadCountObservable");

@@ -15,9 +15,8 @@ import app.format.Timestamp;
 import app.common.ContextId;
 import app.common.Page;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public final class CommentMappingKt {
       Object acknowledgements;
       // With no counts object, acknowledgements is EmptyMap.INSTANCE rather than a filtered map.
       if(counts == null) {
-         acknowledgements = EmptyMap.INSTANCE;
+         acknowledgements = MapsKt.emptyMap();
       } else {
          acknowledgements = MapsKt.mapOf(new Pair[]{new Pair(AcknowledgementType.thanks_for_sharing, counts.getThanks_for_sharing()), new Pair(AcknowledgementType.great_idea, counts.getGreat_idea()), new Pair(AcknowledgementType.working_on_it, counts.getWorking_on_it()), new Pair(AcknowledgementType.would_love_to_talk_in_person, counts.getWould_love_to_talk_in_person()), new Pair(AcknowledgementType.i_agree, counts.getI_agree())});
          // keep only the acknowledgement types with a non-zero count
@@ -170,6 +169,6 @@ public final class CommentMappingKt {
     */
    public static final Employee mapCommentRequest(EmployeeData data) {
       Intrinsics.checkNotNullParameter(data, "<this>");
-      return new Employee(new ContextId(data.id), data.firstName, data.lastName, data.email, data.avatarUrl);
+      return new Employee(new ContextId(data.id), data.firstName, data.lastName, data.name, data.avatar);
    }
 }

@@ -6,7 +6,6 @@ import app.comment2.AcknowledgementType;
 import app.comment2.CommentDomain;
 import app.comment2.CommentGetResponse;
 import app.comment2.CommentPagedGetRequest;
-import app.comment2.CommentSorting;
 import app.comment2.CommentsInteractor2;
 import app.comment2.CommentsRequest;
 import app.comment2.FilterInteractor;
@@ -14,15 +13,11 @@ import app.comment2.UnreadCount;
 import app.common.ContextId;
 import app.conversation.EmployeeData;
 import app.conversation2.Employee;
-import app.filter.Category;
-import app.filter.Filter;
-import app.filter.FilterSet;
-import app.filter.SelectedFilter;
 import app.observer.ObserverRegistry;
 import app.model.AcknowledgeRequest;
-import app.remote.AcknowledgeResponse;
+import app.model.CommentResponse;
 import app.commentdto.Comment;
-import app.remote.CommentDataSource;
+import app.model.CommentService;
 import domain.comment.CommentRepository;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -61,12 +56,12 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
 
     public final SelectedFilters summaries;
 
-    public final CommentDataSource dataSource;
+    public final CommentService dataSource;
 
     public final CommentApi markReadApi;
 
     @Override
-    public Deferred<CommentGetResponse> loadFirstPage(CommentsRequest request) {
+    public Deferred<CommentGetResponse> fetchComments(CommentsRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadFirstPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class LoadFirstPageCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -77,57 +72,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 CommentGetResponse cachedComments = commentsCache.get(new CommentsCacheKey.FirstPageKey(request));
                 if (cachedComments == null) {
                     CommentsApi api = CommentsRepository.this.api;
-                    Intrinsics.checkNotNullParameter(request, "<this>");
-                    String contextId = request.contextId.value;
-                    FilterSet filters = request.filters;
-                    ArrayList filterParams = new ArrayList<>();
-                    Filter.Ranged.Value rangeFilter = filters.rangeFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, rangeFilter == null ? null : FilterParamsKt.toQueryParam(rangeFilter));
-                    Filter.Choice.Multiple multipleChoiceFilter = filters.multipleChoiceFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, multipleChoiceFilter == null ? null : FilterParamsKt.toQueryParam(multipleChoiceFilter));
-                    Filter.Toggle toggleFilter = filters.toggleFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, toggleFilter == null ? null : FilterParamsKt.toQueryParam(toggleFilter));
-                    Filter.Choice.Single singleChoiceFilter = filters.singleChoiceFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, singleChoiceFilter == null ? null : FilterParamsKt.toQueryParam(singleChoiceFilter));
-                    ArrayList categoryIds = new ArrayList<>();
-                    SelectedFilter.Primary primarySelection = filters.primarySelection;
-                    Category primaryCategory;
-                    CategoryId primaryCategoryId;
-                    if (primarySelection != null && (primaryCategory = primarySelection.category) != null) {
-                        String id = primaryCategory.id;
-                        primaryCategoryId = new CategoryId(id);
-                    } else {
-                        primaryCategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, primaryCategoryId);
-                    SelectedFilter.Secondary secondarySelection = filters.secondarySelection;
-                    Category secondaryCategory;
-                    CategoryId secondaryCategoryId;
-                    if (secondarySelection != null && (secondaryCategory = secondarySelection.category) != null) {
-                        String id = secondaryCategory.id;
-                        secondaryCategoryId = new CategoryId(id);
-                    } else {
-                        secondaryCategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, secondaryCategoryId);
-                    SelectedFilter.Secondary subcategorySelection = filters.secondarySelection;
-                    Category subcategory;
-                    CategoryId subcategoryId;
-                    if (subcategorySelection != null && (subcategory = subcategorySelection.subcategory) != null) {
-                        String id = subcategory.id;
-                        subcategoryId = new CategoryId(id);
-                    } else {
-                        subcategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, subcategoryId);
-                    FiltersDTO filtersDto = new FiltersDTO(filterParams, categoryIds);
-                    CommentSorting sorting = request.sorting;
-                    Pair<String, String> sortByParam = FilterParamsKt.toQueryParam(sorting.sortBy);
-                    Filter.Order order = sorting.order;
-                    Pair orderParam = order == null ? null : FilterParamsKt.toQueryParam(order);
-                    SortingDTO sortingDto = new SortingDTO(sortByParam, orderParam);
-                    String scope = request.scope.name();
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchFirstPage(new FetchRequest(contextId, filtersDto, sortingDto, scope)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchFirstPage(FilterParamsKt.toFetchRequest(request)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.FirstPageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -147,14 +92,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentDomain> acknowledge(ContextId id, AcknowledgementType type) {
+    public Deferred<CommentDomain> fetchComment(ContextId id, AcknowledgementType type) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$acknowledge$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class AcknowledgeCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment(((AcknowledgeResponse) Await.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledge(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
+                CommentDomain mappedComment = CommentMappingKt.mapComment(((CommentResponse) Await.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledgeComment(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
                 CommentsRepository.this.commentsCache.clear();
                 return mappedComment;
             }
@@ -175,7 +120,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentGetResponse> loadPage(CommentPagedGetRequest request) {
+    public Deferred<CommentGetResponse> fetchPagedComments(CommentPagedGetRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class LoadPageCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -187,7 +132,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 if (cachedComments == null) {
                     CommentsApi api = CommentsRepository.this.api;
                     Intrinsics.checkNotNullParameter(request, "<this>");
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.nextPageUrl)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.value)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.PageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -207,7 +152,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<UnreadCount> unreadCount(ContextId contextId) {
+    public Deferred<UnreadCount> loadUnreadCount(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$unreadCount$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class UnreadCountCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -240,13 +185,13 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void clearCache() {
+    public void resetState() {
         commentsCache.clear();
         unreadCountCache.clear();
         metaCache.clear();
     }
 
-    public CommentsRepository(Launcher worker, ObserverRegistry<Unit> dataInvalidatedObservable, PageCache<CommentsCacheKey, CommentGetResponse> commentsCache, ObserverRegistry<CommentDomain> commentObservable, CommentDataSource dataSource, CommentsApi api, UnreadCountApi unreadApi, PageCache<ContextId, UnreadCount> unreadCountCache, SelectedFilters summaries, PageCache<ContextId, Unit> metaCache, CommentApi markReadApi) {
+    public CommentsRepository(Launcher worker, ObserverRegistry<Unit> dataInvalidatedObservable, PageCache<CommentsCacheKey, CommentGetResponse> commentsCache, ObserverRegistry<CommentDomain> commentObservable, CommentService dataSource, CommentsApi api, UnreadCountApi unreadApi, PageCache<ContextId, UnreadCount> unreadCountCache, SelectedFilters summaries, PageCache<ContextId, Unit> metaCache, CommentApi markReadApi) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Intrinsics.checkNotNullParameter(dataInvalidatedObservable, "dataInvalidatedObservable");
         Intrinsics.checkNotNullParameter(commentsCache, "commentsCache");
@@ -265,7 +210,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void invalidatePages() {
+    public void refresh() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$invalidatePages$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class InvalidatePagesCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -293,14 +238,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void refreshComment(ContextId id) {
+    public void removeComment(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$refreshComment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class RefreshCommentCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchComment(id.value), null, 1, null));
                 CommentsRepository.this.commentsCache.clear();
                 CommentsRepository.this.commentObservable.postValue(mappedComment);
                 return Unit.INSTANCE;
@@ -321,7 +266,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentDomain> comment(ContextId id) {
+    public Deferred<CommentDomain> fetchCommentById(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$comment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class CommentCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -344,10 +289,10 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                         break;
                     }
                     candidate = iterator.next();
-                } while (!Intrinsics.areEqual(((CommentDomain) candidate).id, commentId));
+                } while (!Intrinsics.areEqual(((CommentDomain) candidate).commentId, commentId));
                 CommentDomain comment = (CommentDomain) candidate;
                 if (comment == null) {
-                    return CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                    return CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchComment(id.value), null, 1, null));
                 }
                 return comment;
             }
@@ -367,7 +312,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<ObserverRegistry<CommentDomain>> getCommentObservable() {
+    public Deferred<ObserverRegistry<CommentDomain>> observeComments() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$getCommentObservable$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class CommentObservableSource extends SuspendLambda implements Function1<Object, Object> {
 
@@ -391,7 +336,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<Unit> markAsRead(ContextId contextId) {
+    public Deferred<Unit> clearUnread(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$markAsRead$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
         final class MarkAsReadCall extends SuspendLambda implements Function1<Object, Object> {
 
@@ -427,10 +372,10 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Iterable managers = (Iterable) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchManagers(commentId.value, contextId.value), null, 1, null);
+                Iterable managers = (Iterable) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentManagers(commentId.value, contextId.value), null, 1, null);
                 Collection employees = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(managers, 10));
                 for (EmployeeData employeeData : (Iterable<EmployeeData>) managers) {
-                    employees.add(CommentMappingKt.mapEmployee(employeeData));
+                    employees.add(CommentMappingKt.mapCommentRequest(employeeData));
                 }
                 return employees;
             }

@@ -47,7 +47,7 @@ public final class FetchResponse {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("FetchResponse(pageLinks=");
+      StringBuilder builder = new StringBuilder("FetchResponse(pageLinks=");
       builder.append(this.pageLinks);
       builder.append(", comments=");
       builder.append(this.comments);

@@ -32,9 +32,9 @@ public final class CommentCopyKt {
         Intrinsics.checkNotNullParameter(categories, "categories");
         return copyCommentWithDefaults(
             commentDomain, contextId,
-                new Feature.CommentAcknowledgeFeature.AcknowledgeByCommentType(commentDomain.commentType).isAllowed(rights),
-                Feature.ConversationFeature.ConversationReadFeature.INSTANCE.isAllowed(rights),
-                Feature.CommentAcknowledgeFeature.CommentManagersRead.INSTANCE.isAllowed(rights),
+                new Feature.CommentAcknowledgeFeature.AcknowledgeByCommentType(commentDomain.commentType).hasRights(rights),
+                Feature.ConversationFeature.ConversationReadFeature.INSTANCE.hasRights(rights),
+                Feature.CommentAcknowledgeFeature.CommentManagersRead.INSTANCE.hasRights(rights),
                 categories, null, 32);
     }
 
@@ -89,7 +89,7 @@ public final class CommentCopyKt {
                 Iterator iterator = subDriverCategories.iterator();
                 while (iterator.hasNext()) {
                     Category.SubDriverCategory candidate = (Category.SubDriverCategory) iterator.next();
-                    if (Intrinsics.areEqual(commentDomain.questionSubDriver, candidate.id)) {
+                    if (Intrinsics.areEqual(commentDomain.questionSubDriver, candidate.legacySubDriver)) {
                         sdc = candidate;
                         break;
                     }
@@ -115,7 +115,7 @@ public final class CommentCopyKt {
                 Iterator iterator = driverCategories.iterator();
                 while (iterator.hasNext()) {
                     Category.DriverCategory candidate = (Category.DriverCategory) iterator.next();
-                    if (Intrinsics.areEqual(commentDomain.questionDriver, candidate.id)) {
+                    if (Intrinsics.areEqual(commentDomain.questionDriver, candidate.legacyDriver)) {
                         dc = candidate;
                         break;
                     }

@@ -1,7 +1,6 @@
 package app.comments3;
 
 import kotlin.jvm.internal.Intrinsics;
-import textutil.Strings;
 
 public final class CategoryId {
 
@@ -22,7 +21,7 @@ public final class CategoryId {
 
     @Override
     public String toString() {
-        return Strings.appendAndClose(new StringBuilder("CategoryIdDTO(value="), value, ')');
+        return new StringBuilder("CategoryIdDTO(value=").append(value).append(')').toString();
     }
 
     public CategoryId(String value) {

@@ -39,7 +39,7 @@ public final class UnreadCountData {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("UnreadCountData(unread=");
+      StringBuilder builder = new StringBuilder("UnreadCountData(unread=");
       builder.append(this.unread);
       builder.append(", sensitive=");
       builder.append(this.sensitive);

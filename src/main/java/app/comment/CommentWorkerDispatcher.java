@@ -3,7 +3,7 @@ package app.comment;
 import app.conversation.EmployeeData;
 
 import app.model.AcknowledgeRequest;
-import app.comments.Comment;
+import app.commentdto.Comment;
 import app.model.CommentResponse;
 import app.model.CommentService;
 

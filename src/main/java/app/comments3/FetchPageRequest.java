@@ -1,7 +1,6 @@
 package app.comments3;
 
 import kotlin.jvm.internal.Intrinsics;
-import textutil.Strings;
 
 public final class FetchPageRequest {
 
@@ -22,7 +21,7 @@ public final class FetchPageRequest {
 
     @Override
     public String toString() {
-        return Strings.appendAndClose(new StringBuilder("FetchPageRequest(nextPageUrl="), nextPageUrl, ')');
+        return new StringBuilder("FetchPageRequest(nextPageUrl=").append(nextPageUrl).append(')').toString();
     }
 
     public FetchPageRequest(String nextPageUrl) {

@@ -1,6 +1,5 @@
 package app.comments3;
 
-import app.text.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +54,13 @@ public final class FetchRequest {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("FetchRequest(contextIdValue=");
+      StringBuilder builder = new StringBuilder("FetchRequest(contextIdValue=");
       builder.append(this.contextIdValue);
       builder.append(", selectedFilters=");
       builder.append(this.selectedFilters);
       builder.append(", filterConfiguration=");
       builder.append(this.filterConfiguration);
       builder.append(", sortBy=");
-      return Strings.appendWithSuffix(builder, this.sortBy, ')');
+      return builder.append(this.sortBy).append(')').toString();
    }
 }

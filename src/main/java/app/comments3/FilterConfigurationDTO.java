@@ -55,7 +55,7 @@ public final class FilterConfigurationDTO {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("FilterConfigurationDTO(sensitiveFilter=");
+      StringBuilder builder = new StringBuilder("FilterConfigurationDTO(sensitiveFilter=");
       builder.append(this.sensitiveFilter);
       builder.append(", unreadFilter=");
       builder.append(this.unreadFilter);

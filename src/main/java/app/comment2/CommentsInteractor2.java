@@ -22,4 +22,6 @@ public interface CommentsInteractor2 extends Repository {
 
     @NotNull
     public Deferred<Unit> clearUnread(@NotNull ContextId contextId);
+
+    void resetState();
 }

@@ -42,7 +42,7 @@ public final class SelectedFilters {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("SelectedFilterDTO(filterQueryParameters=");
+      StringBuilder builder = new StringBuilder("SelectedFilterDTO(filterQueryParameters=");
       builder.append(this.filterQueryParameters);
       builder.append(", categoryIds=");
       return ListJoinKt.join(builder, this.categoryIds, ')');
