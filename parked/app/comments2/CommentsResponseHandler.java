@@ -68,7 +68,7 @@ public final class CommentsResponseHandler extends Lambda implements Function1 {
         IdentityLambda identityLambda = IdentityLambda.IDENTITY;
         // Unread counts pass through unchanged to the field adapter and are delivered on its
         // scheduler.
-        ObserverRegistry.DefaultImpls.add$default(observableRegistry, observableFieldAdapter.disposables, true, false, new ObserverImpl<>(observableFieldAdapter.scheduler, new ObservableUpdateAction((Function1) identityLambda, true, observableFieldAdapter)), 4, null);
+        ObserverRegistry.Defaults.add(observableRegistry, observableFieldAdapter.disposables, true, false, new ObserverImpl<>(observableFieldAdapter.scheduler, new ObservableUpdateAction((Function1) identityLambda, true, observableFieldAdapter)), 4, null);
         // Set last, after the tabs and subscriptions are in place.
         this.viewModel.tabsViewState.setValue(LoadingState.INSTANCE);
         return Unit.INSTANCE;

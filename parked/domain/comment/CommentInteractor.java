@@ -68,7 +68,7 @@ public final class CommentInteractor implements CommentUseCases {
             public final Object invokeSuspend(Object obj) {
                 try {
                     ResultKt.throwOnFailure(obj);
-                    return Deferred.DefaultImpls.awaitWithDefaults(CommentInteractor.this.commentRepository.getManagers(commentId, contextId), (Object) null, 1, (Object) null);
+                    return Deferred.DefaultImpls.awaitWithDefaults(CommentInteractor.this.commentRepository.getManagers(commentId, contextId), null, 1, null);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -101,7 +101,7 @@ public final class CommentInteractor implements CommentUseCases {
                 try {
                     ResultKt.throwOnFailure(obj);
                     // A stored true goes straight to the refetch without showing the dialog.
-                    if ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(dontAskAcknowledgeRepository.get(), (Object) null, 1, (Object) null)) {
+                    if ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(dontAskAcknowledgeRepository.get(), null, 1, null)) {
                         return refreshComment(CommentInteractor.this, currentComment, acknowledgeType);
                     }
                     AcknowledgeInteractor interactor = acknowledgeInteractor;
@@ -109,10 +109,10 @@ public final class CommentInteractor implements CommentUseCases {
                     // goes on to fetchComment unchecked.
                     Intrinsics.checkNotNullParameter(acknowledgeType, "acknowledgeType");
                     // Shows the acknowledge dialog and waits for the user's answer
-                    Deferred answer = ((DeferredProvider) interactor.deferredProvider).create();
-                    ((DialogDispatcher) interactor.dialogDispatcher).dispatch(new DialogCommand.AcknowledgeDialog(answer, acknowledgeType));
+                    Deferred answer = ((DeferredProvider) interactor.deferredProvider).getDeferred();
+                    ((DialogDispatcher) interactor.dialogDispatcher).showDialog(new DialogCommand.ShowAcknowledgeConfirmation(answer, acknowledgeType));
                     // Suspends until the dialog completes answer.
-                    AcknowledgeResult awaitResult = (AcknowledgeResult) Deferred.DefaultImpls.awaitWithDefaults(answer, (Object) null, 1, (Object) null);
+                    AcknowledgeResult awaitResult = (AcknowledgeResult) Deferred.DefaultImpls.awaitWithDefaults(answer, null, 1, null);
                     if (awaitResult instanceof AcknowledgeResult.Dismissed) {
                         // Dismissing ends the whole call: DismissedError reaches the caller, and
                         // nothing is saved or fetched.
@@ -124,7 +124,7 @@ public final class CommentInteractor implements CommentUseCases {
                     // The choice is saved before the refetch, so it stays stored even if
                     // refreshComment then fails.
                     Deferred.DefaultImpls.awaitWithDefaults(dontAskAcknowledgeRepository
-                            .setDontAskAgain(((AcknowledgeResult.Confirmed) awaitResult).dontAskAgain), (Object) null, 1, (Object) null);
+                            .setDontAskAgain(((AcknowledgeResult.Confirmed) awaitResult).dontAskAgain), null, 1, null);
                     return refreshComment(CommentInteractor.this, currentComment, acknowledgeType);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -159,7 +159,7 @@ public final class CommentInteractor implements CommentUseCases {
                     ResultKt.throwOnFailure(obj);
                     // Each CommentDomain update reaches CommentUpdateHandler through an
                     // ObserverImpl that runs on worker.
-                    ObserverRegistry.DefaultImpls.add$default((ObserverRegistry) Deferred.DefaultImpls.awaitWithDefaults(commentRepository.observeComments(), (Object) null, 1, (Object) null), observerSource, false, false, new ObserverImpl<>(worker, new CommentUpdateHandler(CommentInteractor.this, currentComment)), 4, (Object) null);
+                    ObserverRegistry.Defaults.add((ObserverRegistry) Deferred.DefaultImpls.awaitWithDefaults(commentRepository.observeComments(), null, 1, null), observerSource, false, false, new ObserverImpl<>(worker, new CommentUpdateHandler(CommentInteractor.this, currentComment)), 4, (Object) null);
                     // The shared commentStore is returned, not the repository registry, so
                     // observers get merged Comment values instead of CommentDomain.
                     return commentStore;
@@ -187,11 +187,11 @@ public final class CommentInteractor implements CommentUseCases {
      */
     public static final Comment refreshComment(CommentInteractor interactor, Comment currentComment, AcknowledgementType acknowledgeType) throws TranslatedException {
         List categories = (List) Deferred.DefaultImpls
-                .awaitWithDefaults(interactor.categoriesDispatcher.get(), (Object) null, 1, (Object) null);
+                .awaitWithDefaults(interactor.categoriesDispatcher.get(), null, 1, null);
         return
             interactor.mergeComment((CommentDomain) Deferred.DefaultImpls
                     .awaitWithDefaults(interactor.commentRepository
-                            .fetchComment(currentComment.commentId, acknowledgeType), (Object) null, 1, (Object) null),
+                            .fetchComment(currentComment.commentId, acknowledgeType), null, 1, null),
                 currentComment,
                 categories
             );

@@ -35,7 +35,7 @@ public final class CommentUpdateHandler extends Lambda implements Function1 {
             // Categories are loaded again for every update, so driver names follow the current
             // list.
             List categories = (List) Deferred.DefaultImpls.awaitWithDefaults(this$0.categoriesDispatcher
-                .get(), (Object) null, 1, (Object) null);
+                .get(), null, 1, null);
             final CommentInteractor interactor = this$0;
             // currentComment is fixed at creation, so its context and flags are kept for every
             // update.

@@ -22,11 +22,11 @@ public final class SetDontAskConfirmAcknowledgeContinuation extends SuspendLambd
     public Object invoke(Object obj) {
         // A fresh instance is bound to the given continuation, so one template can start many
         // runs.
-        return new SetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (Continuation) obj).f(Unit.INSTANCE);
+        return new SetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         this.dispatcher.service.setDontAskConfirmAcknowledge();
         // Returns the unit value. The service call itself reports no outcome.

@@ -22,11 +22,11 @@ public final class GetDontAskConfirmAcknowledgeContinuation extends SuspendLambd
     public Object invoke(Object obj) {
         // A fresh instance is bound to the given continuation, so one template can start many
         // runs.
-        return new GetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (Continuation) obj).f(Unit.INSTANCE);
+        return new GetDontAskConfirmAcknowledgeContinuation(this.dispatcher, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         // The service's Boolean becomes the Deferred's value.
         return this.dispatcher.service.getDontAskConfirmAcknowledge();

@@ -14,11 +14,11 @@ import domain.comment.DontAskRepository;
 
 import cache.PageCache;
 
-import remote.Api;
+import app.domain.UXFlowRepository;
 
 public final class DontAskConfirmAcknowledgeRepository implements DontAskRepository {
     public final Launcher worker;
-    public final Api api;
+    public final UXFlowRepository api;
     public final PageCache<String, Boolean> flags;
     /**
      * A new random key for each instance, so a fresh repository never reads acknowledgement
@@ -26,7 +26,7 @@ public final class DontAskConfirmAcknowledgeRepository implements DontAskReposit
      */
     public final String sessionId;
 
-    public DontAskConfirmAcknowledgeRepository(Launcher worker, Api api, PageCache<String, Boolean> flags) {
+    public DontAskConfirmAcknowledgeRepository(Launcher worker, UXFlowRepository api, PageCache<String, Boolean> flags) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         this.worker = worker;
         this.api = api;
@@ -56,7 +56,7 @@ public final class DontAskConfirmAcknowledgeRepository implements DontAskReposit
         boolean acknowledged;
         Boolean bool = repository.flags.get(repository.sessionId);
         if (bool == null) {
-            acknowledged = (Boolean) Await.awaitWithDefaults(repository.api.getAcknowledged(), null, 1, null);
+            acknowledged = (Boolean) Await.awaitWithDefaults(repository.api.getDontAskConfirmAcknowledge(), null, 1, null);
             repository.flags.put(repository.sessionId, acknowledged);
         } else {
             acknowledged = bool;

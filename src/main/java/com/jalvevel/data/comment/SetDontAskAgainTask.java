@@ -27,7 +27,7 @@ public final class SetDontAskAgainTask extends SuspendLambda implements Function
         if (!this.value || DontAskConfirmAcknowledgeRepository.isAcknowledged(this.this$0) == this.value) {
             return Unit.INSTANCE;
         }
-        Await.awaitWithDefaults(this.this$0.api.acknowledge(), null, 1, null);
+        Await.awaitWithDefaults(this.this$0.api.setDontAskConfirmAcknowledge(), null, 1, null);
         // Written only after the await returns, so if acknowledge throws, the cache keeps its
         // previous value.
         this.this$0.flags.put(this.this$0.sessionId, true);

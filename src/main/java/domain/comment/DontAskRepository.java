@@ -12,4 +12,6 @@ import task.Deferred;
 public interface DontAskRepository extends Repository {
     Deferred<Unit> setDontAskAgain(boolean dontAskAgain);
     Deferred<Boolean> get();
+
+    void resetState();
 }
