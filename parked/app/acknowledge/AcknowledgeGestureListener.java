@@ -32,7 +32,7 @@ public final class AcknowledgeGestureListener extends GestureDetector.SimpleOnGe
             reactionPopup.onTouch(this.button, motionEvent);
         }
         // The popup flag is set before the click callback runs.
-        this.button.isPopupShowing.o(true);
+        this.button.isPopupShowing.set(true);
         this.button.getOnButtonClicked().invoke();
         return true;
     }

@@ -27,7 +27,7 @@ public final class AcknowledgeToggleHandler extends Lambda implements Function0 
     public Object invoke() {
         AcknowledgeViewModel acknowledgeViewModel = this.owner;
         // Read once, so the result and the analytics event always carry the same value.
-        boolean r = acknowledgeViewModel.isWorking.r;
+        boolean r = acknowledgeViewModel.isWorking.get();
         Deferred<AcknowledgeResult> deferred = acknowledgeViewModel.resultCallback;
         if (deferred != null) {
             deferred.set(new AcknowledgeResult.Confirmed(r));

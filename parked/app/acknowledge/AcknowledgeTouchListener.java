@@ -38,14 +38,14 @@ public final class AcknowledgeTouchListener implements View.OnTouchListener {
         if (kind == 0) {
             AnswerAcknowledgeButton answerAcknowledgeButton = (AnswerAcknowledgeButton) this.target;
             int initialState = AnswerAcknowledgeButton.INITIAL_STATE;
-            Intrinsics.e(answerAcknowledgeButton, "this$0");
+            Intrinsics.checkNotNullParameter(answerAcknowledgeButton, "this$0");
             ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.setIsLongpressEnabled(false);
             ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.onTouchEvent(motionEvent);
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.
             return false;
         } else {
             TimedAction timedAction = (TimedAction) this.target;
-            Intrinsics.e(timedAction, "$counter");
+            Intrinsics.checkNotNullParameter(timedAction, "$counter");
             // Action 0 is ACTION_DOWN: each new press restarts the hold timer.
             if (motionEvent.getAction() == 0) {
                 timedAction.timestamp = Long.valueOf(System.currentTimeMillis());

@@ -49,7 +49,7 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
 
     public AcknowledgeViewModel(Application app) {
         super(app);
-        Intrinsics.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Starting icon; bindDialogType passes the bound type's drawable to it.
         this.iconRes = new ObservableInt(R.drawable.ack_working_on_it);
         // Completes the pending result as cancelled and reports it
@@ -73,16 +73,16 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
 
     @Override
     public void bindDialogType(Object type) {
-        Intrinsics.e(type, "dialogType");
+        Intrinsics.checkNotNullParameter(type, "dialogType");
         // Unchecked cast: any other dialog type throws ClassCastException.
         DialogCommand.ShowAcknowledgeConfirmation showAcknowledgeConfirmation = (DialogCommand.ShowAcknowledgeConfirmation) type;
         this.resultCallback = showAcknowledgeConfirmation.completion;
         AcknowledgementType acknowledgementType = showAcknowledgeConfirmation.acknowledgeType;
-        this.iconRes.o(AcknowledgeResourcesKt.getDrawableRes(acknowledgementType));
+        this.iconRes.set(AcknowledgeResourcesKt.getDrawableRes(acknowledgementType));
         // The label is resolved once and then used both as the description's format argument and
         // as the announcement.
         String string = this.appComponent.getStringResResolver().getString(AcknowledgeResourcesKt.getLabelRes(acknowledgementType));
-        this.description.o(this.appComponent.getStringResResolver().getString(R.string.acknowledge_confirm_modal_description, string));
+        this.description.set(this.appComponent.getStringResResolver().getString(R.string.acknowledge_confirm_modal_description, string));
         // This appends rather than replaces, so binding twice leaves two announcements.
         this.announcements.add(string);
     }

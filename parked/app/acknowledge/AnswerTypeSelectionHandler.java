@@ -15,7 +15,7 @@ public final class AnswerTypeSelectionHandler implements Function1 {
     public Object invoke(Object obj) {
         int index = ((Number) obj).intValue();
         // Cleared before the index check, so closing without a pick also marks the popup closed.
-        this.button.isPopupShowing.o(false);
+        this.button.isPopupShowing.set(false);
         // -1 means no reaction type was picked
         if (index == -1) {
             return Boolean.TRUE;

@@ -15,20 +15,20 @@ public final class AnswerViewModel extends BaseDialogViewModel {
 
     public AnswerViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     @Override
     public void bindDialogType(Object type) {
-        Intrinsics.e(type, "dialogType");
+        Intrinsics.checkNotNullParameter(type, "dialogType");
         // Unchecked cast: any other dialog type throws ClassCastException.
         UiEvent2.ShowCommentDetails showCommentDetails = (UiEvent2.ShowCommentDetails) type;
         // An interactor already held is reused, so rebinding keeps its state instead of starting a
         // new load.
-        CommentAnswerInteractor commentAnswerInteractor = answerState.r;
+        CommentAnswerInteractor commentAnswerInteractor = answerState.get();
         if (commentAnswerInteractor == null) {
             commentAnswerInteractor = new CommentAnswerInteractor(showCommentDetails.commentId, showCommentDetails.contextId, this.appComponent.getCommentInteractorProvider(), this.appComponent.getStringResResolver());
         }
-        this.answerState.o(commentAnswerInteractor);
+        this.answerState.set(commentAnswerInteractor);
     }
 }

@@ -37,16 +37,16 @@ public final class CommentAnswerInteractor {
     public final StateHolder viewStateMachine;
 
     public CommentAnswerInteractor(ContextId commentId, ContextId contextId, CommentInteractorProvider commentInteractorProvider, StringResolver stringResolver) {
-        Intrinsics.e(commentId, "commentId");
-        Intrinsics.e(contextId, "contextId");
-        Intrinsics.e(commentInteractorProvider, "commentInteractorProvider");
-        Intrinsics.e(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(contextId, "contextId");
+        Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
         this.interactorProvider = commentInteractorProvider;
         DialogState dialogState = new DialogState(stringResolver);
         // Maps each view state to its view id and starts in LoadingState, matching the load begun
         // at the end of the constructor.
         this.viewStateMachine = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_employee_list)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view_employee_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_employee_list)), new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view_employee_list))), LoadingState.INSTANCE);
-        dialogState.isRetryVisible.o(false);
+        dialogState.isRetryVisible.set(false);
         // Retry shows the loading view again and reloads
         final class RetryAction extends Lambda implements Function0 {
             RetryAction() {

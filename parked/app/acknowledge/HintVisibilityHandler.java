@@ -28,14 +28,14 @@ public final class HintVisibilityHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ObservableBoolean hintVisible = (ObservableBoolean) obj;
-        Intrinsics.e(hintVisible, "it");
+        Intrinsics.checkNotNullParameter(hintVisible, "it");
         AcknowledgeReactionTextHintVisibilityController acknowledgeReactionTextHintVisibilityController = this.controller;
-        if (hintVisible.r) {
+        if (hintVisible.get()) {
             View view = acknowledgeReactionTextHintVisibilityController.ackButtonHintView;
             // The view must be assigned before the first call; if it is still null, throw null
             // raises NullPointerException.
             if (view == null) {
-                Intrinsics.l("ackButtonHintView");
+                Intrinsics.throwUninitializedPropertyAccessException("ackButtonHintView");
                 throw null;
             }
             view.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public final class HintVisibilityHandler extends Lambda implements Function1 {
             // Same requirement as the visible branch; hiding fails just the same if the view is
             // unset.
             if (view == null) {
-                Intrinsics.l("ackButtonHintView");
+                Intrinsics.throwUninitializedPropertyAccessException("ackButtonHintView");
                 throw null;
             }
             view.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((TranslatedException) obj, "it");
+        Intrinsics.checkNotNullParameter((TranslatedException) obj, "it");
         // Every failure shows the same error view; the exception's content is not used.
         this.owner.viewStateMachine.setState(ErrorState.INSTANCE);
         return Unit.INSTANCE;

@@ -8,22 +8,22 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class AcknowledgeResourcesKt {
     /**
-     * Null and UNKNOWN both map to the default drawable.
+     * Null and Other both map to the default drawable.
      */
     public static final int getDrawableRes(AcknowledgementType acknowledgementType) {
         if (acknowledgementType != null) {
             switch (acknowledgementType) {
-                case THANKS_FOR_SHARING:
+                case thanks_for_sharing:
                     return R.drawable.ack_thanks_for_sharing;
-                case WORKING_ON_IT:
+                case working_on_it:
                     return R.drawable.ack_working_on_it;
-                case GREAT_IDEA:
+                case great_idea:
                     return R.drawable.ack_great_idea;
-                case TALK_IN_PERSON:
+                case would_love_to_talk_in_person:
                     return R.drawable.ack_talk_in_person;
-                case I_AGREE:
+                case i_agree:
                     return R.drawable.ack_i_agree;
-                case UNKNOWN:
+                case Other:
                     return R.drawable.ack_default;
                 // Reached only by an enum constant without a case here, so each new type needs a
                 // case in both methods.
@@ -35,23 +35,23 @@ public final class AcknowledgeResourcesKt {
     }
 
     public static final int getLabelRes(AcknowledgementType acknowledgementType) {
-        // Null gets the generic acknowledge action label, unlike UNKNOWN, which has its own
+        // Null gets the generic acknowledge action label, unlike Other, which has its own
         // string.
         if (acknowledgementType == null) {
             return R.string.comment_widget_action_acknowledge;
         }
         switch (acknowledgementType) {
-            case THANKS_FOR_SHARING:
+            case thanks_for_sharing:
                 return R.string.acknowledgement_type_thanks_for_sharing;
-            case WORKING_ON_IT:
+            case working_on_it:
                 return R.string.acknowledgement_type_working_on_it;
-            case GREAT_IDEA:
+            case great_idea:
                 return R.string.acknowledgement_type_great_idea;
-            case TALK_IN_PERSON:
+            case would_love_to_talk_in_person:
                 return R.string.acknowledgement_type_would_love_to_talk_in_person;
-            case I_AGREE:
+            case i_agree:
                 return R.string.acknowledgement_type_i_agree;
-            case UNKNOWN:
+            case Other:
                 return R.string.acknowledgement_type_unknown;
             // Throws for any type without a case, the same as in getDrawableRes.
             default:

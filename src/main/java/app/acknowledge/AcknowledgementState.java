@@ -17,8 +17,8 @@ public final class AcknowledgementState {
     public final StringResolver stringResResolver;
 
     public AcknowledgementState(AcknowledgementType acknowledgementType, int index, StringResolver stringResolver) {
-        Intrinsics.e(acknowledgementType, "answerAcknowledgementType");
-        Intrinsics.e(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(acknowledgementType, "answerAcknowledgementType");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
         this.answerAcknowledgementType = acknowledgementType;
         this.index = index;
         this.stringResResolver = stringResolver;
