@@ -62,9 +62,9 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
             public Object invoke() {
                 Deferred<AcknowledgeResult> deferred = AcknowledgeViewModel.this.resultCallback;
                 if (deferred != null) {
-                    deferred.set(AcknowledgeResult.Cancelled.INSTANCE);
+                    deferred.set(AcknowledgeResult.Dismissed.INSTANCE);
                 }
-                AcknowledgeViewModel.this.appComponent.getAnalytics().track(CommentEvent.AcknowledgeAction.CANCEL);
+                AcknowledgeViewModel.this.appComponent.getAnalytics().track(CommentEvent.SelectCancelAcknowledgementEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -72,7 +72,7 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void bindDialogType(Object type) {
+    public void handleEvent(Object type) {
         Intrinsics.checkNotNullParameter(type, "dialogType");
         // Unchecked cast: any other dialog type throws ClassCastException.
         DialogCommand.ShowAcknowledgeConfirmation showAcknowledgeConfirmation = (DialogCommand.ShowAcknowledgeConfirmation) type;

@@ -19,7 +19,7 @@ public final class AnswerViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void bindDialogType(Object type) {
+    public void handleEvent(Object type) {
         Intrinsics.checkNotNullParameter(type, "dialogType");
         // Unchecked cast: any other dialog type throws ClassCastException.
         UiEvent2.ShowCommentDetails showCommentDetails = (UiEvent2.ShowCommentDetails) type;

@@ -32,7 +32,7 @@ public final class AcknowledgementsViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void updateAcknowledgements(Object obj) {
+    public void handleEvent(Object obj) {
         // Any event other than ShowAcknowledgementCounts fails this cast with a
         // ClassCastException.
         UiEvent2.ShowAcknowledgementCounts dialogType = (UiEvent2.ShowAcknowledgementCounts) obj;

@@ -26,12 +26,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import strings.StringConcat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import text.ScriptBuilder;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -62,16 +60,16 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         subscription = new ObserverKey(null, 1);
         // Updates arrive through CommentDataChangeHandler, which replaces data when the comment id
         // matches.
-        interactor.observeComment(subscription, data).onSuccess(new RegisterObserverAction(this));
+        interactor.getCommentObservable(subscription, data).onSuccess(new RegisterObserverAction(this));
         // Only Value comments show a category. For example, category "Growth" and question "Q?"
         // give the label "Growth - Q?" with "Growth" highlighted.
         String category = data.commentType == CommentCategory.Value ? data.driverAsTranslatedCategory : null;
         String detectedWordsText = "";
         String prefix;
-        if (category == null || (prefix = StringConcat.concat(category, " - ")) == null) {
+        if (category == null || (prefix = category + " - ") == null) {
             prefix = "";
         }
-        String labelText = StringConcat.concat(prefix, data.questionText);
+        String labelText = prefix + data.questionText;
         String highlightedCategory = category == null ? "" : category;
         SpannedText spannedText = new SpannedText(labelText, kotlin.collections.CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(highlightedCategory, R.color.purple_4D093A, true)));
         labelField = new ObservableField<SpannedText>(spannedText);
@@ -93,7 +91,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
             }
             words = it.next();
             while (it.hasNext()) {
-                words = ScriptBuilder.concat(words, ", ", it.next());
+                words = words + ", " + it.next();
             }
             // For example, the words ["pay", "boss"] give the detected-words string followed by a
             // space and "pay, boss".
@@ -124,7 +122,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     }
 
     public final String getSeparatorText() {
-        return ScriptBuilder.concat("  ", serviceHelpers.getStringResources().getString(R.string.dot), "  ");
+        return "  " + serviceHelpers.getStringResources().getString(R.string.dot) + "  ";
     }
 
     @Override
@@ -154,7 +152,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
      * Registers the change handler under this view model's subscription key once observeComment
      * succeeds.
      */
-    private static final class RegisterObserverAction extends Lambda implements Function1<ObserverRegistry, Unit> {
+    private static final class RegisterObserverAction extends Lambda<Unit> implements Function1<ObserverRegistry, Unit> {
         final CommentViewModel owner;
 
         RegisterObserverAction(CommentViewModel commentViewModel) {
@@ -166,7 +164,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
         public final Unit invoke(ObserverRegistry observerRegistry) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observerRegistry, "observable");
             CommentViewModel viewModel = owner;
-            ObserverRegistry.Defaults.add(observerRegistry, viewModel.subscription, false, false, viewModel.serviceHelpers.getDialogs().wrap(new CommentDataChangeHandler(owner)), 4, null);
+            ObserverRegistry.Defaults.add(observerRegistry, viewModel.subscription, false, false, viewModel.serviceHelpers.getDialogs().asFlow(new CommentDataChangeHandler(owner)), 4, null);
             return Unit.INSTANCE;
         }
 
@@ -175,7 +173,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     /**
      * Tracks the analytics event for opening the acknowledgement counts.
      */
-    private static final class AcknowledgementsClickAction extends Lambda implements Function0<Unit> {
+    private static final class AcknowledgementsClickAction extends Lambda<Unit> implements Function0<Unit> {
         final CommentViewModel owner;
 
         AcknowledgementsClickAction(CommentViewModel commentViewModel) {
@@ -185,7 +183,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
 
         @Override
         public final Unit invoke() {
-            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgementsEvent.INSTANCE);
+            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectAcknowledgementsEvent.INSTANCE);
             return Unit.INSTANCE;
         }
 
@@ -194,7 +192,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
     /**
      * Tracks the analytics event for the acknowledge info action.
      */
-    private static final class InfoClickAction extends Lambda implements Function0<Unit> {
+    private static final class InfoClickAction extends Lambda<Unit> implements Function0<Unit> {
         final CommentViewModel owner;
 
         InfoClickAction(CommentViewModel commentViewModel) {
@@ -204,7 +202,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
 
         @Override
         public final Unit invoke() {
-            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectedAcknowledgeEvent.INSTANCE);
+            owner.serviceHelpers.getAnalytics().track(CommentEvent.SelectAcknowledgeEvent.INSTANCE);
             return Unit.INSTANCE;
         }
 
@@ -214,7 +212,7 @@ public final class CommentViewModel extends BaseObservable implements DiffableIt
      * Locks selection and shows loading before the request starts. Success and failure each undo
      * this through their own handler.
      */
-    private static final class TypeSelectedAction extends Lambda implements Function1<AcknowledgementType, Unit> {
+    private static final class TypeSelectedAction extends Lambda<Unit> implements Function1<AcknowledgementType, Unit> {
         final CommentViewModel owner;
 
         TypeSelectedAction(CommentViewModel commentViewModel) {

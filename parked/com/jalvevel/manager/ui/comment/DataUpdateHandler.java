@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success path of acknowledge: it stops loading and takes the returned comment.
  */
-public final class DataUpdateHandler extends Lambda implements Function1<Comment, Unit> {
+public final class DataUpdateHandler extends Lambda<Unit> implements Function1<Comment, Unit> {
     public final CommentViewModel owner;
 
     public DataUpdateHandler(CommentViewModel commentViewModel) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure path of acknowledge: it stops loading and re-enables selection so the user can try
  * again.
  */
-public final class ErrorHandler extends Lambda implements Function1<TranslatedException, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<TranslatedException, Unit> {
     public final CommentViewModel owner;
 
     public ErrorHandler(CommentViewModel commentViewModel) {

@@ -376,13 +376,13 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     public final void trackFilterSelected() {
         switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
             case ALL:
-                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedAllCommentsEvent.INSTANCE);
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectAllCommentsEvent.INSTANCE);
                 break;
             case NEW:
-                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedNewCommentsEvent.INSTANCE);
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectNewCommentsEvent.INSTANCE);
                 break;
             case SENSITIVE:
-                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedSensitiveCommentsEvent.INSTANCE);
+                this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectSensitiveCommentsEvent.INSTANCE);
             default:
                 return;
         }
