@@ -1,8 +1,8 @@
 package app.comment2;
 
 /**
- * The kind of question a comment answers (CommentMappingKt.mapCommentType). The order is the one
- * rights.Feature's acknowledge rule switches on: driver, text, value, then the rest.
+ * What a comment answers: a driver question, a text question, a company value, or something else.
+ * rights.Feature maps the acknowledge rights by this order.
  */
 public enum CommentCategory {
     Driver,
