@@ -4,11 +4,11 @@ import app.comment2.Await;
 import app.api.ApiErrorHandler;
 import app.api.ApiProvider;
 import app.api.BaseRepository;
-import app.api.RemoteApi;
+import app.api.ApiService;
 
 import app.conversation.EmployeeData;
 
-import app.json.ApiEnvelope;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 
 import app.model.AcknowledgeRequest;
 import app.commentdto.Comment;
@@ -62,7 +62,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // Awaiting the bearer token blocks this thread until the token is ready. execute()
                // then runs the request synchronously, so none of these callbacks belong on a UI
                // thread.
-               Response response = CommentApiRepository.this.remoteApi().getCommentManagers(commentId, contextId, (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
+               Response response = CommentApiRepository.this.getApi().getCommentManagers(commentId, contextId, (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.fetchCommentMa…)\n            ).execute()");
                return response;
             } catch (Throwable thrown) {
@@ -72,7 +72,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
          }
       }
 
-      Iterable managers = (Iterable)executor.fetchDocument(new CommentManagersCall()).getFirst();
+      Iterable managers = (Iterable)executor.executeForDocument(new CommentManagersCall()).safeData;
       // The list is sized to the manager count when the result is a Collection, and to 10
       // otherwise. An empty response gives an empty list.
       Collection result = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(managers, 10)));
@@ -97,7 +97,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
          public Object invoke() {
             try {
-               RemoteApi api = CommentApiRepository.this.remoteApi();
+               ApiService api = CommentApiRepository.this.getApi();
                ArrayList list = new ArrayList();
                JsonAPIFieldsQueryParameter parameter = JsonAPIFieldsQueryParameter.INSTANCE;
                list.add(parameter.getCommentFields());
@@ -117,7 +117,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                String token = (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
                // The body holds an acknowledgement resource with a null first argument and the
                // answer id. The JSON content type is sent explicitly.
-               Response response = api.acknowledgeComment(fetchRequest.getCommentId(), it, token, "application/json; charset=utf-8", new ApiEnvelope(new AnswerAcknowledgementResource(null, fetchRequest.getAnswerId()))).execute();
+               Response response = api.acknowledgeComment(fetchRequest.getCommentId(), it, token, "application/json; charset=utf-8", new JSONAPIDocument(new AnswerAcknowledgementResource(null, fetchRequest.getAnswerId()))).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.acknowledgeCom…)\n            ).execute()");
                return response;
             } catch (Throwable thrown) {
@@ -128,7 +128,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
       // The acknowledge call answers with a comment resource, which is mapped and wrapped in a
       // CommentResponse.
-      CommentResource document = (CommentResource)executor.fetchDocument(new AcknowledgeCall()).getFirst();
+      CommentResource document = (CommentResource)executor.executeForDocument(new AcknowledgeCall()).safeData;
       return new CommentResponse(CommentMappingKt.toComment(document));
    }
 
@@ -142,7 +142,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
          public Object invoke() {
             try {
-               RemoteApi api = CommentApiRepository.this.remoteApi();
+               ApiService api = CommentApiRepository.this.getApi();
                ArrayList list = new ArrayList();
                JsonAPIFieldsQueryParameter parameter = JsonAPIFieldsQueryParameter.INSTANCE;
                list.add(parameter.getCommentFields());
@@ -167,7 +167,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
          }
       }
 
-      CommentResource document = (CommentResource)executor.fetchDocument(new FetchCommentCall()).getFirst();
+      CommentResource document = (CommentResource)executor.executeForDocument(new FetchCommentCall()).safeData;
       return CommentMappingKt.toComment(document);
    }
 

@@ -2,7 +2,7 @@ package com.jalvevel.network.comments;
 
 import app.api.ApiObjectMapper;
 import app.api.JsonApiResult;
-import app.comments.Comment;
+import app.commentdto.Comment;
 import app.comments3.CommentsMetaData;
 import app.comments3.FetchResponse;
 import app.format.DateParser;
@@ -14,29 +14,19 @@ import com.jalvevel.data.comment.CommentRelevance;
 
 import kotlin.collections.CollectionsKt;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
-import com.fasterxml.jackson.databind.ser.DefaultSerializerProvider;
-import com.fasterxml.jackson.databind.ser.SerializerFactory;
 
-import com.fasterxml.jackson.databind.type.TypeBindings;
 
-import com.fasterxml.jackson.databind.util.TokenBuffer;
 
 import com.github.jasminb.jsonapi.Link;
 import com.github.jasminb.jsonapi.Links;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.fasterxml.jackson.databind.SerializationFeature;
-import com.fasterxml.jackson.databind.DeserializationConfig;
-import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.SerializationConfig;
 
 public final class CommentMappingKt {
     /**
@@ -52,18 +42,18 @@ public final class CommentMappingKt {
             comments.add(toComment(it));
         }
 
-        Links links = response.originalDocument.b;
+        Links links = response.originalDocument.getLinks();
 
         String selfString;
-        // The self link is required because links.c() is dereferenced directly. Only the next link
+        // The self link is required because links.getSelf() is dereferenced directly. Only the next link
         // may be absent, and then nextString stays null.
         Intrinsics.checkNotNull(links);
-        selfString = links.c().toString();
-        links = response.originalDocument.b;
+        selfString = links.getSelf().getHref();
+        links = response.originalDocument.getLinks();
         if (links != null) {
-            Link nextLink = links.b();
+            Link nextLink = links.getNext();
             if (nextLink != null) {
-                nextString = nextLink.toString();
+                nextString = nextLink.getHref();
             } else {
                 nextString = null;
             }
@@ -72,60 +62,8 @@ public final class CommentMappingKt {
         }
 
         PageLinks pageLinks = new PageLinks(selfString, nextString);
-        ObjectMapper mapper = new ApiObjectMapper();
-        Map<String, Object> map = response.originalDocument.c;
-        // Converts the meta map into PaginatedResponseMetaData through a token buffer
-        JavaType type = mapper.r.b(null, PaginatedResponseMetaData.class, TypeBindings.EMPTY);
-        TokenBuffer buffer = new TokenBuffer(mapper, false);
-        // The buffer copies the mapper's USE_BIG_DECIMAL_FOR_FLOATS setting, so floats in the meta
-        // decode as they would from raw JSON.
-        if (mapper.m(com.fasterxml.jackson.databind.DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)) {
-            buffer.x = true;
-        }
-
-        Object metaData = null;
-        try {
-            SerializationConfig context;
-            // The map is serialized with WRAP_ROOT_VALUE cleared so it is not wrapped in a root
-            // key. A new config is built only when that bit was set, that is when newFeatures
-            // differs from features.
-            SerializationConfig config = mapper.v;
-            SerializationFeature feature = SerializationFeature.WRAP_ROOT_VALUE;
-            int features = config.C;
-            int newFeatures = features & ~feature.r;
-            if (newFeatures != features) {
-                context = new SerializationConfig(config, config.q, newFeatures, config.D, config.E, config.F, config.G);
-            } else {
-                context = config;
-            }
-
-            DefaultSerializerProvider provider = mapper.w;
-            SerializerFactory serializerFactory = mapper.x;
-            DefaultSerializerProvider.a_2 providerImpl = (DefaultSerializerProvider.a_2) provider;
-            Objects.requireNonNull(providerImpl);
-            new DefaultSerializerProvider.a_2(providerImpl, context, serializerFactory).Y(buffer, map);
-            com.fasterxml.jackson.core.JsonParser parser = buffer.e1();
-            DeserializationConfig deserializationConfig = mapper.y;
-            com.fasterxml.jackson.core.JsonToken token = mapper.d(parser, type);
-            // VALUE_NULL goes through the deserializer's null path. END_ARRAY or END_OBJECT leave
-            // metaData null, and any other token is deserialized in full.
-            if (token == com.fasterxml.jackson.core.JsonToken.VALUE_NULL) {
-                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl baseContext = (com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl) mapper.z;
-                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl deserializationContext = new com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl(baseContext, deserializationConfig, parser);
-                metaData = mapper.c(deserializationContext, type).b(deserializationContext);
-            } else if (token != com.fasterxml.jackson.core.JsonToken.END_ARRAY && token != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl baseContext = (com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl) mapper.z;
-                com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl deserializationContext = new com.fasterxml.jackson.databind.deser.DefaultDeserializationContext.Impl(baseContext, deserializationConfig, parser);
-                metaData = mapper.c(deserializationContext, type).d(parser, deserializationContext);
-            }
-
-            parser.close();
-        } catch (IOException e) {
-            // I/O failures while buffering or reading surface as an unchecked
-            // IllegalArgumentException that keeps the cause.
-            throw new IllegalArgumentException(e.getMessage(), e);
-        }
-
+        // The document meta (unread, page.total) read as PaginatedResponseMetaData.
+        Object metaData = new ApiObjectMapper().convertValue(response.originalDocument.getMeta(), PaginatedResponseMetaData.class);
         Intrinsics.checkNotNullExpressionValue(metaData, "JalvevelAPIObjectMapper().…etaData::class.java\n    )");
         PaginatedResponseMetaData paginatedMetaData = (PaginatedResponseMetaData) metaData;
         return new FetchResponse(pageLinks, comments, new CommentsMetaData(paginatedMetaData.getPage().getTotal(), paginatedMetaData.getUnread()));
