@@ -1,12 +1,10 @@
 package comment2;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
-import p1.ListHashHelper;
-import p1.ObjectHashHelper;
 import com.apollographql.apollo.api.ResponseField;
 
 import qd.AcknowledgementType;
@@ -121,7 +119,7 @@ public final class CommentFragment {
             // The enum's hashCode is identity-based, so this value can differ between runs. Do not
             // persist it.
             int result = typename.hashCode() * 31;
-            result = ObjectHashHelper.hash(id, result, 31);
+            result = (id.hashCode() + result) * 31;
             return type.hashCode() + result;
         }
 
@@ -179,7 +177,7 @@ public final class CommentFragment {
         @Override
         public int hashCode() {
             int result = typename.hashCode() * 31;
-            result = ObjectHashHelper.hash(text, result, 31);
+            result = (text.hashCode() + result) * 31;
             return id.hashCode() + result;
         }
 
@@ -237,7 +235,7 @@ public final class CommentFragment {
         @Override
         public int hashCode() {
             int result = typename.hashCode() * 31;
-            result = ObjectHashHelper.hash(id, result, 31);
+            result = (id.hashCode() + result) * 31;
             // A missing conversationMessages contributes 0.
             return result + (conversationMessages == null ? 0 : conversationMessages.hashCode());
         }
@@ -264,10 +262,10 @@ public final class CommentFragment {
             ResponseField[] fields = new ResponseField[2];
             Intrinsics.checkParameterIsNotNull("__typename", "responseName");
             Intrinsics.checkParameterIsNotNull("__typename", "fieldName");
-            fields[0] = new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", EmptyMap.INSTANCE, false, EmptyList.INSTANCE);
+            fields[0] = new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", MapsKt.emptyMap(), false, EmptyList.INSTANCE);
             Intrinsics.checkParameterIsNotNull("totalCount", "responseName");
             Intrinsics.checkParameterIsNotNull("totalCount", "fieldName");
-            fields[1] = new ResponseField(ResponseField.Type.INT, "totalCount", "totalCount", EmptyMap.INSTANCE, false, EmptyList.INSTANCE);
+            fields[1] = new ResponseField(ResponseField.Type.INT, "totalCount", "totalCount", MapsKt.emptyMap(), false, EmptyList.INSTANCE);
             FIELDS = fields;
         }
 
@@ -362,7 +360,7 @@ public final class CommentFragment {
         @Override
         public int hashCode() {
             int result = typename.hashCode() * 31;
-            result = ObjectHashHelper.hash(id, result, 31);
+            result = (id.hashCode() + result) * 31;
             // A null categoryName adds 0 before the multiply, so parentCategory still lands in its
             // own term.
             result = (result + (categoryName == null ? 0 : categoryName.hashCode())) * 31;
@@ -419,7 +417,7 @@ public final class CommentFragment {
         @Override
         public int hashCode() {
             int result = typename.hashCode() * 31;
-            result = ObjectHashHelper.hash(id, result, 31);
+            result = (id.hashCode() + result) * 31;
             return result + (categoryName == null ? 0 : categoryName.hashCode());
         }
 
@@ -497,11 +495,11 @@ public final class CommentFragment {
         // can change between runs.
         int result = typename.hashCode() * 31;
         result = (type.hashCode() + result) * 31;
-        result = ObjectHashHelper.hash(id, result, 31);
+        result = (id.hashCode() + result) * 31;
         result = (createdAt.hashCode() + result) * 31;
         result = (result + (scale == null ? 0 : scale.hashCode())) * 31;
-        result = ObjectHashHelper.hash(text, result, 31);
-        result = ListHashHelper.hash(acknowledgements, result, 31);
+        result = (text.hashCode() + result) * 31;
+        result = (acknowledgements.hashCode() + result) * 31;
         result = (question.hashCode() + result) * 31;
         result = (category.hashCode() + result) * 31;
         // The last term is added without a further multiply. A null conversation adds 0.
