@@ -21,7 +21,7 @@ public final class FetchMentionableResponse {
 
     @Override
     public String toString() {
-        return ListJoinKt.join(androidx.activity.result.a_2.a("FetchMentionableResponse(employees="), this.employees, ')');
+        return ListJoinKt.join(new StringBuilder("FetchMentionableResponse(employees="), this.employees, ')');
     }
 
     @Override

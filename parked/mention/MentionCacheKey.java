@@ -23,7 +23,7 @@ public final class MentionCacheKey {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("MentionCacheKey(commentId=");
+        StringBuilder builder = new StringBuilder("MentionCacheKey(commentId=");
         builder.append(this.commentId);
         builder.append(", contextId=");
         builder.append(this.contextId);

@@ -14,7 +14,6 @@ import features.FeatureFlags;
 import app.filter.CategoriesSource;
 import app.filter.Category;
 import app.observer.ObserverRegistry;
-import text.Strings;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -148,7 +147,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
                 // All four flags below come from this one session, so they never mix two session
                 // states.
-                Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
+                Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
                 // ReplyUseCases gets, in order, read access, write access, the notes category and
                 // the mention category.
                 return new ReplyUseCases(Feature.ConversationFeature.ConversationReadFeature.INSTANCE.checkAccess(session.rights), Feature.ConversationFeature.ConversationWriteFeature.INSTANCE.checkAccess(session.rights), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationNotes), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationMention));
@@ -175,7 +174,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 // Maps one page of messages. A null nextPage means there is nothing after it.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -209,7 +208,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
 
                 // Categories are needed by the comment copy below, so they are awaited first.
-                final List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
+                final List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
                 ConversationInteractorImpl conversationInteractorImpl = ConversationInteractorImpl.this;
                 final ContextId id = contextId;
                 Objects.requireNonNull(conversationInteractorImpl);
@@ -220,7 +219,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     try {
                         // Only ContextException is swallowed; any other failure propagates through
                         // the returned deferred.
-                        context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults$default(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
+                        context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
                     } catch (ContextException unused) {
                         context = null;
                     }
@@ -230,7 +229,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
 
                 // The stored comment is keyed by userId, the same key postMessage removes after
                 // sending.
-                CommentDomain commentDomain = (CommentDomain) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
+                CommentDomain commentDomain = (CommentDomain) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
                 String contextValue = contextId == null ? null : contextId.value;
                 List<Right> rights;
                 boolean canReadManagerComments;
@@ -245,7 +244,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 // even when loading the context failed.
                 Comment comment = CommentCopyKt.copyCommentWithDefaults(commentDomain, contextValue, false, false, canReadManagerComments, categories, null, 32);
                 // The first page is fetched by userId, not by the passed context.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -298,7 +297,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 }
                 // userId is passed as the comment id. found.value becomes the query, and a
                 // one-character query is looked up as no query.
-                return ((DataGetMentionableResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.value), null, 1, null)).employees;
+                return ((DataGetMentionableResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.value), null, 1, null)).employees;
             }
 
             @Override
@@ -333,12 +332,12 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     for (Map.Entry<String, ContextId> e : ConversationInteractorImpl.this.mentionedEmployees.entrySet()) {
                         String key = e.getKey();
                         ContextId value = e.getValue();
-                        text = kotlin.text.StringsKt.o(text, key, Strings.appendAndBuild(androidx.activity.result.a_2.a("<@E"), value.value, '>'), false, 4);
+                        text = kotlin.text.StringsKt.replace(text, key, "<@E" + value.value + '>', false);
                     }
                 }
                 // The send is awaited first. If it throws, the stored comment below is not
                 // removed.
-                Deferred.DefaultImpls.awaitWithDefaults$default(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
+                Deferred.DefaultImpls.awaitWithDefaults(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
                 // Runs only after a successful send.
                 ConversationInteractorImpl.this.commentRepository.removeComment(ConversationInteractorImpl.this.userId);
                 return Unit.INSTANCE;

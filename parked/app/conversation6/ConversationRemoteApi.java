@@ -56,7 +56,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // The token is awaited inside the call, so each request uses the token current
                     // at that moment.
-                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {
@@ -82,7 +82,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // Only the page URL and token are sent. Unlike the first page, no field or
                     // include params are added here.
-                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).g();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {

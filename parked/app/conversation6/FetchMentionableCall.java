@@ -68,7 +68,7 @@ public final class FetchMentionableCall extends Lambda implements Function0 {
             if (query != null) {
                 linkedHashMap.put("q", query);
             }
-            Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<EmployeeResource>>> response = api.getEmployeesAtUrl(url, linkedHashMap, (String) Deferred.DefaultImpls.awaitWithDefaults(this.this$0.session.bearerToken(), null, 1, null)).g();
+            Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<EmployeeResource>>> response = api.getEmployeesAtUrl(url, linkedHashMap, (String) Deferred.DefaultImpls.awaitWithDefaults(this.this$0.session.bearerToken(), null, 1, null)).execute();
             Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchMentionab…              ).execute()");
             return response;
         } catch (Throwable thrown) {

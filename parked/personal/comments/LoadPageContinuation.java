@@ -21,7 +21,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // fetches one page of 30 comments and waits for it
-      DataCommentsGetResponse response = (DataCommentsGetResponse)Deferred.DefaultImpls.await$default(this.interactor.solbeTecRepository.fetchPage(this.cursor, 30), null, 1, null);
+      DataCommentsGetResponse response = (DataCommentsGetResponse)Deferred.DefaultImpls.awaitWithDefaults(this.interactor.solbeTecRepository.fetchPage(this.cursor, 30), null, 1, null);
       // A null page from await throws here rather than later, when its comments are read.
       Intrinsics.checkNotNullParameter(response, "response");
       Iterable<CommentDomain> domainComments = response.comments;

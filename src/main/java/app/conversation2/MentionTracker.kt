@@ -1,5 +1,7 @@
 package app.conversation2
 
+import app.conversation2.StringSearchKt.findOccurrences
+
 class MentionTracker(private val mentionSymbol: String = "@") :
         ConversationDataSource {
     private var mentionStart = -1
