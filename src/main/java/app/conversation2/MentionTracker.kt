@@ -80,7 +80,7 @@ class MentionTracker(private val mentionSymbol: String = "@") :
             mentionStart += 1
         }
 
-        if (nearestToItem != null && mentionStart <= nearestToItem.first) {
+        if (nearestToItem != null && mentionStart - mentionSymbol.length <= nearestToItem.first) {
             mentionStart = -1
         }
 
