@@ -21,7 +21,7 @@ import task.Deferred;
 
 /* compiled from: MentionRepository.kt */
 @DebugMetadata(c = "com.example.data.conversation.mention.MentionRepository$getMentionable$1", f = "MentionRepository.kt", l = {}, m = "invokeSuspend")
-public final class MentionRepository$GetMentionable extends SuspendLambda implements Function1 {
+public final class MentionRepository$GetMentionable extends SuspendLambda implements Function1<Object, Object> {
     public final String query;
     public final ContextId commentId;
     public final ContextId contextId;

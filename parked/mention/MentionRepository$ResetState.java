@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /* compiled from: MentionRepository.kt */
 @DebugMetadata(c = "com.example.data.conversation.mention.MentionRepository$resetState$1", f = "MentionRepository.kt", l = {}, m = "invokeSuspend")
-public final class MentionRepository$ResetState extends SuspendLambda implements Function1 {
+public final class MentionRepository$ResetState extends SuspendLambda implements Function1<Object, Object> {
     public final MentionRepository repository;
 
     public MentionRepository$ResetState(MentionRepository repository, Continuation<? super MentionRepository$ResetState> continuation) {

@@ -16,6 +16,8 @@ import app.conversation2.MessageKind;
  */
 public interface BlockingConversationRepository extends Repository {
 
+    void resetState();
+
     /**
      * Clears cached data and notifies observers, unlike resetState.
      */

@@ -60,7 +60,7 @@ public final class CachedConversationRepository implements BlockingConversationR
         if (response == null) {
             response = ConversationMapperKt.toPage(
                     (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(
-                            api.fetchPage(new FetchPageRequest(page.url)), null, 1, null
+                            api.fetchPage(new FetchPageRequest(page.value)), null, 1, null
                     )
             );
             cache.put(new CacheKey.PageKey(page), response);
@@ -127,7 +127,7 @@ public final class CachedConversationRepository implements BlockingConversationR
         // still shows.
         DataConversationGetResponse data  = cache.get(new CacheKey.FirstPageKey(commentId));
         if (data == null) {
-            data = new DataConversationGetResponse(EmptyList.EMPTY, null);
+            data = new DataConversationGetResponse(EmptyList.INSTANCE, null);
         }
 
         // Copy before inserting. The new message goes to index 0, at the top of the first page.

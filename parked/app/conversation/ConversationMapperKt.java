@@ -21,7 +21,7 @@ public final class ConversationMapperKt {
     public static final DataConversationGetResponse toPage(@NonNull FetchResponse response) {
         Iterable<ConversationMessageData> messageData = response.messages;
         // Capacity only affects allocation. Message order is kept as received.
-        ArrayList<ConversationMessageDomain> messages = new ArrayList<>(CollectionsKt.sizeOrDefault(messageData, 10));
+        ArrayList<ConversationMessageDomain> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messageData, 10));
         for (ConversationMessageData message : messageData) {
             messages.add(toMessage(message));
         }

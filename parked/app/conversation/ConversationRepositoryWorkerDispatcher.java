@@ -30,20 +30,20 @@ public final class ConversationRepositoryWorkerDispatcher implements Conversatio
     }
 
     @Override
-    public void refreshPages() {
+    public void clear() {
         // Runs invalidate, which clears the cache and also notifies observers.
         worker.execute(new RefreshPagesContinuation(this, null));
     }
 
     @NonNull
     @Override
-    public Deferred<DataConversationGetResponse> loadPage(@NonNull Page page) {
+    public Deferred<DataConversationGetResponse> getPage(@NonNull Page page) {
         return worker.create(new LoadPageContinuation(this, page, null));
     }
 
     @NonNull
     @Override
-    public Deferred<DataConversationGetResponse> loadFirstPage(@NonNull ContextId commentId) {
+    public Deferred<DataConversationGetResponse> getFirstPage(@NonNull ContextId commentId) {
         return worker.create(new LoadFirstPageContinuation(this, commentId, null));
     }
 
@@ -55,7 +55,7 @@ public final class ConversationRepositoryWorkerDispatcher implements Conversatio
 
     @NonNull
     @Override
-    public Deferred<Unit> postMessage(
+    public Deferred<Unit> sendMessage(
             @NonNull ContextId commentId,
             @Nullable ContextId parent,
             @NonNull MessageKind kind,

@@ -14,13 +14,13 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$loadFirstPage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class LoadFirstPageContinuation extends SuspendLambda implements Function1 {
+public final class LoadFirstPageContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final ContextId commentId;
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 
     public LoadFirstPageContinuation(ConversationRepositoryWorkerDispatcher dispatcher, ContextId contextId, Continuation<? super LoadFirstPageContinuation> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;
         this.commentId = contextId;
     }

@@ -14,14 +14,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$loadPage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class LoadPageContinuation extends SuspendLambda implements Function1 {
+public final class LoadPageContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 
     public final Page page;
 
     public LoadPageContinuation(ConversationRepositoryWorkerDispatcher dispatcher, Page page, Continuation<? super LoadPageContinuation> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;
         this.page = page;
     }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$postMessage$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PostMessageContinuation extends SuspendLambda implements Function1 {
+public final class PostMessageContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final ContextId commentId;
     public final ContextId parentId;
     public final MessageKind kind;
@@ -25,7 +25,7 @@ public final class PostMessageContinuation extends SuspendLambda implements Func
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 
     public PostMessageContinuation(ConversationRepositoryWorkerDispatcher dispatcher, ContextId contextId, ContextId contextId2, MessageKind messageKind, String str, Continuation<? super PostMessageContinuation> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;
         this.commentId = contextId;
         this.parentId = contextId2;

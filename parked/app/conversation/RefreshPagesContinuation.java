@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$refreshPages$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class RefreshPagesContinuation extends SuspendLambda implements Function1 {
+public final class RefreshPagesContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 
@@ -20,7 +20,7 @@ public final class RefreshPagesContinuation extends SuspendLambda implements Fun
             ConversationRepositoryWorkerDispatcher dispatcher,
             Continuation<? super RefreshPagesContinuation> continuation
     ) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;
     }
 

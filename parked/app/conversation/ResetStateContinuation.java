@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.jalvevel.data.conversation.ConversationRepositoryWorkerDispatcher$resetState$1", f = "ConversationRepositoryWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateContinuation extends SuspendLambda implements Function1 {
+public final class ResetStateContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ConversationRepositoryWorkerDispatcher dispatcher;
 
     public ResetStateContinuation(ConversationRepositoryWorkerDispatcher dispatcher, Continuation<? super ResetStateContinuation> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.dispatcher = dispatcher;
     }
 

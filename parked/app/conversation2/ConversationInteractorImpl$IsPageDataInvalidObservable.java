@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /* compiled from: ConversationInteractor.kt */
 @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$getIsPageDataInvalidObservable$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ConversationInteractorImpl$IsPageDataInvalidObservable extends SuspendLambda implements Function1 {
+public final class ConversationInteractorImpl$IsPageDataInvalidObservable extends SuspendLambda implements Function1<Object, Object> {
     // Held only to hand back its observer registry.
     public final ConversationInteractorImpl interactor;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /* compiled from: ConversationInteractor.kt */
 @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$refreshPages$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ConversationInteractorImpl$RefreshPages extends SuspendLambda implements Function1 {
+public final class ConversationInteractorImpl$RefreshPages extends SuspendLambda implements Function1<Object, Object> {
     // Held only to reach its conversation repository.
     public final ConversationInteractorImpl interactor;
 

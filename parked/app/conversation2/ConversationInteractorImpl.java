@@ -94,7 +94,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
         Intrinsics.checkNotNullParameter(employeeName, "employeeName");
 
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$selectMentionable$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class SelectMentionable extends SuspendLambda implements Function1 {
+        class SelectMentionable extends SuspendLambda implements Function1<Object, Object> {
             // Constructor arguments are ignored; the body reads the enclosing method's employeeId
             // and employeeName directly.
             SelectMentionable(ConversationInteractorImpl conversationInteractorImpl, String string, ContextId contextId, Continuation<? super SelectMentionable> d) {
@@ -137,7 +137,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<ReplyUseCases> getAllowedUseCases() {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$allowedUseCases$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class AllowedUseCases extends SuspendLambda implements Function1 {
+        class AllowedUseCases extends SuspendLambda implements Function1<Object, Object> {
             AllowedUseCases(ConversationInteractorImpl conversationInteractorImpl, Continuation<? super AllowedUseCases> d) {
                 super(1, (Continuation) d);
             }
@@ -165,7 +165,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<InteractorGetPageResponse> loadPage(Page page) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$loadPage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class LoadPage extends SuspendLambda implements Function1 {
+        class LoadPage extends SuspendLambda implements Function1<Object, Object> {
             LoadPage(ConversationInteractorImpl conversationInteractorImpl, Page p, Continuation<? super LoadPage> d) {
                 super(1, (Continuation) d);
             }
@@ -198,7 +198,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<InteractorGetFirstPageResponse> loadFirstPage(ContextId contextId) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$loadFirstPage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class LoadFirstPage extends SuspendLambda implements Function1 {
+        class LoadFirstPage extends SuspendLambda implements Function1<Object, Object> {
             LoadFirstPage(ConversationInteractorImpl conversationInteractorImpl, ContextId id, Continuation<? super LoadFirstPage> d) {
                 super(1, (Continuation) d);
             }
@@ -269,7 +269,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
         Intrinsics.checkNotNullParameter(inputText, "inputText");
 
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$getMentionable$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class GetMentionable extends SuspendLambda implements Function1 {
+        class GetMentionable extends SuspendLambda implements Function1<Object, Object> {
             GetMentionable(ConversationInteractorImpl conversationInteractorImpl, String string, int i, ContextId contextId, Continuation<? super GetMentionable> d) {
                 super(1, (Continuation) d);
             }
@@ -312,7 +312,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<Unit> postMessage(String message, MessageKind messageKind, ContextId contextId) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$postMessage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class PostMessage extends SuspendLambda implements Function1 {
+        class PostMessage extends SuspendLambda implements Function1<Object, Object> {
             PostMessage(ConversationInteractorImpl interactor, MessageKind kind, String text, ContextId id, Continuation<? super PostMessage> d) {
                 super(1, (Continuation) d);
             }

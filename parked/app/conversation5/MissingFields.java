@@ -15,14 +15,14 @@ public final class MissingFields {
         int missingMask = ~seen & required;
         for (int i = 0; missingMask != 0; i++) {
             if ((missingMask & 1) != 0) {
-                missing.add(descriptor.d(i));
+                missing.add(descriptor.getElementName(i));
             }
             // Unsigned shift, so a set bit 31 still drains to zero instead of sign-filling
             // forever.
             missingMask = missingMask >>> 1;
         }
         // Throws in every case, with an empty list when all required bits were seen.
-        throw new kotlinx.serialization.MissingFieldException(missing, descriptor.b());
+        throw new kotlinx.serialization.MissingFieldException(missing, descriptor.getSerialName());
     }
 
 }

@@ -18,7 +18,7 @@ public final class PageResponse {
     public PageResponse(Comment comment, List<ConversationMessage> messages, String nextPageCursor) {
         this.comment = comment;
         this.messages = messages;
-        this.nextPageCursor = null;
+        this.nextPageCursor = nextPageCursor;
     }
 
     /**

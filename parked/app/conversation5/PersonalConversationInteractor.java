@@ -60,9 +60,9 @@ public final class PersonalConversationInteractor implements ConversationReposit
     @Override
     public Deferred<PageResponse> loadPage(String pageCursor) {
         @DebugMetadata(c = "com.jalvevel.manager.domain.personal.conversation.PersonalConversationInteractor$loadPage$1", f = "PersonalConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class LoadPageContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class LoadPageContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             @Override
-            public final Object f(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
 
                 Comment comment = new Comment(
@@ -73,7 +73,7 @@ public final class PersonalConversationInteractor implements ConversationReposit
                         5,
                         false,
                         new Timestamp(),
-                        kotlin.collections.EmptyMap.INSTANCE,
+                        kotlin.collections.MapsKt.emptyMap(),
                         null,
                         null,
                         null);
@@ -96,7 +96,7 @@ public final class PersonalConversationInteractor implements ConversationReposit
             @Override
             public Object invoke(Object o) {
                 // Runs the body at once on a fresh instance with Unit.INSTANCE as input.
-                return new LoadPageContinuation((kotlin.coroutines.Continuation) o).f(Unit.INSTANCE);
+                return new LoadPageContinuation((kotlin.coroutines.Continuation) o).invokeSuspend(Unit.INSTANCE);
             }
 
             LoadPageContinuation(kotlin.coroutines.Continuation<? super LoadPageContinuation> continuation) {

@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.personal.conversation.PersonalConversationInteractor$postMessage$1", f = "PersonalConversationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class PostMessageContinuation extends SuspendLambda implements Function1 {
+public final class PostMessageContinuation extends SuspendLambda implements Function1<Object, Object> {
     // Rethrows when the incoming result holds a failure; otherwise returns Unit.INSTANCE.
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }

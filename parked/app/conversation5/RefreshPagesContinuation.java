@@ -12,12 +12,12 @@ import app.observer.ObserverRegistry;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.personal.conversation.PersonalConversationInteractor$refreshPages$1", f = "PersonalConversationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class RefreshPagesContinuation extends SuspendLambda implements Function1 {
+public final class RefreshPagesContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final PersonalConversationInteractor interactor;
 
     // Each run posts to the interactor's observable, so observers reload even if nothing changed.
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ObserverRegistry<Unit> observable = this.interactor.pageDataInvalidObservable;
         Unit unit = Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // The token is awaited inside the call, so each request uses the token current
                     // at that moment.
-                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getApi().getCommentConversationMessages(fetchRequest.commentIdValue, ConversationRemoteApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {
@@ -66,7 +66,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 }
             }
         }
-        return ConversationMappingKt.toConversation(this.dispatcher.fetchDocument(new FetchFirstPageCall()));
+        return ConversationMappingKt.toConversation(this.dispatcher.executeForDocument(new FetchFirstPageCall()));
     }
 
     @Override // app.conversation6.ConversationApiService
@@ -82,7 +82,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 try {
                     // Only the page URL and token are sent. Unlike the first page, no field or
                     // include params are added here.
-                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getJalvevelApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<List<ConversationMessageResource>>> response = ConversationRemoteApi.this.getApi().getConversationMessagesPage(fetchPageRequest.nextPageUrl, (String) Deferred.DefaultImpls.awaitWithDefaults(ConversationRemoteApi.this.session.bearerToken(), null, 1, null)).execute();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.fetchConversat…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {
@@ -90,7 +90,7 @@ public final class ConversationRemoteApi extends BaseRepository implements Conve
                 }
             }
         }
-        return ConversationMappingKt.toConversation(this.dispatcher.fetchDocument(new FetchNextPageCall()));
+        return ConversationMappingKt.toConversation(this.dispatcher.executeForDocument(new FetchNextPageCall()));
     }
 
     // Rethrows checked exceptions from the request call without wrapping them.

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.conversation.ConversationAPIServiceWorkerDispatcher$fetchFirstPage$1", f = "ConversationAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class FetchFirstPageCoroutine extends SuspendLambda implements Function1 {
+public final class FetchFirstPageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ FetchRequest $fetchRequest;
     public final /* synthetic */ ConversationWorkerDispatcher this$0;
 

@@ -42,7 +42,7 @@ public final class FetchMentionableCall extends Lambda implements Function0 {
     public Object invoke() {
         try {
             String contextPath;
-            ApiService api = this.this$0.getJalvevelApi();
+            ApiService api = this.this$0.getApi();
             String commentId = this.$commentId;
             String contextId = this.$contextId;
             // Example: commentId 42 with contextId 7 gives

@@ -60,7 +60,7 @@ public final class MentionRemoteApi extends BaseRepository implements mention.Me
         // handles both cases.
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         @DebugMetadata(c = "com.jalvevel.network.conversation.MentionAPIService$fetchMentionable$1", f = "MentionAPIService.kt", l = {}, m = "invokeSuspend")
-        final class FetchMentionableCoroutine extends SuspendLambda implements Function1 {
+        final class FetchMentionableCoroutine extends SuspendLambda implements Function1<Object, Object> {
             FetchMentionableCoroutine(Continuation<? super FetchMentionableCoroutine> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -71,8 +71,8 @@ public final class MentionRemoteApi extends BaseRepository implements mention.Me
                 MentionRemoteApi api = MentionRemoteApi.this;
                 // fetchDocument runs the blocking request, and its data is read as a collection of
                 // employee resources.
-                JsonApiResult result = api.dispatcher.fetchDocument(new FetchMentionableCall(api, commentId, contextId, query));
-                Iterable employees = (Iterable) result.data;
+                JsonApiResult result = api.dispatcher.executeForDocument(new FetchMentionableCall(api, commentId, contextId, query));
+                Iterable employees = (Iterable) result.safeData;
                 ArrayList<EmployeeData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(employees, 10));
                 // An empty result yields a response with an empty list.
                 for (EmployeeResource resource : (Iterable<EmployeeResource>) employees) {

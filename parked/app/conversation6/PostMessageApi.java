@@ -57,7 +57,7 @@ public final class PostMessageApi extends BaseRepository implements PostMessageS
                     // /v1/conversations/comments/42/messages/contexts/7. With a null contextId the
                     // URL ends at /messages. The body is sent as JSON with an explicit UTF-8
                     // content type.
-                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<ConversationMessageResource>> response = PostMessageApi.this.getJalvevelApi().postConversationMessageAtUrl(new StringBuilder().append("/v1/conversations/comments/").append(commentId).append("/messages").append(contextId != null ? Intrinsics.stringPlus("/contexts/", contextId) : "").toString(), PostMessageApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(PostMessageApi.this.session.bearerToken(), null, 1, null), "application/json; charset=utf-8", new com.github.jasminb.jsonapi.JSONAPIDocument(new ConversationMessagePostResource(null, text, false, kind, 1, null))).execute();
+                    Response<com.github.jasminb.jsonapi.JSONAPIDocument<ConversationMessageResource>> response = PostMessageApi.this.getApi().postConversationMessageAtUrl(new StringBuilder().append("/v1/conversations/comments/").append(commentId).append("/messages").append(contextId != null ? Intrinsics.stringPlus("/contexts/", contextId) : "").toString(), PostMessageApi.this.queryParams.buildQueryParams(), (String) Deferred.DefaultImpls.awaitWithDefaults(PostMessageApi.this.session.bearerToken(), null, 1, null), "application/json; charset=utf-8", new com.github.jasminb.jsonapi.JSONAPIDocument(new ConversationMessagePostResource(null, text, false, kind))).execute();
                     Intrinsics.checkNotNullExpressionValue(response, "jalvevelAPI.postConversati…)\n            ).execute()");
                     return response;
                 } catch (Throwable thrown) {
@@ -69,7 +69,7 @@ public final class PostMessageApi extends BaseRepository implements PostMessageS
         }
         // Only the data part of the result is mapped, and the cast expects it to hold a single
         // ConversationMessageResource.
-        return ConversationMappingKt.toConversationMessage((ConversationMessageResource) this.dispatcher.fetchDocument(new PostMessageCall()).data);
+        return ConversationMappingKt.toConversationMessage((ConversationMessageResource) this.dispatcher.executeForDocument(new PostMessageCall()).safeData);
     }
 
     // Rethrows checked exceptions from the request call without wrapping them.

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.conversation.ConversationAPIServiceWorkerDispatcher$postMessage$1", f = "ConversationAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class PostMessageCoroutine extends SuspendLambda implements Function1 {
+public final class PostMessageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ String $commentId;
     public final /* synthetic */ String $contextId;
     public final /* synthetic */ String $kind;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import task.Deferred;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.personal.comments.SolbeTecInteractor$loadPage$1", f = "SolbeTecInteractor.kt", l = {}, m = "invokeSuspend")
-public final class LoadPageContinuation extends SuspendLambda implements Function1 {
+public final class LoadPageContinuation extends SuspendLambda implements Function1<Object, Object> {
    public final SolbeTecInteractorImpl interactor;
    public final String cursor;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.personal.comments.SolbeTecInteractor$refreshPages$1", f = "SolbeTecInteractor.kt", l = {}, m = "invokeSuspend")
-public final class RefreshPagesContinuation extends SuspendLambda implements Function1 {
+public final class RefreshPagesContinuation extends SuspendLambda implements Function1<Object, Object> {
    public final SolbeTecInteractorImpl interactor;
 
    @Override

@@ -13,5 +13,7 @@ public interface SolbeTecRepository extends Repository {
 
    void clearPages();
 
+   void resetState();
+
    ObserverRegistry<Unit> getPageDataInvalidObservable();
 }

@@ -11,6 +11,8 @@ import task.Deferred;
  * completion.
  */
 public interface ConversationRepository extends Repository {
+    void resetState();
+
     void clear();
 
     Deferred<DataConversationGetResponse> getFirstPage(ContextId contextId);
