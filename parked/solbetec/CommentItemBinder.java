@@ -18,7 +18,7 @@ public final class CommentItemBinder implements OnItemBind {
     public static final CommentItemBinder INSTANCE = new CommentItemBinder();
 
     @Override
-    public final void bindItem(ItemBinding itemBinding, int position, Object o) {
+    public final void onItemBind(ItemBinding itemBinding, int position, Object o) {
         // A non-DiffableItem argument fails this cast with ClassCastException.
         DiffableItem item = (DiffableItem) o;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
@@ -32,7 +32,6 @@ public final class CommentItemBinder implements OnItemBind {
         // check throws rather than binding a layout.
         Intrinsics.checkNotNull(layoutId);
         int intValue = layoutId;
-        itemBinding.bindingVariable = 13;
-        itemBinding.layoutRes = intValue;
+        itemBinding.set(13, intValue);
     }
 }

@@ -1,16 +1,16 @@
 package app.comments
 
-import app.mapping.mapCommentType
+import app.comments3.CommentMappingKt.mapCommentType
 import app.comment2.AcknowledgementType
 import app.observer.ObserverRegistry
 import cache.PageCache
 import personal.comments.CommentDomain
 import personal.comments.DataCommentsGetResponse
-import personal.comments.SolbeTecSource
+import personal.comments.SolbeTecRepository as SolbeTecSource
 import task.Launcher
 
 /**
- * Caches pages by cursor. invalidatePages empties the cache and then tells observers that page
+ * Caches pages by cursor. clearPages empties the cache and then tells observers that page
  * data is no longer valid.
  */
 internal class SolbeTecRepository(
@@ -20,8 +20,8 @@ internal class SolbeTecRepository(
     private val personalCommentAPIService: CommentAPIService,
     private val invalidator: ObserverRegistry<Unit>
 ) : SolbeTecSource {
-    override val pageDataInvalidObservable: ObserverRegistry<Unit>
-        get() = invalidator
+    override fun getPageDataInvalidObservable(): ObserverRegistry<Unit> =
+        invalidator
 
     override fun resetState() {
         worker.execute {
@@ -29,7 +29,7 @@ internal class SolbeTecRepository(
         }
     }
 
-    override fun comments(pageCursor: String, pageSize: Int) = worker.create {
+    override fun fetchPage(pageCursor: String?, pageSize: Int) = worker.create {
         // The key is the cursor alone, so a cached page is returned whatever pageSize is asked
         // for.
         val cachedPage = cache.get(PagingKey.PageKey(pageCursor))
@@ -37,13 +37,13 @@ internal class SolbeTecRepository(
             return@create cachedPage
         }
 
-        val commentPage = solbeTecAPIService.fetchComments(pageCursor, pageSize).await()
+        val commentPage = solbeTecAPIService.fetchComments(pageCursor, pageSize).await(null)
 
         val page = DataCommentsGetResponse(
-            hasNextPage = commentPage.hasNextPage,
-            next = commentPage.nextPageCursor,
-            totalCount = commentPage.totalCount,
-            comments = commentPage.comments.map { result ->
+            commentPage.hasNextPage,
+            commentPage.nextPageCursor,
+            commentPage.totalCount,
+            commentPage.comments.map { result ->
                 // Unknown acknowledgement names are counted as Other
                 val acknowledgements = result.acknowledgements
                     .map {
@@ -67,7 +67,7 @@ internal class SolbeTecRepository(
                     result.categoryName,
                     result.parentCategoryName,
                     acknowledgements,
-                    result.commentType.mapCommentType(),
+                    mapCommentType(result.commentType),
                     result.conversationTotalCount
                 )
             }
@@ -79,7 +79,7 @@ internal class SolbeTecRepository(
         page
     }
 
-    override fun invalidatePages() {
+    override fun clearPages() {
         worker.execute {
             // Clears the cache before posting, as its own task on worker.
             resetState()

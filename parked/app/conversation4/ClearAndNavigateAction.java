@@ -17,7 +17,7 @@ public final class ClearAndNavigateAction extends Lambda implements Function0 {
     public Object invoke() {
         // The text is cleared first, then the listener is asked to navigate.
         this.viewModel.text.set(null);
-        this.viewModel.listener.onNavigate();
+        this.viewModel.listener.onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class EmployeeClickFunction extends FunctionReferenceImpl implement
         // Sending is disabled before the selection request. The result goes to StateChangeHandler,
         // which sets or clears the header.
         conversationLayoutState.canSend.set(false);
-        conversationLayoutState.conversationInteractor.selectMentionable(employee.employeeId, employee.name).subscribe(new StateChangeHandler(conversationLayoutState));
+        conversationLayoutState.conversationInteractor.selectMentionable(employee.employeeId, employee.name).onSuccess(new StateChangeHandler(conversationLayoutState));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class EmployeeListHandler extends Lambda implements Function1 {
             // a click calls onEmployeeClick on this layout state.
             items.add(new ConversationItem(employee, new EmployeeClickFunction(conversationLayoutState), true, 0, conversationLayoutState.dimensions, 8));
         }
-        commentItemModel.k(items);
+        commentItemModel.update(items);
         // Runs after the rows are set, and uses the original list rather than the built rows.
         ConversationLayoutState.updateCanSend(this.viewModel, list);
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((TranslatedException) obj, "it");
-        this.viewModel.itemBinding.k(kotlin.collections.EmptyList.INSTANCE);
+        this.viewModel.itemBinding.update(kotlin.collections.EmptyList.INSTANCE);
         this.viewModel.canSend.set(false);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class InitialLoadCompleteInvoker extends Lambda implements Function
         Function2 initialLoadCallback = conversationPresenter.pagesCallback;
         // An unset callback throws, naming onLoadInitialComplete, instead of skipping the load.
         if (initialLoadCallback != null) {
-            conversationPresenter.loadInitialPage(initialLoadCallback);
+            conversationPresenter.observeItems(initialLoadCallback);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onLoadInitialComplete");

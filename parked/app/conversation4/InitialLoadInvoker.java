@@ -25,7 +25,7 @@ public final class InitialLoadInvoker extends Lambda implements Function0 {
         Function2 initialLoadCallback = conversationPresenter.pagesCallback;
         // An unset callback throws, naming onLoadInitialComplete, instead of skipping the load.
         if (initialLoadCallback != null) {
-            conversationPresenter.loadInitialPage(initialLoadCallback);
+            conversationPresenter.observeItems(initialLoadCallback);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onLoadInitialComplete");

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         ConversationItem conversationItem = (ConversationItem) obj;
         ConversationItem conversationItem2 = (ConversationItem) obj2;
         Intrinsics.checkNotNullParameter(conversationItem, "oldItem");
@@ -13,7 +13,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         ConversationItem conversationItem = (ConversationItem) obj;
         ConversationItem conversationItem2 = (ConversationItem) obj2;
         Intrinsics.checkNotNullParameter(conversationItem, "oldItem");

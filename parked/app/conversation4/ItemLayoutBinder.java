@@ -9,7 +9,7 @@ public final class ItemLayoutBinder implements me.tatarka.bindingcollectionadapt
     public static final ItemLayoutBinder INSTANCE = new ItemLayoutBinder();
 
     @Override
-    public final void a(me.tatarka.bindingcollectionadapter2.ItemBinding binding, int i, Object obj) {
+    public final void onItemBind(me.tatarka.bindingcollectionadapter2.ItemBinding binding, int i, Object obj) {
         DiffableItem item = (DiffableItem) obj;
         Intrinsics.checkNotNullParameter(binding, "itemBinding");
         // Picks the row layout from the item's type.
@@ -27,7 +27,6 @@ public final class ItemLayoutBinder implements me.tatarka.bindingcollectionadapt
         // layout branch.
         Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
-        binding.b = 13;
-        binding.c = intValue;
+        binding.set(13, intValue);
     }
 }

@@ -28,7 +28,7 @@ public final class ObservableSubscriber extends Lambda implements Function1 {
         ConversationPresenter conversationPresenter = this.viewModel;
         // The subscription is registered with the presenter's disposables instead of being held
         // here.
-        ObserverRegistry.Defaults.add(observable, conversationPresenter.disposables, false, false, conversationPresenter.serviceHelpers.getDialogs().observe(new ActionInvoker(this.onChanged)), 4, null);
+        ObserverRegistry.Defaults.add(observable, conversationPresenter.disposables, false, false, conversationPresenter.serviceHelpers.getDialogs().asFlow(new ActionInvoker(this.onChanged)), 4, null);
         return Unit.INSTANCE;
     }
 }

@@ -108,7 +108,7 @@ public final class ReplyItem implements DiffableItem {
         // A null formatted date falls back to the "just now" string.
         String addedAt = formattedDate == null ? stringResResolver.getString(R.string.reply_widget_meta_data_added_just_now) : formattedDate;
         // The meta text is the kind label, one space, then the time text.
-        this.replyMetaText = new ObservableField<>(c0.d_2.a(stringResResolver.getString(metaLabel), " ", addedAt));
+        this.replyMetaText = new ObservableField<>(stringResResolver.getString(metaLabel) + " " + addedAt);
     }
 
     public String getItemId() {

@@ -26,7 +26,7 @@ public final class ConversationMessageSender implements ConversationActionHandle
         if (viewModel != null) {
             ConversationLayoutState layoutState = viewModel.layoutState;
             if (layoutState != null) {
-                String text = layoutState.fieldText.r;
+                String text = layoutState.fieldText.get();
                 // A null field text is treated as empty, so only index 0 passes the bound check
                 // below.
                 if (text == null)
@@ -37,11 +37,11 @@ public final class ConversationMessageSender implements ConversationActionHandle
                     // Employees are searched only while the layout is visible and the switcher is
                     // not in its SharedDefault state.
                     if (layoutState.visible
-                            && !Intrinsics.areEqual(layoutState.viewSwitcherState.r, SharedDefault.INSTANCE)) {
+                            && !Intrinsics.areEqual(layoutState.viewSwitcherState.get(), SharedDefault.INSTANCE)) {
                         // Results and errors are both routed back to the same layout state.
-                        layoutState.conversationInteractor.searchEmployees(text, index, layoutState.threadRef)
-                                .e(new EmployeeListHandler(layoutState))
-                                .d(new ErrorHandler(layoutState));
+                        layoutState.conversationInteractor.getMentionable(text, index, layoutState.threadRef)
+                                .onSuccess(new EmployeeListHandler(layoutState))
+                                .onError(new ErrorHandler(layoutState));
                     }
                 }
             }

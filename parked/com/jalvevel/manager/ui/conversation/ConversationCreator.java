@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the constructor arguments until invoke, which builds a ConversationPresenter from them.
  */
-public final class ConversationCreator extends Lambda implements kotlin.jvm.functions.Function0<ConversationPresenter> {
+public final class ConversationCreator extends Lambda<ConversationPresenter> implements kotlin.jvm.functions.Function0<ConversationPresenter> {
     public final String conversationId;
     public final String replyId;
     public final MessageKind inputType;
@@ -36,7 +36,7 @@ public final class ConversationCreator extends Lambda implements kotlin.jvm.func
     public ConversationPresenter invoke(){
         // A null replyId gives a null reply context. The conversation id is always wrapped.
         ConversationPresenter presenter = new ConversationPresenter(new ContextId(conversationId), replyId == null ? null : new ContextId(replyId),
-                inputType, viewModel.applicationComponent.getSurveys(), viewModel.applicationComponent, viewModel.applicationComponent.getLocaleManager());
+                inputType, viewModel.appComponent.getSurveys(), viewModel.appComponent, viewModel.appComponent.getLocaleManager());
         // The listener is held weakly, so the presenter does not keep the view from being
         // collected.
         presenter.viewRef = new WeakReference<>(listener);

@@ -79,12 +79,12 @@ public final class ConversationInputViewModel implements Availability {
         colorState = new ObservableInt();
         hintText = new ObservableField<>();
 
-        final class TextListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<String>, Unit> {
+        final class TextListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ObservableField<String>, Unit> {
             @Override
             public Unit invoke(ObservableField<String> it){
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Receives hasText(), which is true when the text is non-empty.
-                emptyFlag.o(hasText());
+                emptyFlag.set(hasText());
                 return Unit.INSTANCE;
             }
 
@@ -94,29 +94,26 @@ public final class ConversationInputViewModel implements Availability {
         }
         SharedExtensionsKt.addCallback(text, new TextListener());
 
-        final class InputTypeListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<MessageKind>, Unit> {
+        final class InputTypeListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ObservableField<MessageKind>, Unit> {
             @Override
             public Unit invoke(ObservableField<MessageKind> it){
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                MessageKind mk = (MessageKind)it.r;
+                MessageKind mk = (MessageKind)it.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(mk);
                 ObservableField<ActionEvent> state = replyChooser.state;
                 // An unknown kind shows the chooser. Any other kind shows the input field.
                 ActionEvent newState = mk == MessageKind.unknown ? SharedDefault.INSTANCE : EmptyDefault.INSTANCE;
                 // Writes the field directly and notifies only when the state differs, so observers
                 // are not notified when nothing changed.
-                if(newState != state.r){
-                    state.r = newState;
-                    state.m();
-                }
+                state.set(newState);
                 // Note uses the yellow note hint and reply the white reply hint. Unknown leaves
                 // the hint as it was.
                 if(mk == MessageKind.note){
                     showNoteHint();
                 }
                 if(mk == MessageKind.reply){
-                    colorState.o(R.color.white);
-                    hintText.o(serviceHelpers.getStringResources().getString(R.string.conversation_input_field_hint_reply));
+                    colorState.set(R.color.white);
+                    hintText.set(serviceHelpers.getStringResources().getString(R.string.conversation_input_field_hint_reply));
                 }
                 return Unit.INSTANCE;
             }
@@ -130,29 +127,28 @@ public final class ConversationInputViewModel implements Availability {
         showNoteHint();
         // The listener is registered first, so a non-null initial kind drives the chooser and
         // hint. A null or unknown kind triggers no notification.
-        if(inputType != null && inputType != inputTypeState.r){
-            inputTypeState.r = inputType;
-            inputTypeState.m();
+        if(inputType != null){
+            inputTypeState.set(inputType);
         }
     }
 
     public final boolean hasText(){
-        CharSequence text = this.text.r;
+        CharSequence text = this.text.get();
         // Null and empty both count as no text.
         boolean var = text == null || text.length() == 0 ? true : false;
         return !var;
     }
 
     public final void showNoteHint(){
-        colorState.o(R.color.yellow_FFC339);
-        hintText.o(serviceHelpers.getStringResources().getString(R.string.conversation_input_field_hint_note));
+        colorState.set(R.color.yellow_FFC339);
+        hintText.set(serviceHelpers.getStringResources().getString(R.string.conversation_input_field_hint_note));
     }
 
     @Override
     public boolean isEnabled(){
         // Unsent text asks for confirmation before leaving
         if(hasText()){
-            serviceHelpers.getViewComponent().i(new UiEvent2.ConfirmationEvent.ShowReplyDiscardWarning(new ClearAndNavigateAction(this)));
+            serviceHelpers.getViewComponent().handleEvent(new UiEvent2.ConfirmationEvent.ShowReplyDiscardWarning(new ClearAndNavigateAction(this)));
             return true;
         }
         return false;

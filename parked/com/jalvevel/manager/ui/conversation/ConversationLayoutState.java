@@ -51,7 +51,7 @@ public final class ConversationLayoutState {
         itemBinding = new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<>(new ItemDiffCallback());
         commentHeader = new ObservableField<>();
 
-        final class ViewSwitcherListener extends Lambda implements kotlin.jvm.functions.Function1<ObservableField<ActionEvent>, Unit> {
+        final class ViewSwitcherListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ObservableField<ActionEvent>, Unit> {
             @Override
             public Unit invoke(ObservableField<ActionEvent> it){
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
@@ -73,11 +73,11 @@ public final class ConversationLayoutState {
      * empty list always disables sending.
      */
     public static final void updateCanSend(ConversationLayoutState layoutState, List items){
-        boolean canSend = !kotlin.jvm.internal.Intrinsics.areEqual(layoutState.viewSwitcherState.r, SharedDefault.INSTANCE) && !items.isEmpty();
+        boolean canSend = !kotlin.jvm.internal.Intrinsics.areEqual(layoutState.viewSwitcherState.get(), SharedDefault.INSTANCE) && !items.isEmpty();
         ObservableBoolean field = layoutState.canSend;
         // Observers are notified only when the value actually changes.
-        if(field.r != canSend){
-            field.o(canSend);
+        if(field.get() != canSend){
+            field.set(canSend);
         }
     }
 }

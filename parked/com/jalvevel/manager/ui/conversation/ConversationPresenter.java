@@ -1,7 +1,5 @@
 package com.jalvevel.manager.ui.conversation;
 
-import kotlinx.coroutines.ExecutorsKt;
-
 import androidx.lifecycle.LiveData;
 
 import app.acknowledge.CommentInteractorProvider;
@@ -26,16 +24,15 @@ import app.dialog.DiffableItem;
 import app.dialog.DismissRequest;
 import app.dialog.ErrorState;
 import app.dialog.IntArrayHolder;
+import app.dialog.ItemDiffCallback;
 import app.dialog.ListLoader;
 import app.dialog.LoadingState;
 import app.dialog.PagingDataSource;
-import app.dialog.PagingRequestHolder;
 import app.dialog.StateHolder;
 import app.observer.ObserverKey;
 
 import androidx.paging.PagedList;
-import androidx.paging.SuspendingPagingSourceFactory;
-import androidx.paging.LivePagedList;
+import androidx.paging.LivePagedListBuilder;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
@@ -43,8 +40,6 @@ import com.jalvevel.manager.ui.comment.CommentViewModel;
 import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
-
-import kotlinx.coroutines.GlobalScope;
 
 import app.common.ContextId;
 import app.common.Page;
@@ -73,7 +68,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
     public final ConversationInteractor conversationInteractor;
     public final ConversationInputViewModel inputPresenter;
     public final ObserverKey disposables;
-    public final PagingRequestHolder<DiffableItem> pagingRequests;
+    public final ItemDiffCallback<DiffableItem> pagingRequests;
     public Function2<? super List<? extends DiffableItem>, ? super Page, Unit> pagesCallback;
     public final LiveData<PagedList<DiffableItem>> _pagedList;
     public Comment commentDetail;
@@ -95,17 +90,17 @@ public final class ConversationPresenter implements ListLoader, Availability {
                 DismissRequest.instance);
         pullToRefresh = new DialogState(appServiceHelpers.getStringResources());
         // Retry stays hidden until an error sets a retry action.
-        pullToRefresh.isRetryVisible.o(false);
+        pullToRefresh.isRetryVisible.set(false);
         conversationInteractor = conversationInteractorProvider.map(discussionContextId);
         disposables = new ObserverKey(null, 1);
         androidx.paging.DataSource.Factory<Page, DiffableItem> dataSourceFactory = new androidx.paging.DataSource.Factory<Page, DiffableItem>(){
             @Override
-            public androidx.paging.DataSource<Page, DiffableItem> a(){
+            public androidx.paging.DataSource<Page, DiffableItem> create(){
                 // Each data source the factory creates subscribes to the interactor's invalidation
                 // signal.
                 PagingDataSource pagingDataSource = new PagingDataSource(ConversationPresenter.this);
                 // Invalidate the data source whenever the interactor reports stale page data
-                conversationInteractor.getIsPageDataInvalidObservable().e(new ObservableSubscriber(ConversationPresenter.this, new kotlin.jvm.functions.Function0<Unit>(){
+                conversationInteractor.getIsPageDataInvalidObservable().onSuccess(new ObservableSubscriber(ConversationPresenter.this, new kotlin.jvm.functions.Function0<Unit>(){
                     @Override
                     public Unit invoke(){
                         pagingDataSource.invalidate();
@@ -116,13 +111,10 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         };
 
-        PagedList.c_2 config = new PagedList.c_2(30, 30, true, 90, Integer.MAX_VALUE);
-        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = ExecutorsKt.from(androidx.arch.core.executor.ArchTaskExecutor.sIOThreadExecutor);
-        Intrinsics.checkNotNullParameter(ioDispatcher, "fetchDispatcher");
-        SuspendingPagingSourceFactory fetchExecutor = new SuspendingPagingSourceFactory<>(ioDispatcher, new c1.e_2(dataSourceFactory, ioDispatcher));
-        _pagedList = new LivePagedList<>(GlobalScope.INSTANCE, null, config, fetchExecutor,
-                ExecutorsKt.from(androidx.arch.core.executor.ArchTaskExecutor.sMainThreadExecutor), ioDispatcher);
-        pagingRequests = new PagingRequestHolder<>();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(30).setPrefetchDistance(30).setEnablePlaceholders(true).setInitialLoadSizeHint(90).setMaxSize(Integer.MAX_VALUE).build();
+        // Pages load on the IO executor and are delivered on the main thread.
+        _pagedList = new LivePagedListBuilder<>(dataSourceFactory, config).build();
+        pagingRequests = new ItemDiffCallback<>();
         // Back presses reach the view only while viewRef is set and its referent is alive. Before
         // ConversationCreator assigns viewRef, they are ignored.
         BackPressCallback listener = new BackPressCallback(){
@@ -146,8 +138,8 @@ public final class ConversationPresenter implements ListLoader, Availability {
      * error view.
      */
     public static final void showError(ConversationPresenter presenter){
-        presenter.pullToRefresh.errorDescription.o(presenter.serviceHelpers.getStringResources().getString(R.string.generic_error_view_description));
-        presenter.pullToRefresh.setRetryAction(new InitialLoadInvoker(presenter));
+        presenter.pullToRefresh.errorDescription.set(presenter.serviceHelpers.getStringResources().getString(R.string.generic_error_view_description));
+        presenter.pullToRefresh.setOnRetry(new InitialLoadInvoker(presenter));
         presenter.viewSwitcher.setState(ErrorState.INSTANCE);
     }
 
@@ -159,11 +151,11 @@ public final class ConversationPresenter implements ListLoader, Availability {
     public void fetchItems(Page page, final Function2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete){
         Intrinsics.checkNotNullParameter(page, "page");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-        final class PageErrorCallback extends Lambda implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
+        final class PageErrorCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
             @Override
             public Unit invoke(TranslatedException e){
                 Intrinsics.checkNotNullParameter(e, "it");
-                pullToRefresh.setRetryAction(new kotlin.jvm.functions.Function0<Unit>(){
+                pullToRefresh.setOnRetry(new kotlin.jvm.functions.Function0<Unit>(){
                     @Override
                     public Unit invoke(){
                         // Retry shows the loading view again before refetching.
@@ -181,7 +173,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         }
 
-        final class PageLoadedCallback extends Lambda implements kotlin.jvm.functions.Function1<InteractorGetPageResponse, Unit> {
+        final class PageLoadedCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<InteractorGetPageResponse, Unit> {
             @Override
             public Unit invoke(InteractorGetPageResponse nextPageResponse){
                 Intrinsics.checkNotNullParameter(nextPageResponse, "nextPageResponse");
@@ -220,7 +212,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
         }
 
         // Success and error handlers are attached to the same page request.
-        conversationInteractor.loadPage(page).e(new PageLoadedCallback()).d(new PageErrorCallback());
+        conversationInteractor.loadPage(page).onSuccess(new PageLoadedCallback()).onError(new PageErrorCallback());
     }
 
     @Override
@@ -239,30 +231,30 @@ public final class ConversationPresenter implements ListLoader, Availability {
         viewSwitcher.setState(DismissRequest.instance);
         pagesCallback = callback;
 
-        final class UseCasesCallback extends Lambda implements kotlin.jvm.functions.Function1<ReplyUseCases, Unit> {
+        final class UseCasesCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ReplyUseCases, Unit> {
             @Override
             public Unit invoke(ReplyUseCases useCases){
                 Intrinsics.checkNotNullParameter(useCases, "useCases");
                 ConversationInputViewModel vm = inputPresenter;
                 // Write permissions and mention visibility reach the input before the first page
                 // loads. This happens even when read access is missing.
-                vm.hasReply.o(useCases.isWriteRepliesAllowed);
-                vm.replyFlag.o(useCases.isWriteInternalNoteRepliesAllowed);
+                vm.hasReply.set(useCases.isWriteRepliesAllowed);
+                vm.replyFlag.set(useCases.isWriteInternalNoteRepliesAllowed);
                 vm.layoutState.visible = useCases.isMentioningAllowed;
                 boolean shouldLoad = true;
                 // Without read access, no page is requested. An error with a retry is shown
                 // instead.
                 if(!useCases.isReadRepliesAllowed){
-                    pullToRefresh.errorDescription.o(serviceHelpers.getStringResources().getString(R.string.conversation_error_state_title_read_access_missing));
-                    pullToRefresh.setRetryAction(new InitialLoadCompleteInvoker(ConversationPresenter.this));
+                    pullToRefresh.errorDescription.set(serviceHelpers.getStringResources().getString(R.string.conversation_error_state_title_read_access_missing));
+                    pullToRefresh.setOnRetry(new InitialLoadCompleteInvoker(ConversationPresenter.this));
                     viewSwitcher.setState(ErrorState.INSTANCE);
                     shouldLoad = false;
                 }
                 if(shouldLoad){
                     // The first page is anchored on parentId, which is null when there is no reply
                     // context.
-                    conversationInteractor.loadFirstPage(parentId).e(new FirstPageLoadedHandler(ConversationPresenter.this, useCases))
-                            .d(new OnErrorRetryHandler(ConversationPresenter.this));
+                    conversationInteractor.loadFirstPage(parentId).onSuccess(new FirstPageLoadedHandler(ConversationPresenter.this, useCases))
+                            .onError(new OnErrorRetryHandler(ConversationPresenter.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -272,7 +264,7 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         }
 
-        final class ErrorCallback extends Lambda implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
+        final class ErrorCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<TranslatedException, Unit> {
             @Override
             public Unit invoke(TranslatedException it){
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -287,6 +279,6 @@ public final class ConversationPresenter implements ListLoader, Availability {
             }
         }
 
-        conversationInteractor.getAllowedUseCases().e(new UseCasesCallback()).d(new ErrorCallback());
+        conversationInteractor.getAllowedUseCases().onSuccess(new UseCasesCallback()).onError(new ErrorCallback());
     }
 }

@@ -15,18 +15,18 @@ import app.conversation4.MentionEditTextSavedState
 import kotlin.collections.CollectionsKt
 import java.util.Locale
 import app.conversation2.MentionTracker
-import mention.findOccurrences
+import app.conversation2.StringSearchKt.findOccurrences
 import kotlin.ranges.IntRange
 
 class MentionEditText(context: Context, attributeSet: AttributeSet) :
     AppCompatEditText(context, attributeSet) {
-    private var spansByRange = LinkedHashMap<IntRange, List<ParcelableSpan>>()
+    @JvmField var spansByRange = LinkedHashMap<IntRange, List<ParcelableSpan>>()
 
-    private var mentionNames = ArrayList<String>()
+    @JvmField var mentionNames = ArrayList<String>()
 
-    private val blackColor = context.getColor(R.color.black)
+    @JvmField val blackColor = context.getColor(R.color.black)
 
-    val mentionTracker = MentionState()
+    @JvmField val mentionTracker = MentionState()
 
     private var cursorIndexChangeListener: ConversationActionHandler? = null
 
@@ -80,7 +80,7 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
                 it.apply {
                     query = currentInput
                     ranges = CollectionsKt.flatten(mentions.map { mentionName ->
-                        currentInput.findOccurrences(mentionName)
+                        findOccurrences(currentInput, mentionName)
                     })
                 }.resolveSpanRange(selStart, selEnd)
             }
@@ -90,9 +90,9 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
             if (resolvedSpan != null) {
                 // The handler must also be a ConversationMessageSender, or this cast throws.
                 cursorIndexChangeListener?.let { listener ->
-                    (listener as ConversationMessageSender).sendMessageAt(resolvedSpan.r)
+                    (listener as ConversationMessageSender).sendMessageAt(resolvedSpan.last)
                 }
-                setSelection(resolvedSpan.q, resolvedSpan.r)
+                setSelection(resolvedSpan.first, resolvedSpan.last)
                 return
             }
         }
@@ -129,7 +129,7 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
             it.replace(DEFAULT_INDEX, it.length, result.updatedText)
         }
 
-        setSelection(result.cursorIndex)
+        setSelection(result.updatedCursorIndex)
     }
 
     companion object {

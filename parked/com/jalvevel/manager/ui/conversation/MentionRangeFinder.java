@@ -14,9 +14,9 @@ public final class MentionRangeFinder {
         kotlin.ranges.IntRange b = findRangeAt(end);
         // Null only when neither end lies inside a mention. An end outside every mention is
         // returned unchanged.
-        return (a == null && b == null) ? null : new kotlin.ranges.IntRange(a != null ? (a.r - start
-                <= start - a.q ? a.r + 1 : a.q) : start, b != null ? (b.r - end
-                <= end - b.q ? b.r + 1 : b.q) : end);
+        return (a == null && b == null) ? null : new kotlin.ranges.IntRange(a != null ? (a.getLast() - start
+                <= start - a.getFirst() ? a.getLast() + 1 : a.getFirst()) : start, b != null ? (b.getLast() - end
+                <= end - b.getFirst() ? b.getLast() + 1 : b.getFirst()) : end);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class MentionRangeFinder {
      */
     public final kotlin.ranges.IntRange findRangeAt(int index){
         for(kotlin.ranges.IntRange el : ranges){
-            if(el.k(index)){
+            if(el.contains(index)){
                 return el;
             }
         }

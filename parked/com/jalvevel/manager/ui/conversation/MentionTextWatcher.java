@@ -50,10 +50,10 @@ public final class MentionTextWatcher implements TextWatcher {
             if(text instanceof Spannable){
                 Spannable spannable = (Spannable)text;
 
-                SharedExtensionsKt.replaceMatches(String.valueOf(editText.getText()), editText.mentionNames, false, false, new kotlin.jvm.functions.Function3<String,
-                Integer, Integer, Unit>(){
+                SharedExtensionsKt.replaceWords(String.valueOf(editText.getText()), editText.mentionNames, false, false, new kotlin.jvm.functions.Function3<String,
+                Integer, Integer, String>(){
                     @Override
-                    public Unit invoke(String n, Integer a, Integer b){
+                    public String invoke(String n, Integer a, Integer b){
                         Intrinsics.checkNotNullParameter(n, "$noName_0");
                         kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(a, b);
 
@@ -71,14 +71,14 @@ public final class MentionTextWatcher implements TextWatcher {
                         }
                         return null;
                     }
-                }, 4);
+                });
             }
         }else{
             Editable editable = editText.getText();
             if(editable != null){
                 // The whole text is replaced. cursorIndex must then lie within the new text, or
                 // setSelection fails.
-                editable.replace(0, editable.length(), updated.text);
+                editable.replace(0, editable.length(), updated.value);
             }
             editText.setSelection(updated.cursorIndex);
         }

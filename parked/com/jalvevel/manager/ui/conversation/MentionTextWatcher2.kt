@@ -2,7 +2,6 @@ package com.jalvevel.manager.ui.conversation
 
 import android.text.Editable
 import android.text.TextWatcher
-import kotlin.text.StringsKt
 
 class MentionTextWatcher2(private val editText: MentionEditText) : TextWatcher {
 
@@ -22,7 +21,7 @@ class MentionTextWatcher2(private val editText: MentionEditText) : TextWatcher {
             mentionState.mentionIds.forEach { mention ->
                 val textEnd = s.subSequence(0, cursor)
 
-                if (!StringsKt.v(textEnd, mention, false, 2)) return@forEach
+                if (!textEnd.endsWith(mention)) return@forEach
                 // Removing the whole mention length or more isn't treated as a partial mention
                 // delete.
                 if (count >= mention.length) return@forEach

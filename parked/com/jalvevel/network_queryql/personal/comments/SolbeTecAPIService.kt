@@ -7,6 +7,7 @@ import app.format.DateParser
 import app.network.ApiErrorHandler
 import app.network.ClientHolder
 import app.network.GetCommentsQuery
+import app.network.GraphQlClient
 import app.network.GraphQlClientState
 import app.network.QueryFetchCoroutine
 import com.apollographql.apollo.api.Input
@@ -19,9 +20,9 @@ class SolbeTecAPIService(
     private val apiErrorHandler: ApiErrorHandler
 ) : ClientHolder(clientHolder), CommentsRepository {
 
-    override fun comments(cursor: String?, pageSize: Int): Deferred<FetchResponse> = worker {
+    override fun fetchComments(cursor: String?, pageSize: Int): Deferred<FetchResponse> = worker.create {
         val result = apiErrorHandler.tryExecute {
-            val client = client.worker(QueryFetchCoroutine(client)).await()
+            val client = QueryFetchCoroutine(client, null).invokeSuspend(Unit) as GraphQlClient
             // Input.optional with a null cursor leaves that variable undefined, which requests the
             // first page.
             client.execute(GetCommentsQuery(Input.optional(pageSize), Input.optional(cursor)))
@@ -50,8 +51,8 @@ class SolbeTecAPIService(
                         question.text,
                         category.categoryName,
                         category.parentCategory?.categoryName,
-                        acknowledgements.map { it.type.value },
-                        type.value,
+                        acknowledgements.map { it.type.rawValue },
+                        type.rawValue,
                         conversation?.conversationMessages?.totalCount
                     )
                 }
