@@ -12,7 +12,7 @@ public final class PresenterFactory extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        SolbeTecInteractorProvider interactorProvider = owner.appComponent.getSolbeTecInteractorProvider();
+        SolbeTecInteractorProvider interactorProvider = owner.appComponent.getUserRepository();
         return new SolbeTecPresenter(interactorProvider, owner.appComponent);
     }
 

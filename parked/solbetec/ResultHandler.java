@@ -64,7 +64,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 Comment comment = (Comment)o2;
                 // The second argument is true only for the first comment of a page loaded while
                 // the content view is not yet shown, so later pages never set it.
-                diffableItem = new DashboardCommentItem(comment, i == 0 && !Intrinsics.areEqual(presenter1.stateMachine.state.value, LoadingState.INSTANCE), true, presenter1.serviceHelpers);
+                diffableItem = new DashboardCommentItem(comment, i == 0 && !Intrinsics.areEqual(presenter1.stateMachine.state.get(), LoadingState.INSTANCE), true, presenter1.serviceHelpers);
                 list.add(diffableItem);
                 i = i1;
             }
@@ -75,7 +75,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         // state change below.
         callback.invoke(list, cursor != null ? new Page(cursor) : nextPage);
         StateHolder stateHolder = presenter.stateMachine;
-        Object currentState = stateHolder.state.value;
+        Object currentState = stateHolder.state.get();
         ActionEvent loadingState = LoadingState.INSTANCE;
         // EmptyState only when the content is not shown yet and this page has no comments;
         // otherwise the content view shows, so an empty later page keeps what is there.

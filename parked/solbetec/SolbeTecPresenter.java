@@ -2,8 +2,6 @@ package solbetec;
 
 import androidx.lifecycle.LiveData;
 
-import kotlinx.coroutines.ExecutorsKt;
-
 import app.dialog.AppDependencies;
 import app.dialog.CallbackRegistry;
 import app.dialog.DialogState;
@@ -33,17 +31,9 @@ import kotlin.collections.MapsKt;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-
-import kotlinx.coroutines.GlobalScope;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
-import androidx.paging.LivePagedList;
-import androidx.paging.SuspendingPagingSourceFactory;
-import paging.PagingFactory;
+import androidx.paging.LivePagedListBuilder;
 
 import personal.comments.SolbeTecInteractor;
 
@@ -98,18 +88,14 @@ public final class SolbeTecPresenter implements ListLoader, CallbackRegistry {
             }
         };
         jobs = new ObserverKey(null, 1);
-        PagedList.Config config = new PagedList.Config(30, 30, true, 90, Integer.MAX_VALUE);
-        GlobalScope configScope = GlobalScope.INSTANCE;
-        // Pages are fetched on the IO dispatcher; the main dispatcher is passed alongside it.
-        CoroutineDispatcher fetchDispatcher = ExecutorsKt.toDispatcher(ArchTaskExecutor.getIOThreadExecutor);
-        Intrinsics.checkNotNullParameter(fetchDispatcher, "fetchDispatcher");
-        SuspendingPagingSourceFactory fetcher = new SuspendingPagingSourceFactory<>(fetchDispatcher, new PagingFactory(factory, fetchDispatcher));
-        pagedList = new LivePagedList<>(configScope, null, config, fetcher, ExecutorsKt.toDispatcher(ArchTaskExecutor.MAIN), fetchDispatcher);
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(30).setPrefetchDistance(30).setEnablePlaceholders(true).setInitialLoadSizeHint(90).setMaxSize(Integer.MAX_VALUE).build();
+        // Pages are fetched on the IO executor and delivered on the main thread.
+        pagedList = new LivePagedListBuilder<>(factory, config).build();
         pageSource = new ItemDiffCallback<>();
         ObserverRegistry<Unit> it = interactor.getPageDataInvalidObservable();
         // Keeps the interactor's invalid-page observable in retryJob, so PageLoadAction can post
         // to it, and links it to RetryHandler, which runs the current retryAction.
-        ObserverRegistry.Defaults.add(retryJob = it, jobs, false, false, appServiceHelpers.getDialogs().observe(new RetryHandler(this)), 4, null);
+        ObserverRegistry.Defaults.add(retryJob = it, jobs, false, false, appServiceHelpers.getDialogs().asFlow(new RetryHandler(this)), 4, null);
     }
 
     @Override
@@ -135,11 +121,11 @@ public final class SolbeTecPresenter implements ListLoader, CallbackRegistry {
     public final void fetchPage(Page page, Function2<? super List<? extends DiffableItem>, ? super Page, Unit> onComplete) {
         // Success goes to ResultHandler; failure goes to LoadResultHandler, which keeps the same
         // page and callback for a retry.
-        interactor.loadPage(page == null ? null : page.cursor).onSuccess(new ResultHandler(onComplete, this)).onFailure(new LoadResultHandler(this, page, onComplete));
+        interactor.loadPage(page == null ? null : page.value).onSuccess(new ResultHandler(onComplete, this)).onError(new LoadResultHandler(this, page, onComplete));
     }
 
     @Override
-    public void registerRetry(WeakReference<Function0<Unit>> reference) {
+    public void register(WeakReference<Function0<Unit>> reference) {
         // The callback is held weakly, so a refresh finishing after its owner is collected calls
         // nothing.
         interactor.refreshPages().onSuccess(new RetryCallback(reference));

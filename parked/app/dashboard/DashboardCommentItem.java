@@ -8,14 +8,14 @@ import app.dialog.DiffableItem;
 
 import kotlin.Unit;
 
-import personal.comments.PersonalCommentSearchResultEntity1;
+import personal.comments.Comment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.IntRange;
 
 public final class DashboardCommentItem implements DiffableItem {
-    public final PersonalCommentSearchResultEntity1 data;
+    public final Comment data;
     public final boolean isPinned;
     public final boolean isRead;
     public final String title;
@@ -30,7 +30,7 @@ public final class DashboardCommentItem implements DiffableItem {
     /**
      * Builds every display field once from the entity, so the item is fixed after construction.
      */
-    public DashboardCommentItem(PersonalCommentSearchResultEntity1 personalCommentSearchResultEntity1, boolean pinned, boolean isRead, AppDependencies appServiceHelpers) {
+    public DashboardCommentItem(Comment personalCommentSearchResultEntity1, boolean pinned, boolean isRead, AppDependencies appServiceHelpers) {
         Intrinsics.checkNotNullParameter(personalCommentSearchResultEntity1, "data");
         Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.data = personalCommentSearchResultEntity1;

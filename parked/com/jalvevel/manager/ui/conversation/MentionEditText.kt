@@ -12,7 +12,6 @@ import ui.callbacks.ConversationMessageSender
 import com.jalvevel.manager.R
 import app.conversation4.ConversationActionHandler
 import app.conversation4.MentionEditTextSavedState
-import kotlin.collections.CollectionsKt
 import java.util.Locale
 import app.conversation2.MentionTracker
 import app.conversation2.StringSearchKt.findOccurrences
@@ -79,9 +78,9 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
             } else {
                 it.apply {
                     query = currentInput
-                    ranges = CollectionsKt.flatten(mentions.map { mentionName ->
+                    ranges = mentions.flatMap { mentionName ->
                         findOccurrences(currentInput, mentionName)
-                    })
+                    }
                 }.resolveSpanRange(selStart, selEnd)
             }
 
