@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import app.comment2.Await;
 import task.Deferred;
 
 /* compiled from: MentionRepository.kt */
@@ -60,7 +61,7 @@ public final class MentionRepository$GetMentionable extends SuspendLambda implem
             ContextId contextId2 = this.contextId;
             // An empty query is sent as null while the key keeps "", so "" and null are separate
             // entries that fetch the same data.
-            FetchMentionableResponse response = (FetchMentionableResponse) Deferred.DefaultImpls.awaitWithDefaults(apiService.fetchMentionable(hashString, contextId2 == null ? null : contextId2.value, sanitizedQuery == null || sanitizedQuery.length() == 0 ? null : sanitizedQuery), null, 1, null);
+            FetchMentionableResponse response = (FetchMentionableResponse) Await.awaitWithDefaults(apiService.fetchMentionable(hashString, contextId2 == null ? null : contextId2.value, sanitizedQuery == null || sanitizedQuery.length() == 0 ? null : sanitizedQuery), null, 1, null);
             Objects.requireNonNull(this.repository);
             Iterable<EmployeeData> employees = response.employees;
             // Presized to the list's size when employees is a Collection, otherwise to 10.

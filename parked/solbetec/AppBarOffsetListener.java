@@ -29,7 +29,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             int totalScrollRange = layout.getTotalScrollRange();
             // AppBarLayout reports the offset as zero when fully expanded, down to minus the total
             // scroll range when collapsed.
-            controller.updateAlpha(totalScrollRange, i);
+            controller.onScroll(totalScrollRange, i);
         }
     }
 }

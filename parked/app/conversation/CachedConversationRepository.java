@@ -21,6 +21,7 @@ import cache.PageCache;
 
 import java.util.List;
 
+import app.comment2.Await;
 import task.Deferred;
 
 /**
@@ -59,7 +60,7 @@ public final class CachedConversationRepository implements BlockingConversationR
         DataConversationGetResponse response = cache.get(new CacheKey.PageKey(page));
         if (response == null) {
             response = ConversationMapperKt.toPage(
-                    (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(
+                    (FetchResponse) Await.awaitWithDefaults(
                             api.fetchPage(new FetchPageRequest(page.value)), null, 1, null
                     )
             );
@@ -74,7 +75,7 @@ public final class CachedConversationRepository implements BlockingConversationR
         DataConversationGetResponse response = cache.get(new CacheKey.FirstPageKey(commentId));
         if (response == null) {
             response = ConversationMapperKt.toPage(
-                    (FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(
+                    (FetchResponse) Await.awaitWithDefaults(
                             api.fetchComment(new FetchRequest(commentId.value)), null, 1, null
                     )
             );
@@ -111,7 +112,7 @@ public final class CachedConversationRepository implements BlockingConversationR
 
         // Blocks until the server returns the created message. If this throws, the cache is left
         // unchanged.
-        messageData = (ConversationMessageData) Deferred.DefaultImpls.awaitWithDefaults(
+        messageData = (ConversationMessageData) Await.awaitWithDefaults(
                 messageApi.postMessage(
                         commentId.value,
                         kindValue,

@@ -32,6 +32,7 @@ import session.ContentCategory;
 import session.Session;
 import session.SessionSource;
 
+import app.comment2.Await;
 import task.Deferred;
 import task.Launcher;
 
@@ -113,7 +114,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 if (result instanceof MentionTracker.ReplaceResult.Succeeded) {
                     // A later selection with the same mention string overwrites the earlier
                     // employee id.
-                    conversationInteractorImpl.mentionedEmployees.put(((MentionTracker.ReplaceResult.Succeeded) result).mention, contextId);
+                    conversationInteractorImpl.mentionedEmployees.put(((MentionTracker.ReplaceResult.Succeeded) result).getMention(), contextId);
                 }
                 return result;
             }
@@ -147,7 +148,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
                 // All four flags below come from this one session, so they never mix two session
                 // states.
-                Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
+                Session session = (Session) Await.awaitWithDefaults(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
                 // ReplyUseCases gets, in order, read access, write access, the notes category and
                 // the mention category.
                 return new ReplyUseCases(Feature.ConversationFeature.ConversationReadFeature.INSTANCE.checkAccess(session.rights), Feature.ConversationFeature.ConversationWriteFeature.INSTANCE.checkAccess(session.rights), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationNotes), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationMention));
@@ -174,7 +175,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 // Maps one page of messages. A null nextPage means there is nothing after it.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -208,7 +209,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
 
                 // Categories are needed by the comment copy below, so they are awaited first.
-                final List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
+                final List<Category> categories = (List) Await.awaitWithDefaults(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
                 ConversationInteractorImpl conversationInteractorImpl = ConversationInteractorImpl.this;
                 final ContextId id = contextId;
                 Objects.requireNonNull(conversationInteractorImpl);
@@ -219,7 +220,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     try {
                         // Only ContextException is swallowed; any other failure propagates through
                         // the returned deferred.
-                        context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
+                        context = ((ContextResponse) Await.awaitWithDefaults(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
                     } catch (ContextException unused) {
                         context = null;
                     }
@@ -229,7 +230,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
 
                 // The stored comment is keyed by userId, the same key postMessage removes after
                 // sending.
-                CommentDomain commentDomain = (CommentDomain) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
+                CommentDomain commentDomain = (CommentDomain) Await.awaitWithDefaults(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
                 String contextValue = contextId == null ? null : contextId.value;
                 List<Right> rights;
                 boolean canReadManagerComments;
@@ -244,7 +245,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 // even when loading the context failed.
                 Comment comment = CommentCopyKt.copyCommentWithDefaults(commentDomain, contextValue, false, false, canReadManagerComments, categories, null, 32);
                 // The first page is fetched by userId, not by the passed context.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -297,7 +298,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 }
                 // userId is passed as the comment id. found.value becomes the query, and a
                 // one-character query is looked up as no query.
-                return ((DataGetMentionableResponse) Deferred.DefaultImpls.awaitWithDefaults(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.value), null, 1, null)).employees;
+                return ((DataGetMentionableResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.getValue()), null, 1, null)).employees;
             }
 
             @Override
@@ -337,7 +338,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 }
                 // The send is awaited first. If it throws, the stored comment below is not
                 // removed.
-                Deferred.DefaultImpls.awaitWithDefaults(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
+                Await.awaitWithDefaults(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
                 // Runs only after a successful send.
                 ConversationInteractorImpl.this.commentRepository.removeComment(ConversationInteractorImpl.this.userId);
                 return Unit.INSTANCE;

@@ -13,10 +13,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import adapters.TextAdapters;
-import catalog.CatalogItem;
+import app.conversation4.ConversationItem;
 import app.conversation2.Employee;
-import measure.Measurements;
-import models.Avatar;
+import app.avatar.AvatarDimensions;
+import app.dialog.SegmentStyle;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -90,7 +90,7 @@ public class AvatarCardBinding2
   public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 13: {
-        this.data = (CatalogItem) variable;
+        this.data = (ConversationItem) variable;
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class AvatarCardBinding2
   @Override
   public final void onItemClick(int callbackId, View rootView) {
     // clickListener
-    CatalogItem data = (CatalogItem) this.data;
+    ConversationItem data = (ConversationItem) this.data;
     boolean dataNotNull = data != null;
     if (dataNotNull) {
       // With no item bound, a click does nothing.
@@ -121,13 +121,13 @@ public class AvatarCardBinding2
         this.dirtyFlags = 0L;
     }
     int itemMaxLines = 0;
-    CatalogItem item = (CatalogItem) data;
+    ConversationItem item = (ConversationItem) data;
     long changedFlags = 3L & dirtyFlags;
-    Avatar measurementsImageModel = null;
+    SegmentStyle measurementsImageModel = null;
     String itemName;
     if (changedFlags != 0L) {
         Employee domainData;
-        Measurements measurements;
+        AvatarDimensions measurements;
         if (item != null) {
             domainData = item.domainData;
             // Falls back to 0 when no item is bound, and both size arguments of setCardSize get
@@ -144,7 +144,7 @@ public class AvatarCardBinding2
         if (measurements != null) {
             // measurements.value must be an Avatar or null, or this cast throws
             // ClassCastException.
-            measurementsImageModel = (Avatar) measurements.value;
+            measurementsImageModel = measurements.value;
         }
     } else {
         itemName = null;

@@ -155,7 +155,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
         if (dashboardCommentItem != null) {
             // sourceId is ignored. Only titleText carries this listener, and nothing is dispatched
             // while no view model is set.
-            dashboardCommentItem.appServiceHelpers.getDispatcher().dispatch(new PersonalConversationElement("yes"));
+            dashboardCommentItem.appServiceHelpers.getViewComponent().showDisplay(new PersonalConversationElement(dashboardCommentItem.itemId));
         }
     }
 
@@ -231,12 +231,12 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
                             suffix = "";
                         } else {
                             suffix = dashboardCommentItem.getSeparator() + categoryName + dashboardCommentItem.getSeparator()
-                                    + dashboardCommentItem.appServiceHelpers.getStringResolver().getString(R.string.personal_dashboard_comments_value);
+                                    + dashboardCommentItem.appServiceHelpers.getStringResources().getString(R.string.personal_dashboard_comments_value);
                         }
                         freeFormDefault = false;
                     } else {
                         String separator = dashboardCommentItem.getSeparator();
-                        StringResolver stringResolver = dashboardCommentItem.appServiceHelpers.getStringResolver();
+                        StringResolver stringResolver = dashboardCommentItem.appServiceHelpers.getStringResources();
                         freeFormDefault = false;
                         String driverLabel = stringResolver.getString(R.string.personal_dashboard_comments_driver);
                         String parentCategoryName = dashboardCommentItem.data.parentCategoryName;

@@ -21,8 +21,9 @@ import app.root.UiEvent2;
 import app.dialog.DiffableItem;
 import app.dialog.ErrorState;
 import app.dialog.ItemDiffCallback;
-import models.ToolbarMenu;
-import models.ViewSwitcherState;
+import app.dialog.DialogState;
+import app.dialog.ScrollFadeController;
+import app.dialog.StateHolder;
 import androidx.paging.PagedList;
 import solbetec.CommentItemBinder;
 import solbetec.SolbeTecPresenter;
@@ -199,9 +200,9 @@ public class CommentsFragmentBinding
     boolean viewModelNotNull = viewModel != null;
     if (viewModelNotNull) {
       // Both strings come from the host's context at click time. No view model means no modal.
-      viewModel.host.events().emit(new UiEvent2.ShowModal(
-          viewModel.host.context().getString(R.string.personal_dashboard_comments_modal_title),
-          viewModel.host.context().getString(R.string.personal_dashboard_comments_modal_description)));
+      viewModel.serviceHelpers.getViewComponent().handleEvent(new UiEvent2.ShowInfoDialog(
+          viewModel.serviceHelpers.getStringResources().getString(R.string.personal_dashboard_comments_modal_title),
+          viewModel.serviceHelpers.getStringResources().getString(R.string.personal_dashboard_comments_modal_description)));
     }
   }
 
@@ -217,11 +218,11 @@ public class CommentsFragmentBinding
     // new paged-list value.
     long pagedListFlags = 0x1aL & dirtyFlags;
     // Starts null because it is only read when the view model or full flag is set.
-    ToolbarMenu viewModelToolbarMenu = null;
+    ScrollFadeController viewModelToolbarMenu = null;
     ItemDiffCallback<DiffableItem> viewModelPageSource;
-    ViewSwitcherState viewModelSwitcherState;
+    StateHolder viewModelSwitcherState;
     PagedList<DiffableItem> viewModelPagedListGet;
-    ErrorState viewModelErrorState;
+    DialogState viewModelErrorState;
     if (pagedListFlags != 0L) {
         LiveData<PagedList<DiffableItem>> viewModelPagedList;
         if (viewModel != null) {
@@ -244,9 +245,9 @@ public class CommentsFragmentBinding
         // 0x18 is a subset of 0x1a, so these states are read whenever they are applied below. When
         // only the list changes they stay null but are not applied.
         if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-            viewModelErrorState = viewModel.errorState;
-            viewModelSwitcherState = viewModel.switcherState;
-            viewModelToolbarMenu = viewModel.toolbarMenu;
+            viewModelErrorState = viewModel.dataSource;
+            viewModelSwitcherState = viewModel.stateMachine;
+            viewModelToolbarMenu = viewModel.requests;
         } else {
             viewModelSwitcherState = null;
             viewModelErrorState = null;
@@ -263,8 +264,8 @@ public class CommentsFragmentBinding
         this.image.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-        this.header.setMenu(viewModelToolbarMenu);
-        this.errorView.setState(viewModelErrorState);
+        this.header.setState(viewModelToolbarMenu);
+        this.errorView.setViewModel(viewModelErrorState);
         this.switcher.setViewSwitcherViewModel(viewModelSwitcherState);
         // The view model itself is the pull-to-refresh handler; a null one is passed through as
         // is.

@@ -272,7 +272,7 @@ public class ConversationBinding3 extends ConversationBinding2  {
                 LiveData<androidx.paging.PagedList<DiffableItem>> pagedList;
                 if (conversation != null) {
                     itemDiffCallback = conversation.pagingRequests;
-                    pagedList = conversation.pagedList;
+                    pagedList = conversation._pagedList;
                 }
                 else {
                     itemDiffCallback = null;

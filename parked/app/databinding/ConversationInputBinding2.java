@@ -225,7 +225,7 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
         Object message = viewModel.message.get();
         // The message must be non-null here; checkNotNull throws a NullPointerException otherwise.
         Intrinsics.checkNotNull(message);
-        repository.sendMessage((String) message).then(new ReplyPostedCallback(viewModel)).subscribe(new ReplyCompletedCallback(viewModel));
+        repository.postMessage((String) message).onSuccess(new ReplyPostedCallback(viewModel)).onError(new ReplyCompletedCallback(viewModel));
       }
       return;
     }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import common.ValueHolder;
+import app.avatar.AvatarDimensions;
 import app.conversation4.ReplyItem;
 import app.dialog.MarkdownTextViewKt;
 import app.dialog.SegmentStyle;
-import app.comment2.Comment;
+import app.conversation2.ConversationMessage;
 
 import com.google.android.material.card.MaterialCardView;
 import com.jalvevel.manager.R;
@@ -248,7 +248,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x181L) != 0L) {
                 androidx.databinding.ObservableBoolean avatarEnabledField = null;
                 if (dataHolder != null) {
-                    avatarEnabledField = dataHolder.avatarEnabled;
+                    avatarEnabledField = dataHolder.rightAvatarVisible;
                 }
                 updateRegistration(0, avatarEnabledField);
                 if (avatarEnabledField != null) {
@@ -259,10 +259,10 @@ public class ItemCardBinding extends BaseBindingOne {
             // text shows only after textColor, the holder or a full rebind changes.
             if ((dirtyFlags & 0x182L) != 0L) {
                 androidx.databinding.ObservableInt textColorField = null;
-                Comment comment = null;
+                ConversationMessage comment = null;
                 if (dataHolder != null) {
                     textColorField = dataHolder.textColor;
-                    comment = dataHolder.comment;
+                    comment = dataHolder.data;
                 }
                 updateRegistration(1, textColorField);
                 if (textColorField != null) {
@@ -275,7 +275,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x184L) != 0L) {
                 androidx.databinding.ObservableField nameField = null;
                 if (dataHolder != null) {
-                    nameField = dataHolder.name;
+                    nameField = dataHolder.bodyHeader;
                 }
                 updateRegistration(2, nameField);
                 if (nameField != null) {
@@ -285,10 +285,10 @@ public class ItemCardBinding extends BaseBindingOne {
             // 0x180 has no field bit. avatar and preferredWidth are plain values, read again only
             // for a new holder or a full rebind.
             if ((dirtyFlags & 0x180L) != 0L) {
-                ValueHolder avatar = null;
+                AvatarDimensions avatar = null;
                 if (dataHolder != null) {
-                    avatar = dataHolder.avatar;
-                    preferredWidth = dataHolder.preferredWidth;
+                    avatar = dataHolder.dimensions;
+                    preferredWidth = dataHolder.maxLines;
                 }
                 if (avatar != null) {
                     avatarModel = (SegmentStyle) avatar.value;
@@ -297,7 +297,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x188L) != 0L) {
                 androidx.databinding.ObservableInt gravityField = null;
                 if (dataHolder != null) {
-                    gravityField = dataHolder.gravity;
+                    gravityField = dataHolder.bodyGravity;
                 }
                 updateRegistration(3, gravityField);
                 if (gravityField != null) {
@@ -307,7 +307,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x190L) != 0L) {
                 androidx.databinding.ObservableInt backgroundField = null;
                 if (dataHolder != null) {
-                    backgroundField = dataHolder.background;
+                    backgroundField = dataHolder.backgroundTint;
                 }
                 updateRegistration(4, backgroundField);
                 if (backgroundField != null) {
@@ -317,7 +317,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 androidx.databinding.ObservableField titleField = null;
                 if (dataHolder != null) {
-                    titleField = dataHolder.titleText;
+                    titleField = dataHolder.replyMetaText;
                 }
                 updateRegistration(5, titleField);
                 if (titleField != null) {
@@ -327,7 +327,7 @@ public class ItemCardBinding extends BaseBindingOne {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 androidx.databinding.ObservableBoolean showLockField = null;
                 if (dataHolder != null) {
-                    showLockField = dataHolder.showLock;
+                    showLockField = dataHolder.privacyIconVisible;
                 }
                 updateRegistration(6, showLockField);
                 if (showLockField != null) {

@@ -474,17 +474,17 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
                     SharedExtensionsKt.toggle(viewModel.replyFieldFlag);
                     // Tracked before the send, recording whether the kind is note. It fires even
                     // if a null check below throws.
-                    viewModel.services.analytics().track(new SelectionEvents.ConversationSelection(viewModel.messageKind.get() == MessageKind.note));
-                    ConversationInteractor interactor = viewModel.interactor;
+                    viewModel.serviceHelpers.getAnalytics().track(new SelectionEvents.ConversationSelection(viewModel.inputTypeState.get() == MessageKind.note));
+                    ConversationInteractor interactor = viewModel.conversationInteractor;
                     Object text = viewModel.text.get();
                     // Throws NullPointerException on null text or kind, by which point the flags
                     // and analytics above have already changed.
                     Objects.requireNonNull(text);
                     String message = (String) text;
-                    Object messageKind = viewModel.messageKind.get();
+                    Object messageKind = viewModel.inputTypeState.get();
                     Objects.requireNonNull(messageKind);
                     // Success and error each get a handler built on this view model.
-                    interactor.sendMessage(message, (MessageKind) messageKind, viewModel.conversationId)
+                    interactor.postMessage(message, (MessageKind) messageKind, viewModel.threadRef)
                             .onSuccess(new ResetHandler(viewModel))
                             .onError(new ShowStateHandler(viewModel));
                 }
@@ -502,7 +502,7 @@ public class MentionEditBinding extends MentionEditTextBinding implements Conver
                 // Flipping hasNote hides the keyboard on the next rebind. The kind is then reset
                 // to unknown.
                 SharedExtensionsKt.toggle(viewModel.hasNote);
-                ObservableField messageKind = viewModel.messageKind;
+                ObservableField messageKind = viewModel.inputTypeState;
                 messageKind.set(MessageKind.unknown);
             }
         }

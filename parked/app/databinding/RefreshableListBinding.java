@@ -277,7 +277,7 @@ public class RefreshableListBinding extends PersonalConversationBinding  {
 
             // jump back to the first item while the flag is set
             if (viewModelLoadingFlagGet) {
-                this.recyclerView.i0(0);
+                this.recyclerView.scrollToPosition(0);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {

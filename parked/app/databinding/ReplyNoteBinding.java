@@ -164,8 +164,8 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
                 if (hasViewModel) {
                     // Tracking happens first; setting messageKind afterwards notifies its
                     // observers.
-                    viewModel.dependencies.getAnalytics().track(ConversationSelection.Reply.INSTANCE);
-                    ObservableField messageKind = viewModel.messageKind;
+                    viewModel.serviceHelpers.getAnalytics().track(ConversationSelection.SelectReply.INSTANCE);
+                    ObservableField messageKind = viewModel.inputTypeState;
                     // The field is raw, so the value is not type-checked.
                     messageKind.set(MessageKind.reply);
                 }
@@ -176,8 +176,8 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
                 boolean hasViewModel = (viewModel != null);
 
                 if (hasViewModel) {
-                    viewModel.dependencies.getAnalytics().track(ConversationSelection.Note.INSTANCE);
-                    ObservableField messageKind = viewModel.messageKind;
+                    viewModel.serviceHelpers.getAnalytics().track(ConversationSelection.SelectNote.INSTANCE);
+                    ObservableField messageKind = viewModel.inputTypeState;
                     messageKind.set(MessageKind.note);
                 }
                 break;

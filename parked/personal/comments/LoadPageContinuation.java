@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.comment2.Await;
 import task.Deferred;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.personal.comments.SolbeTecInteractor$loadPage$1", f = "SolbeTecInteractor.kt", l = {}, m = "invokeSuspend")
@@ -21,7 +22,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // fetches one page of 30 comments and waits for it
-      DataCommentsGetResponse response = (DataCommentsGetResponse)Deferred.DefaultImpls.awaitWithDefaults(this.interactor.solbeTecRepository.fetchPage(this.cursor, 30), null, 1, null);
+      DataCommentsGetResponse response = (DataCommentsGetResponse)Await.awaitWithDefaults(this.interactor.solbeTecRepository.fetchPage(this.cursor, 30), null, 1, null);
       // A null page from await throws here rather than later, when its comments are read.
       Intrinsics.checkNotNullParameter(response, "response");
       Iterable<CommentDomain> domainComments = response.comments;
