@@ -4,7 +4,7 @@ import app.comments.CommentData
 import app.comments.CommentsRepository
 import app.comments.FetchResponse
 import app.format.DateParser
-import app.network.ApiErrorHandler
+import app.network.GraphQlErrorHandler
 import app.network.ClientHolder
 import app.network.GetCommentsQuery
 import app.network.GraphQlClient
@@ -17,7 +17,7 @@ import task.Launcher
 class SolbeTecAPIService(
     clientHolder: GraphQlClientState,
     private val worker: Launcher,
-    private val apiErrorHandler: ApiErrorHandler
+    private val apiErrorHandler: GraphQlErrorHandler
 ) : ClientHolder(clientHolder), CommentsRepository {
 
     override fun fetchComments(cursor: String?, pageSize: Int): Deferred<FetchResponse> = worker.create {
