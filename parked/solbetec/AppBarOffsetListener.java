@@ -23,7 +23,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         AppBarRecyclerBinding binding1 = binding;
         HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(binding1, "$this_apply");
-        ScrollFadeController controller = binding1.header.viewModel;
+        ScrollFadeController controller = binding1.header.mItemViewModel;
         // Offset changes arriving before the header has a controller are dropped.
         if (controller != null) {
             int totalScrollRange = layout.getTotalScrollRange();

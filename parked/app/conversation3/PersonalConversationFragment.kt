@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.PersonalConversationFragmentBinding
+import app.api.RootNavigationHelper
+import app.databinding.PersonalConversationBinding
 import app.dialog.Availability
 import app.dialog.BackPressCallback
 import app.dialog.BackPressSupport
@@ -21,13 +22,13 @@ class PersonalConversationFragment : BaseFormFragment(), Availability {
      * fragment is detached.
      */
     private val backPressListener = object : BackPressCallback {
-        override fun trigger() {
+        override fun onBackPressed() {
             activity?.onBackPressed()
         }
     }
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         androidViewModel = ViewModelProvider(this).get(PersonalConversationViewModel::class.java)
 
@@ -35,11 +36,11 @@ class PersonalConversationFragment : BaseFormFragment(), Availability {
 
         // Without a template id there is nothing to show, so the screen closes.
         if (templateId == null) {
-            androidViewModel.navigation.router().close()
+            RootNavigationHelper.backToRoot(androidViewModel.getRootNavigator())
         } else {
             // The ViewModel outlives recreation, so an existing conversation is kept rather than
             // rebuilt.
-            setIfAbsent(androidViewModel.conversation, ConversationFactory(templateId, androidViewModel, backPressListener))
+            androidViewModel.conversation.setIfAbsent(ConversationFactory(templateId, androidViewModel, backPressListener))
         }
     }
 
@@ -48,21 +49,20 @@ class PersonalConversationFragment : BaseFormFragment(), Availability {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = PersonalConversationFragmentBinding.inflate(layoutInflater, container, false)
+        val binding = PersonalConversationBinding.inflate(layoutInflater, container, false)
 
-        binding.includedNavigation = this
         // Null when no template id was given.
-        binding.viewModel = androidViewModel.conversation.value
+        binding.setViewModel(androidViewModel.conversation.get())
         binding.executePendingBindings()
         androidViewModel.trackEvent("personal_conversation_screen")
-        binding.toolbar.setNavigationOnClickListener(RetryClickListener(this))
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         return binding.root
     }
 
     override fun isEnabled(): Boolean {
         BackPressSupport.dispatch(this)
         // Falls back to false when no conversation or paging is set.
-        return androidViewModel.conversation.value?.paging?.goBack() ?: false
+        return androidViewModel.conversation.get()?.paging?.goBack() ?: false
     }
 
     companion object

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.api.RootNavigationHelper
 import app.conversation2.MessageKind
-import app.databinding.ConversationFragmentBinding
+import app.databinding.ConversationBinding2
 import app.dialog.Availability
 import app.dialog.BackPressCallback
 import app.dialog.hideKeyboard
@@ -37,17 +37,16 @@ class ConversationFragment : BaseFormFragment(), Availability {
      * activity is then null.
      */
     private val backPressCallback = object : BackPressCallback {
-        override fun handleBackPress() {
+        override fun onBackPressed() {
             activity?.onBackPressed()
         }
     }
 
     // Hides the keyboard, then lets the reply input answer.
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             hideKeyboard()
             // False when there is no presenter, for example after onCreate went back to the root.
-            return androidViewModel.conversationFactory.presenter?.inputPresenter?.isEnabled() ?: false
+            return androidViewModel.conversationState.get()?.inputPresenter?.isEnabled() ?: false
         }
 
     @Suppress("SENSELESS_COMPARISON")
@@ -69,7 +68,7 @@ class ConversationFragment : BaseFormFragment(), Availability {
         }
 
         // The creator is stored in the view model, not in the fragment.
-        androidViewModel.conversationFactory
+        androidViewModel.conversationState
             .setIfAbsent(
                 ConversationCreator(commentId, issueId, preSelectedState, androidViewModel, backPressCallback, forceRefresh)
             )
@@ -77,11 +76,11 @@ class ConversationFragment : BaseFormFragment(), Availability {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Nothing to show while there is no presenter.
-        val presenter = androidViewModel.conversationFactory.presenter ?: return null
+        val presenter = androidViewModel.conversationState.get() ?: return null
 
-        val binding = ConversationFragmentBinding.inflate(layoutInflater, container, false)
+        val binding = ConversationBinding2.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = this
-        binding.conversation = presenter
+        binding.setViewModel(presenter)
         binding.executePendingBindings()
         // Sent every time the view is created, not only once per conversation.
         androidViewModel.trackEvent("conversation")

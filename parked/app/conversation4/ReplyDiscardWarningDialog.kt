@@ -3,7 +3,7 @@ package app.conversation4
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.DialogReplyDiscardWarningBinding
+import app.databinding.ViewModelBinding5
 import app.dialog.BaseErrorDialogFragment
 import app.dialog.ConfirmDialogViewModel
 
@@ -18,9 +18,9 @@ class ReplyDiscardWarningDialog : BaseErrorDialogFragment() {
         container: ViewGroup?,
         viewModel: ConfirmDialogViewModel
     ): View {
-        val binding = DialogReplyDiscardWarningBinding.inflate(inflater, container, false)
+        val binding = ViewModelBinding5.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binds now, so the view is filled before it is returned.
         binding.executePendingBindings()
         return binding.root

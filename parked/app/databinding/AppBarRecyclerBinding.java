@@ -45,4 +45,9 @@ public abstract class AppBarRecyclerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SolbeTecPresenter viewModel);
 
+
+    /** Inflates personal_comments_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static AppBarRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.personal_comments_fragment, root, attachToRoot);
+    }
 }

@@ -48,4 +48,9 @@ public abstract class ConversationBinding2 extends ViewDataBinding {
      */
     public abstract void setViewModel(ConversationPresenter conversation);
 
+
+    /** Inflates conversation_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static ConversationBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.conversation_fragment, root, attachToRoot);
+    }
 }

@@ -39,4 +39,9 @@ public abstract class PersonalConversationBinding extends ViewDataBinding {
         this.includedBar = errorViewBinding;
         this.toolbar = materialToolbar;
     }
+
+    /** Inflates personal_conversation_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static PersonalConversationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.personal_conversation_fragment, root, attachToRoot);
+    }
 }
