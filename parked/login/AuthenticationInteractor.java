@@ -40,7 +40,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
         // Body of check(). It stores the email on the interactor before calling the repository, so
         // the stored email changes even when the check fails or the email turns out to be unknown.
         @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$check$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class CheckEmailCoroutine extends SuspendLambda implements Function1 {
+        final class CheckEmailCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -77,7 +77,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
             }
 
             CheckEmailCoroutine(Continuation<? super CheckEmailCoroutine> completion) {
-                super(1, completion);
+                super(1, (Continuation) completion);
             }
 
             private <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
@@ -98,7 +98,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
         // Sends the email stored by check(). If check() has not run, the field holds whatever was
         // last assigned, possibly null.
         @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$resetPassword$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class ResetPasswordCoroutine extends SuspendLambda implements Function1 {
+        final class ResetPasswordCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -118,7 +118,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
             }
 
             ResetPasswordCoroutine(Continuation<? super ResetPasswordCoroutine> completion) {
-                super(1, completion);
+                super(1, (Continuation) completion);
             }
 
             private <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
@@ -149,7 +149,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
         // invokeSuspend reads the captured code parameter. The constructor's String argument is
         // not stored, so the value passed there does not affect the request.
         @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$verifyTwoFactor$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class VerifyTwoFactorCoroutine extends SuspendLambda implements Function1 {
+        final class VerifyTwoFactorCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -169,7 +169,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
             }
 
             VerifyTwoFactorCoroutine(String code, Continuation<? super VerifyTwoFactorCoroutine> completion) {
-                super(1, completion);
+                super(1, (Continuation) completion);
             }
 
             private <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
@@ -211,7 +211,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
 
         // Like resetPassword, this uses the email stored by the last check() call.
         @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$requestMagicLink$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-        final class RequestMagicLinkCoroutine extends SuspendLambda implements Function1 {
+        final class RequestMagicLinkCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object res) {
@@ -231,7 +231,7 @@ public final class AuthenticationInteractor implements AuthenticationUseCase {
             }
 
             RequestMagicLinkCoroutine(Continuation<? super RequestMagicLinkCoroutine> completion) {
-                super(1, completion);
+                super(1, (Continuation) completion);
             }
 
             private <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {

@@ -14,7 +14,7 @@ import task.Deferred;
  * sent.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$login$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class LoginJob extends SuspendLambda implements Function1 {
+public final class LoginJob extends SuspendLambda implements Function1<Object, Object> {
     public final String $companyId;
     public final AuthenticationInteractor this$0;
     public final LoginMethod $authenticationType;
@@ -51,7 +51,7 @@ public final class LoginJob extends SuspendLambda implements Function1 {
     }
 
     public LoginJob(LoginMethod loginMethod, AuthenticationInteractor authenticationInteractor, String str, Continuation<? super LoginJob> $completion) {
-        super(1, $completion);
+        super(1, (Continuation) $completion);
         this.$authenticationType = loginMethod;
         this.this$0 = authenticationInteractor;
         this.$companyId = str;

@@ -14,13 +14,13 @@ import task.TranslatedException;
  * returned to the caller.
  */
 @DebugMetadata(c = "com.jalvevel.manager.domain.login.AuthenticationInteractor$getPresetLoginEmail$1", f = "AuthenticationInteractor.kt", l = {}, m = "invokeSuspend")
-public final class PresetLoginEmailJob extends SuspendLambda implements Function1 {
+public final class PresetLoginEmailJob extends SuspendLambda implements Function1<Object, Object> {
     public final AuthenticationInteractor this$0;
 
     @Override
-    public final Object invokeSuspend(Object $result) throws TranslatedException {
+    public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        return Deferred.DefaultImpls.awaitWithDefaults(this.this$0.repository.getPresetLoginEmail(), null, 1, null);
+        try { return Deferred.DefaultImpls.awaitWithDefaults(this.this$0.repository.getPresetLoginEmail(), null, 1, null); } catch (TranslatedException e) { throw rethrow(e); }
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PresetLoginEmailJob extends SuspendLambda implements Function
     }
 
     public PresetLoginEmailJob(AuthenticationInteractor authenticationInteractor, Continuation<? super PresetLoginEmailJob> $completion) {
-        super(1, $completion);
+        super(1, (Continuation) $completion);
         this.this$0 = authenticationInteractor;
     }
 

@@ -1,7 +1,6 @@
 package login;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
 
 /**
  * Helper to unify SAMLResponse under different layers
@@ -20,7 +19,7 @@ public final class SamlResponse {
 
     @Override
     public String toString() {
-        return Strings.appendAndBuild(androidx.activity.result.a_2.a("SAMLResponse(value="), this.value, ')');
+        return "SAMLResponse(value=" + this.value + ')';
     }
 
     @Override

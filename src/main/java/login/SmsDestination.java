@@ -1,7 +1,6 @@
 package login;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
 
 /**
  * Describes the sms data other layer independent of the implementation
@@ -19,7 +18,7 @@ public final class SmsDestination {
 
     @Override
     public String toString() {
-        return Strings.appendAndBuild(androidx.activity.result.a_2.a("Sms(cellphone="), this.cellphone, ')');
+        return "Sms(cellphone=" + this.cellphone + ')';
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SsoCredentials {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("SSOCredentials(email=");
+        StringBuilder builder = new StringBuilder("SSOCredentials(email=");
         builder.append(this.email);
         builder.append(", companyId=");
         builder.append(this.companyId);

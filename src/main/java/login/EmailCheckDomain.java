@@ -26,7 +26,7 @@ public final class EmailCheckDomain {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("EmailCheckDomain(emailValid=");
+        StringBuilder builder = new StringBuilder("EmailCheckDomain(emailValid=");
         builder.append(this.emailValid);
         builder.append(", ssoRequired=");
         builder.append(this.ssoRequired);

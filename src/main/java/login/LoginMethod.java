@@ -3,7 +3,6 @@ package login;
 import app.common.ContextId;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
 
 /**
  * Type of login the repository will be handling
@@ -33,7 +32,7 @@ public abstract class LoginMethod {
 
         @Override
         public String toString() {
-            return Strings.appendAndBuild(androidx.activity.result.a_2.a("Password(password="), this.password, ')');
+            return "Password(password=" + this.password + ')';
         }
 
         @Override
@@ -72,7 +71,7 @@ public abstract class LoginMethod {
 
         @Override
         public String toString() {
-            return Strings.appendAndBuild(androidx.activity.result.a_2.a("Code(code="), this.code, ')');
+            return "Code(code=" + this.code + ')';
         }
 
         @Override
@@ -119,7 +118,7 @@ public abstract class LoginMethod {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("SSO(companyId=").append(this.companyId).append(", samlResponse=").append(this.samlResponse).append(')').toString();
+            return new StringBuilder("SSO(companyId=").append(this.companyId).append(", samlResponse=").append(this.samlResponse).append(')').toString();
         }
 
         @Override

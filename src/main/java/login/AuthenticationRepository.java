@@ -18,9 +18,9 @@ public interface AuthenticationRepository extends Repository {
 
     Deferred<String> getPresetLoginEmail();
 
-    Deferred<String> getSavedEmail();
+    Deferred<String> tokenValue();
 
-    Deferred<Boolean> isTwoFactorEnabled();
+    Deferred<Boolean> isAuthenticated();
 
     Deferred<Unit> loginWithMagicLink(MagicLinkCredentials magicLinkCredentials) throws AuthenticationException;
 

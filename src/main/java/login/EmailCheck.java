@@ -24,7 +24,7 @@ public final class EmailCheck {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("EmailCheck(ssoRequired=");
+        StringBuilder builder = new StringBuilder("EmailCheck(ssoRequired=");
         builder.append(this.ssoRequired);
         builder.append(", ssoURL=");
         return TextBuilderKt.appendAndBuild(builder, this.ssoUrl, ')');

@@ -1,7 +1,6 @@
 package login;
 
 import app.zaltenix.TextBuilderKt;
-import hashing.ObjectHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ public final class MagicLinkCredentials {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("MagicLinkCredentials(email=");
+        StringBuilder builder = new StringBuilder("MagicLinkCredentials(email=");
         builder.append(this.email);
         builder.append(", code=");
         builder.append(this.code);
@@ -42,7 +41,7 @@ public final class MagicLinkCredentials {
         int i = 0;
         // A null companyId adds 0 to the hash, matching equals, where two null companyIds are
         // equal.
-        int combineHash = ObjectHashHelper.combineHash(this.code, this.email.hashCode() * 31, 31);
+        int combineHash = (this.email.hashCode() * 31 + this.code.hashCode()) * 31;
         String str2 = this.companyId;
         if (str2 != null) {
             i = str2.hashCode();

@@ -1,7 +1,6 @@
 package login;
 
 import app.zaltenix.TextBuilderKt;
-import hashing.ObjectHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ public final class BasicCredentials {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("BasicCredentials(email=");
+        StringBuilder builder = new StringBuilder("BasicCredentials(email=");
         builder.append(this.email);
         builder.append(", password=");
         builder.append(this.password);
@@ -42,7 +41,7 @@ public final class BasicCredentials {
         int i = 0;
         // A null companyId adds 0 to the hash, which stays consistent with equals treating two
         // null companyIds as equal.
-        int combineHash = ObjectHashHelper.combineHash(this.password, this.email.hashCode() * 31, 31);
+        int combineHash = (this.email.hashCode() * 31 + this.password.hashCode()) * 31;
         String str2 = this.companyId;
         if (str2 != null) {
             i = str2.hashCode();
