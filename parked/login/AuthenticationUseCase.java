@@ -8,11 +8,11 @@ public interface AuthenticationUseCase {
      * The interactor's implementation fails with UnknownEmailException when the repository reports
      * the email as not valid.
      */
-    Deferred<EmailCheck> check(String str) throws UnknownEmailException;
+    Deferred<EmailCheck> check(String str);
 
     Deferred<String> getPresetLoginEmail();
 
-    Deferred<Unit> login(LoginMethod loginMethod, String str) throws ValidationException;
+    Deferred<Unit> login(LoginMethod loginMethod, String str);
 
     final class DefaultImpls {
         /**

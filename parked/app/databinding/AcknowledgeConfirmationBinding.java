@@ -138,7 +138,7 @@ public class AcknowledgeConfirmationBinding extends AbstractHandlerBinding imple
                     // A null linkUrl skips opening a link, but onConfirm still runs. When a link
                     // is present it is opened before onConfirm.
                     if (handlerLinkUrl != null) {
-                        handler.interactor.openLink(handlerLinkUrl);
+                        handler.interactor.logoutAndStartLoginWithEmail(handlerLinkUrl);
                     }
                     handler.onConfirm.invoke();
                 }

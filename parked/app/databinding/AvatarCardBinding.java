@@ -158,7 +158,7 @@ public class AvatarCardBinding extends GenericBinding implements IndexedClickLis
         if (hasData) {
             // The id is passed through String.valueOf; for example, a numeric id of 42 becomes
             // "42". With no data the click is ignored.
-            data.onSelected.invoke(String.valueOf(data.company.id));
+            data.onCompanySelected.invoke(String.valueOf(data.company.id));
         }
     }
 }

@@ -133,7 +133,7 @@ public class ForgotPasswordBinding extends ContentBinding implements IndexedClic
         boolean hasViewModel = (viewModel) != (null);
         // A back-button click before a view model is set does nothing.
         if (hasViewModel) {
-            viewModel.navigator.navigateBack();
+            viewModel.navigator.finish();
         }
     }
 

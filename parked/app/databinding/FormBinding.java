@@ -19,10 +19,10 @@ import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.flow.EmailLoginStep;
-import app.root.UiEvent;
+import app.root.UiEvent2;
 import app.touch.TouchHandlerListener;
 import app.dialog.ClickAction;
-import app.views.SpannedTextModel;
+import app.dialog.SpannedText;
 import app.views.TouchHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -254,7 +254,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.dialogPresenter.emit(UiEvent.NoOp.INSTANCE);
+                    viewModel.dialogPresenter.handleEvent(UiEvent2.NoOp.INSTANCE);
                 }
             }
         }
@@ -273,7 +273,7 @@ public class FormBinding extends TextInputBinding implements IndexedClickListene
         ObservableField<String> viewModelErrorMessage = null;
         boolean viewModelLoadingField0 = false;
         ObservableBoolean viewModelEmailValid = null;
-        SpannedTextModel viewModelTitle = null;
+        SpannedText viewModelTitle = null;
         ObservableBoolean viewModelLoading = null;
         java.lang.String emailFieldViewModelEmail = null;
         ObservableField<String> viewModelEmail = null;

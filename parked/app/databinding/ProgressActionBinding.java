@@ -171,7 +171,7 @@ public class ProgressActionBinding extends VariableBindingBase implements Indexe
 
                 dataHolderJavaLangObjectNull = (dataHolder) != (null);
                 if (dataHolderJavaLangObjectNull) {
-                    dataHolder.navigator.navigate(new AuthStep.MagicLinkStep(dataHolder.prefillEmail));
+                    dataHolder.navigator.navigateTo(new AuthStep.MagicLinkStep(dataHolder.prefillEmail));
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ProgressActionBinding extends VariableBindingBase implements Indexe
 
                 dataHolderJavaLangObjectNull = (dataHolder) != (null);
                 if (dataHolderJavaLangObjectNull) {
-                    dataHolder.navigator.navigate(new AuthStep.EnterPasswordStep(dataHolder.prefillEmail));
+                    dataHolder.navigator.navigateTo(new AuthStep.EnterPasswordStep(dataHolder.prefillEmail));
                 }
                 break;
             }

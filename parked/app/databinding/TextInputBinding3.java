@@ -231,7 +231,7 @@ public class TextInputBinding3 extends PasswordInputBinding implements IndexedCa
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.getNavigator().navigate(new AuthStep.ForgotPasswordStep(viewModel.getEmail()));
+                    viewModel.getNavigator().navigateTo(new AuthStep.ForgotPasswordStep(viewModel.getEmail()));
                 }
                 break;
             }

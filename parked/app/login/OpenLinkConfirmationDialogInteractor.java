@@ -65,9 +65,9 @@ public final class OpenLinkConfirmationDialogInteractor implements LogoutAndLogi
                     authenticationRepository.saveEmail(email);
                     // The e-mail is already saved before this wait. If the wait throws, the
                     // session is kept and no navigation happens.
-                    Deferred.DefaultImpls.awaitWithDefaults$default(deviceRepository.observeRegistration(), null, 1, null);
+                    Deferred.DefaultImpls.awaitWithDefaults(deviceRepository.observeRegistration(), null, 1, null);
                     authenticationRepository.clearSession();
-                    Navigator.DefaultImpls.navigateBack$default(navigator, false, 1, null);
+                    navigator.navigateBack(true);
                     return Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     throw this.rethrow(throwable);

@@ -20,7 +20,7 @@ public final class LinkChangeViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void onDialogType(Object dialogType) {
+    public void handleEvent(Object dialogType) {
         // The cast is unchecked, so any other dialog command type throws ClassCastException here.
         DialogCommand.ShowOpenLinkConfirmation command = (DialogCommand.ShowOpenLinkConfirmation) dialogType;
         // An existing state is kept. The link and message below are overwritten from every

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Creates the open-link dialog state. */
-public final class OpenLinkDialogFactory extends Lambda implements Function0<OpenLinkDialogState> {
+public final class OpenLinkDialogFactory extends Lambda<OpenLinkDialogState> implements Function0<OpenLinkDialogState> {
     public final LinkChangeViewModel viewModel;
 
     public OpenLinkDialogFactory(LinkChangeViewModel linkChangeViewModel) {

@@ -6,7 +6,7 @@ import app.dialog.AppDependencies;
 
 import kotlin.jvm.functions.Function0;
 
-import login.OpenLinkInteractor;
+import app.login.LogoutAndLoginInteractor;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public final class OpenLinkDialogState {
 	public final AppDependencies appServiceHelpers;
-	public final OpenLinkInteractor interactor;
+	public final LogoutAndLoginInteractor interactor;
 	public String linkUrl;
 	public final ObservableField<String> message;
 	public final Function0<Unit> onCancel;

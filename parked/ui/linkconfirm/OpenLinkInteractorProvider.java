@@ -1,10 +1,10 @@
 package ui.linkconfirm;
 
-import login.OpenLinkInteractor;
+import app.login.LogoutAndLoginInteractor;
 
 /**
  * Supplies the OpenLinkInteractor. OpenLinkDialogState asks for it once, in its constructor.
  */
 public interface OpenLinkInteractorProvider {
-	OpenLinkInteractor getInteractor();
+	LogoutAndLoginInteractor getInteractor();
 }

@@ -6,7 +6,6 @@ import login.LoginMethod;
 import session.Company;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import util.ScriptBuilder;
 
 /**
  * One screen of the login flow, carrying the data that screen needs. createStep builds the
@@ -39,14 +38,14 @@ public abstract class AuthStep {
          */
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator navigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
             return new EmailLoginStep(
                 authStepServices.authInteractor,
                 navigator,
-                services.getStringResourceMapper(),
-                services.getStringResResolver(),
-                services.getNavigationHelper(),
+                services.getErrorMessages(),
+                services.getStringResources(),
+                services.getViewComponent(),
                 authStepServices.ssoLoginHelper,
                 authStepServices.loginFlowCompletion
             );
@@ -66,21 +65,21 @@ public abstract class AuthStep {
          */
         public SelectMethodStep(String str, String email) {
             super(null);
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.ssoUrl = str;
             this.email = email;
         }
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
-            return new SelectMethodViewModel(
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
+            return new app.auth.flow.SelectMethodStep(
                 this.ssoUrl,
                 this.email,
                 authStepServices.authInteractor,
                 authStepNavigator,
-                services.getNavigationHelper(),
+                services.getViewComponent(),
                 authStepServices.ssoLoginHelper,
                 services.getAnalytics(),
                 authStepServices.loginFlowCompletion
@@ -96,10 +95,10 @@ public abstract class AuthStep {
             }
             SelectMethodStep selectMethodStep = (SelectMethodStep) obj;
             // ssoUrl is compared first, so a null URL only equals another null URL.
-            if (!Intrinsics.a(this.ssoUrl, selectMethodStep.ssoUrl)) {
+            if (!Intrinsics.areEqual(this.ssoUrl, selectMethodStep.ssoUrl)) {
                 return false;
             }
-            return Intrinsics.a(this.email, selectMethodStep.email);
+            return Intrinsics.areEqual(this.email, selectMethodStep.email);
         }
 
         public int hashCode() {
@@ -121,20 +120,20 @@ public abstract class AuthStep {
 
         public EnterPasswordStep(String email) {
             super(null);
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
             return new PasswordViewModel(
                 authStepServices.authInteractor,
                 authStepNavigator,
                 authStepServices.loginFlowCompletion,
-                services.getStringResourceMapper(),
-                services.getStringResResolver(),
+                services.getErrorMessages(),
+                services.getStringResources(),
                 services.getAnalytics(),
                 this.email
             );
@@ -147,7 +146,7 @@ public abstract class AuthStep {
             if (!(obj instanceof EnterPasswordStep)) {
                 return false;
             }
-            return Intrinsics.a(this.email, ((EnterPasswordStep) obj).email);
+            return Intrinsics.areEqual(this.email, ((EnterPasswordStep) obj).email);
         }
 
         /**
@@ -159,7 +158,7 @@ public abstract class AuthStep {
         }
 
         public String toString() {
-            return ScriptBuilder.a("EnterPassword(email=", this.email, ")");
+            return "EnterPassword(email=" + this.email + ")";
         }
     }
 
@@ -169,18 +168,18 @@ public abstract class AuthStep {
 
         public ForgotPasswordStep(String email) {
             super(null);
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
-            return new ForgotPasswordViewModel(
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
+            return new app.auth.flow.ForgotPasswordStep(
                 authStepNavigator,
                 authStepServices.authInteractor,
-                services.getStringResResolver(),
+                services.getStringResources(),
                 this.email
             );
         }
@@ -192,7 +191,7 @@ public abstract class AuthStep {
             if (!(obj instanceof ForgotPasswordStep)) {
                 return false;
             }
-            return Intrinsics.a(this.email, ((ForgotPasswordStep) obj).email);
+            return Intrinsics.areEqual(this.email, ((ForgotPasswordStep) obj).email);
         }
 
         public int hashCode() {
@@ -200,7 +199,7 @@ public abstract class AuthStep {
         }
 
         public String toString() {
-            return ScriptBuilder.a("ForgotPassword(email=", this.email, ")");
+            return "ForgotPassword(email=" + this.email + ")";
         }
     }
 
@@ -216,8 +215,8 @@ public abstract class AuthStep {
 
         public ChooseCompanyStep(String email, LoginMethod loginMethod, List<Company> companies) {
             super(null);
-            Intrinsics.e(email, "email");
-            Intrinsics.e(companies, "companies");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(companies, "companies");
             this.email = email;
             this.authenticationType = loginMethod;
             this.companies = companies;
@@ -225,15 +224,15 @@ public abstract class AuthStep {
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
             LoginMethod authenticationType = this.authenticationType;
-            Intrinsics.e(authenticationType, "authenticationType");
-            return new ChooseCompanyViewModel(
+            Intrinsics.checkNotNullParameter(authenticationType, "authenticationType");
+            return new app.auth.flow.ChooseCompanyStep(
                 authStepServices.loginFlowCompletion,
                 authStepServices.authInteractor,
                 authStepNavigator,
-                services.getStringResResolver(),
+                services.getStringResources(),
                 this.email,
                 authenticationType,
                 this.companies
@@ -251,13 +250,13 @@ public abstract class AuthStep {
                 return false;
             }
             ChooseCompanyStep chooseCompanyStep = (ChooseCompanyStep) obj;
-            if (!Intrinsics.a(this.email, chooseCompanyStep.email)) {
+            if (!Intrinsics.areEqual(this.email, chooseCompanyStep.email)) {
                 return false;
             }
-            if (!Intrinsics.a(this.authenticationType, chooseCompanyStep.authenticationType)) {
+            if (!Intrinsics.areEqual(this.authenticationType, chooseCompanyStep.authenticationType)) {
                 return false;
             }
-            return Intrinsics.a(this.companies, chooseCompanyStep.companies);
+            return Intrinsics.areEqual(this.companies, chooseCompanyStep.companies);
         }
 
         public int hashCode() {
@@ -285,9 +284,9 @@ public abstract class AuthStep {
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
-            return new TwoFactorStep(authStepServices.authInteractor, authStepServices.loginFlowCompletion, services.getStringResourceMapper(), services.getNavigationHelper(), authStepServices.taskHandler);
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
+            return new TwoFactorStep(authStepServices.authInteractor, authStepServices.loginFlowCompletion, services.getErrorMessages(), services.getViewComponent(), authStepServices.taskHandler);
         }
     }
 
@@ -300,25 +299,25 @@ public abstract class AuthStep {
 
         public MagicLinkStep(String email) {
             super(null);
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
         @Override
         public AuthViewModel createStep(ApplicationComponent services, AuthStepServices authStepServices, AuthStepNavigator authStepNavigator) {
-            Intrinsics.e(services, "services");
-            Intrinsics.e(authStepServices, "authStepServices");
+            Intrinsics.checkNotNullParameter(services, "services");
+            Intrinsics.checkNotNullParameter(authStepServices, "authStepServices");
             // Parameter order differs from the other view models: email comes before the
             // navigation helper.
-            return new MagicLinkViewModel(
+            return new app.auth.flow.MagicLinkStep(
                 authStepServices.authInteractor,
                 authStepNavigator,
                 authStepServices.loginFlowCompletion,
-                services.getStringResResolver(),
-                services.getStringResourceMapper(),
+                services.getStringResources(),
+                services.getErrorMessages(),
                 services.getAnalytics(),
                 this.email,
-                services.getNavigationHelper()
+                services.getViewComponent()
             );
         }
 
@@ -329,7 +328,7 @@ public abstract class AuthStep {
             if (!(obj instanceof MagicLinkStep)) {
                 return false;
             }
-            return Intrinsics.a(this.email, ((MagicLinkStep) obj).email);
+            return Intrinsics.areEqual(this.email, ((MagicLinkStep) obj).email);
         }
 
         public int hashCode() {
@@ -337,7 +336,7 @@ public abstract class AuthStep {
         }
 
         public String toString() {
-            return ScriptBuilder.a("MagicLink(email=", this.email, ")");
+            return "MagicLink(email=" + this.email + ")";
         }
     }
 }

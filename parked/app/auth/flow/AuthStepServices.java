@@ -22,7 +22,7 @@ public final class AuthStepServices {
     public final Scheduler taskHandler;
 
     public AuthStepServices(AuthenticationUseCase authenticationUseCase, Deferred<Unit> deferred, SsoLoginHelper ssoLoginHelper, Scheduler scheduler) {
-        Intrinsics.e(authenticationUseCase, "authInteractor");
+        Intrinsics.checkNotNullParameter(authenticationUseCase, "authInteractor");
         this.authInteractor = authenticationUseCase;
         this.loginFlowCompletion = deferred;
         this.ssoLoginHelper = ssoLoginHelper;
@@ -38,7 +38,7 @@ public final class AuthStepServices {
         }
         AuthStepServices authStepServices = (AuthStepServices) obj;
         // All four fields are compared, matching the fields used by hashCode and toString.
-        return Intrinsics.a(this.authInteractor, authStepServices.authInteractor) && Intrinsics.a(this.loginFlowCompletion, authStepServices.loginFlowCompletion) && Intrinsics.a(this.ssoLoginHelper, authStepServices.ssoLoginHelper) && Intrinsics.a(this.taskHandler, authStepServices.taskHandler);
+        return Intrinsics.areEqual(this.authInteractor, authStepServices.authInteractor) && Intrinsics.areEqual(this.loginFlowCompletion, authStepServices.loginFlowCompletion) && Intrinsics.areEqual(this.ssoLoginHelper, authStepServices.ssoLoginHelper) && Intrinsics.areEqual(this.taskHandler, authStepServices.taskHandler);
     }
 
     public int hashCode() {

@@ -27,7 +27,6 @@ import login.LoginMethod;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import session.Company;
 import task.Deferred;
-import util.ScriptBuilder;
 
 /**
  * Step listing the user's companies. Choosing one logs in with the stored login method for that
@@ -79,7 +78,7 @@ public final class ChooseCompanyStep implements AuthViewModel {
         String string = stringResolver.getString(R.string.login_choose_company_title);
         // The header is the title, a newline, then the company name, with the name highlighted in
         // grey.
-        this.headerState = new SpannedText(ScriptBuilder.join(string, "\n", companyName), CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(companyName, R.color.grey_707070, false, 4)));
+        this.headerState = new SpannedText(string + "\n" + companyName, CollectionsKt.listOf(new HighlightSpan.ColoredHighlight(companyName, R.color.grey_707070, false, 4)));
         this.companyItems = new DiffObservableList(new LoginMethodDiffCallback());
         // Pre-sized to the list size. The 10 applies only to iterables that are not collections.
         ArrayList castAndConvert = new ArrayList(CollectionsKt.collectionSizeOrDefault(companies, 10));

@@ -20,6 +20,6 @@ public final class CompanyItem {
         this.onCompanySelected = (Function1<String, Unit>) callback;
 
         // Only the company's abbreviation and logo are passed on for display.
-        this.itemViewModel = new SegmentStyle(false, company.abbreviation, company.logo, null, null, 25);
+        this.itemViewModel = CompanyAvatarKt.companyAvatar(company.abbreviation, company.logo);
     }
 }

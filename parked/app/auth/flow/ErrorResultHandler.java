@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ErrorResultHandler extends Lambda implements Function1 {
-    public final MagicLinkViewModel viewModel;
+    public final MagicLinkStep viewModel;
 
     /**
      * The back handler receives the error before the view switches to the error state.
@@ -16,15 +16,15 @@ public final class ErrorResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         TranslatedException it = (TranslatedException) obj;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
 
-        this.viewModel.backHandler.onError(it);
+        this.viewModel.backHandler.showError(it);
         this.viewModel.stateView.setState(ErrorState.INSTANCE);
           return Unit.INSTANCE;
     }
 
-    public ErrorResultHandler(MagicLinkViewModel viewModel) {
+    public ErrorResultHandler(MagicLinkStep viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

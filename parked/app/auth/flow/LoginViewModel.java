@@ -18,7 +18,7 @@ public final class LoginViewModel extends BaseViewModel implements Availability 
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isEnabled() {
         // With no navigator attached yet, back is not consumed.
         StepNavigator holder = this.stepHolder.get();
         if (holder == null) {

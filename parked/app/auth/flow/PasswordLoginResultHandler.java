@@ -43,14 +43,14 @@ public final class PasswordLoginResultHandler extends Lambda implements Function
     @Override
     public Object invoke(Object obj) {
         TranslatedException it = (TranslatedException) obj;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PasswordViewModel passwordViewModel = this.viewModel;
         Objects.requireNonNull(passwordViewModel);
         boolean z = it instanceof ValidationException;
         if (z) {
             SharedExtensionsKt.toggle(passwordViewModel.forgotPasswordVisible);
-            passwordViewModel.isLoading.o(false);
-            passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.Method.PASSWORD, false));
+            passwordViewModel.isLoading.set(false);
+            passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.LoginMethod.PASSWORD, false));
             // The new step carries the view model's email, a password login method built from the
             // typed password, and the exception's errors as the companies.
             passwordViewModel.navigator.navigateTo(new AuthStep.ChooseCompanyStep(passwordViewModel.email, new LoginMethod.Password(this.email), ((ValidationException) it).errors));
@@ -62,27 +62,27 @@ public final class PasswordLoginResultHandler extends Lambda implements Function
             z = true;
             if (it instanceof AuthenticationException) {
                 SharedExtensionsKt.toggle(passwordViewModel2.forgotPasswordVisible);
-                passwordViewModel2.isLoading.o(false);
+                passwordViewModel2.isLoading.set(false);
                 // This path tracks true, unlike the validation and success paths.
-                passwordViewModel2.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.Method.PASSWORD, true));
+                passwordViewModel2.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.LoginMethod.PASSWORD, true));
                 passwordViewModel2.navigator.navigateTo(AuthStep.ResumeStep.INSTANCE);
             } else {
                 z = false;
             }
             if (!z) {
                 // Unhandled errors empty the password field before the message is shown.
-                this.viewModel.password.o("");
+                this.viewModel.password.set("");
                 PasswordViewModel passwordViewModel3 = this.viewModel;
                 Objects.requireNonNull(passwordViewModel3);
-                Intrinsics.e(it, "error");
+                Intrinsics.checkNotNullParameter(it, "error");
                 ObservableField<String> errorMessage = passwordViewModel3.errorMessage;
                 String translatedErrorMessage = it.getTranslatedErrorMessage();
                 // Falls back to a generic message when the error has no translation.
                 if (translatedErrorMessage == null) {
                     translatedErrorMessage = passwordViewModel3.stringResourceMapper.getString(ErrorType.something_went_wrong_mind_trying_again);
                 }
-                errorMessage.o(translatedErrorMessage);
-                this.viewModel.isLoading.o(false);
+                errorMessage.set(translatedErrorMessage);
+                this.viewModel.isLoading.set(false);
             }
         }
         return Unit.INSTANCE;

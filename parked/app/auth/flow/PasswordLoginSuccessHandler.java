@@ -28,12 +28,12 @@ public final class PasswordLoginSuccessHandler extends Lambda implements Functio
     @Override
     public Object invoke(Object obj) {
         Unit it = (Unit) obj;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SharedExtensionsKt.toggle(this.viewModel.forgotPasswordVisible);
-        this.viewModel.isLoading.o(false);
+        this.viewModel.isLoading.set(false);
         PasswordViewModel passwordViewModel = this.viewModel;
         // The tracked flag here is false, the same value the validation path uses.
-        passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.Method.PASSWORD, false));
+        passwordViewModel.analytics.track(new AuthenticationEvent.LoginEvent(AuthenticationEvent.LoginEvent.LoginMethod.PASSWORD, false));
         Deferred<Unit> deferred = this.viewModel.loginFlowCompletion;
         Unit unit = Unit.INSTANCE;
         deferred.set(unit);

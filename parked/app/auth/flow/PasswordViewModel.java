@@ -26,7 +26,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ScriptBuilder;
 
 /**
  * The password screen. Login stays disabled until the password callback enables it, and results go
@@ -54,11 +53,11 @@ public final class PasswordViewModel implements AuthViewModel {
     }
 
     public PasswordViewModel(AuthenticationUseCase authenticationUseCase, AuthStepNavigator navigator, Deferred<Unit> deferred, ErrorMessageProvider errorMessageProvider, StringResolver stringResolver, Analytics analytics, String email) {
-        Intrinsics.e(authenticationUseCase, "authInteractor");
-        Intrinsics.e(deferred, "loginFlowCompletion");
-        Intrinsics.e(errorMessageProvider, "stringResourceMapper");
-        Intrinsics.e(stringResolver, "stringResResolver");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(authenticationUseCase, "authInteractor");
+        Intrinsics.checkNotNullParameter(deferred, "loginFlowCompletion");
+        Intrinsics.checkNotNullParameter(errorMessageProvider, "stringResourceMapper");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.authInteractor = authenticationUseCase;
         this.navigator = navigator;
@@ -66,7 +65,7 @@ public final class PasswordViewModel implements AuthViewModel {
         this.stringResourceMapper = errorMessageProvider;
         this.email = email;
         // The title is built from part 1, a line break and part 2.
-        String titleText = ScriptBuilder.a(stringResolver.getString(R.string.login_method_password_welcome_title_part_1), "\n", stringResolver.getString(R.string.login_method_password_welcome_title_part_2));
+        String titleText = stringResolver.getString(R.string.login_method_password_welcome_title_part_1) + "\n" + stringResolver.getString(R.string.login_method_password_welcome_title_part_2);
         // The span is given part 2's text, so only the second line is coloured.
         HighlightSpan.ColoredHighlight span = new HighlightSpan.ColoredHighlight(stringResolver.getString(R.string.login_method_password_welcome_title_part_2), R.color.grey_707070, false, 4);
         this.title = new SpannedText(titleText, kotlin.collections.CollectionsKt.listOf(span));
@@ -86,19 +85,51 @@ public final class PasswordViewModel implements AuthViewModel {
         return this.layoutId;
     }
 
+    public final ObservableField<String> getPassword() {
+        return password;
+    }
+
+    public final ObservableField<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public final ObservableBoolean getForgotPasswordVisible() {
+        return forgotPasswordVisible;
+    }
+
+    public final ObservableBoolean isLoading() {
+        return isLoading;
+    }
+
+    public final ObservableBoolean isLoginEnabled() {
+        return isLoginEnabled;
+    }
+
+    public final SpannedText getTitle() {
+        return title;
+    }
+
+    public final AuthStepNavigator getNavigator() {
+        return navigator;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
     /**
      * Does nothing unless isLoginEnabled is set, which only the password callback changes.
      */
     public final void login() {
-        if (this.isLoginEnabled.r) {
-            this.isLoading.o(true);
-            Object obj = this.password.r;
-            Intrinsics.c(obj);
+        if (this.isLoginEnabled.get()) {
+            this.isLoading.set(true);
+            Object obj = this.password.get();
+            Intrinsics.checkNotNull(obj);
             String str = (String) obj;
             LoginMethod.Password password = new LoginMethod.Password(str);
             // The typed password also goes to the result handler, which reuses it for the
             // ChooseCompanyStep login method.
-            AuthenticationUseCase.DefaultImpls.login$default(this.authInteractor, password, null, 2, null).onSuccess(new PasswordLoginSuccessHandler(this)).onError(new PasswordLoginResultHandler(this, str));
+            this.authInteractor.login(password, null).onSuccess(new PasswordLoginSuccessHandler(this)).onError(new PasswordLoginResultHandler(this, str));
         }
     }
 
@@ -114,9 +145,9 @@ public final class PasswordViewModel implements AuthViewModel {
 
         @Override
         public Object invoke(Object obj) {
-            Intrinsics.e((ObservableField) obj, "it");
+            Intrinsics.checkNotNullParameter((ObservableField) obj, "it");
             PasswordViewModel viewModel = PasswordViewModel.this;
-            String text = viewModel.password.r;
+            String text = viewModel.password.get();
             String trimmed;
             if (text == null) {
                 trimmed = null;
@@ -124,13 +155,13 @@ public final class PasswordViewModel implements AuthViewModel {
                 trimmed = kotlin.text.StringsKt.trim(text).toString();
             }
             // Login is enabled only when the processed text exists and is non-empty.
-            viewModel.isLoginEnabled.o(!(trimmed == null || trimmed.length() == 0));
-            CharSequence current = viewModel.password.r;
+            viewModel.isLoginEnabled.set(!(trimmed == null || trimmed.length() == 0));
+            CharSequence current = viewModel.password.get();
             // Only non-empty text clears loading and the error. Emptying the field therefore keeps
             // any error on screen.
             if (current != null && current.length() != 0) {
-                viewModel.isLoading.o(false);
-                viewModel.errorMessage.o(null);
+                viewModel.isLoading.set(false);
+                viewModel.errorMessage.set(null);
             }
             return Unit.INSTANCE;
         }

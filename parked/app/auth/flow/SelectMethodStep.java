@@ -59,7 +59,7 @@ public final class SelectMethodStep implements AuthViewModel {
      */
     public static final void loginWithCredentials(SelectMethodStep step, Pair<ContextId, SamlResponse> pair) {
         step.isLoading.set(true);
-        AuthenticationUseCase.DefaultImpls.login(step.authInteractor, new LoginMethod.Sso(pair.getFirst(), pair.getSecond()), null, 2, null).onSuccess(new SsoCompletionHandler(step)).onError(new CredentialsResultHandler(step, pair));
+        step.authInteractor.login(new LoginMethod.Sso(pair.getFirst(), pair.getSecond()), null).onSuccess(new SsoCompletionHandler(step)).onError(new CredentialsResultHandler(step, pair));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class StepNavigator implements AuthStepNavigator, Availability {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isEnabled() {
         if (canGoBack.get()) {
             finish();
             return true;

@@ -197,4 +197,52 @@ public final class TwoFactorStep implements AuthViewModel {
     public int getLayoutId() {
         return this.layoutId;
     }
+
+    public final ObservableField<String> getSentToMessage() {
+        return sentToMessage;
+    }
+
+    public final ObservableInt getSentToColor() {
+        return sentToColor;
+    }
+
+    public final ObservableField<String> getCodeInput() {
+        return codeInput;
+    }
+
+    public final ObservableField<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * The verify action is enabled while the typed code is not blank.
+     */
+    public final ObservableBoolean getVerifyEnabled() {
+        return isCodeValid;
+    }
+
+    /**
+     * Changes after a verified code; the code field takes the focus on each change.
+     */
+    public final ObservableBoolean getFocusRequest() {
+        return resendProgress;
+    }
+
+    public final ObservableBoolean isVerifying() {
+        return isVerifying;
+    }
+
+    /**
+     * The verify action and the keyboard's done key.
+     */
+    public final void stepCompleted() {
+        verifyCode();
+    }
+
+    /**
+     * A tap on the sent-to line asks for a (new) SMS code.
+     */
+    public final void goBack() {
+        requestCode();
+    }
 }
