@@ -49,7 +49,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
    * a non-null id, or the cast or the null check throws.
    */
   private final TokenData createSession(JsonApiResult response) {
-    BearerTokenResource resource = (BearerTokenResource) response.data;
+    BearerTokenResource resource = (BearerTokenResource) response.safeData;
     String id = resource.getId();
     Intrinsics.checkNotNull(id);
 
@@ -82,7 +82,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
         // other way.
         ResultKt.throwOnFailure($result);
         try {
-          return createSession(apiClient.fetchDocument(
+          return createSession(apiClient.executeForDocument(
             new BasicLoginCall(AuthenticationAPIService.this, email, password, employmentUID)
           ));
         } catch (Exception exception) {
@@ -127,7 +127,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
       public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         // SsoLoginCall takes companyId before email, the reverse of this method's parameter order.
-        return createSession(apiClient.fetchDocument(
+        return createSession(apiClient.executeForDocument(
           new SsoLoginCall(AuthenticationAPIService.this, companyId, email, samlResponse)
         ));
       }
@@ -156,7 +156,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
       public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         try {
-          return createSession(apiClient.fetchDocument(
+          return createSession(apiClient.executeForDocument(
             new MagicLinkLoginCall(AuthenticationAPIService.this, email, code, employmentUID)
           ));
         } catch (Exception exception) {

@@ -35,8 +35,8 @@ public final class BasicLoginCall extends Lambda implements Function0<Response<J
     try {
       // Kotlin default-argument constructor: mask 8 (bit 3) leaves the fourth body field at its
       // default. The trailing null is the marker argument.
-      Response<JSONAPIDocument<BearerTokenResource>> execute = this.service.getApi().authenticate(
-        new BasicLoginCredentialsPostBody(email, password, extra, null, 8, null),
+      Response<JSONAPIDocument<BearerTokenResource>> execute = this.service.getApi().loginWithPassword(
+        new BasicLoginCredentialsPostBody(email, password, extra, "mobile"),
         "application/json; charset=utf-8"
       ).execute();
       // A null from execute() throws here instead of surfacing later as a null Response.

@@ -39,7 +39,7 @@ public final class CheckEmailAPIService extends BaseRepository implements CheckE
           // Kotlin default-argument constructor: mask 2 (bit 1) leaves the second body field at
           // its default. The trailing null is the marker argument.
           Response<CheckEmailResponse> call = getApi().checkEmail(
-            new CheckEmailPostBody(email, null, 2, null),
+            new CheckEmailPostBody(email, "example://auth"),
             "application/json; charset=utf-8"
           ).execute();
           Intrinsics.checkNotNullExpressionValue(call, "jalvevelAPI.checkEmail(\n  …)\n            ).execute()");
@@ -54,7 +54,7 @@ public final class CheckEmailAPIService extends BaseRepository implements CheckE
     CheckEmailCall http = new CheckEmailCall();
     // fetchData runs the call and yields the parsed body. Any failure propagates out of
     // checkEmail.
-    CheckEmailResponse response = apiClient.fetchData(http);
+    CheckEmailResponse response = apiClient.executeForBody(http);
 
     // Only emailValid, required and url are carried into FetchResponse.
     return new FetchResponse(

@@ -30,7 +30,7 @@ public final class ForgotPasswordAPIService extends BaseRepository implements Fo
       public Response<Unit> invoke() {
         try {
           // The body carries only the email, and no content-type argument is passed for this call.
-          Response<Unit> call = getApi().resetPassword(new ResetEmailPostBody(email)).execute();
+          Response<Unit> call = getApi().requestPasswordReset(new ResetEmailPostBody(email)).execute();
           Intrinsics.checkNotNullExpressionValue(call, "jalvevelAPI.resetPassword(…ostBody(email)).execute()");
           return call;
         } catch (Throwable throwable) {
@@ -45,7 +45,7 @@ public final class ForgotPasswordAPIService extends BaseRepository implements Fo
     }
     // This runs on the caller's thread. ForgotPasswordAPIServiceWorkerDispatcher moves it onto a
     // Launcher.
-    this.apiClient.execute(new ResetPasswordCall());
+    this.apiClient.executeForSuccess(new ResetPasswordCall());
   }
 
   // Rethrows a checked exception without declaring it, as the Kotlin callers expect.

@@ -24,8 +24,8 @@ public final class MagicLinkLoginCall extends Lambda implements Function0<Respon
     try {
       // Kotlin default-argument constructor: mask 8 (bit 3) leaves the fourth body field at its
       // default. The trailing null is the marker argument.
-      Response<JSONAPIDocument<BearerTokenResource>> call = this.service.getApi().authenticate(
-        new MagicLinkLoginCredentialsPostBody(email, code, extra, null, 8, null),
+      Response<JSONAPIDocument<BearerTokenResource>> call = this.service.getApi().loginWithMagicLink(
+        new MagicLinkLoginCredentialsPostBody(email, code, extra, "mobile"),
         "application/json; charset=utf-8"
       ).execute();
       // A null from execute() throws here instead of surfacing later as a null Response.

@@ -19,7 +19,7 @@ public final class MagicLinkRequestCall extends Lambda implements Function0<Resp
   @Override
   public Response<Unit> invoke() {
     try {
-      Response<Unit> call = this.service.getApi().requestMagicLink(
+      Response<Unit> call = this.service.getApi().generateMagicLinkCode(
         new MagicLinkPostBody(email),
         "application/json; charset=utf-8"
       ).execute();

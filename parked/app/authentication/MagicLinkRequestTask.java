@@ -26,7 +26,7 @@ public final class MagicLinkRequestTask extends SuspendLambda implements Functio
     final String email = this.$email;
     // The response body is Unit, so the task returns Unit once the request succeeds. Failures
     // propagate.
-    service.apiClient.execute(new MagicLinkRequestCall(service, email));
+    service.apiClient.executeForSuccess(new MagicLinkRequestCall(service, email));
 
     return Unit.INSTANCE;
   }
@@ -40,7 +40,7 @@ public final class MagicLinkRequestTask extends SuspendLambda implements Functio
     // Unit is never a failure result, so this check always passes.
     ResultKt.throwOnFailure(result);
     MagicLinkAPIService service = this.this$0;
-    service.apiClient.execute(new MagicLinkRequestCall(service, this.$email));
+    service.apiClient.executeForSuccess(new MagicLinkRequestCall(service, this.$email));
     return result;
   }
 }

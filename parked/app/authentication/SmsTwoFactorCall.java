@@ -23,7 +23,7 @@ public final class SmsTwoFactorCall extends Lambda implements Function0<Response
   public Response<SmsResponse> invoke() {
     try {
       // The token is sent exactly as given; no prefix is added here.
-      Response<SmsResponse> call = service.getApi().smsTwoFactor(token).execute();
+      Response<SmsResponse> call = service.getApi().requestSmsCode(token).execute();
       // A null from execute() throws here instead of surfacing later as a null Response.
       Intrinsics.checkNotNullExpressionValue(call, "jalvevelAPI.smsTwoFactor(\n…              ).execute()");
       return call;

@@ -24,9 +24,9 @@ public final class SsoLoginCall extends Lambda implements Function0<Response<JSO
       // Kotlin default-argument constructor: mask 4 (bit 2) leaves the third body field at its
       // default. The trailing null is the marker argument.
       Response<JSONAPIDocument<BearerTokenResource>> response = service.getApi()
-        .authenticate(
+        .loginWithSso(
           companyId,
-          new SSOLoginCredentialsPostBody(this.email, this.samlResponse, null, 4, null),
+          new SSOLoginCredentialsPostBody(this.email, this.samlResponse, "mobile"),
           "application/json; charset=utf-8"
         ).execute();
 

@@ -44,7 +44,7 @@ public final class TwoFactorAPIService extends BaseRepository implements TwoFact
         ResultKt.throwOnFailure($result);
         TwoFactorAPIService service = TwoFactorAPIService.this;
         // fetchData yields the parsed body. Any failure propagates to the Deferred's consumer.
-        SmsResponse response = service.apiClient.fetchData(new SmsTwoFactorCall(service, token));
+        SmsResponse response = service.apiClient.executeForBody(new SmsTwoFactorCall(service, token));
         // Only the cellphone is kept from the response.
         return new SmsData(response.getCellphone());
       }

@@ -27,7 +27,7 @@ public final class VerifyTwoFactorTask extends SuspendLambda implements Function
     TwoFactorAPIService service = this.this$0;
     // The task returns Unit once the request succeeds. A rejected code surfaces as whatever
     // apiClient.execute throws.
-    service.apiClient.execute(new VerifyTwoFactorCall(service, this.$token, this.$code));
+    service.apiClient.executeForSuccess(new VerifyTwoFactorCall(service, this.$token, this.$code));
 
     return Unit.INSTANCE;
   }
@@ -41,7 +41,7 @@ public final class VerifyTwoFactorTask extends SuspendLambda implements Function
     // Unit is never a failure result, so this check always passes.
     ResultKt.throwOnFailure(result);
     TwoFactorAPIService service = this.this$0;
-    service.apiClient.execute(new VerifyTwoFactorCall(service, this.$token, this.$code));
+    service.apiClient.executeForSuccess(new VerifyTwoFactorCall(service, this.$token, this.$code));
 
     return result;
   }

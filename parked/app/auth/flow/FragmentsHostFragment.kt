@@ -26,7 +26,7 @@ class FragmentsHostFragment : BaseFormFragment(), Availability {
         super.onCreate(savedInstanceState)
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         loginViewModel.apply {
-            setIfAbsent(stepHolder) {
+            stepHolder.setIfAbsent {
                 val login = rootComponent.displayElementEvents.value?.value as DisplayElement.LoginElement
                 val services = AuthStepServices(
                     appComponent.teams.authInteractor,
