@@ -12,7 +12,7 @@ import retrofit2.Response;
  * The SAML sign-in request. The company id travels as its own request argument, not inside the
  * body.
  */
-public final class SsoLoginCall extends Lambda implements Function0<Response<JSONAPIDocument<BearerTokenResource>>> {
+public final class SsoLoginCall extends Lambda<Response<JSONAPIDocument<BearerTokenResource>>> implements Function0<Response<JSONAPIDocument<BearerTokenResource>>> {
   public final AuthenticationAPIService service;
   public final String email;
   public final String samlResponse;

@@ -24,7 +24,7 @@ public final class LogoutAPIService extends BaseRepository implements LogoutAPI 
   public void logout(final String token) {
     Intrinsics.checkNotNullParameter(token, "token");
 
-    final class LogoutCall extends Lambda implements Function0<Response<Unit>> {
+    final class LogoutCall extends Lambda<Response<Unit>> implements Function0<Response<Unit>> {
 
       public LogoutCall() {
         super(0);

@@ -66,7 +66,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
   }
 
   @Override
-  public Deferred<TokenData> signIn(String email, String password, String employmentUID) {
+  public Deferred<TokenData> signUp(String email, String password, String employmentUID) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(password, "password");
 
@@ -142,7 +142,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
   }
 
   @Override
-  public Deferred<TokenData> sendEmailData(String email, String code, String employmentUID) {
+  public Deferred<TokenData> signIn(String email, String code, String employmentUID) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(code, "code");
 

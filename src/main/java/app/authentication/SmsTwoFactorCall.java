@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Fetches the SMS two-factor details for the given token.
  */
-public final class SmsTwoFactorCall extends Lambda implements Function0<Response<SmsResponse>> {
+public final class SmsTwoFactorCall extends Lambda<Response<SmsResponse>> implements Function0<Response<SmsResponse>> {
   public final TwoFactorAPIService service;
   public final String token;
 

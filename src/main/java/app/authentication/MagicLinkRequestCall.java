@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Asks the server to send a magic-link email. This is the request only; sign-in with the received
  * code goes through MagicLinkLoginCall.
  */
-public final class MagicLinkRequestCall extends Lambda implements Function0<Response<Unit>> {
+public final class MagicLinkRequestCall extends Lambda<Response<Unit>> implements Function0<Response<Unit>> {
 
   public final MagicLinkAPIService service;
   public final String email;

@@ -25,7 +25,7 @@ public final class ForgotPasswordAPIService extends BaseRepository implements Fo
   @Override
   public void resetPassword(String email) {
     Intrinsics.checkNotNullParameter(email, "email");
-    final class ResetPasswordCall extends Lambda implements Function0<Response<Unit>> {
+    final class ResetPasswordCall extends Lambda<Response<Unit>> implements Function0<Response<Unit>> {
       @Override
       public Response<Unit> invoke() {
         try {

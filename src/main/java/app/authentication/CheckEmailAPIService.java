@@ -27,7 +27,7 @@ public final class CheckEmailAPIService extends BaseRepository implements CheckE
   public FetchResponse checkEmail(final String email) {
     Intrinsics.checkNotNullParameter(email, "email");
 
-    final class CheckEmailCall extends Lambda implements Function0<Response<CheckEmailResponse>> {
+    final class CheckEmailCall extends Lambda<Response<CheckEmailResponse>> implements Function0<Response<CheckEmailResponse>> {
 
       public CheckEmailCall() {
         super(0);

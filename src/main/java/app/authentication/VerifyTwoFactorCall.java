@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Sends a two-factor code for verification against the token.
  */
-public final class VerifyTwoFactorCall extends Lambda implements Function0<Response<Unit>> {
+public final class VerifyTwoFactorCall extends Lambda<Response<Unit>> implements Function0<Response<Unit>> {
   public final TwoFactorAPIService service;
   public final String token;
   public final String code;
