@@ -6,15 +6,15 @@ import com.jalvevel.manager.R;
 import app.acknowledge.CommentInteractorProvider;
 import app.dialog.AppDependencies;
 import app.dialog.CallbackRegistry;
-import dialog.DataState;
 import app.dialog.DialogState;
 import app.dialog.DiffableItem;
 import app.dialog.ErrorState;
+import app.dialog.ContentState;
+import app.dialog.IntArrayHolder;
 import app.dialog.ItemDiffCallback;
 import app.dialog.LoadingState;
 import app.dialog.NameProvider;
 import app.dialog.StateHolder;
-import dialog.StateView;
 import garririx.GarriRixInput;
 import garririx.InteractorGetResponse;
 import java.lang.ref.WeakReference;
@@ -60,9 +60,9 @@ public final class GarriRixViewModel implements CallbackRegistry, NameProvider {
         // Each screen state maps to the view shown for it. The screen starts in LoadingState until
         // a load succeeds or fails.
         stateController = new StateHolder(MapsKt.mapOf(
-                new Pair<>(DataState.INSTANCE, new StateView(R.id.content_view_drivers)),
-                new Pair<>(initialState, new StateView(R.id.loading_view_drivers)),
-                new Pair<>(ErrorState.INSTANCE, new StateView(R.id.error_view_drivers))), initialState);
+                new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_drivers)),
+                new Pair<>(initialState, new IntArrayHolder(R.id.loading_view_drivers)),
+                new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_drivers))), initialState);
         DialogState dialogState = new DialogState(appServiceHelpers.getStringResources());
         // Retry repeats the initial get() rather than refreshPages().
         dialogState.onRetry = () -> {
@@ -76,8 +76,8 @@ public final class GarriRixViewModel implements CallbackRegistry, NameProvider {
         // PriorityLabelItem.
         loadInsights(this, garriRixInteractor.get(), null, 1);
         // Every driverChanged emission reloads through ReloadOnResult.
-        ObserverRegistry.DefaultImpls.observe(garriRixInteractor.driverChanged(), scope, false, false,
-                appServiceHelpers.getDialogs().add(new ReloadOnResult(this)), 4, null);
+        ObserverRegistry.Defaults.add(garriRixInteractor.driverChanged(), scope, false, false,
+                appServiceHelpers.getDialogs().asFlow(new ReloadOnResult(this)), 4, null);
     }
 
     // The callback and the mask are not used; loading always runs without a completion callback

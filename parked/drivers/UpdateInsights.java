@@ -52,10 +52,10 @@ public final class UpdateInsights extends Lambda implements Function1 {
     public Object invoke(Object result) {
         InteractorGetResponse response = (InteractorGetResponse) result;
         ObservableBoolean priorityObservable = this.viewModel.priorityFlagViewModel.priorityObservable;
-        FeatureFlag priorityAdmin = FeatureFlag.PriorityAdmin.Flags.PRIORITY_ADMIN;
+        FeatureFlag priorityAdmin = FeatureFlag.PriorityAdmin.INSTANCE;
         // The priority toggle shows only when the feature flag is on and the response allows
         // managing priorities.
-        priorityObservable.set(priorityAdmin.enabled.get() && response.managePrioritiesAllowed);
+        priorityObservable.set(priorityAdmin.enabled.get() && response.isManagePrioritiesAllowed);
         GarriRixViewModel viewModel = this.viewModel;
         viewModel.priorityFlagViewModel.bind(response.engagementDriver, viewModel.appServiceHelpers.getViewComponent());
         DiffObservableList items = viewModel.items;
@@ -75,15 +75,15 @@ public final class UpdateInsights extends Lambda implements Function1 {
             ArrayList priorityList = new ArrayList<>();
             priorityItems = priorityList;
             // Picks the list item by the position of the driver's category in its enum
-            int ordinal = response.engagementDriver.category.ordinal();
+            int ordinal = response.engagementDriver.classification.ordinal();
             Object item;
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     item = new PriorityLabelItem(response.engagementDriver, response.currentEmployee,
-                            viewModel.loadOnStart, response.managePrioritiesAllowed, viewModel.onNavigate,
+                            viewModel.loadOnStart, response.isManagePrioritiesAllowed, viewModel.onNavigate,
                             viewModel.appServiceHelpers);
                 } else if (ordinal == 2) {
-                    item = new EmployeeItem(response.engagementDriver, response.managePrioritiesAllowed,
+                    item = new EmployeeItem(response.engagementDriver, response.isManagePrioritiesAllowed,
                             viewModel.appServiceHelpers);
                 } else {
                     if (ordinal != 3) {
@@ -99,13 +99,13 @@ public final class UpdateInsights extends Lambda implements Function1 {
         List withPriority = CollectionsKt.plus(list, priorityItems);
         ArrayList subDriverList = new ArrayList<>();
         EngagementDriver driver = response.engagementDriver;
-        List<EngagementSubdriver> subDrivers = driver.getSubdrivers();
+        List<EngagementSubdriver> subDrivers = driver.subdrivers;
         // The group header exists only for a non-empty sub-driver list. Otherwise addIfNotNull
         // adds nothing.
         if (subDrivers != null && !subDrivers.isEmpty()) {
             StringResolver resources = viewModel.appServiceHelpers.getStringResources();
             ViewComponent viewComponent = viewModel.appServiceHelpers.getViewComponent();
-            NpsValues npsValues = driver.getNpsValues();
+            NpsValues npsValues = driver.npsValues;
             header = new ExpandableDriversGroupViewModel(null, null, subDrivers, npsValues, resources, viewComponent,
                     viewModel.analytics, 3);
             header.titleRes.set(R.string.driver_subdriver_title);

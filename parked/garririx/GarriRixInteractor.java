@@ -54,7 +54,7 @@ public final class GarriRixInteractor implements GarriRixInput {
         ObserverRegistry<Unit> driverChanged;
         // Bit 0x200 takes the observable from the repository; the passed one is never used
         if ((defaultsMask & 0x200) != 0) {
-            driverChanged = driverRepository.driverChanged();
+            driverChanged = driverRepository.getDriverChanged();
         } else {
             driverChanged = null;
         }
@@ -85,21 +85,21 @@ public final class GarriRixInteractor implements GarriRixInput {
      */
     public static final InteractorGetResponse fetchInsights(GarriRixInteractor interactor) {
         try {
-            ContextDomain context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.selectedContextRepository.getSelectedContext(), null, 1, null)).context;
-            ContextId contextId = context.id;
-            Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.sessionRepository.getSession(), null, 1, null);
-            List list = (List) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.categoriesRepository.get(), null, 1, null);
+            ContextDomain context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(interactor.selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain;
+            ContextId contextId = context.contextId;
+            Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(interactor.sessionRepository.getSession(), null, 1, null);
+            List list = (List) Deferred.DefaultImpls.awaitWithDefaults(interactor.categoriesRepository.get(), null, 1, null);
             Category findById = CategoryLookupKt.findById(list, interactor.driverId);
             if (findById != null) {
                 // Stays empty unless the Comments.ReadAll right is granted, so a user without it
                 // gets a page with no comments rather than an error.
                 Iterable iterable = EmptyList.INSTANCE;
-                if (((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.accessRightsEntity.hasAccess(Feature.Comments.ReadAll.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null)).booleanValue()) {
                     CommentsInteractor2 commentsInteractor2 = interactor.commentsRepository;
                     // Only the slot matching the category's kind is filled. A category of any
                     // other kind leaves both driver slots null.
                     CommentsRequest commentsRequest = new CommentsRequest(contextId, new SelectedFilter(null, null, null, null, findById instanceof Category.DriverCategory ? (Category.DriverCategory) findById : null, findById instanceof Category.SubDriverCategory ? (Category.SubDriverCategory) findById : null, 15), CommentsFilterType.ALL.filterConfiguration, CommentSortOrder.createdAt);
-                    List<CommentDomain> list2 = ((CommentGetResponse) Deferred.DefaultImpls.awaitWithDefaults$default(commentsInteractor2.fetchComments(commentsRequest), null, 1, null)).comments;
+                    List<CommentDomain> list2 = ((CommentGetResponse) Deferred.DefaultImpls.awaitWithDefaults(commentsInteractor2.fetchComments(commentsRequest), null, 1, null)).comments;
                     Iterable iterable2 = list2;
                     // Sized from the fetched list: a List is a Collection, so its size is used
                     // instead of the default 10.
@@ -107,14 +107,14 @@ public final class GarriRixInteractor implements GarriRixInput {
                     for (CommentDomain buildComment : list2) {
                         // Each comment is rebuilt with the context's company id and rights and the
                         // full category list, not just the matched category.
-                        arrayList.add(CommentCopyKt.buildComment(buildComment, context.id.companyId, context.rights, list));
+                        arrayList.add(CommentCopyKt.buildComment(buildComment, context.contextId.value, context.rights, list));
                     }
                     iterable = (List) arrayList;
                 }
                 // Keeps at most the first three comments in fetch order, which is by creation
                 // time. The engagement driver is looked up by the same driverId, and the
                 // Priorities.Manage right is awaited last.
-                return new InteractorGetResponse(findById, EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.engagementDriverRepository.getEngagementDriver(interactor.engagementDriverFinder.findEngagementDriver(interactor.driverId)), null, 1, null)), session.employee, CollectionsKt___CollectionsKt.take(iterable, 3), ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(interactor.accessRightsEntity.hasAccess(Feature.Priorities.Manage.INSTANCE), null, 1, null)).booleanValue());
+                return new InteractorGetResponse(findById, EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults(interactor.engagementDriverRepository.getEngagementDriver(interactor.engagementDriverFinder.findEngagementDriver(interactor.driverId)), null, 1, null)), session.employee, CollectionsKt___CollectionsKt.take(iterable, 3), ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null)).booleanValue());
             }
             // Reached only when findById returned null.
             throw new DriverNotFoundException();

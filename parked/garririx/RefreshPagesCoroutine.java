@@ -26,7 +26,7 @@ public final class RefreshPagesCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The refresh comes first, so the fetch below reads the engagement driver after it.
         // Swapping the two would read before the refresh.
-        this.this$0.engagementDriverRepository.refresh();
+        this.this$0.engagementDriverRepository.resetState();
         return GarriRixInteractor.fetchInsights(this.this$0);
     }
 }

@@ -24,4 +24,8 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LegacyDriverViewModel obj);
+
+    public static BaseScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_driver_priority_accept, root, attachToRoot);
+    }
 }

@@ -39,4 +39,8 @@ public abstract class CommentsBinding extends ViewDataBinding {
    }
 
    public abstract void setPresenter(CommentsPresenter presenter);
+
+    public static CommentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.driver_comments_fragment, root, attachToRoot);
+    }
 }

@@ -31,4 +31,8 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SuggestedPriorityViewModel viewModel);
+
+    public static ContentFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_driver_priority_why_suggested, root, attachToRoot);
+    }
 }

@@ -23,4 +23,8 @@ public abstract class ItemListBinding extends ViewDataBinding {
 public abstract void setViewModel(DialogViewModel ViewModel);
 
  public static final int DEFAULT = 0;
+
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_driver_info, root, attachToRoot);
+    }
 }

@@ -27,4 +27,8 @@ public abstract class SectionBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(PriorityDriverViewModel viewModel);
+
+    public static SectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_driver_priority_remove, root, attachToRoot);
+    }
 }

@@ -48,4 +48,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * for them.
    */
   public abstract void setViewModel(DriverViewModel viewModel);
+
+    public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.driver_fragment, root, attachToRoot);
+    }
 }

@@ -116,7 +116,7 @@ public final class DriverInteractor implements DriverInteractorApi {
                 }
 
                 // The awaited result is unboxed, so a null value throws NullPointerException.
-                boolean improveTabEnabled = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(accessRights.hasAccess(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null);
+                boolean improveTabEnabled = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(accessRights.hasContextRights(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null);
 
                 //engagementDriver
                 driverInteractor = DriverInteractor.this;

@@ -19,4 +19,9 @@ public interface DriverRepository extends Repository {
     ObserverRegistry<Unit> getDriverChanged();
 
     Deferred<EngagementDriverDomain> getEngagementDriver(EngagementDriverGetRequest request);
+
+    /**
+     * Drops the cached drivers and signals getDriverChanged, so the next reads fetch anew.
+     */
+    void resetState();
 }

@@ -58,7 +58,7 @@ public final class InteractorGetResponse {
 
     @Override
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("InteractorGetResponse(category=");
+            StringBuilder builder = new StringBuilder("InteractorGetResponse(category=");
             builder.append(this.category);
             builder.append(", improveTabEnabled=");
             builder.append(this.improveTabEnabled);

@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.TabPagerBinding;
 
-import dialog.CategoryHeaderViewModel;
+import app.dialog.DriverViewModel;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -19,13 +19,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
      * header has no view model.
      */
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         TabPagerBinding currentBinding = this.binding;
         CategoryFragment.Companion companion = CategoryFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBinding, "$binding");
-        CategoryHeaderViewModel viewModel = currentBinding.header.viewModel;
+        DriverViewModel viewModel = currentBinding.content.header;
         if (viewModel != null) {
-            viewModel.onOffsetChanged(appBarLayout.getTotalScrollRange(), offset);
+            viewModel.updateProgress(appBarLayout.getTotalScrollRange(), offset);
         }
 
     }

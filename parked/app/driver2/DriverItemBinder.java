@@ -15,7 +15,7 @@ public final class DriverItemBinder implements me.tatarka.bindingcollectionadapt
     public static final DriverItemBinder INSTANCE = new DriverItemBinder();
 
     @Override
-    public final void a(me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, Object item) {
+    public final void onItemBind(me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, Object item) {
         NameProvider page = (NameProvider) item;
         Integer layoutRes;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
@@ -32,7 +32,6 @@ public final class DriverItemBinder implements me.tatarka.bindingcollectionadapt
         // layout here.
         int res = layoutRes;
 
-        itemBinding.b = 13;
-        itemBinding.c = res;
+        itemBinding.set(13, res);
     }
 }

@@ -17,7 +17,7 @@ public final class DriverPageChangeListener extends ViewPager2.OnPageChangeCallb
      * For the page at pos: tracks its kind, then syncs selectedTab.
      */
     @Override
-    public void c(int pos) {
+    public void onPageSelected(int pos) {
         DriverScreenViewModel androidViewModel = this.owner.androidViewModel;
         // androidViewModel must be set before any page callback; otherwise this throws.
         if (androidViewModel == null) {
@@ -25,7 +25,7 @@ public final class DriverPageChangeListener extends ViewPager2.OnPageChangeCallb
             throw null;
         }
 
-        DriverViewModel viewModel = androidViewModel.viewModelHolder.r;
+        DriverViewModel viewModel = androidViewModel.viewModelHolder.get();
         if (viewModel != null) {
             // pos must be a valid index into items, so items and the pager's pages must stay in
             // step.
@@ -37,10 +37,9 @@ public final class DriverPageChangeListener extends ViewPager2.OnPageChangeCallb
             }
 
             androidx.databinding.ObservableInt selectedTab = viewModel.selectedTab;
-            // Skipping an unchanged position avoids calling m() for a tab already selected.
-            if (pos != selectedTab.r) {
-                selectedTab.r = pos;
-                selectedTab.m();
+            // Skipping an unchanged position avoids notifying for a tab already selected.
+            if (pos != selectedTab.get()) {
+                selectedTab.set(pos);
             }
         }
 

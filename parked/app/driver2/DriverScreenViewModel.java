@@ -11,7 +11,7 @@ public final class DriverScreenViewModel extends BaseViewModel {
     public final androidx.databinding.ObservableField<DriverViewModel> viewModelHolder = new androidx.databinding.ObservableField<>();
 
     public DriverScreenViewModel(Application application) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -9,7 +9,6 @@ import app.acknowledge.CommentInteractorProvider;
 
 import app.dialog.AppDependencies;
 import app.dialog.BackPressCallback;
-import dialog.CategoryHeaderViewModel;
 import app.dialog.DialogState;
 import app.dialog.DismissRequest;
 import app.dialog.ErrorState;
@@ -49,7 +48,7 @@ public final class DriverViewModel {
     public final RatingHelper ratingHelper;
     public final DriverInteractorApi driverInteractor;
     public final ObserverKey pagingState;
-    public final CategoryHeaderViewModel categoryState;
+    public final app.dialog.DriverViewModel categoryState;
     public final StateHolder contentState;
     public final DialogState loader;
     public final androidx.databinding.ObservableArrayList<NameProvider> items;
@@ -62,20 +61,20 @@ public final class DriverViewModel {
      * any earlier subtitle in place.
      */
     public static void applyCategory(DriverViewModel viewModel, InteractorGetResponse response) {
-        CategoryHeaderViewModel header = viewModel.categoryState;
+        app.dialog.DriverViewModel header = viewModel.categoryState;
         Category category = response.category;
         Objects.requireNonNull(header);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
-        header.description.o(category.getLegacyDriver());
+        header.description.set(category.getLegacyDriver());
         if (category instanceof Category.SubDriverCategory) {
-            header.title.o(category.getName());
-            header.subtitle.o(((Category.SubDriverCategory)category).driverName);
+            header.title.set(category.getName());
+            header.subtitle.set(((Category.SubDriverCategory)category).driverName);
         } else {
-            header.title.o(category.getName());
+            header.title.set(category.getName());
         }
 
         // Details come from the engagement driver, not from the category.
-        viewModel.categoryState.bindDetails(response.engagementDriver.details);
+        viewModel.categoryState.setClassification(response.engagementDriver.classification);
     }
 
     public DriverViewModel(DriverInteractorProvider driverInteractorProvider, GarriRixInteractorProvider garriRixInteractorProvider, ImproveDriverProvider improveDriverInteractorProvider, String legacyDriver, String categoryId, CommentInteractorProvider commentInteractorProvider, AppDependencies appServiceHelpers, TrackingAnalytics analytics, RatingHelper ratingHelper) {
@@ -97,7 +96,7 @@ public final class DriverViewModel {
         // The interactor is made here, once per view model, bound to categoryId.
         this.driverInteractor = driverInteractorProvider.createInteractor(categoryId);
         this.pagingState = new ObserverKey(null, 1);
-        this.categoryState = new CategoryHeaderViewModel();
+        this.categoryState = new app.dialog.DriverViewModel();
         DismissRequest defaultState;
         // Maps each state to the view shown for it; DismissRequest is the initial state, so
         // loading_view shows first.
@@ -141,7 +140,7 @@ public final class DriverViewModel {
         }
         // Back from the dialog dismisses the screen through the weak callback, if it is still
         // alive.
-        dialogState.setOnBack(new DismissAction());
+        dialogState.setOnDismiss(new DismissAction());
         this.loader = dialogState;
         // Created before the load below starts, since a result delivered at once writes to items,
         // loading and insightsState.
@@ -154,7 +153,7 @@ public final class DriverViewModel {
         this.driverInteractor.get().onSuccess(new OnCategoryLoaded(this)).onError(new OnCategoryError(this));
         // Driver changes run ScreenRefreshAction, wrapped by the dialogs helper and keyed by
         // pagingState.
-        ObserverRegistry.DefaultImpls.add$default(this.driverInteractor.getDriverChanged(), this.pagingState, false, false, appServiceHelpers.getDialogs().wrap(new ScreenRefreshAction(this)), 4, null);
+        ObserverRegistry.Defaults.add(this.driverInteractor.getDriverChanged(), this.pagingState, false, false, appServiceHelpers.getDialogs().asFlow(new ScreenRefreshAction(this)), 4, null);
     }
 
 }

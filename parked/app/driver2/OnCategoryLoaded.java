@@ -44,7 +44,7 @@ public final class OnCategoryLoaded extends kotlin.jvm.internal.Lambda implement
         if (it.improveTabEnabled) {
             viewModel.items.add(new ImproveDriverPresenter(viewModel.legacyDriver, viewModel.improveInteractor, viewModel.serviceHelpers.getStringResources(), viewModel.serviceHelpers.getViewComponent(), viewModel.serviceHelpers.getViewComponent(), viewModel.serviceHelpers.getViewComponent(), viewModel.analytics, viewModel.serviceHelpers.getDialogs()));
             // loading is set only when the improve page is added.
-            viewModel.loading.o(true);
+            viewModel.loading.set(true);
         }
 
         // Ends in LoadingState in every case, which contentState maps to content_view.

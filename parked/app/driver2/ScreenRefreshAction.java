@@ -21,7 +21,7 @@ public final class ScreenRefreshAction extends Lambda implements Function1 {
         // signals.
         Intrinsics.checkNotNullParameter((Unit) it, "it");
         // Every signal refetches; both success and failure report back to the same view model.
-        this.viewModel.driverInteractor.get().onSuccess(new OnCategoryUpdated(this.viewModel)).onError(new OnCategoryUpdateFailed(this.viewModel));
+        this.viewModel.driverInteractor.get().onSuccess(new OnCategoryUpdated(this.viewModel)).onError(new OnRetry(this.viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class SelectImproveTabFunction extends kotlin.jvm.internal.Function
 
         // With no improve page the selected tab stays as it was.
         if (index != -1) {
-            viewModel.selectedTab.o(index);
+            viewModel.selectedTab.set(index);
         }
 
         return kotlin.Unit.INSTANCE;

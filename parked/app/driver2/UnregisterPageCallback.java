@@ -15,12 +15,12 @@ public final class UnregisterPageCallback extends kotlin.jvm.internal.Lambda imp
     }
 
     /**
-     * Calls pager.e once, then swaps the owner's cleanup for NoOpAction so repeating cleanup does
+     * Unregisters the callback once, then swaps the owner's cleanup for NoOpAction so repeating cleanup does
      * not repeat it.
      */
     @Override
     public Object invoke() {
-        this.pager.e(this.callback);
+        this.pager.unregisterOnPageChangeCallback(this.callback);
         this.owner.pageCallbackCleanup = NoOpAction.INSTANCE;
         return kotlin.Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class DialogViewModel extends BaseDialogViewModel {
     public final ObservableField<DriverInfoViewModel> info;
 
     @Override
-    public void handleDialogEvent(Object obj) {
+    public void handleEvent(Object obj) {
         // The cast throws ClassCastException for any event other than ShowInfoDialog.
         UiEvent2.ShowInfoDialog showInfoDialog = (UiEvent2.ShowInfoDialog) obj;
         Intrinsics.checkNotNullParameter(showInfoDialog, "dialogType");

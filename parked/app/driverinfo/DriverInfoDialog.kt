@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogDriverInfoBinding
+import app.databinding.ItemListBinding
 import app.dialog.BottomSheetHelper
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -42,20 +42,20 @@ class DriverInfoDialog
 					viewModel.handleSharedEvent(eventId, WeakReference(this))
 				})
 			{
-				val binding = DialogDriverInfoBinding.inflate(inflater, container, false)
+				val binding = ItemListBinding.inflate(inflater, container, false)
 
 				binding.lifecycleOwner = this
-				binding.viewModel = viewModel
-				binding.t()
+				binding.setViewModel(viewModel)
+				binding.executePendingBindings()
 
 				binding.root
 			}
 			else null
 
 
-	override fun dismissDialog()
+	override fun dismiss()
 	{
-		dismiss()
+		super.dismiss()
 	}
 
 
@@ -63,7 +63,7 @@ class DriverInfoDialog
 	// The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
 	fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
 			(super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { dialog ->
-				BottomSheetHelper.attachShowListener(dialog, lifecycle)
+				BottomSheetHelper.attachShowListener(dialog, view)
 			}
 
 	// endregion

@@ -34,7 +34,7 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
             // r must be non-null once the event is handled, or !! throws. This when has no else
             // branch, so r's type admits only these two subtypes. Each subtype gets its own
             // layout, bound to r.
-            return when (val r = androidViewModel.dialog.r!!) {
+            return when (val r = androidViewModel.dialog.get()!!) {
                 is LegacyDriverViewModel -> {
                     androidViewModel.trackEvent("TODO")
 
@@ -43,8 +43,8 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
                         .apply {
                             // Lets LiveData in the layout be observed with this fragment as owner.
                             lifecycleOwner = this@DriverPriorityDialog
-                            viewModel = r
-                            t()
+                            setViewModel(r)
+                            executePendingBindings()
                         }
                         .root
                 }
@@ -55,11 +55,12 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
                         .inflate(inflater, container, false)
                         .apply {
                             lifecycleOwner = this@DriverPriorityDialog
-                            viewModel = r
-                            t()
+                            setViewModel(r)
+                            executePendingBindings()
                         }
                         .root
                 }
+                else -> null
             }
         }
 
@@ -67,7 +68,7 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
     }
 
     override fun dismiss() {
-        s0()
+        super.dismiss()
     }
 
     private companion object
@@ -75,7 +76,7 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // The sheet is built with this fragment's theme.
         return Sheet(requireContext(), theme).apply {
-            BottomSheetHelper.attachShowListener(this, U)
+            BottomSheetHelper.attachShowListener(this, view)
         }
     }
 

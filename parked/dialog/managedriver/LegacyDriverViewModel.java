@@ -59,7 +59,7 @@ public final class LegacyDriverViewModel extends DriverDialogViewModel implement
     this.pageController = stateHolder;
     DialogState dialogState = new DialogState(stringResResolver);
     // The retry control starts hidden.
-    dialogState.retryVisible.set(false);
+    dialogState.isRetryVisible.set(false);
     this.loadingState = dialogState;
     this.headerText = new ObservableField<>();
     // Loading starts immediately, so the classification and interactor must be assigned before

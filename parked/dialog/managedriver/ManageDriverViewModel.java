@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableField;
 
-import app.root.DialogType;
+import app.root.UiEvent2;
 
 import app.engagement.DriverCategory;
 
@@ -24,8 +24,8 @@ public final class ManageDriverViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void loadDialog(Object dialogTypeObject) {
-        DialogType.ManageDriverPriority dialogType = (DialogType.ManageDriverPriority) dialogTypeObject;
+    public void handleEvent(Object dialogTypeObject) {
+        UiEvent2.ManageDriverPriority dialogType = (UiEvent2.ManageDriverPriority) dialogTypeObject;
         DriverDialogViewModel presenter = this.dialog.get();
 
         if (presenter == null) {
@@ -34,12 +34,12 @@ public final class ManageDriverViewModel extends BaseDialogViewModel {
             // Only PRIORITY gets PriorityDriverViewModel. Every other classification, null
             // included, goes to LegacyDriverViewModel, which keeps it for its save call.
             if (classification == DriverCategory.PRIORITY) {
-                ManageDriverInteractorProvider manageDriverPriorityInteractorProvider = component.getManageDriverInteractorProvider();
-                StringResolver stringResResolver = component.getStringResolver();
+                ManageDriverInteractorProvider manageDriverPriorityInteractorProvider = appComponent.getManageDriverInteractorProvider();
+                StringResolver stringResResolver = appComponent.getStringResources();
                 driverDialogViewModel = new PriorityDriverViewModel(dialogType.categoryId, dialogType.legacyDriver, dialogType.legacySubdriver, manageDriverPriorityInteractorProvider, stringResResolver);
             } else {
-                ManageDriverInteractorProvider manageDriverPriorityInteractorProvider = component.getManageDriverInteractorProvider();
-                StringResolver stringResResolver = component.getStringResolver();
+                ManageDriverInteractorProvider manageDriverPriorityInteractorProvider = appComponent.getManageDriverInteractorProvider();
+                StringResolver stringResResolver = appComponent.getStringResources();
                 driverDialogViewModel = new LegacyDriverViewModel(dialogType.categoryId, dialogType.legacyDriver, dialogType.legacySubdriver, classification, manageDriverPriorityInteractorProvider, stringResResolver);
             }
             presenter = driverDialogViewModel;

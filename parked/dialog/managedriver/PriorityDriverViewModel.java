@@ -52,7 +52,7 @@ public final class PriorityDriverViewModel extends DriverDialogViewModel impleme
         this.pageController = stateHolder;
         DialogState dialogState = new DialogState(stringResResolver);
         // The retry control starts hidden.
-        dialogState.retryVisible.set(false);
+        dialogState.isRetryVisible.set(false);
         this.loadingState = dialogState;
         this.headerText = new ObservableField<>();
         // Loading starts immediately, so the interactor must be assigned before this call.

@@ -52,7 +52,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
         // Unless both 0x40 and 0x80 are set, an observable stays null and the null checks below
         // throw.
         if ((defaultMask & 0x40) != 0) {
-            driverChanged = engagementDriverRepository.getDriverChangedObservable();
+            driverChanged = engagementDriverRepository.getDriverChanged();
         } else {
             driverChanged = null;
         }
@@ -98,7 +98,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
                         throw new CategoryNotFoundException();
                     }
                     // The sensitive-read right alone decides whether the SENSITIVE tab is offered.
-                    boolean sensitiveAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.isAllowed(Feature.CommentReadFeature.CommentSensitiveRead.INSTANCE), null, 1, null);
+                    boolean sensitiveAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.hasContextRights(Feature.CommentReadFeature.CommentSensitiveRead.INSTANCE), null, 1, null);
                     ArrayList<FilterConfiguration> filterConfigurations = new ArrayList<>();
                     // ALL is always the first tab, so the list is either [ALL] or [ALL,
                     // SENSITIVE].
@@ -112,7 +112,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
                     // the repository and mapped.
                     EngagementDriver engagementDriver = EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults(interactor.engagementDriverRepository.getEngagementDriver(interactor.filterSource.findEngagementDriver(request.categoryId)), null, 1, null));
                     // The priority-admin right becomes isManagePrioritiesAllowed in the response.
-                    boolean manageAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.isAllowed(Feature.PrioritiesFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
+                    boolean manageAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
                     return new InteractorBuildResponse(category, filterConfigurations, engagementDriver, manageAllowed);
                 } catch (Throwable thrown) {
                     // Any failure, including CategoryNotFoundException, is rethrown unchanged

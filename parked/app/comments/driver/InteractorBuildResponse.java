@@ -1,10 +1,6 @@
 package app.comments.driver;
 
-import textformat.BooleanAppender;
-
 import java.util.List;
-
-import hashing.ListHashHelper;
 
 import app.comment2.FilterConfiguration;
 import app.engagement.EngagementDriver;
@@ -56,19 +52,19 @@ public final class InteractorBuildResponse {
         int hashCode = this.category.hashCode();
         // Category hash is scaled by 31 before the filter list is mixed in, in the same field
         // order equals uses.
-        int listHash = ListHashHelper.addHash(this.filterConfigurations, hashCode * 31, 31);
+        int listHash = (hashCode * 31 + this.filterConfigurations.hashCode()) * 31;
         // The boolean adds 1 when true and 0 when false after the final multiply by 31.
         return ((this.engagementDriver.hashCode() + listHash) * 31) + (this.isManagePrioritiesAllowed ? 1 : 0);
     }
 
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("InteractorBuildResponse(category=");
+        StringBuilder builder = new StringBuilder("InteractorBuildResponse(category=");
         builder.append(this.category);
         builder.append(", filterConfigurations=");
         builder.append(this.filterConfigurations);
         builder.append(", engagementDriver=");
         builder.append(this.engagementDriver);
         builder.append(", isManagePrioritiesAllowed=");
-        return BooleanAppender.appendAndBuild(builder, this.isManagePrioritiesAllowed, ')');
+        return builder.append(this.isManagePrioritiesAllowed).append(')').toString();
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogDriverPriorityWhySuggestedBinding
+import app.databinding.ContentFrameBinding
 import app.dialog.BottomSheetHelper
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,8 +16,8 @@ class DriverPriorityWhySuggestedDialog : BottomSheetDialogFragment(), Dismissibl
 
     lateinit var viewModel: PriorityDialogViewModel
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // viewModel is lateinit: onCreateView reads it and throws if this assignment has not run
         // first.
         viewModel = ViewModelProvider(this).get(PriorityDialogViewModel::class.java)
@@ -25,26 +25,26 @@ class DriverPriorityWhySuggestedDialog : BottomSheetDialogFragment(), Dismissibl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Null when v is null or the key is absent; handleSharedEvent receives it unchanged.
-        val sharedDialogEventId = v?.getString("DIALOG_EVENT_ID_KEY")
+        val sharedDialogEventId = arguments?.getString("DIALOG_EVENT_ID_KEY")
         // No view is built when the shared dialog event is not accepted
         if (!viewModel.handleSharedEvent(sharedDialogEventId, WeakReference(this))) return null
         viewModel.trackEvent("TODO")
-        return DialogDriverPriorityWhySuggestedBinding.inflate(inflater, container, false).let {
-            it.P(this)
+        return ContentFrameBinding.inflate(inflater, container, false).let {
+            it.lifecycleOwner = this
             // Binds the LiveData's current value once, and that value may be null.
-            it.setViewModel(viewModel.priorityLiveData.value)
-            it.t()
-            it.v
+            it.setViewModel(viewModel.priorityLiveData.get())
+            it.executePendingBindings()
+            it.root
         }
     }
 
     override fun dismiss() {
-        s0()
+        super.dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return WhySuggestedSheetDialog(c0(), p0)
-            .also { BottomSheetHelper.attachShowListener(it, U) }
+        return WhySuggestedSheetDialog(requireContext(), theme)
+            .also { BottomSheetHelper.attachShowListener(it, view) }
     }
 
     private companion object {

@@ -31,7 +31,7 @@ public final class ErrorLambda extends Lambda implements Function1 {
         viewModel.state.setState(ErrorState.INSTANCE);
 
         final SuggestedPriorityViewModel viewModel = this.viewModel;
-        viewModel.itemsStore.setRetryAction(new ReloadLambda(viewModel));
+        viewModel.itemsStore.setOnRetry(new ReloadLambda(viewModel));
 
         return Unit.INSTANCE;
     }

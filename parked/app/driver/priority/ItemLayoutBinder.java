@@ -35,8 +35,7 @@ public final class ItemLayoutBinder implements OnItemBind {
         int intValue = layout.intValue();
         // Both layouts are bound with variable id 13, so each layout must declare its item under
         // that same variable.
-        itemBinding.variableId = 13;
-        itemBinding.layoutRes = intValue;
+        itemBinding.set(13, intValue);
 
     }
 }

@@ -43,7 +43,7 @@ public final class LoadItemsLambda extends Lambda implements Function1 {
         final SuggestedPriorityViewModel viewModel = this.viewModel;
 
         DiffObservableList<DiffableItem> itemModel = viewModel.itemsState;
-        Iterable ids = items.data.ids;
+        Iterable ids = items.data.stories;
 
         List<DiffableItem> data;
         // Missing ids give an empty list instead of a failure, so the checkmark item is still
@@ -65,7 +65,7 @@ public final class LoadItemsLambda extends Lambda implements Function1 {
 
         // The checkmark row is always appended last, after every title row.
         data.add(new ClassNameId(viewModel.stringResolver.getString(R.string.mcp_learn_more_set)));
-        itemModel.k(data);
+        itemModel.update(data);
 
         viewModel.state.setState(LoadingState.INSTANCE);
 

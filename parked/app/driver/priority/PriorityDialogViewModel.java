@@ -22,19 +22,19 @@ public final class PriorityDialogViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void showDialog(Object o) {
+    public void handleEvent(Object o) {
         UiEvent2.WhyDriverPrioritySuggested dialogType = (UiEvent2.WhyDriverPrioritySuggested) o;
 
         Intrinsics.checkNotNullParameter(dialogType, "dialogType");
 
         // The stored view model is reused, so ids from a later dialogType are ignored. A new one
         // is built and starts fetching only when none is stored.
-        SuggestedPriorityViewModel suggestedPriorityViewModel = priorityLiveData.mValue;
+        SuggestedPriorityViewModel suggestedPriorityViewModel = priorityLiveData.get();
 
         if (suggestedPriorityViewModel == null) {
 
-            ManageDriverInteractorProvider managePriorities = dependencies.getManageDriverInteractorProvider();
-            StringResolver stringResolver = dependencies.getStringResolver();
+            ManageDriverInteractorProvider managePriorities = appComponent.getManageDriverInteractorProvider();
+            StringResolver stringResolver = appComponent.getStringResources();
 
             String categoryId = dialogType.categoryId;
             String legacyDriver = dialogType.legacyDriver;
@@ -51,9 +51,8 @@ public final class PriorityDialogViewModel extends BaseDialogViewModel {
 
         // Notifies only when the instance changes, so a reshow with the same view model triggers
         // no rebind.
-        if (suggestedPriorityViewModel != liveData.mValue) {
-            liveData.mValue = suggestedPriorityViewModel;
-            liveData.notifyChange();
+        if (suggestedPriorityViewModel != liveData.get()) {
+            liveData.set(suggestedPriorityViewModel);
         }
     }
 

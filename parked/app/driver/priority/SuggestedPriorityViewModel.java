@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +63,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
 
         // Each state maps to one view id. DismissRequest is also the starting state, and every
         // load sets it again before fetching.
-        state = new StateHolder(MapsKt__MapsKt.mapOf(
+        state = new StateHolder(MapsKt.mapOf(
             new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)),
             new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view)),
             new Pair<>(ErrorState.INSTANCE,   new IntArrayHolder(R.id.error_view))
@@ -125,7 +125,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
                 Intrinsics.checkNotNullParameter(it, "it");
                 state.setState(ErrorState.INSTANCE);
                 final SuggestedPriorityViewModel viewModel = SuggestedPriorityViewModel.this;
-                viewModel.itemsStore.setRetryAction(new LoadPrioritiesLambda(viewModel));
+                viewModel.itemsStore.setOnRetry(new LoadPrioritiesLambda(viewModel));
                 return Unit.INSTANCE;
             }
         }
@@ -171,7 +171,7 @@ public final class SuggestedPriorityViewModel implements NavigationProvider {
                 state.setState(ErrorState.INSTANCE);
 
                 final SuggestedPriorityViewModel viewModel = SuggestedPriorityViewModel.this;
-                viewModel.itemsStore.setRetryAction(new LoadSuggestedLambda(viewModel));
+                viewModel.itemsStore.setOnRetry(new LoadSuggestedLambda(viewModel));
 
                 return Unit.INSTANCE;
             }

@@ -42,8 +42,8 @@ public final class AcceptCall extends Lambda implements Function0 {
 
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
 
-            Response<Unit> response = service.getApi().accept(acceptUrl, token).execute();
-            Intrinsics.d(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
+            Response<Unit> response = service.getApi().postEmptyToUrl(acceptUrl, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.

@@ -58,22 +58,22 @@ public final class PriorityApiService extends BaseRepository implements Priority
      * runs the request itself.
      */
     @Override
-    public Deferred<Unit> remove(PriorityRequest priority) {
+    public Deferred<Unit> removePriority(PriorityRequest priority) {
         return worker.create(new RemoveContinuation(this, priority, null));
     }
 
     @Override
-    public Deferred<Unit> set(PriorityRequest priority) {
+    public Deferred<Unit> setPriority(PriorityRequest priority) {
         return worker.create(new SetContinuation(this, priority, null));
     }
 
     @Override
-    public Deferred<Unit> accept(PriorityRequest priority) {
+    public Deferred<Unit> acceptPriority(PriorityRequest priority) {
         return worker.create(new AcceptContinuation(this, priority, null));
     }
 
     @Override
-    public Deferred<Unit> reject(PriorityRequest priority) {
+    public Deferred<Unit> rejectPriority(PriorityRequest priority) {
         return worker.create(new RejectContinuation(this, priority, null));
     }
 

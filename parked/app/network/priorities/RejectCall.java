@@ -39,8 +39,8 @@ public final class RejectCall extends Lambda implements Function0 {
 
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
 
-            Response<Unit> response = service.getApi().accept(rejectUrl, token).execute();
-            Intrinsics.d(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
+            Response<Unit> response = service.getApi().postEmptyToUrl(rejectUrl, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend body for reject. It runs RejectCall through dispatcher and returns Unit, discarding
- * whatever execute returns.
+ * the response once its status has been checked.
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$reject$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
 public final class RejectContinuation extends SuspendLambda implements Function1 {
@@ -39,7 +39,7 @@ public final class RejectContinuation extends SuspendLambda implements Function1
         PriorityApiService apiService = service;
         PriorityRequest priorityRequest = request;
 
-        apiService.dispatcher.execute(new RejectCall(apiService, priorityRequest));
+        apiService.dispatcher.executeForSuccess(new RejectCall(apiService, priorityRequest));
         return Unit.INSTANCE;
     }
 }

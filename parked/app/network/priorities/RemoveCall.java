@@ -38,8 +38,8 @@ public final class RemoveCall extends Lambda implements Function0 {
             // The token is requested on every call and awaited with Deferred's default arguments.
             Deferred<String> deferred = service.session.bearerToken();
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
-            Response<Unit> response = service.getApi().remove(url, token).execute();
-            Intrinsics.d(response, "remoteAPI.remove(\n      \u2026)\n            ).execute()");
+            Response<Unit> response = service.getApi().deleteAtUrl(url, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.remove(\n      \u2026)\n            ).execute()");
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend body for remove. It runs RemoveCall through dispatcher and returns Unit, discarding
- * whatever execute returns.
+ * the response once its status has been checked.
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$remove$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
 public final class RemoveContinuation extends SuspendLambda implements Function1 {
@@ -39,7 +39,7 @@ public final class RemoveContinuation extends SuspendLambda implements Function1
         PriorityApiService apiService = service;
         PriorityRequest priorityRequest = request;
 
-        apiService.dispatcher.execute(new RemoveCall(apiService, priorityRequest));
+        apiService.dispatcher.executeForSuccess(new RemoveCall(apiService, priorityRequest));
         return Unit.INSTANCE;
 
     }

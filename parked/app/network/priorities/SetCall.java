@@ -41,9 +41,9 @@ public final class SetCall extends Lambda implements Function0 {
 
             String dataDefaults = (String) Deferred.DefaultImpls.awaitWithDefaults(dataSource, null, 1, null);
 
-            Response<Unit> response = service.getApi().set(buildUrl, dataDefaults).execute();
+            Response<Unit> response = service.getApi().postToUrl(buildUrl, dataDefaults).execute();
 
-            Intrinsics.d(response, "remoteAPI.set(\n         \u2026)\n            ).execute()");
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.set(\n         \u2026)\n            ).execute()");
 
             return response;
         } catch (Throwable thrown) {

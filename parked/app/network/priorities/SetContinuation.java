@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Suspend body for set. It runs SetCall through dispatcher and returns Unit, discarding whatever
- * execute returns.
+ * Suspend body for set. It runs SetCall through dispatcher and returns Unit once the
+ * response status has been checked (a failed status throws).
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$set$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
 public final class SetContinuation extends SuspendLambda implements Function1 {
@@ -39,7 +39,7 @@ public final class SetContinuation extends SuspendLambda implements Function1 {
         PriorityApiService apiService = service;
         PriorityRequest priorityRequest = request;
 
-        apiService.dispatcher.execute(new app.network.priorities.SetCall(apiService, priorityRequest));
+        apiService.dispatcher.executeForSuccess(new app.network.priorities.SetCall(apiService, priorityRequest));
         return Unit.INSTANCE;
 
     }

@@ -1,9 +1,5 @@
 package app.request;
 
-import hashing.ObjectHashHelper;
-
-import app.zaltenix.TextBuilderKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,8 +13,8 @@ public final class PriorityRequest {
     public final String legacySubdriver;
 
     public PriorityRequest(String contextId, String legacyDriver, String legacySubdriver) {
-        Intrinsics.e(contextId, "contextId");
-        Intrinsics.e(legacyDriver, "legacyDriver");
+        Intrinsics.checkNotNullParameter(contextId, "contextId");
+        Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
         this.contextId = contextId;
         this.legacyDriver = legacyDriver;
         this.legacySubdriver = legacySubdriver;
@@ -33,15 +29,15 @@ public final class PriorityRequest {
             return false;
         }
         PriorityRequest priorityRequest = (PriorityRequest) obj;
-        if (!Intrinsics.a(this.contextId, priorityRequest.contextId)) {
+        if (!Intrinsics.areEqual(this.contextId, priorityRequest.contextId)) {
             return false;
         }
         // equals compares all three fields, so hashCode must cover the same three.
-        return Intrinsics.a(this.legacyDriver, priorityRequest.legacyDriver) && Intrinsics.a(this.legacySubdriver, priorityRequest.legacySubdriver);
+        return Intrinsics.areEqual(this.legacyDriver, priorityRequest.legacyDriver) && Intrinsics.areEqual(this.legacySubdriver, priorityRequest.legacySubdriver);
     }
 
     public int hashCode() {
-        int hashCode = ObjectHashHelper.combine(this.legacyDriver, this.contextId.hashCode() * 31, 31);
+        int hashCode = (this.contextId.hashCode() * 31 + this.legacyDriver.hashCode()) * 31;
         String str = this.legacySubdriver;
         // A null legacySubdriver adds 0 to the hash instead of throwing, matching equals, which
         // accepts two nulls as equal.
@@ -49,7 +45,7 @@ public final class PriorityRequest {
     }
 
     public String toString() {
-        return TextBuilderKt.finish(androidx.activity.result.a_2.a("PriorityRequest(contextId=").append(this.contextId)
-                .append(", legacyDriver=").append(this.legacyDriver).append(", legacySubdriver="), this.legacySubdriver, ')');
+        return new StringBuilder("PriorityRequest(contextId=").append(this.contextId)
+                .append(", legacyDriver=").append(this.legacyDriver).append(", legacySubdriver=").append(this.legacySubdriver).append(')').toString();
     }
 }

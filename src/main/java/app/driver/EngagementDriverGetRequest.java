@@ -1,9 +1,5 @@
 package app.driver;
 
-import paging.RenderOptions;
-
-import hashing.ObjectHashHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ContextId;
@@ -53,18 +49,18 @@ public final class EngagementDriverGetRequest {
         int contextHash = this.contextId.hashCode();
         // categoryScoreId is mixed with the context hash times 31. showsMean then adds 1 when
         // true, or 0.
-        int hash = ObjectHashHelper.mixHash(this.categoryScoreId, contextHash * 31, 31);
+        int hash = (contextHash * 31 + this.categoryScoreId.hashCode()) * 31;
         int showsMeanHash = this.showsMean ? 1 : 0;
         return hash + showsMeanHash;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("EngagementDriverGetRequest(contextId=");
+        StringBuilder builder = new StringBuilder("EngagementDriverGetRequest(contextId=");
         builder.append(this.contextId);
         builder.append(", categoryScoreId=");
         builder.append(this.categoryScoreId);
         builder.append(", showsMean=");
-        return RenderOptions.appendAndClose(builder, this.showsMean, ')');
+        return builder.append(this.showsMean).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.comments.driver;
 
-import textbuild.Strings;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,6 +36,6 @@ public final class BuildRequest {
     }
 
     public String toString() {
-        return Strings.appendAndBuild(androidx.activity.result.a_2.a("BuildRequest(categoryId="), this.categoryId, ')');
+        return "BuildRequest(categoryId=" + this.categoryId + ')';
     }
 }
