@@ -7,7 +7,8 @@ import app.dialog.DiffableItem;
 import app.dialog.LoadingState;
 import app.dialog.NavigationProvider;
 import app.dialog.StateHolder;
-import common.ViewIdHolder;
+import app.dialog.IntArrayHolder;
+import app.root.UiEvent2;
 import app.engagement.EngagementDriver;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -26,19 +27,33 @@ public final class CommentsBannerItem implements DiffableItem, NavigationProvide
     public final StateHolder viewStates;
     
     public CommentsBannerItem(final EngagementDriver data, final AppDependencies appServiceHelpers, final ManageDriverInteractorProvider manageDriverPriorityInteractorProvider) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(appServiceHelpers, "appServiceHelpers");
-        Intrinsics.e(manageDriverPriorityInteractorProvider, "manageDriverPriorityInteractorProvider");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(manageDriverPriorityInteractorProvider, "manageDriverPriorityInteractorProvider");
         this.data = data;
         this.appServiceHelpers = appServiceHelpers;
         this.manageDriverPriorityInteractorProvider = manageDriverPriorityInteractorProvider;
         // Starts in the content state.
-        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.suggested_priority_banner_loading_view))), ContentState.INSTANCE);
+        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.suggested_priority_banner_content_view)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.suggested_priority_banner_loading_view))), ContentState.INSTANCE);
         // Every instance gets the same id, the class name, so two banners are told apart only by
         // isSameItem.
         this.itemIdentifier = CommentsBannerItem.class.getSimpleName();
     }
     
+    /**
+     * Makes the suggested driver a priority; a failure puts the banner back. On success the
+     * driver change reloads the screen, which then shows no banner.
+     */
+    public final void setPriority() {
+        this.viewStates.setState(LoadingState.INSTANCE);
+        this.manageDriverPriorityInteractorProvider.createInteractor(data.categoryId, data.legacyDriver, data.legacySubdriver)
+                .save(data.classification).onError(new ShowContentStateAction(this));
+    }
+
+    public final void showWhySuggested() {
+        this.appServiceHelpers.getViewComponent().handleEvent(new UiEvent2.WhyDriverPrioritySuggested(data.categoryId, data.legacyDriver, data.legacySubdriver));
+    }
+
     @Override
     public StateHolder getNavigation() {
         // This is the same holder that ShowContentStateAction sets, so navigation sees those state
@@ -53,7 +68,7 @@ public final class CommentsBannerItem implements DiffableItem, NavigationProvide
     
     @Override
     public boolean isSameItem(final Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         CommentsBannerItem otherItem;
         if (o instanceof CommentsBannerItem) {
             otherItem = (CommentsBannerItem) o;
@@ -68,7 +83,7 @@ public final class CommentsBannerItem implements DiffableItem, NavigationProvide
         }
         else {
             // Only data is compared; the two dependency fields play no part.
-            b2 = Intrinsics.a(this.data, otherItem.data);
+            b2 = Intrinsics.areEqual(this.data, otherItem.data);
         }
         return b2;
     }

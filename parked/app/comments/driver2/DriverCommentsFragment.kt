@@ -16,7 +16,7 @@ internal const val CATEGORY_KEY = "CATEGORY_ID"
 
 class DriverCommentsFragment : BaseFormFragment() {
 
-    private lateinit var androidViewModel: DriverCommentsViewModel
+    lateinit var androidViewModel: DriverCommentsViewModel
 
     // Cleanup for the pager callback, run when the view is destroyed
     private var onViewDestroyed: () -> Unit = {}
@@ -46,11 +46,11 @@ class DriverCommentsFragment : BaseFormFragment() {
     ): View = CommentsBinding.inflate(layoutInflater, container, false).apply {
         lifecycleOwner = this@DriverCommentsFragment
         // This reads the loader set in onCreate, so onCreate must run before the view is inflated.
-        viewModel = this@DriverCommentsFragment.androidViewModel.loader.current
+        setPresenter(this@DriverCommentsFragment.androidViewModel.loader.get())
 
         executePendingBindings()
 
-        val pager = commentsListViewpager
+        val pager = this.pager
         val callback = CommentsPageCallback(this@DriverCommentsFragment)
         pager.registerOnPageChangeCallback(callback)
         // The detacher is kept and run in onDestroyView, so the callback on this view's pager does
@@ -59,14 +59,14 @@ class DriverCommentsFragment : BaseFormFragment() {
         appBar.addOnOffsetChangedListener(CommentsPageChangeListener(this))
 
         TabLayoutMediator(
-            tabsView,
+            tabs,
             pager,
             CommentsTabConfigurator(this@DriverCommentsFragment)
         ).attach()
 
         this@DriverCommentsFragment.androidViewModel.trackEvent("comment")
 
-        headerBinding.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this@DriverCommentsFragment))
+        toolbar.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this@DriverCommentsFragment))
     }.root
 
     override fun onDestroyView() {

@@ -19,9 +19,9 @@ public final class FetchCommentsAction extends Lambda implements Function1 {
         // invoke declares none.
         try {
             final Unit it = (Unit)o;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             final CommentsPresenter presenter = this.presenter;
-            presenter.commentInteractor.fetch(new BuildRequest(presenter.categoryId)).onSuccess(new HandleCommentsResponseAction(presenter)).onError(new ShowFetchErrorAction(presenter));
+            presenter.commentInteractor.build(new BuildRequest(presenter.categoryId)).onSuccess(new HandleCommentsResponseAction(presenter)).onError(new ShowFetchErrorAction(presenter));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -18,13 +18,13 @@ public final class FilterSelectedAction extends Lambda implements Function1 {
     public Object invoke(final Object o) {
         try {
             final SelectedFilter selectedFilter = (SelectedFilter)o;
-            Intrinsics.e(selectedFilter, "selectedFilter");
+            Intrinsics.checkNotNullParameter(selectedFilter, "selectedFilter");
             final CommentsPresenter presenter = this.presenter;
             // Any selected entry makes this true, and true later clears the list selection. A
             // count of 0 keeps the response's item selected; a count of 2 selects nothing.
             final boolean filtered = SelectedFilterKt.countSelected(selectedFilter) != 0;
             // As in FetchCommentsAction, the request is built from categoryId alone.
-            presenter.commentInteractor.fetch(new BuildRequest(presenter.categoryId)).onSuccess(new HandleFilterResponseAction(presenter, filtered)).onError(new ShowFilterErrorAction(presenter));
+            presenter.commentInteractor.build(new BuildRequest(presenter.categoryId)).onSuccess(new HandleFilterResponseAction(presenter, filtered)).onError(new ShowFilterErrorAction(presenter));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -15,7 +15,7 @@ public final class HandleCommentsResponseAction extends Lambda implements Functi
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final InteractorBuildResponse interactorResponse = (InteractorBuildResponse)o;
-        Intrinsics.e(interactorResponse, "interactorResponse");
+        Intrinsics.checkNotNullParameter(interactorResponse, "interactorResponse");
         final CommentsPresenter presenter = this.presenter;
         // The same response drives three steps in this order: list selection, then segments, then
         // content.

@@ -13,7 +13,7 @@ public final class HandleFilterResponseAction extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final InteractorBuildResponse interactorResponse = (InteractorBuildResponse)o;
-        Intrinsics.e(interactorResponse, "interactorResponse");
+        Intrinsics.checkNotNullParameter(interactorResponse, "interactorResponse");
         // Only the list selection is updated here. Unlike HandleCommentsResponseAction, segments
         // and content are not redrawn. filtered is passed on as skipFilter.
         CommentsPresenter.withCommentsList(this.presenter, new ShowFilteredCommentsAction(this.filtered, this.presenter, interactorResponse));

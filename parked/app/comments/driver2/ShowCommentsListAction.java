@@ -14,7 +14,7 @@ public final class ShowCommentsListAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final CommentsListPresenter allCommentsList = (CommentsListPresenter)o;
-        Intrinsics.e(allCommentsList, "allCommentsList");
+        Intrinsics.checkNotNullParameter(allCommentsList, "allCommentsList");
         // Always selects what findSelectedItem returns for this response. Unlike
         // ShowFilteredCommentsAction, there is no flag that skips the selection.
         allCommentsList.setSelectedItem(this.presenter.findSelectedItem(this.response));

@@ -13,7 +13,7 @@ public final class ShowContentStateAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final TranslatedException it = (TranslatedException)o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // On failure the banner goes back to content, not to an error state. Its state map holds
         // only content and loading views.
         this.owner.viewStates.setState(ContentState.INSTANCE);

@@ -13,7 +13,7 @@ public final class ShowFilterErrorAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final TranslatedException it = (TranslatedException)o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception's content is ignored, so every failed filter fetch shows the same error
         // state.
         this.presenter.viewState.setState(ErrorState.INSTANCE);

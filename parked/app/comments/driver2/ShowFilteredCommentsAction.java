@@ -18,7 +18,7 @@ public final class ShowFilteredCommentsAction extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final CommentsListPresenter allCommentsList = (CommentsListPresenter)o;
-        Intrinsics.e(allCommentsList, "allCommentsList");
+        Intrinsics.checkNotNullParameter(allCommentsList, "allCommentsList");
         // When skipFilter is true, the selection is set to null and findSelectedItem is not
         // called. Otherwise the item found in the response is selected.
         allCommentsList.setSelectedItem(this.skipFilter ? null : this.presenter.findSelectedItem(this.response));

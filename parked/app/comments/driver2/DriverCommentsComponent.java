@@ -1,0 +1,4 @@
+package app.comments.driver2;
+
+public interface DriverCommentsComponent extends DriverCommentsProvider {
+}
