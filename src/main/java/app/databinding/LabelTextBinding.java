@@ -85,7 +85,7 @@ public class LabelTextBinding	extends BaseDataBinding   {
 
                 if (data != null) {
                     // read data.title
-                    dataTitle = data.getTitle();
+                    dataTitle = data.title;
                 }
         }
         if((dirtyFlags & 0x3L) != 0) {
