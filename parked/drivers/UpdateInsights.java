@@ -6,7 +6,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
 import com.jalvevel.manager.ui.shared.SharedExtensionsKt;
 import app.comment2.Comment;
-import dialog.DataState;
+import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 import app.dialog.ViewComponent;
@@ -135,7 +135,7 @@ public final class UpdateInsights extends Lambda implements Function1 {
         // The list is replaced in one update call. The state switches to DataState only after the
         // items are in place.
         items.update(CollectionsKt.plus(withSubDrivers, commentList));
-        this.viewModel.stateController.setState(DataState.INSTANCE);
+        this.viewModel.stateController.setState(ContentState.INSTANCE);
         Function0<Unit> callback = onLoaded;
         if (callback != null) {
             // Runs last, after the state change.

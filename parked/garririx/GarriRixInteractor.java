@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import rights.AccessRights;
@@ -103,7 +103,7 @@ public final class GarriRixInteractor implements GarriRixInput {
                     Iterable iterable2 = list2;
                     // Sized from the fetched list: a List is a Collection, so its size is used
                     // instead of the default 10.
-                    Collection arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2, 10));
+                    Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (CommentDomain buildComment : list2) {
                         // Each comment is rebuilt with the context's company id and rights and the
                         // full category list, not just the matched category.
@@ -114,7 +114,7 @@ public final class GarriRixInteractor implements GarriRixInput {
                 // Keeps at most the first three comments in fetch order, which is by creation
                 // time. The engagement driver is looked up by the same driverId, and the
                 // Priorities.Manage right is awaited last.
-                return new InteractorGetResponse(findById, EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults(interactor.engagementDriverRepository.getEngagementDriver(interactor.engagementDriverFinder.findEngagementDriver(interactor.driverId)), null, 1, null)), session.employee, CollectionsKt___CollectionsKt.take(iterable, 3), ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null)).booleanValue());
+                return new InteractorGetResponse(findById, EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults(interactor.engagementDriverRepository.getEngagementDriver(interactor.engagementDriverFinder.findEngagementDriver(interactor.driverId)), null, 1, null)), session.employee, CollectionsKt.take(iterable, 3), ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null)).booleanValue());
             }
             // Reached only when findById returned null.
             throw new DriverNotFoundException();

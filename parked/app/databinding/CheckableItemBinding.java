@@ -129,7 +129,7 @@ public class CheckableItemBinding extends RootBinding implements IndexedClickLis
       boolean selected;
       if ((0xfL & flags) != 0L) {
          // The name depends only on the item or setup bits (0xc).
-         name = (flags & 0xcL) != 0L && category != null ? category.name : null;
+         name = (flags & 0xcL) != 0L && category != null ? category.label : null;
          if ((flags & 0xdL) != 0L) {
             ObservableBoolean selectedField;
             if (category != null) {
@@ -148,7 +148,7 @@ public class CheckableItemBinding extends RootBinding implements IndexedClickLis
          }
          if ((flags & 0xeL) != 0L) {
             if (category != null) {
-               backgroundField = category.background;
+               backgroundField = category.highlightColor;
             }
             // Registration runs even with no item, so the previous item's background observable is
             // released. The colour then stays 0.

@@ -75,24 +75,14 @@ public class ClickableTextBinding2
     CategoryItem boundData = (CategoryItem) this.boundData;
     boolean boundDataNotNull = boundData != null;
     if (boundDataNotNull) {
-      DisplayPresenter presenter = boundData.presenter;
-      // The group id and title come from the category whether or not it is a subcategory.
-      String groupId = boundData.category.getGroup().id;
-      String title = boundData.category.getTitle();
+      DisplayPresenter presenter = boundData.displayPresenter;
       Category category = boundData.category;
-      boolean isSubcategory = category instanceof Category.Subcategory;
-      String noSubcategoryId = null;
-      Category.Subcategory subcategory;
-      if (isSubcategory) {
-        subcategory = (Category.Subcategory) category;
-      } else {
-        subcategory = null;
-      }
-      // Only a Category.Subcategory supplies an id; for any other category this is null.
-      String subcategoryId = subcategory != null ? subcategory.subcategoryId : noSubcategoryId;
-      presenter.display(new DisplayElement.CategoryComments(groupId, title, subcategoryId));
+      // A subdriver is opened by its own id, with its driver's legacy key.
+      Category.SubDriverCategory subcategory = category instanceof Category.SubDriverCategory ? (Category.SubDriverCategory) category : null;
+      presenter.showDisplay(new DisplayElement.DriverCommentsElement(subcategory != null ? subcategory.subDriverId.value : category.getCategoryId().value,
+              category.getLegacyDriver(), subcategory != null ? subcategory.legacySubDriver : null));
       // Tracking runs after display is requested.
-      boundData.tracker.track(CommentSelection.Source.INSTANCE);
+      boundData.analytics.track(CommentSelection.AllComments.INSTANCE);
     }
   }
 

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dialog.DismissibleViewModel;
 import app.driverinfo.DialogViewModel;
 import app.driverinfo.DriverInfoViewModel;
 import ui.callbacks.IndexedClickListener;
@@ -163,7 +162,7 @@ public class CommentItemBinding extends ItemListBinding implements IndexedClickL
     public final void onItemClick(int _internalCallbackIndex, android.view.View _internalCallbackArg_0) {
 
         // mViewModel is read at click time; a click before a view model is set does nothing.
-        DismissibleViewModel vm = mViewModel;
+        DialogViewModel vm = mViewModel;
 
         if(vm != null) {
             vm.dismissDialog();

@@ -237,7 +237,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
                 boolean hasViewModel = (viewModel != null);
 
                 if (hasViewModel) {
-                    viewModel.onClosePriority();
+                    viewModel.refreshView();
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
                 boolean hasViewModel = (viewModel != null);
 
                 if (hasViewModel) {
-                    viewModel.onSeeSimilarEmployees();
+                    viewModel.loadManagePriorities();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class ContentLoadingBinding2 extends ContentFrameBinding implements Index
                 boolean hasViewModel = (viewModel != null);
 
                 if (hasViewModel) {
-                    viewModel.onMakePriority();
+                    viewModel.loadSuggestedPriorities();
                 }
                 break;
             }

@@ -312,7 +312,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 if ((dirtyFlags & 0x182L) != 0L) {
                     ObservableInt flagStateField;
                     if (priorityFlagViewModel != null) {
-                        flagStateField = priorityFlagViewModel.flagState;
+                        flagStateField = priorityFlagViewModel.flagObservable;
                     } else {
                         flagStateField = null;
                     }
@@ -332,7 +332,7 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
                 if ((dirtyFlags & 0x184L) != 0L) {
                     ObservableBoolean isPriorityField;
                     if (priorityFlagViewModel != null) {
-                        isPriorityField = priorityFlagViewModel.isPriority;
+                        isPriorityField = priorityFlagViewModel.priorityObservable;
                     } else {
                         isPriorityField = null;
                     }

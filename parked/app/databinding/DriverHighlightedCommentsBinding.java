@@ -83,10 +83,10 @@ public class DriverHighlightedCommentsBinding extends BaseViewBinding2 implement
         boolean hasViewModel = (viewModel) != (null);
         // A click that arrives before a view model is set does nothing.
         if (hasViewModel) {
-            viewModel.uiEvents.post(new UiEvent2.InfoDialog(
-                    viewModel.context.getString(R.string.driver_highlighted_comments_info_title),
-                    viewModel.context.getString(R.string.driver_highlighted_comments_info_detail)));
-            viewModel.tracker.track(DriverEvent.Click.HIGHLIGHTED_COMMENTS_INFO);
+            viewModel.dialogPresenter.handleEvent(new UiEvent2.ShowInfoDialog(
+                    viewModel.stringResolver.getString(R.string.driver_highlighted_comments_info_title),
+                    viewModel.stringResolver.getString(R.string.driver_highlighted_comments_info_detail)));
+            viewModel.analytics.track(DriverEvent.Click.HIGHLIGHTED_COMMENTS_INFO);
         }
     }
 

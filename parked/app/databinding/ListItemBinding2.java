@@ -159,8 +159,8 @@ public class ListItemBinding2 extends BaseBindingTwo implements IndexedClickList
                 // is item != null
                 boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    EngagementDriver driver;
-                    item.parentViewModel.getUiEvents().send(new UiEvent2.OpenDriver((driver = item.driver).id, driver.categoryId, driver.name, driver.type));
+                    EngagementDriver driver = item.itemData;
+                    item.services.getViewComponent().handleEvent(new UiEvent2.ManageDriverPriority(driver.categoryId, driver.legacyDriver, driver.legacySubdriver, driver.classification));
                 }
                 break;
             }

@@ -10,15 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.comments.driver2.CommentsBannerItem;
-import banner.PriorityResultHandler;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.LoadingState;
 import app.dialog.StateHolder;
-import app.engagement.EngagementDriver;
-import interactor.PriorityInteractor;
-import routes.Route;
 
 /**
  * Banner with an action to prioritize a driver and an action to open its details. Dirty bits: 0x1
@@ -152,16 +148,7 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
                 boolean hasExtraView = (extraView != null);
 
                 if (hasExtraView) {
-                    // The loading state is set before the request starts; PriorityResultHandler is
-                    // given the item to handle the result.
-                    extraView.viewStates.setState(LoadingState.INSTANCE);
-                    PriorityInteractor priorities = extraView.priorities;
-                    EngagementDriver driver = extraView.driver;
-                    // The context, driver and subdriver ids identify the target, and the driver
-                    // name is attached through with().
-                    priorities.prioritize(driver.contextId, driver.driverId, driver.subdriverId)
-                            .with(extraView.driver.name)
-                            .then(new PriorityResultHandler(extraView));
+                    extraView.setPriority();
                 }
                 break;
             }
@@ -170,9 +157,7 @@ public class PriorityBannerBinding extends EngagementScoreBinding2 implements In
                 boolean hasExtraView = (extraView != null);
 
                 if (hasExtraView) {
-                    // Navigates using the same three ids that the prioritize request uses.
-                    extraView.navigatorProvider.getNavigator().navigate(new Route.DriverDetails(
-                            extraView.driver.contextId, extraView.driver.driverId, extraView.driver.subdriverId));
+                    extraView.showWhySuggested();
                 }
                 break;
             }

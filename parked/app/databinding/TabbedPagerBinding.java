@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvevel.manager.R;
-import com.jalvevel.manager.app.dialog.CollapsingToolbarHeader;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.driver2.DriverItemBinder;
@@ -331,7 +330,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         androidx.databinding.ObservableInt selectedTabObservable = null;
         DriverViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean loadingObservable = null;
-        CollapsingToolbarHeader categoryState = null;
+        app.dialog.DriverViewModel categoryState = null;
         androidx.databinding.ObservableArrayList driverItems = null;
         androidx.databinding.ObservableBoolean priorityObservable = null;
         androidx.databinding.ObservableInt priorityFlagIconObservable = null;

@@ -130,17 +130,17 @@ public class ToggleButtonsBinding extends SelectedFilters implements IndexedClic
             case 1: {
                 EmployeeItem dataHolder = (EmployeeItem) this.dataHolder;
                 if (dataHolder != null) {
-                    dataHolder.host.getEvents().send(new UiEvent2.ShowWhySuggested(
-                            dataHolder.driver.id, dataHolder.driver.parentId, dataHolder.driver.segmentId));
+                    dataHolder.services.getViewComponent().handleEvent(new UiEvent2.WhyDriverPrioritySuggested(
+                            dataHolder.itemData.categoryId, dataHolder.itemData.legacyDriver, dataHolder.itemData.legacySubdriver));
                 }
                 break;
             }
             case 2: {
                 EmployeeItem dataHolder = (EmployeeItem) this.dataHolder;
                 if (dataHolder != null) {
-                    dataHolder.host.getEvents().send(new UiEvent2.SelectPriority(
-                            dataHolder.driver.id, dataHolder.driver.parentId, dataHolder.driver.segmentId,
-                            dataHolder.driver.contextId));
+                    dataHolder.services.getViewComponent().handleEvent(new UiEvent2.ManageDriverPriority(
+                            dataHolder.itemData.categoryId, dataHolder.itemData.legacyDriver, dataHolder.itemData.legacySubdriver,
+                            dataHolder.itemData.classification));
                 }
                 break;
             }

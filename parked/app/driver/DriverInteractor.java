@@ -91,9 +91,9 @@ public final class DriverInteractor implements DriverInteractorApi {
             l = {},
             m = "invokeSuspend"
     )
-    private final class FetchDriver extends SuspendLambda implements Function1 {
+    private final class FetchDriver extends SuspendLambda implements Function1<Object, Object> {
         public FetchDriver(Continuation<? super FetchDriver> $completion) {
-            super(1, $completion);
+            super(1, (Continuation) $completion);
         }
 
         @Override

@@ -12,7 +12,7 @@ import task.TranslatedException;
  * Failure callback for the legacy load. It shows the error page, with retry wired to reload rather
  * than repeat the save.
  */
-public final class LegacyLoadErrorHandler extends Lambda implements Function1<TranslatedException, Unit> {
+public final class LegacyLoadErrorHandler extends Lambda<Unit> implements Function1<TranslatedException, Unit> {
   public final LegacyDriverViewModel presenter;
 
   public LegacyLoadErrorHandler(LegacyDriverViewModel presenter) {

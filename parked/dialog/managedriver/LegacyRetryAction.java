@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry callback after a failed save. It calls retry() to save the same classification again.
  */
-public final class LegacyRetryAction extends Lambda implements Function0<Unit> {
+public final class LegacyRetryAction extends Lambda<Unit> implements Function0<Unit> {
   public final LegacyDriverViewModel presenter;
 
   public LegacyRetryAction(LegacyDriverViewModel presenter) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Retry callback after a failed legacy load. It reruns loadData, which shows the loading page
  * first.
  */
-public final class LegacyRetryLoadAction extends Lambda implements Function0<Unit> {
+public final class LegacyRetryLoadAction extends Lambda<Unit> implements Function0<Unit> {
   public final LegacyDriverViewModel presenter;
 
   public LegacyRetryLoadAction(LegacyDriverViewModel presenter) {

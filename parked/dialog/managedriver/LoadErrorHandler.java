@@ -12,7 +12,7 @@ import task.TranslatedException;
  * Failure callback for the initial load. It shows the error page, with retry wired to reload
  * rather than repeat the removal.
  */
-public final class LoadErrorHandler extends Lambda implements Function1<TranslatedException, Unit> {
+public final class LoadErrorHandler extends Lambda<Unit> implements Function1<TranslatedException, Unit> {
   public final PriorityDriverViewModel presenter;
 
   public LoadErrorHandler(PriorityDriverViewModel presenter) {

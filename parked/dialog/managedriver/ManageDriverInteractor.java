@@ -97,7 +97,7 @@ public final class ManageDriverInteractor implements DriverInteractor {
         return Unit.INSTANCE;
     }
 
-    private final class Task extends SuspendLambda implements Function1 {
+    private final class Task extends SuspendLambda implements Function1<Object, Object> {
         private final int action;
 
         Task(int action, Continuation<?> completion) {

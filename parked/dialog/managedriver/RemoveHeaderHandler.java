@@ -16,7 +16,7 @@ import app.interactor.DriverResult;
  * Success callback for the priority load. It fills the remove header, then switches to the state
  * holding the content view.
  */
-public final class RemoveHeaderHandler extends Lambda implements Function1<DriverResult, Unit> {
+public final class RemoveHeaderHandler extends Lambda<Unit> implements Function1<DriverResult, Unit> {
   public final PriorityDriverViewModel presenter;
 
   public RemoveHeaderHandler(PriorityDriverViewModel presenter) {

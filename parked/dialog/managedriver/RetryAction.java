@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry callback after a failed removal. It calls retry() to attempt the removal again.
  */
-public final class RetryAction extends Lambda implements Function0<Unit> {
+public final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
   public final PriorityDriverViewModel presenter;
 
   public RetryAction(PriorityDriverViewModel presenter) {

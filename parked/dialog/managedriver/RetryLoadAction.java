@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry callback after a failed load. It reruns loadData, which resets to the loading page first.
  */
-public final class RetryLoadAction extends Lambda implements Function0<Unit> {
+public final class RetryLoadAction extends Lambda<Unit> implements Function0<Unit> {
   public final PriorityDriverViewModel presenter;
 
   public RetryLoadAction(PriorityDriverViewModel presenter) {

@@ -16,7 +16,7 @@ import app.interactor.DriverResult;
  * Success callback for the legacy load. It fills the set header, then switches to the state
  * holding the content view.
  */
-public final class SetHeaderHandler extends Lambda implements Function1<DriverResult, Unit> {
+public final class SetHeaderHandler extends Lambda<Unit> implements Function1<DriverResult, Unit> {
   public final LegacyDriverViewModel presenter;
 
   public SetHeaderHandler(LegacyDriverViewModel presenter) {

@@ -81,7 +81,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
     public Deferred < InteractorBuildResponse > build(final BuildRequest buildRequest) {
         // Suspend body handed to the worker; every await inside runs in sequence, so each step
         // sees the results of the ones before it.
-        final class BuildContinuation extends SuspendLambda implements Function1 {
+        final class BuildContinuation extends SuspendLambda implements Function1<Object, Object> {
             public BuildContinuation(Continuation<?> continuation) {
                 super(1, (Continuation) continuation);
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the presenter of one driver's comments from the app component.
  */
-public final class CommentsLoader extends Lambda implements Function0<CommentsPresenter> {
+public final class CommentsLoader extends Lambda<CommentsPresenter> implements Function0<CommentsPresenter> {
     public final String categoryId;
     public final DriverCommentsViewModel owner;
     public final BackPressCallback backPressTrigger;

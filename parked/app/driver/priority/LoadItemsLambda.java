@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -52,12 +52,12 @@ public final class LoadItemsLambda extends Lambda implements Function1 {
             data = null;
         } else {
             // Presized to the id count, or to 10 when the iterable does not report a size.
-            ArrayList titles = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(ids, 10));
+            ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
             Iterator it = ids.iterator();
             while (it.hasNext()) {
                 titles.add(new TitleId((String) it.next()));
             }
-            data = CollectionsKt___CollectionsKt.toMutableList(titles);
+            data = CollectionsKt.toMutableList(titles);
         }
         if (data == null) {
             data = new ArrayList<>();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * the response once its status has been checked.
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$reject$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
-public final class RejectContinuation extends SuspendLambda implements Function1 {
+public final class RejectContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final PriorityApiService service;
     public final PriorityRequest request;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * the response once its status has been checked.
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$remove$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
-public final class RemoveContinuation extends SuspendLambda implements Function1 {
+public final class RemoveContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final PriorityApiService service;
     public final PriorityRequest request;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * response status has been checked (a failed status throws).
  */
 @DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$set$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
-public final class SetContinuation extends SuspendLambda implements Function1 {
+public final class SetContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final PriorityApiService service;
     public final PriorityRequest request;
