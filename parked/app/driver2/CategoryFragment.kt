@@ -18,8 +18,6 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
  */
 class CategoryFragment : BaseFormFragment() {
 
-    companion object
-
     lateinit var androidViewModel: DriverScreenViewModel
 
     // Unregisters the pager callback of the current view; does nothing while there is none.
@@ -64,4 +62,6 @@ class CategoryFragment : BaseFormFragment() {
         super.onDestroyView()
         pageCallbackCleanup.invoke()
     }
+
+    companion object
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ItemListBinding
-import app.dialog.BottomSheetHelper
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,7 +63,7 @@ class DriverInfoDialog
 	// The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
 	fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
 			(super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { dialog ->
-				BottomSheetHelper.attachShowListener(dialog, view)
+				dialog.setOnShowListener(BottomSheetShowListener(view))
 			}
 
 	// endregion

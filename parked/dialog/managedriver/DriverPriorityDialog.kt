@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.BaseScreenBinding
 import app.databinding.SectionBinding
-import app.dialog.BottomSheetHelper
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -71,12 +71,12 @@ class DriverPriorityDialog : BottomSheetDialogFragment(), Dismissible {
         super.dismiss()
     }
 
-    private companion object
+    private companion object {}
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // The sheet is built with this fragment's theme.
         return Sheet(requireContext(), theme).apply {
-            BottomSheetHelper.attachShowListener(this, view)
+            setOnShowListener(BottomSheetShowListener(view))
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ContentFrameBinding
-import app.dialog.BottomSheetHelper
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
@@ -44,7 +44,7 @@ class DriverPriorityWhySuggestedDialog : BottomSheetDialogFragment(), Dismissibl
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return WhySuggestedSheetDialog(requireContext(), theme)
-            .also { BottomSheetHelper.attachShowListener(it, view) }
+            .also { it.setOnShowListener(BottomSheetShowListener(view)) }
     }
 
     private companion object {
