@@ -11,6 +11,8 @@ import app.filter.Category;
 import app.filter.CategoryLookupKt;
 import app.filter.FilterPresenter2;
 import app.filter.SelectedFilter;
+import app.filter.SelectedFilterRequest;
+import app.filter.SelectedFilterResponse;
 import app.observer.ObserverRegistry;
 
 import garririx.EngagementDriverFinder;
@@ -96,6 +98,17 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
                     Category category = CategoryLookupKt.findById((List) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.categoriesRepository.get(), null, 1, null), buildRequest.categoryId);
                     if (category == null) {
                         throw new CategoryNotFoundException();
+                    }
+                    // The lists show the selected context's comments under this screen's own filter
+                    // selection, which carries the category; it is set once, so re-applying it
+                    // does not loop through the selection change.
+                    FilterPresenter2 filters = DriverCommentsTabsConfigInteractor.this.selectedFilterRepository;
+                    SelectedFilter selected = ((SelectedFilterResponse) Deferred.DefaultImpls.awaitWithDefaults(filters.loadSelectedFilter(), null, 1, null)).selectedFilter;
+                    SelectedFilter withCategory = SelectedFilter.copy$default(selected, null, null, null, null,
+                            category instanceof Category.DriverCategory ? (Category.DriverCategory) category : null,
+                            category instanceof Category.SubDriverCategory ? (Category.SubDriverCategory) category : null, 15);
+                    if (!withCategory.equals(selected)) {
+                        Deferred.DefaultImpls.awaitWithDefaults(filters.applyFilter(new SelectedFilterRequest(withCategory)), null, 1, null);
                     }
                     // The sensitive-read right alone decides whether the SENSITIVE tab is offered.
                     boolean sensitiveAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.hasContextRights(Feature.CommentReadFeature.CommentSensitiveRead.INSTANCE), null, 1, null);
