@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import priority.PriorityActionRequest;
+import priority.PriorityRepository;
 import task.Deferred;
 import task.Launcher;
 
@@ -32,12 +33,12 @@ public final class ManageDriverInteractor implements DriverInteractor {
     public final EngagementDriverFinder driverGetRequestFactory;
     public final DriverRepository engagementDriverRepository;
     public final DriverDetailsRequestFactory driverRequestFactory;
-    public final DriverPriorityRepository driverPriorityRepository;
+    public final PriorityRepository driverPriorityRepository;
     public final String legacyDriver;
     public final String legacySubdriver;
     public final String categoryId;
 
-    public ManageDriverInteractor(Launcher worker, EngagementDriverFinder driverGetRequestFactory, DriverRepository engagementDriverRepository, DriverDetailsRequestFactory driverRequestFactory, DriverPriorityRepository driverPriorityRepository, String legacyDriver, String legacySubdriver, String categoryId) {
+    public ManageDriverInteractor(Launcher worker, EngagementDriverFinder driverGetRequestFactory, DriverRepository engagementDriverRepository, DriverDetailsRequestFactory driverRequestFactory, PriorityRepository driverPriorityRepository, String legacyDriver, String legacySubdriver, String categoryId) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Intrinsics.checkNotNullParameter(legacyDriver, "legacyDriver");
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
@@ -88,7 +89,7 @@ public final class ManageDriverInteractor implements DriverInteractor {
             return action == LOAD ? new DriverResult(driver) : new PriorityResult(driver);
         }
         DriverDetailsRequest details = driverRequestFactory.createRequest(categoryId, legacyDriver, legacySubdriver);
-        PriorityActionRequest request = new PriorityActionRequest(details.contextId, details.categoryId, details.legacyDriver, details.legacySubdriver, details.isAverage);
+        PriorityActionRequest request = new PriorityActionRequest(details.contextId, details.legacyDriver, details.legacySubdriver, details.categoryId, details.isAverage);
         Deferred<Unit> call = action == SET ? driverPriorityRepository.setPriority(request)
                 : action == ACCEPT ? driverPriorityRepository.acceptPriority(request)
                 : action == REJECT ? driverPriorityRepository.rejectPriority(request)
