@@ -10,16 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Suspend body for accept. It runs AcceptCall through dispatcher and returns Unit, discarding
- * whatever execute returns.
+ * Suspend body for set. It runs SetCall through dispatcher and returns Unit once the
+ * response status has been checked (a failed status throws).
  */
-@DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$accept$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
-public final class AcceptContinuation extends SuspendLambda implements Function1 {
+@DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$set$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
+public final class SetContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final PriorityApiService service;
     public final PriorityRequest request;
 
-    public AcceptContinuation(PriorityApiService priorityAPIService, PriorityRequest priority, Continuation<? super AcceptContinuation> continuation) {
+    public SetContinuation(PriorityApiService priorityAPIService, PriorityRequest priority, Continuation<? super SetContinuation> continuation) {
         super(1, (Continuation) continuation);
         service = priorityAPIService;
         request = priority;
@@ -29,7 +29,7 @@ public final class AcceptContinuation extends SuspendLambda implements Function1
     public Object invoke(Object obj) {
         // Each invoke builds a fresh instance bound to the given continuation, so one instance can
         // be started more than once.
-        return new AcceptContinuation(service, request, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new SetContinuation(service, request, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,8 @@ public final class AcceptContinuation extends SuspendLambda implements Function1
         PriorityApiService apiService = service;
         PriorityRequest priorityRequest = request;
 
-        apiService.dispatcher.execute(new AcceptCall(apiService, priorityRequest));
+        apiService.dispatcher.executeForSuccess(new app.network.priorities.SetCall(apiService, priorityRequest));
         return Unit.INSTANCE;
+
     }
 }

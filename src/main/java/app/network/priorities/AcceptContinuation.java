@@ -10,16 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Suspend body for remove. It runs RemoveCall through dispatcher and returns Unit, discarding
- * whatever execute returns.
+ * Suspend body for accept. It runs AcceptCall through dispatcher and returns Unit, discarding
+ * the response once its status has been checked.
  */
-@DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$remove$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
-public final class RemoveContinuation extends SuspendLambda implements Function1 {
+@DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$accept$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
+public final class AcceptContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final PriorityApiService service;
     public final PriorityRequest request;
 
-    public RemoveContinuation(PriorityApiService priorityAPIService, PriorityRequest priority, Continuation<? super RemoveContinuation> continuation) {
+    public AcceptContinuation(PriorityApiService priorityAPIService, PriorityRequest priority, Continuation<? super AcceptContinuation> continuation) {
         super(1, (Continuation) continuation);
         service = priorityAPIService;
         request = priority;
@@ -29,7 +29,7 @@ public final class RemoveContinuation extends SuspendLambda implements Function1
     public Object invoke(Object obj) {
         // Each invoke builds a fresh instance bound to the given continuation, so one instance can
         // be started more than once.
-        return new RemoveContinuation(service, request, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new AcceptContinuation(service, request, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,8 +39,7 @@ public final class RemoveContinuation extends SuspendLambda implements Function1
         PriorityApiService apiService = service;
         PriorityRequest priorityRequest = request;
 
-        apiService.dispatcher.execute(new RemoveCall(apiService, priorityRequest));
+        apiService.dispatcher.executeForSuccess(new AcceptCall(apiService, priorityRequest));
         return Unit.INSTANCE;
-
     }
 }

@@ -15,12 +15,12 @@ import task.Deferred;
  * Blocks the calling thread twice: once while waiting for the bearer token, then while the request
  * executes synchronously.
  */
-public final class SetCall extends Lambda implements Function0 {
+public final class RejectCall extends Lambda implements Function0 {
 
     public final PriorityApiService service;
     public final PriorityRequest priority;
 
-    public SetCall(PriorityApiService service, PriorityRequest priority) {
+    public RejectCall(PriorityApiService service, PriorityRequest priority) {
         super(0);
         this.service = service;
         this.priority = priority;
@@ -29,27 +29,24 @@ public final class SetCall extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         try {
-            PriorityApiService service = this.service;
-            PriorityRequest priority = this.priority;
-
-            // Set also uses the bare priority path, so only the API method tells it apart from
-            // remove.
-            String buildUrl = PriorityApiService.buildUrl(service, priority);
+            String url = PriorityApiService.buildUrl(service, priority);
+            // The endpoint is the priority path plus /reject, for example
+            // /v1/priorities/contexts/c1/v2/drivers/d/reject.
+            String rejectUrl = Intrinsics.stringPlus(url, "/reject");
 
             // The token is requested on every call and awaited with Deferred's default arguments.
-            Deferred dataSource = service.session.bearerToken();
+            Deferred<String> deferred = service.session.bearerToken();
 
-            String dataDefaults = (String) Deferred.DefaultImpls.awaitWithDefaults(dataSource, null, 1, null);
+            String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
 
-            Response<Unit> response = service.getApi().set(buildUrl, dataDefaults).execute();
-
-            Intrinsics.d(response, "remoteAPI.set(\n         \u2026)\n            ).execute()");
-
+            Response<Unit> response = service.getApi().postEmptyToUrl(rejectUrl, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.
             throw rethrow(thrown);
         }
+
     }
 
     // Rethrows checked exceptions from the blocking call without declaring them

@@ -15,12 +15,12 @@ import task.Deferred;
  * Blocks the calling thread twice: once while waiting for the bearer token, then while the request
  * executes synchronously.
  */
-public final class RemoveCall extends Lambda implements Function0 {
+public final class SetCall extends Lambda implements Function0 {
 
     public final PriorityApiService service;
     public final PriorityRequest priority;
 
-    public RemoveCall(PriorityApiService service, PriorityRequest priority) {
+    public SetCall(PriorityApiService service, PriorityRequest priority) {
         super(0);
         this.service = service;
         this.priority = priority;
@@ -32,25 +32,28 @@ public final class RemoveCall extends Lambda implements Function0 {
             PriorityApiService service = this.service;
             PriorityRequest priority = this.priority;
 
-            // Remove uses the bare priority path with no suffix.
-            String url = PriorityApiService.buildUrl(service, priority);
+            // Set also uses the bare priority path, so only the API method tells it apart from
+            // remove.
+            String buildUrl = PriorityApiService.buildUrl(service, priority);
 
             // The token is requested on every call and awaited with Deferred's default arguments.
-            Deferred<String> deferred = service.session.bearerToken();
-            String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
-            Response<Unit> response = service.getApi().remove(url, token).execute();
-            Intrinsics.d(response, "remoteAPI.remove(\n      \u2026)\n            ).execute()");
+            Deferred dataSource = service.session.bearerToken();
+
+            String dataDefaults = (String) Deferred.DefaultImpls.awaitWithDefaults(dataSource, null, 1, null);
+
+            Response<Unit> response = service.getApi().postToUrl(buildUrl, dataDefaults).execute();
+
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.set(\n         \u2026)\n            ).execute()");
+
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.
             throw rethrow(thrown);
         }
-
     }
 
     // Rethrows checked exceptions from the blocking call without declaring them
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
 }

@@ -15,12 +15,12 @@ import task.Deferred;
  * Blocks the calling thread twice: once while waiting for the bearer token, then while the request
  * executes synchronously.
  */
-public final class RejectCall extends Lambda implements Function0 {
+public final class RemoveCall extends Lambda implements Function0 {
 
     public final PriorityApiService service;
     public final PriorityRequest priority;
 
-    public RejectCall(PriorityApiService service, PriorityRequest priority) {
+    public RemoveCall(PriorityApiService service, PriorityRequest priority) {
         super(0);
         this.service = service;
         this.priority = priority;
@@ -29,18 +29,17 @@ public final class RejectCall extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         try {
+            PriorityApiService service = this.service;
+            PriorityRequest priority = this.priority;
+
+            // Remove uses the bare priority path with no suffix.
             String url = PriorityApiService.buildUrl(service, priority);
-            // The endpoint is the priority path plus /reject, for example
-            // /v1/priorities/contexts/c1/v2/drivers/d/reject.
-            String rejectUrl = Intrinsics.stringPlus(url, "/reject");
 
             // The token is requested on every call and awaited with Deferred's default arguments.
             Deferred<String> deferred = service.session.bearerToken();
-
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
-
-            Response<Unit> response = service.getApi().accept(rejectUrl, token).execute();
-            Intrinsics.d(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
+            Response<Unit> response = service.getApi().deleteAtUrl(url, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.remove(\n      \u2026)\n            ).execute()");
             return response;
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged rather than wrapped.
@@ -53,4 +52,5 @@ public final class RejectCall extends Lambda implements Function0 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
 }
