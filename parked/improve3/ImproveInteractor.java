@@ -368,7 +368,7 @@ public final class ImproveInteractor implements ImproveUseCase {
      * Static, so it carries the interactor explicitly. invoke builds a fresh instance for each
      * run.
      */
-    public static final class GetImproveContinuation extends SuspendLambda implements Function1 {
+    public static final class GetImproveContinuation extends SuspendLambda implements Function1<Object, Object> {
         public final ImproveInteractor interactor;
 
         public GetImproveContinuation(ImproveInteractor interactor, Continuation continuation) {
@@ -391,7 +391,7 @@ public final class ImproveInteractor implements ImproveUseCase {
     /**
      * Inner class that reaches the repositories through the enclosing interactor.
      */
-    public final class RefreshImproveContinuation extends SuspendLambda implements Function1 {
+    public final class RefreshImproveContinuation extends SuspendLambda implements Function1<Object, Object> {
 
         public RefreshImproveContinuation(Continuation continuation) {
             super(1, continuation);

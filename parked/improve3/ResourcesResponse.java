@@ -1,6 +1,5 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.engagement.EngagementDriverDomain;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,7 @@ public final class ResourcesResponse {
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ResourcesResponse(allMicroCourses=");
+    StringBuilder sb = new StringBuilder("ResourcesResponse(allMicroCourses=");
     sb.append(this.allMicroCourses);
     sb.append(", ");
     sb.append("allArticles=");

@@ -114,7 +114,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
   public Deferred<ImproveResourcesResult> fetchResources(ResourceType improveResourceType) {
     Intrinsics.checkNotNullParameter(improveResourceType, "improveResourceType");
     @DebugMetadata(c = "com.jalvevel.manager.domain.improve.resources.ImproveResourcesInteractor$get$1", f = "ImproveResourcesInteractor.kt", l = {}, m = "invokeSuspend")
-    final class FetchResourcesTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    final class FetchResourcesTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
       @Override
       public final Object f(Object result) {
         try {

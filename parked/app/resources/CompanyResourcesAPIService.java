@@ -57,7 +57,7 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
     @Override
     public Deferred<List<ImproveCompanyResource>> companyResources(CompanyResourcesQuery request) {
         @DebugMetadata(c = "com.jalvevel.network.improve.CompanyResourcesAPIService$companyResources$1", f = "CompanyResourcesAPIService.kt", l = {}, m = "invokeSuspend")
-        final class CompanyResourcesTask extends SuspendLambda implements Function1 {
+        final class CompanyResourcesTask extends SuspendLambda implements Function1<Object, Object> {
             CompanyResourcesTask(Continuation completion) {
                 super(1, completion);
             }

@@ -61,7 +61,7 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
     @Override
     public Deferred<ImproveResourcesData> improveResources(ImproveResourcesFetchRequest request) {
         @DebugMetadata(c = "com.jalvevel.network.improve.ImproveResourcesAPIService$improveResources$1", f = "ImproveResourcesAPIService.kt", l = {}, m = "invokeSuspend")
-        final class ImproveResourcesTask extends SuspendLambda implements Function1 {
+        final class ImproveResourcesTask extends SuspendLambda implements Function1<Object, Object> {
             ImproveResourcesTask(Continuation completion) {
                 super(1, completion);
             }

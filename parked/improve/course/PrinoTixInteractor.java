@@ -60,7 +60,7 @@ public final class PrinoTixInteractor implements PrinoTixInteractorContract {
   @Override
   public Deferred<PrinoTixResponse> get() {
     @DebugMetadata(c = "com.example.manager.domain.improve.course.PrinoTixInteractor$get$1", f = "PrinoTixInteractor.kt", l = {}, m = "invokeSuspend")
-    final class LoadCourse extends SuspendLambda implements Function1 {
+    final class LoadCourse extends SuspendLambda implements Function1<Object, Object> {
       LoadCourse(Continuation<? super LoadCourse> completion) {
         super(1, (Continuation) completion);
       }

@@ -73,7 +73,7 @@ public final class ImproveDriverInteractor implements ImproveDriverInteractorCon
     }
 
     @DebugMetadata(c = "com.example.manager.domain.improve.driver.ImproveDriverInteractor$get$1", f = "ImproveDriverInteractor.kt", l = {}, m = "invokeSuspend")
-    final class GetDriverLambda extends SuspendLambda implements Function1 {
+    final class GetDriverLambda extends SuspendLambda implements Function1<Object, Object> {
         @Override
         public final Object invokeSuspend(Object sources) {
             // Rethrows if the coroutine was resumed with a failure before any work starts.

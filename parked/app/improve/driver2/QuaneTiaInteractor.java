@@ -47,7 +47,7 @@ public final class QuaneTiaInteractor implements ImproveDriverInteractor {
      * worker.create returns.
      */
     public Deferred<DriversResponse> get() {
-        final class GetAllDriversCoroutine extends SuspendLambda implements Function1 {
+        final class GetAllDriversCoroutine extends SuspendLambda implements Function1<Object, Object> {
             public GetAllDriversCoroutine(Continuation<? super GetAllDriversCoroutine> completion) {
                 super(1, (Continuation) completion);
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * API service.
  */
 @DebugMetadata(c = "com.jalvevel.data.improve.ImproveResourcesRepository$resetState$1", f = "ImproveResourcesRepository.kt", l = {}, m = "invokeSuspend")
-public final class ResetResourcesCoroutine extends SuspendLambda implements Function1 {
+public final class ResetResourcesCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ImproveResourcesRepository repository;
     public ResetResourcesCoroutine(ImproveResourcesRepository repository, Continuation<? super ResetResourcesCoroutine> completion) {
         super(1, (Continuation) completion);

@@ -1,9 +1,7 @@
 package improve3;
 
-import androidx.activity.result.a_2;
-import hashing.ObjectHashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import strings.Strings;
+import app.zaltenix.TextBuilderKt;
 
 /**
  * A lesson to resume. Unlike ImproveOverviewResource, every string here is required, including
@@ -75,15 +73,15 @@ public final class ImproveOverviewResumeResource {
    */
   public int hashCode() {
     int hashValue = this.id.hashCode() * 31;
-    hashValue = (ObjectHashHelper.addHash(this.lessonId, hashValue, 31) + this.currentLessonNumber) * 31;
-    hashValue = ObjectHashHelper.addHash(this.description, hashValue, 31);
-    hashValue = (ObjectHashHelper.addHash(this.imageUrl, hashValue, 31) + this.progress) * 31;
+    hashValue = ((hashValue + this.lessonId.hashCode()) * 31 + this.currentLessonNumber) * 31;
+    hashValue = (hashValue + this.description.hashCode()) * 31;
+    hashValue = ((hashValue + this.imageUrl.hashCode()) * 31 + this.progress) * 31;
     hashValue = this.imageBackgroundColorHex.hashCode() + hashValue;
     return hashValue;
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveOverviewResumeResource(id=");
+    StringBuilder sb = new StringBuilder("ImproveOverviewResumeResource(id=");
     sb.append(this.id);
     sb.append(", ");
     sb.append("lessonId=");
@@ -102,6 +100,6 @@ public final class ImproveOverviewResumeResource {
     sb.append(this.progress);
     sb.append(", ");
     sb.append("imageBackgroundColorHex=");
-    return Strings.appendAndClose(sb, this.imageBackgroundColorHex, ')');
+    return TextBuilderKt.appendAndBuild(sb, this.imageBackgroundColorHex, ')');
   }
 }

@@ -45,6 +45,6 @@ public final class ImproveCompanyResources {
 
     @Override
     public String toString() {
-        return ListJoinKt.join(androidx.activity.result.a_2.a("ImproveCompanyResources(name=").append(this.name).append(", ").append("resources="), this.resources, ')');
+        return ListJoinKt.join(new StringBuilder("ImproveCompanyResources(name=").append(this.name).append(", ").append("resources="), this.resources, ')');
     }
 }

@@ -32,11 +32,11 @@ public final class ImproveResourcesRepository implements ImproveRepository {
 
     public final PageCache<ImproveResourcesCacheKey, ImproveResourcesData> cache;
 
-    public final ImproveResourcesApiService apiService;
+    public final ImproveResourcesApi apiService;
 
     public final Launcher worker;
 
-    public ImproveResourcesRepository(Launcher worker, ImproveResourcesApiService improveResourcesAPIService, PageCache<ImproveResourcesCacheKey, ImproveResourcesData> cache) {
+    public ImproveResourcesRepository(Launcher worker, ImproveResourcesApi improveResourcesAPIService, PageCache<ImproveResourcesCacheKey, ImproveResourcesData> cache) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Intrinsics.checkNotNullParameter(improveResourcesAPIService, "improveResourcesAPIService");
         this.worker = worker;
@@ -49,7 +49,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
         // Runs as a worker task, so the caller receives a Deferred and the loading and filtering
         // happen when the worker runs it.
         @DebugMetadata(c = "com.jalvevel.data.improve.ImproveResourcesRepository$improveCourses$1", f = "ImproveResourcesRepository.kt", l = {}, m = "invokeSuspend")
-        final class FetchCoursesCoroutine extends SuspendLambda implements Function1 {
+        final class FetchCoursesCoroutine extends SuspendLambda implements Function1<Object, Object> {
             FetchCoursesCoroutine(Continuation<? super FetchCoursesCoroutine> completion) {
                 super(1, (Continuation) completion);
             }
@@ -72,7 +72,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
                 ArrayList<ImproveResource2> courseResources = new ArrayList<>();
                 for (ImproveResource2 resource : improveResources.resources) {
                     boolean matches;
-                    if (resource.kind == ImproveResourceKind.COURSE) {
+                    if (resource.kind == ResourceKind.COURSE) {
                         if (!drivers.isEmpty()) {
                             String driver = resource.driver;
                             // A resource with no driver is matched as the empty string, so it is
@@ -98,7 +98,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
                     PrinoTixDomain courseDomain;
                     // A course resource without a course is dropped rather than failing the whole
                     // list.
-                    if (resource.kind == ImproveResourceKind.COURSE && (course = resource.course) != null) {
+                    if (resource.kind == ResourceKind.COURSE && (course = resource.course) != null) {
                         courseDomain = ImproveResourceMappers.toCourseDomain(course, categories);
                     } else {
                         courseDomain = null;
@@ -126,7 +126,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
     @Override
     public Deferred<List<ImproveTutorialDomain>> fetchTutorials(ImproveTutorialsGetRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.improve.ImproveResourcesRepository$improveTutorials$1", f = "ImproveResourcesRepository.kt", l = {}, m = "invokeSuspend")
-        final class FetchTutorialsCoroutine extends SuspendLambda implements Function1 {
+        final class FetchTutorialsCoroutine extends SuspendLambda implements Function1<Object, Object> {
             FetchTutorialsCoroutine(Continuation<? super FetchTutorialsCoroutine> completion) {
                 super(1, (Continuation) completion);
             }
@@ -149,7 +149,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
                 ArrayList<ImproveResource2> tutorialResources = new ArrayList<>();
                 for (ImproveResource2 resource : improveResources.resources) {
                     boolean matches;
-                    if (resource.kind == ImproveResourceKind.TUTORIAL) {
+                    if (resource.kind == ResourceKind.TUTORIAL) {
                         boolean driverMatches = true;
                         if (!drivers.isEmpty()) {
                             String driver = resource.driver;
@@ -186,7 +186,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
                 ArrayList<ImproveTutorialDomain> tutorials = new ArrayList<>();
                 for (ImproveResource2 resource : tutorialResources) {
                     ImproveTutorialDomain tutorialDomain = null;
-                    if (resource.kind == ImproveResourceKind.TUTORIAL) {
+                    if (resource.kind == ResourceKind.TUTORIAL) {
                         Tutorial tutorial = resource.tutorial;
                         if (tutorial != null) {
                             // Tutorials whose type maps to no TutorialType are left out.
@@ -200,7 +200,7 @@ public final class ImproveResourcesRepository implements ImproveRepository {
                                 if (driver == null) {
                                     category = null;
                                 } else {
-                                    category = CategoryLookupKt.findCategoryWithDefaults(categories, driver, null, 2);
+                                    category = CategoryLookupKt.findByLegacyDriver(categories, driver, null, 2);
                                 }
                                 if (category != null) {
                                     tutorialDomain = new ImproveTutorialDomain(tutorial.id, category, tutorial.title,
@@ -244,9 +244,8 @@ public final class ImproveResourcesRepository implements ImproveRepository {
         // On a miss this waits for the API service before storing; if the wait throws, nothing is
         // cached and the next call fetches again.
         if (cachedResources == null) {
-            cachedResources = (ImproveResourcesData) Deferred.DefaultImpls.awaitWithDefaults(
-                    $this.apiService.fetch(request),
-                    null, 1, null
+            cachedResources = Awaits.await(
+                    $this.apiService.improveResources(request)
             );
 
             $this.cache.put(cacheKey, cachedResources);

@@ -27,7 +27,7 @@ public final class ImproveResourceMapper {
         List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(courses, 10));
         for (PrinoTixDomain course : courses) {
             // Progress is scaled to a whole percent and truncated, e.g. 0.456 gives 45.
-            arrayList.add(new ImproveResource(course.id, ResourceType.MICRO_COURSE, course.title, new Pair(String.valueOf(course.numberOfLessons), String.valueOf(course.totalDuration)), course.imageSrc, Integer.valueOf((int) (course.progress * 100)), course.imageBackgroundColorHex, course.category.getKey(), course.category.getName(), null));
+            arrayList.add(new ImproveResource(course.id, ResourceType.MICRO_COURSE, course.title, new Pair(String.valueOf(course.numberOfLessons), String.valueOf(course.totalDuration)), course.imageSrc, Integer.valueOf((int) (course.progress * 100)), course.imageBackgroundColorHex, course.category.getLegacyDriver(), course.category.getName(), null));
         }
 
         return arrayList;
@@ -44,7 +44,7 @@ public final class ImproveResourceMapper {
 
         List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tutorials, 10));
         for (ImproveTutorialDomain course : tutorials) {
-            arrayList.add(new ImproveResource(course.id, CourseMappersKt.toCourseType(course.type), course.title, new Pair(course.author, course.source), course.screenshotSrc, null, null, null, null, course.url));
+            arrayList.add(new ImproveResource(course.id, CourseMappersKt.toResourceType(course.type), course.title, new Pair(course.author, course.source), course.screenshotSrc, null, null, null, null, course.url));
         }
         return arrayList;
     }

@@ -10,4 +10,6 @@ public interface ImproveSettings extends Repository {
   Deferred<Boolean> isEnabled();
 
   void setEnabled(boolean enabled);
+
+  void resetState();
 }

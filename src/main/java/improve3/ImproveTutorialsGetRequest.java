@@ -1,6 +1,5 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.comments3.ListJoinKt;
 import app.filter.Category;
 import app.common.ContextId;
@@ -58,7 +57,7 @@ public final class ImproveTutorialsGetRequest {
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveTutorialsGetRequest(contextId=");
+    StringBuilder sb = new StringBuilder("ImproveTutorialsGetRequest(contextId=");
     sb.append(this.contextId);
     sb.append(", ");
     sb.append("type=");
@@ -68,6 +67,6 @@ public final class ImproveTutorialsGetRequest {
     sb.append(this.drivers);
     sb.append(", ");
     sb.append("categories=");
-    return ListJoinKt.appendAndClose(sb, this.categories, ')');
+    return ListJoinKt.join(sb, this.categories, ')');
   }
 }

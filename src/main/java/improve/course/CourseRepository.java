@@ -9,4 +9,6 @@ public interface CourseRepository extends Repository {
    * Returns a pending course for the request. Fetch failures surface as CourseException.
    */
   Deferred<PrinoTixDomain> fetchCourse(CourseGetRequest request) throws CourseException;
+
+  void resetState();
 }

@@ -46,7 +46,7 @@ public final class ImproveStateRepository implements ImproveSettings {
     }
 
     @DebugMetadata(c = "com.jalvevel.data.improve.ImproveStateRepository$isExpanded$1", f = "ImproveStateRepository.kt", l = {}, m = "invokeSuspend")
-    public final class IsExpandedCoroutine extends SuspendLambda implements Function1 {
+    public final class IsExpandedCoroutine extends SuspendLambda implements Function1<Object, Object> {
         public IsExpandedCoroutine(Continuation<? super IsExpandedCoroutine> completion) {
             super(1, (Continuation) completion);
         }

@@ -1,8 +1,6 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.zaltenix.TextBuilderKt;
-import hashing.ObjectHashHelper;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,9 +77,9 @@ public final class ImproveOverviewResource {
     // constructor accepts null. Enum hashCode is identity-based, so this value changes between
     // runs and must not be persisted.
     hashValue = (this.type.hashCode() + hashValue) * 31;
-    hashValue = ObjectHashHelper.addHash(this.title, hashValue, 31);
+    hashValue = (hashValue + this.title.hashCode()) * 31;
     hashValue = (this.info.hashCode() + hashValue) * 31;
-    hashValue = ObjectHashHelper.addHash(this.imageUrl, hashValue, 31);
+    hashValue = (hashValue + this.imageUrl.hashCode()) * 31;
     hashValue =
         (hashValue + (this.imageBackgroundColorHex == null ? 0 : this.imageBackgroundColorHex.hashCode())) * 31;
     // A null value contributes 0 for each of the three optional trailing fields.
@@ -91,7 +89,7 @@ public final class ImproveOverviewResource {
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveOverviewResource(id=");
+    StringBuilder sb = new StringBuilder("ImproveOverviewResource(id=");
     sb.append(this.id);
     sb.append(", ");
     sb.append("type=");

@@ -1,6 +1,5 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.comments3.ListJoinKt;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,10 +41,10 @@ public final class ImproveOverviewResources {
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveOverviewResources(type=");
+    StringBuilder sb = new StringBuilder("ImproveOverviewResources(type=");
     sb.append(this.type);
     sb.append(", ");
     sb.append("resources=");
-    return ListJoinKt.appendAndClose(sb, this.resources, ')');
+    return ListJoinKt.join(sb, this.resources, ')');
   }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * afterwards.
  */
 @DebugMetadata(c = "com.jalvevel.data.improve.ImproveStateRepository$resetState$1", f = "ImproveStateRepository.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateCoroutine extends SuspendLambda implements Function1 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ImproveStateRepository repository;
     public ResetStateCoroutine(ImproveStateRepository repository, Continuation<? super ResetStateCoroutine> completion) {
         super(1, (Continuation) completion);

@@ -1,11 +1,7 @@
 package improve3;
 
-import androidx.activity.result.a_2;
-import hashing.ListHashHelper;
-import hashing.ObjectHashHelper;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelper;
 
 /**
  * Immutable value for one lesson. Equality covers every field, so two lessons with the same id but
@@ -80,7 +76,7 @@ public final class ImproveLessonDomain {
       return false;
     if (this.completed != otherImproveLesson.completed)
       return false;
-    if (!Intrinsics.areEqual(this.progress, otherImproveLesson.progress))
+    if (Double.compare(this.progress, otherImproveLesson.progress) != 0)
       return false;
     if (!Intrinsics.areEqual(this.imageSrc, otherImproveLesson.imageSrc))
       return false;
@@ -97,17 +93,17 @@ public final class ImproveLessonDomain {
    */
   public int hashCode() {
     int hashValue = this.id.hashCode() * 31;
-    hashValue = (((ObjectHashHelper.addHash(this.title, hashValue, 31) + this.duration) * 31
+    hashValue = ((((hashValue + this.title.hashCode()) * 31 + this.duration) * 31
         + this.totalSlides) * 31 + this.currentSlide) * 31;
     hashValue = (hashValue + (this.completed ? 1 : 0)) * 31;
     // Folds the 64 bits of progress into 32 by XOR of the high and low halves, the same fold
     // Double.hashCode uses.
     long progressBits = Double.doubleToLongBits(this.progress);
-    hashValue = ObjectHashHelper.addHash(this.imageSrc,
-        (hashValue + (int) (progressBits ^ progressBits >>> 32)) * 31, 31);
-    hashValue = ListHashHelper.addHash(this.learnings, hashValue, 31);
+    hashValue = ((hashValue + (int) (progressBits ^ progressBits >>> 32)) * 31
+        + this.imageSrc.hashCode()) * 31;
+    hashValue = (hashValue + this.learnings.hashCode()) * 31;
     // number is added last without a further multiply by 31.
-    hashValue = ListHashHelper.addHash(this.suggestedActions, hashValue, 31) + this.number;
+    hashValue = (hashValue + this.suggestedActions.hashCode()) * 31 + this.number;
     return hashValue;
   }
 
@@ -115,7 +111,7 @@ public final class ImproveLessonDomain {
    * Prints the fields in constructor order, with ')' after number.
    */
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveLessonDomain(id=");
+    StringBuilder sb = new StringBuilder("ImproveLessonDomain(id=");
     sb.append(this.id);
     sb.append(", ");
     sb.append("title=");
@@ -146,6 +142,6 @@ public final class ImproveLessonDomain {
     sb.append(this.suggestedActions);
     sb.append(", ");
     sb.append("number=");
-    return StringHelper.appendAndClose(sb, this.number, ')');
+    return sb.append(this.number).append(')').toString();
   }
 }

@@ -19,8 +19,8 @@ public final class ImproveResourcesFetchRequest {
         Intrinsics.checkNotNullParameter(contextId,"contextId");
         this.contextId = contextId;
 
-        this.driver=null;
-        this.type=null;
+        this.driver=driver;
+        this.type=type;
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * parses it back.
  */
 @DebugMetadata(c = "com.jalvevel.data.improve.ImproveStateRepository$setExpanded$1", f = "ImproveStateRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetExpandedCoroutine extends SuspendLambda implements Function1 {
+public final class SetExpandedCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final boolean enabled;
     public final ImproveStateRepository repository;
     public SetExpandedCoroutine(ImproveStateRepository repository, boolean enabled, Continuation<? super SetExpandedCoroutine> completion) {

@@ -11,4 +11,6 @@ public interface ImproveRepository extends Repository {
   Deferred<List<PrinoTixDomain>> fetchCourses(ImproveCoursesGetRequest request);
 
   Deferred<List<ImproveTutorialDomain>> fetchTutorials(ImproveTutorialsGetRequest request);
+
+  void resetState();
 }

@@ -11,4 +11,6 @@ public interface FeaturedCourseRepository extends Repository {
      * Completes with the featured course for the request's context and categories.
      */
     Deferred<PrinoTixDomain> fetchFeaturedCourse(FeaturedCourseGetRequest featuredCourseGetRequest);
+
+    void resetState();
 }

@@ -1,8 +1,6 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.comments3.ListJoinKt;
-import hashing.ObjectHashHelper;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +55,7 @@ public final class ImproveOverviewDriverResources {
 
   public int hashCode() {
     int hashValue = this.driver.hashCode() * 31;
-    hashValue = ObjectHashHelper.addHash(this.legacyDriver, hashValue, 31);
+    hashValue = (hashValue + this.legacyDriver.hashCode()) * 31;
     // A null subdriver or legacySubdriver contributes 0.
     hashValue = (hashValue + (this.subdriver == null ? 0 : this.subdriver.hashCode())) * 31;
     hashValue = (hashValue + (this.legacySubdriver == null ? 0 : this.legacySubdriver.hashCode())) * 31;
@@ -67,7 +65,7 @@ public final class ImproveOverviewDriverResources {
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveOverviewDriverResources(driver=");
+    StringBuilder sb = new StringBuilder("ImproveOverviewDriverResources(driver=");
     sb.append(this.driver);
     sb.append(", ");
     sb.append("legacyDriver=");
@@ -80,6 +78,6 @@ public final class ImproveOverviewDriverResources {
     sb.append(this.legacySubdriver);
     sb.append(", ");
     sb.append("resources=");
-    return ListJoinKt.appendAndClose(sb, this.resources, ')');
+    return ListJoinKt.join(sb, this.resources, ')');
   }
 }

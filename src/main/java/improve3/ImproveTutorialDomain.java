@@ -1,10 +1,8 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.filter.Category;
-import hashing.ObjectHashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import strings.Strings;
+import app.zaltenix.TextBuilderKt;
 
 /**
  * One tutorial. category and type are accepted without null checks; every string is required.
@@ -84,19 +82,19 @@ public final class ImproveTutorialDomain {
     // category and type are dereferenced here, so hashing throws if either was null. type's hash
     // is identity-based and differs between runs.
     hashValue = (this.category.hashCode() + hashValue) * 31;
-    hashValue = ObjectHashHelper.addHash(this.title, hashValue, 31);
-    hashValue = ObjectHashHelper.addHash(this.description, hashValue, 31);
+    hashValue = (hashValue + this.title.hashCode()) * 31;
+    hashValue = (hashValue + this.description.hashCode()) * 31;
     hashValue = (this.type.hashCode() + hashValue) * 31;
-    hashValue = ObjectHashHelper.addHash(this.screenshotSrc, hashValue, 31);
-    hashValue = ObjectHashHelper.addHash(this.source, hashValue, 31);
-    hashValue = ObjectHashHelper.addHash(this.url, hashValue, 31);
+    hashValue = (hashValue + this.screenshotSrc.hashCode()) * 31;
+    hashValue = (hashValue + this.source.hashCode()) * 31;
+    hashValue = (hashValue + this.url.hashCode()) * 31;
     // author is added last with no multiply by 31.
     hashValue = this.author.hashCode() + hashValue;
     return hashValue;
   }
 
   public String toString() {
-    StringBuilder sb = a_2.a("ImproveTutorialDomain(id=");
+    StringBuilder sb = new StringBuilder("ImproveTutorialDomain(id=");
     sb.append(this.id);
     sb.append(", ");
     sb.append("category=");
@@ -121,6 +119,6 @@ public final class ImproveTutorialDomain {
     sb.append(this.url);
     sb.append(", ");
     sb.append("author=");
-    return Strings.appendAndClose(sb, this.author, ')');
+    return TextBuilderKt.appendAndBuild(sb, this.author, ')');
   }
 }

@@ -1,6 +1,5 @@
 package improve3;
 
-import androidx.activity.result.a_2;
 import app.comments3.ListJoinKt;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +75,7 @@ public final class InteractorGetResponse {
    * StringBuilder.append prints null fields as "null".
    */
   public String toString() {
-    StringBuilder sb = a_2.a("InteractorGetResponse(featuredCourse=");
+    StringBuilder sb = new StringBuilder("InteractorGetResponse(featuredCourse=");
     sb.append(this.featuredCourse);
     sb.append(", ");
     sb.append("incompleteLessons=");
@@ -89,6 +88,6 @@ public final class InteractorGetResponse {
     sb.append(this.noPriorityResources);
     sb.append(", ");
     sb.append("availableResourceTypes=");
-    return ListJoinKt.appendAndClose(sb, this.availableResourceTypes, ')');
+    return ListJoinKt.join(sb, this.availableResourceTypes, ')');
   }
 }

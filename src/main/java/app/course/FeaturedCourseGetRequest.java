@@ -19,8 +19,8 @@ public final class FeaturedCourseGetRequest {
      * and hashCode.
      */
     public FeaturedCourseGetRequest(ContextId contextId, List<? extends Category> categories) {
-        Intrinsics.e(contextId, "contextId");
-        Intrinsics.e(categories, "categories");
+        Intrinsics.checkNotNullParameter(contextId, "contextId");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.contextId = contextId;
         // This cast only widens the wildcard type; no conversion happens.
         this.categories = (List<Category>) categories;
@@ -34,7 +34,7 @@ public final class FeaturedCourseGetRequest {
             return false;
         }
         FeaturedCourseGetRequest featuredCourseGetRequest = (FeaturedCourseGetRequest) obj;
-        return Intrinsics.a(this.contextId, featuredCourseGetRequest.contextId) && Intrinsics.a(this.categories, featuredCourseGetRequest.categories);
+        return Intrinsics.areEqual(this.contextId, featuredCourseGetRequest.contextId) && Intrinsics.areEqual(this.categories, featuredCourseGetRequest.categories);
     }
 
     public int hashCode() {
@@ -43,7 +43,7 @@ public final class FeaturedCourseGetRequest {
     }
 
     public String toString() {
-        return ListJoinKt.finish(androidx.activity.result.a_2.a("FeaturedCourseGetRequest(contextId=").append(this.contextId)
+        return ListJoinKt.join(new StringBuilder("FeaturedCourseGetRequest(contextId=").append(this.contextId)
                 .append(", categories="), this.categories, ')');
     }
 }

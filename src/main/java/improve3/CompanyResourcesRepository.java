@@ -10,4 +10,6 @@ public interface CompanyResourcesRepository extends Repository {
      * The list arrives through a Deferred that callers have to await.
      */
     Deferred<List<CompanyResourceDomain>> getCompanyResources(CompanyResourcesGetRequest request);
+
+    void resetState();
 }
