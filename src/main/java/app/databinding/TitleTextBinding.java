@@ -9,15 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.items.TextItemB;
+import app.items.SubtitleItem;
 import com.jalvevel.manager.R;
 
 /**
- * Shows a TextItemB's text in a single TextView. Bits: 0x1 view model, 0x2 full rebind.
+ * Shows a SubtitleItem's text in a single TextView. Bits: 0x1 view model, 0x2 full rebind.
  */
 public class TitleTextBinding extends ViewBindingBase {
     // The bound variable, which setVariable sets (the base holds it under another name).
-    public TextItemB mViewModel;
+    public SubtitleItem mViewModel;
 
     @NonNull
 
@@ -56,7 +56,7 @@ public class TitleTextBinding extends ViewBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
-            this.mViewModel = (TextItemB) variable;
+            this.mViewModel = (SubtitleItem) variable;
 
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
@@ -85,7 +85,7 @@ public class TitleTextBinding extends ViewBindingBase {
         }
 
         // A null model shows null text.
-        final TextItemB data = (TextItemB) this.mViewModel;
+        final SubtitleItem data = (SubtitleItem) this.mViewModel;
         final String textValue;
 
         // text is read as a plain field. Edits to it appear only after setVariable or

@@ -4,11 +4,11 @@ import app.dialog.DiffableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class TextItemB implements DiffableItem {
+public class TitleItem implements DiffableItem {
 
     public final String text;
 
-    public TextItemB(String text) {
+    public TitleItem(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.itemId = text;
@@ -25,13 +25,13 @@ public class TextItemB implements DiffableItem {
     }
 
     /**
-     * Matches only another TextItemB with equal text; other item types never match, even with the
+     * Matches only another TitleItem with equal text; other item types never match, even with the
      * same text.
      */
     @Override
     public boolean isSameItem(Object other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        TextItemB that = other instanceof TextItemB ? (TextItemB) other : null;
+        TitleItem that = other instanceof TitleItem ? (TitleItem) other : null;
         return that == null ? false : Intrinsics.areEqual(text, that.text);
     }
 }

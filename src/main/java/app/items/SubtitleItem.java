@@ -4,11 +4,11 @@ import app.dialog.DiffableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class TextItemA implements DiffableItem {
+public class SubtitleItem implements DiffableItem {
 
     public final String text;
 
-    public TextItemA(String text) {
+    public SubtitleItem(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.itemId = text;
@@ -25,13 +25,13 @@ public class TextItemA implements DiffableItem {
     }
 
     /**
-     * Matches only another TextItemA with equal text; other item types never match, even with the
+     * Matches only another SubtitleItem with equal text; other item types never match, even with the
      * same text.
      */
     @Override
     public boolean isSameItem(Object other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        TextItemA that = other instanceof TextItemA ? (TextItemA) other : null;
+        SubtitleItem that = other instanceof SubtitleItem ? (SubtitleItem) other : null;
         return that == null ? false : Intrinsics.areEqual(text, that.text);
     }
 }

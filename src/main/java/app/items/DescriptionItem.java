@@ -4,11 +4,11 @@ import app.dialog.DiffableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class TextItemC implements DiffableItem {
+public class DescriptionItem implements DiffableItem {
 
     public final String text;
 
-    public TextItemC(String text) {
+    public DescriptionItem(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.itemId = text;
@@ -25,13 +25,13 @@ public class TextItemC implements DiffableItem {
     }
 
     /**
-     * Matches only another TextItemC with equal text; other item types never match, even with the
+     * Matches only another DescriptionItem with equal text; other item types never match, even with the
      * same text.
      */
     @Override
     public boolean isSameItem(Object other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        TextItemC that = other instanceof TextItemC ? (TextItemC) other : null;
+        DescriptionItem that = other instanceof DescriptionItem ? (DescriptionItem) other : null;
         return that == null ? false : Intrinsics.areEqual(text, that.text);
     }
 }
