@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Writes into localizedContent. The check is by reference, so an equal but distinct string is
  * still stored and m() called.
  */
-public final class PrimaryTextObserver extends Lambda implements Function1 {
+public final class BackwardNavigationHandler extends Lambda implements Function1 {
     public final LessonPlayerViewModel this$0;
 
     @Override
@@ -21,14 +21,13 @@ public final class PrimaryTextObserver extends Lambda implements Function1 {
         String it = (String) o;
         Intrinsics.checkNotNullParameter(it, "it");
         ObservableField<String> content = this$0.localizedContent;
-        if (it != content.r) {
-            content.r = it;
-            content.m();
+        if (it != content.get()) {
+            content.set(it);
         }
         return Unit.INSTANCE;
     }
 
-    public PrimaryTextObserver(LessonPlayerViewModel viewModel) {
+    public BackwardNavigationHandler(LessonPlayerViewModel viewModel) {
         super(1);
         this.this$0 = viewModel;
     }

@@ -47,7 +47,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
     public final ObservableField<String> localizedContent;
     public final ObservableField<String> currentUrl;
     public final ObservableField<ProgressViewModel> progress;
-    public final DialogState errorDialog;
+    public final DialogState dialogState;
     public final StateHolder stateHolder;
     public WeakReference<BackPressCallback> callbackRef;
     public final PlayerService interactor;
@@ -95,7 +95,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             }
         }
         errorDialog.setOnDismiss(new DismissAction());
-        this.errorDialog = errorDialog;
+        this.dialogState = errorDialog;
         // Must stay after stateHolder is assigned, because its failure callback sets the error
         // state on it.
         setupLessonTitleAndProgressViewModel();
@@ -107,9 +107,8 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 ObservableField<String> currentUrl = LessonPlayerViewModel.this.currentUrl;
                 // The comparison is by reference, so an equal but distinct string is still stored
                 // and m() still called.
-                if (text != currentUrl.r) {
-                    currentUrl.r = text;
-                    currentUrl.m();
+                if (text != currentUrl.get()) {
+                    currentUrl.set(text);
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +118,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
             }
         }
         // Only success is handled here; a failed URL request sets no state and registers no retry.
-        this.interactor.getCurrentUrl().onSuccess(new CurrentUrlObserver());
+        this.interactor.createPlayerURL().onSuccess(new CurrentUrlObserver());
     }
 
     /**
@@ -149,9 +148,8 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 String text = (String) o;
                 Intrinsics.checkNotNullParameter(text, "it");
                 ObservableField<String> content = LessonPlayerViewModel.this.localizedContent;
-                if (text != content.r) {
-                    content.r = text;
-                    content.m();
+                if (text != content.get()) {
+                    content.set(text);
                 }
                 // The content state is set even when the text is unchanged.
                 LessonPlayerViewModel.this.stateHolder.setState(ContentState.INSTANCE);
@@ -162,7 +160,7 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 super(1);
             }
         }
-        this.interactor.load(locale, refresh, this.lessonFlag).onSuccess(new LocalizedLoadSuccess()).onFailure(new LocalizedLoadFailure());
+        this.interactor.createAppReadyEvent(locale, refresh, this.lessonFlag).onSuccess(new LocalizedLoadSuccess()).onError(new LocalizedLoadFailure());
     }
 
     /**
@@ -188,14 +186,13 @@ public final class LessonPlayerViewModel implements NavigationHost {
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((Unit) o, "it");
-                LessonPlayerViewModel.this.currentUrl.o(lessonId);
+                LessonPlayerViewModel.this.currentUrl.set(lessonId);
                 ObservableField<ProgressViewModel> progress = LessonPlayerViewModel.this.progress;
                 // A new instance never equals the stored reference, so progress is always replaced
                 // and m() always called.
-                ProgressViewModel model = new ProgressViewModel(0, 0, false, false, 15, null);
-                if (model != progress.r) {
-                    progress.r = model;
-                    progress.m();
+                ProgressViewModel model = new ProgressViewModel();
+                if (model != progress.get()) {
+                    progress.set(model);
                 }
                 return Unit.INSTANCE;
             }
@@ -204,11 +201,19 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 super(1);
             }
         }
-        this.interactor.observeEvents().onSuccess(new LessonLoadSuccess()).onFailure(new LessonLoadFailure());
+        this.interactor.resetPlayer().onSuccess(new LessonLoadSuccess()).onError(new LessonLoadFailure());
+    }
+
+    /**
+     * The player's own report of the slide shown, which moves the seek bar and the navigation
+     * buttons.
+     */
+    public final void updateProgressFromPlayer(ProgressViewModel progress) {
+        this.progress.set(progress);
     }
 
     @Override
-    public StateHolder getStateHolder() {
+    public StateHolder getNavigation() {
         return this.stateHolder;
     }
 
@@ -240,14 +245,13 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 int total;
                 // First is true only at index 0. Last is true when the lesson is completed or the
                 // index equals the count: index 3 of 3 gives last, and index 0 of 3 gives first.
-                ProgressViewModel model = new ProgressViewModel(current = lesson.currentIndex, total = lesson.lessonCount, current == 0, lesson.completed || current == total);
-                if (model != progress.r) {
-                    progress.r = model;
-                    progress.m();
+                ProgressViewModel model = new ProgressViewModel(current = lesson.currentSlide, total = lesson.totalSlides, current == 0, lesson.completed || current == total);
+                if (model != progress.get()) {
+                    progress.set(model);
                 }
                 LessonPlayerViewModel viewModel = LessonPlayerViewModel.this;
                 // The lesson title is passed as the argument of the title string resource.
-                viewModel.lessonTitle.o(viewModel.stringResResolver.getString(R.string.improve_course_lesson_title, lesson.title));
+                viewModel.lessonTitle.set(viewModel.stringResResolver.getString(R.string.improve_course_lesson_title, lesson.title));
                 return Unit.INSTANCE;
             }
 
@@ -255,6 +259,6 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 super(1);
             }
         }
-        this.interactor.getProgress().onSuccess(new ProgressObserver()).onFailure(new ProgressFailure());
+        this.interactor.getLesson().onSuccess(new ProgressObserver()).onError(new ProgressFailure());
     }
 }

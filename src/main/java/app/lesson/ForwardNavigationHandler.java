@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Writes the same localizedContent field as PrimaryTextObserver, so whichever runs last decides
+ * Writes the same localizedContent field as BackwardNavigationHandler, so whichever runs last decides
  * the shown text.
  */
-public final class SecondaryTextObserver extends Lambda implements Function1 {
+public final class ForwardNavigationHandler extends Lambda implements Function1 {
     public final LessonPlayerViewModel this$0;
 
     @Override
@@ -21,14 +21,13 @@ public final class SecondaryTextObserver extends Lambda implements Function1 {
         String it = (String) o;
         Intrinsics.checkNotNullParameter(it, "it");
         ObservableField<String> content = this$0.localizedContent;
-        if (it != content.r) {
-            content.r = it;
-            content.m();
+        if (it != content.get()) {
+            content.set(it);
         }
         return Unit.INSTANCE;
     }
 
-    public SecondaryTextObserver(LessonPlayerViewModel viewModel) {
+    public ForwardNavigationHandler(LessonPlayerViewModel viewModel) {
         super(1);
         this.this$0 = viewModel;
     }
