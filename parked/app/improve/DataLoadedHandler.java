@@ -2,7 +2,7 @@ package app.improve;
 
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-import allresources.AllResourcesList;
+import resourcesection.ResourceSectionItem;
 
 import kotlin.collections.CollectionsKt;
 
@@ -12,8 +12,8 @@ import app.dialog.ContentState;
 
 import kotlin.Unit;
 
-import drivers.AllDriversItem;
-import drivers.DriverResourcesItem;
+import app.share.ShareDialogItem;
+import app.ui.item.PageSection;
 
 import improve4.FeaturedCourseItem;
 
@@ -70,26 +70,26 @@ public final class DataLoadedHandler extends Lambda implements Function1 {
       ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator<ImproveOverviewResources> it = iterable.iterator();
       while (it.hasNext()) {
-        arrayList2.add(new ImproveResourceList(it.next(), this.controller.stringResolver, this.controller.displayPresenter, this.controller.intentPresenter, this.controller.analytics));
+        arrayList2.add(new ResourceSectionItem(it.next(), this.controller.stringResolver, this.controller.displayPresenter, this.controller.intentPresenter, this.controller.analytics));
       }
       arrayList.addAll(arrayList2);
     }
     if (interactorGetResponse.priorityResources != null) {
       // The header is added whenever priorityResources is non-null, so an empty list shows a
       // header alone.
-      arrayList.add(new HeaderItem(this.controller.stringResolver.getString(R.string.improve_title_priorities), this.controller.router, null, Boolean.FALSE, Boolean.FALSE));
+      arrayList.add(new ShareDialogItem(this.controller.stringResolver.getString(R.string.improve_title_priorities), this.controller.router, null, Boolean.FALSE, Boolean.FALSE));
       List<ImproveOverviewDriverResources> list = interactorGetResponse.priorityResources;
       for (int index = 0; index < list.size(); index++) {
         // Every entry except the last one is flagged as followed by another.
         boolean notLast = index != list.size() - 1;
         // With three entries, notLast is true, true, false.
-        arrayList.add(new DriverResourcesItem(list.get(index), this.controller.stringResolver, this.controller.displayPresenter, this.controller.intentPresenter, notLast, this.controller.analytics));
+        arrayList.add(new PageSection(list.get(index), this.controller.stringResolver, this.controller.displayPresenter, this.controller.intentPresenter, notLast, this.controller.analytics));
       }
     }
     // These two rows are always added, so even a sparse response gives a list of at least two
     // rows.
-    arrayList.add(new AllDriversItem(this.controller.displayPresenter, this.controller.analytics));
-    arrayList.add(new AllResourcesList(interactorGetResponse.availableResourceTypes, this.controller.stringResolver, this.controller.displayPresenter, this.controller.analytics));
+    arrayList.add(new HeaderItem(this.controller.displayPresenter, this.controller.analytics));
+    arrayList.add(new ImproveResourceList(interactorGetResponse.availableResourceTypes, this.controller.stringResolver, this.controller.displayPresenter, this.controller.analytics));
     // The adapter is filled before the state switches, so the content view never shows stale rows.
     adapter.update(arrayList);
     this.controller.viewStateController.setState(ContentState.INSTANCE);

@@ -1,6 +1,6 @@
 package app.improve;
 
-import allresources.AllResourcesList;
+import resourcesection.ResourceSectionItem;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
@@ -9,8 +9,8 @@ import com.jalvevel.manager.R;
 
 import app.dialog.DiffableItem;
 
-import drivers.AllDriversItem;
-import drivers.DriverResourcesItem;
+import app.share.ShareDialogItem;
+import app.ui.item.PageSection;
 
 import improve4.FeaturedCourseItem;
 
@@ -29,7 +29,7 @@ public final class ImproveItemLayoutSelector implements OnItemBind {
   public static final ImproveItemLayoutSelector INSTANCE = new ImproveItemLayoutSelector();
 
   @Override
-  public final void bind(ItemBinding config, int position, Object obj) {
+  public final void onItemBind(ItemBinding config, int position, Object obj) {
     DiffableItem item = (DiffableItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");
     Integer layoutRes;
@@ -39,15 +39,15 @@ public final class ImproveItemLayoutSelector implements OnItemBind {
       layoutRes = Integer.valueOf(R.layout.improve_item_featured_micro_course);
     } else if (item instanceof DortaRiaList) {
       layoutRes = Integer.valueOf(R.layout.improve_item_resume);
-    } else if (item instanceof ImproveResourceList) {
+    } else if (item instanceof ResourceSectionItem) {
       layoutRes = Integer.valueOf(R.layout.improve_item_resources);
-    } else if (item instanceof AllDriversItem) {
-      layoutRes = Integer.valueOf(R.layout.improve_item_drivers_all);
-    } else if (item instanceof AllResourcesList) {
-      layoutRes = Integer.valueOf(R.layout.improve_item_resources_all);
-    } else if (item instanceof DriverResourcesItem) {
-      layoutRes = Integer.valueOf(R.layout.improve_item_driver_resources);
     } else if (item instanceof HeaderItem) {
+      layoutRes = Integer.valueOf(R.layout.improve_item_drivers_all);
+    } else if (item instanceof ImproveResourceList) {
+      layoutRes = Integer.valueOf(R.layout.improve_item_resources_all);
+    } else if (item instanceof PageSection) {
+      layoutRes = Integer.valueOf(R.layout.improve_item_driver_resources);
+    } else if (item instanceof ShareDialogItem) {
       layoutRes = Integer.valueOf(R.layout.improve_item_header);
     } else {
       // A row type with no branch here leaves this null.
@@ -58,7 +58,7 @@ public final class ImproveItemLayoutSelector implements OnItemBind {
     Intrinsics.checkNotNull(layoutRes);
     int layoutResId = layoutRes.intValue();
     // Same variable id as the other binders in this package.
-    config.variableId = 13;
-    config.layoutRes = layoutResId;
+    config.variableId(13);
+    config.layoutRes(layoutResId);
   }
 }

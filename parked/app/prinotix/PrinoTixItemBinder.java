@@ -35,7 +35,7 @@ public final class PrinoTixItemBinder implements OnItemBind {
         Intrinsics.checkNotNull(layout);
         int layoutId = layout.intValue();
         // binding variable id the item is bound to
-        itemBinding.variableId = 13;
-        itemBinding.layoutRes = layoutId;
+        itemBinding.variableId(13);
+        itemBinding.layoutRes(layoutId);
     }
 }

@@ -14,12 +14,12 @@ public final class FilterItemBinding implements OnItemBind<FilterListItem> {
     public static final FilterItemBinding INSTANCE = new FilterItemBinding();
 
     @Override
-    public final void bind(ItemBinding itemBinding, int position, FilterListItem item) {
+    public final void onItemBind(ItemBinding itemBinding, int position, FilterListItem item) {
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // Each item supplies its own layout, so mixed item types share this binder under one fixed
         // variable id.
         int layoutId = item.getLayoutId();
-        itemBinding.variableId = 13;
-        itemBinding.layoutId = layoutId;
+        itemBinding.variableId(13);
+        itemBinding.layoutRes(layoutId);
     }
 }

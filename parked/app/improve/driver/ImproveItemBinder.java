@@ -15,7 +15,7 @@ public final class ImproveItemBinder implements OnItemBind {
     public final static ImproveItemBinder INSTANCE = new ImproveItemBinder();
 
     @Override
-    final public void bind(ItemBinding itemBinding, int position, Object item) {
+    final public void onItemBind(ItemBinding itemBinding, int position, Object item) {
         DiffableItem diffableItem = (DiffableItem)item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // Only ShareDialogItem and ImproveResourceItem map to a layout; any other item, or null,
@@ -25,8 +25,8 @@ public final class ImproveItemBinder implements OnItemBind {
                 Integer.valueOf(R.layout.improve_driver_resources_item_resource) : null;
         Intrinsics.checkNotNull(layout);
         int layout1 = layout;
-        itemBinding.variableId = 13;
-        itemBinding.layoutId = layout1;
+        itemBinding.variableId(13);
+        itemBinding.layoutRes(layout1);
     }
 
 }

@@ -9,7 +9,7 @@ import improve3.ResourceType;
 import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 
-import content.ResourceData;
+import resource.ImproveResource;
 
 import app.analytics.Analytics;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;
 
-import app.typed.TypedFieldData;
+import app.typed.TypedField;
 
 /**
  * Card row for one resource. Its display strings are computed once in the constructor from data.
  */
 public final class ResourceCardItem implements DiffableItem {
 
-    public final ResourceData data;
+    public final ImproveResource data;
     public final DisplayPresenter displayPresenter;
     public final IntentPresenter intentPresenter;
     public final Analytics analytics;
@@ -44,11 +44,11 @@ public final class ResourceCardItem implements DiffableItem {
 
     public final String title;
 
-    public final TypedFieldData subtitleInfo;
+    public final TypedField subtitleInfo;
 
     public final StringResolver stringResResolver;
 
-    public ResourceCardItem(ResourceData data, StringResolver stringResResolver, DisplayPresenter displayPresenter, IntentPresenter intentPresenter, Analytics analytics, boolean showProgress, String actionLabel, boolean highlighted) {
+    public ResourceCardItem(ImproveResource data, StringResolver stringResResolver, DisplayPresenter displayPresenter, IntentPresenter intentPresenter, Analytics analytics, boolean showProgress, String actionLabel, boolean highlighted) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
         Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
@@ -63,9 +63,9 @@ public final class ResourceCardItem implements DiffableItem {
         this.actionLabel = actionLabel;
         this.highlighted = highlighted;
         this.title = data.title;
-        Pair<String, String> pair = data.info;
-        String first = pair.first;
-        String second = pair.second;
+        Pair<String, String> pair = data.subtitle;
+        String first = pair.getFirst();
+        String second = pair.getSecond();
         // Both parts must be numeric strings here, because parseInt throws on anything else. For
         // example, "3" and "10" pick the plural forms for 3 and 10.
         if (data.type == ResourceType.MICRO_COURSE && second != null) {
@@ -84,8 +84,8 @@ public final class ResourceCardItem implements DiffableItem {
             string = intValue != 0 ? intValue != 100 ? stringResResolver.getString(R.string.improve_course_continue) : stringResResolver.getString(R.string.improve_course_section_completed) : null;
         }
         this.progressLabel = string;
-        // Built from link, source and type only. Title and progress do not affect it.
-        this.subtitleInfo = new TypedFieldData(data.link, data.source, data.type);
+        // Built from image, background colour and type only. Title and progress do not affect it.
+        this.subtitleInfo = new TypedField(data.imageSrc, data.imageBackgroundColorHex, data.type);
         this.itemId = data.id;
     }
 

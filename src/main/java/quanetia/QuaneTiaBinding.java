@@ -14,10 +14,10 @@ public final class QuaneTiaBinding implements OnItemBind {
     public static final QuaneTiaBinding instance = new QuaneTiaBinding();
 
     @Override
-    public final void bind(ItemBinding config, int position, Object item) {
+    public final void onItemBind(ItemBinding config, int position, Object item) {
         // Position and item are never read.
         Intrinsics.checkNotNullParameter(config, "itemBinding");
-        config.viewType = 13;
-        config.layoutId = R.layout.improve_all_driver_item;
+        config.variableId(13);
+        config.layoutRes(R.layout.improve_all_driver_item);
     }
 }

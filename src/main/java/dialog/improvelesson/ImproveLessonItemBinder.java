@@ -19,7 +19,7 @@ public final class ImproveLessonItemBinder implements OnItemBind {
     public static final ImproveLessonItemBinder INSTANCE = new ImproveLessonItemBinder();
 
     @Override
-    public void a(ItemBinding itemBinding, int position, Object item) {
+    public void onItemBind(ItemBinding itemBinding, int position, Object item) {
         DiffableItem entity = (DiffableItem) item;
 
         Integer layoutId;
@@ -37,7 +37,7 @@ public final class ImproveLessonItemBinder implements OnItemBind {
         int id = (int) layoutId;
 
         // data binding variable id the item is bound to
-        itemBinding.b = 13;
-        itemBinding.c = id;
+        itemBinding.variableId(13);
+        itemBinding.layoutRes(id);
     }
 }

@@ -34,7 +34,7 @@ public final class DortaRiaList implements DiffableItem {
   }
 
   @Override
-  public boolean hasSameItems(Object other) {
+  public boolean isSameItem(Object other) {
     Intrinsics.checkNotNullParameter(other, "other");
     DortaRiaList list;
     // Anything that is not an DortaRiaList never counts as having the same items.

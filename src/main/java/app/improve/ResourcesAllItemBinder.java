@@ -1,6 +1,6 @@
 package app.improve;
 
-import allresources.AllResourcesItem;
+import app.improve.items.ImproveResourceItem;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
@@ -16,11 +16,11 @@ public final class ResourcesAllItemBinder implements OnItemBind {
   public static final ResourcesAllItemBinder INSTANCE = new ResourcesAllItemBinder();
 
   @Override
-  public final void bind(ItemBinding config, int position, Object obj) {
+  public final void onItemBind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
-    AllResourcesItem item = (AllResourcesItem) obj;
+    ImproveResourceItem item = (ImproveResourceItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");
-    config.variableId = 13;
-    config.layoutRes = R.layout.improve_item_resources_all_item;
+    config.variableId(13);
+    config.layoutRes(R.layout.improve_item_resources_all_item);
   }
 }

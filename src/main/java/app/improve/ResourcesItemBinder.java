@@ -7,7 +7,7 @@ import com.jalvevel.manager.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.improve.items.ImproveResourceItem;
+import improve.ImproveResourceItemViewModel;
 
 /**
  * Binds every ImproveResourceItem to one fixed layout, whatever the item holds.
@@ -16,11 +16,11 @@ public final class ResourcesItemBinder implements OnItemBind {
   public static final ResourcesItemBinder INSTANCE = new ResourcesItemBinder();
 
   @Override
-  public final void bind(ItemBinding config, int position, Object obj) {
+  public final void onItemBind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
-    ImproveResourceItem item = (ImproveResourceItem) obj;
+    ImproveResourceItemViewModel item = (ImproveResourceItemViewModel) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");
-    config.variableId = 13;
-    config.layoutRes = R.layout.improve_item_resources_item;
+    config.variableId(13);
+    config.layoutRes(R.layout.improve_item_resources_item);
   }
 }

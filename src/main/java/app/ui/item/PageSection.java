@@ -2,10 +2,6 @@ package app.ui.item;
 
 import androidx.databinding.ObservableArrayList;
 
-import c0.ScriptBuilder;
-
-import i.StringConcat;
-
 import improve3.ImproveOverviewDriverResources;
 import improve3.ImproveOverviewResource;
 
@@ -14,7 +10,7 @@ import app.dialog.HighlightSpan;
 import app.dialog.SpannedText;
 import app.dialog.StringResolver;
 
-import resourcelist.ResourceItem;
+import improve.ImproveResourceItemViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +36,7 @@ public final class PageSection implements DiffableItem {
     public final IntentPresenter intentPresenter;
     public final boolean isExpanded;
     @NotNull
-    public final ObservableArrayList<ResourceItem> items;
+    public final ObservableArrayList<ImproveResourceItemViewModel> items;
     @NotNull
     public final String itemId;
     @NotNull
@@ -51,11 +47,11 @@ public final class PageSection implements DiffableItem {
     public final SpannedText title;
 
     public PageSection(@NotNull ImproveOverviewDriverResources improveOverviewDriverResources, @NotNull StringResolver stringResolver, @NotNull DisplayPresenter displayPresenter, @NotNull IntentPresenter intentPresenter, boolean isExpanded, @NotNull Analytics analytics) {
-        Intrinsics.e(improveOverviewDriverResources, "data");
-        Intrinsics.e(stringResolver, "stringResResolver");
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(intentPresenter, "intentPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(improveOverviewDriverResources, "data");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(intentPresenter, "intentPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.data = improveOverviewDriverResources;
         this.stringResolver = stringResolver;
         this.displayPresenter = displayPresenter;
@@ -66,14 +62,14 @@ public final class PageSection implements DiffableItem {
         // With a subdriver, the title joins driver and subdriver, and the highlight covers the ">
         // " prefixed subdriver. With a null subdriver, the driver alone is the title and is
         // highlighted whole. Mask 2 makes onlyFirstInstance false in both branches.
-        SpannedText spannedText = str != null ? new SpannedText(ScriptBuilder.join(improveOverviewDriverResources.driver, " > ", str), new HighlightSpan.BoldHighlight(StringConcat.concat("> ", improveOverviewDriverResources.subdriver), false, 2)) : new SpannedText(improveOverviewDriverResources.driver, new HighlightSpan.BoldHighlight(improveOverviewDriverResources.driver, false, 2));
+        SpannedText spannedText = str != null ? new SpannedText(improveOverviewDriverResources.driver + " > " + str, new HighlightSpan.BoldHighlight("> " + improveOverviewDriverResources.subdriver, false, 2)) : new SpannedText(improveOverviewDriverResources.driver, new HighlightSpan.BoldHighlight(improveOverviewDriverResources.driver, false, 2));
         this.title = spannedText;
         this.subtitle = improveOverviewDriverResources.legacyDriver;
         // Items are built once, one per resource, in resource order. Later changes to
         // data.resources do not reach this list.
-        ObservableArrayList<ResourceItem> itemList = new ObservableArrayList<>();
+        ObservableArrayList<ImproveResourceItemViewModel> itemList = new ObservableArrayList<>();
         for (ImproveOverviewResource resourceItem : improveOverviewDriverResources.resources) {
-            itemList.add(new ResourceItem(resourceItem, this.stringResolver, this.displayPresenter, this.intentPresenter, this.analytics));
+            itemList.add(new ImproveResourceItemViewModel(resourceItem, this.stringResolver, this.displayPresenter, this.intentPresenter, this.analytics));
         }
         this.items = itemList;
         // This is the same value as subtitle, so two sections with the same legacyDriver share an
@@ -90,13 +86,13 @@ public final class PageSection implements DiffableItem {
 
     @Override
     public boolean isSameItem(@NotNull Object obj) {
-        Intrinsics.e(obj, "other");
+        Intrinsics.checkNotNullParameter(obj, "other");
         // Any object that is not a PageSection is never the same item. Only data takes part;
         // isExpanded, title and the presenters are ignored.
         PageSection pageSection = obj instanceof PageSection ? (PageSection) obj : null;
         if (pageSection == null) {
             return false;
         }
-        return Intrinsics.a(this.data, pageSection.data);
+        return Intrinsics.areEqual(this.data, pageSection.data);
     }
 }

@@ -53,7 +53,7 @@ public final class ImproveLessonContent {
         items.add(new TitleItem(prinoTixLesson.title));
         this.addSection(items, stringResResolver.getString(R.string.improve_course_lesson_learnings_title), prinoTixLesson.learnings);
         this.addSection(items, stringResResolver.getString(R.string.improve_course_lesson_actions_title), prinoTixLesson.suggestedActions);
-        this.items.k(items);
+        this.items.update(items);
     }
 
     /**

@@ -23,10 +23,10 @@ public final class ImproveResourceItem
     public final int backgroundColorRes;
     
     public ImproveResourceItem(final ResourceType data, final StringResolver stringResResolver, final DisplayPresenter displayPresenter, final Analytics analytics) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(stringResResolver, "stringResResolver");
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.resourceType = data;
         this.stringResResolver = stringResResolver;
         this.displayPresenter = displayPresenter;

@@ -16,11 +16,11 @@ public final class ResumeItemBinder implements OnItemBind {
   public static final ResumeItemBinder INSTANCE = new ResumeItemBinder();
 
   @Override
-  public final void bind(ItemBinding config, int position, Object obj) {
+  public final void onItemBind(ItemBinding config, int position, Object obj) {
     // The cast throws if an item of another type is routed to this binder.
     DortaRiaItem item = (DortaRiaItem) obj;
     Intrinsics.checkNotNullParameter(config, "itemBinding");
-    config.variableId = 13;
-    config.layoutRes = R.layout.improve_item_resume_item;
+    config.variableId(13);
+    config.layoutRes(R.layout.improve_item_resume_item);
   }
 }

@@ -27,10 +27,10 @@ public final class ImproveResourceList implements DiffableItem
     public final String itemId;
     
     public ImproveResourceList(final List<? extends ResourceType> availableResourceTypes, final StringResolver stringResResolver, final DisplayPresenter displayPresenter, final Analytics analytics) {
-        Intrinsics.e(availableResourceTypes, "availableResourceTypes");
-        Intrinsics.e(stringResResolver, "stringResResolver");
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(availableResourceTypes, "availableResourceTypes");
+        Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.availableResourceTypes = (List<ResourceType>) availableResourceTypes;
         this.stringResResolver = stringResResolver;
         this.displayPresenter = displayPresenter;
@@ -54,7 +54,7 @@ public final class ImproveResourceList implements DiffableItem
     
     @Override
     public boolean isSameItem(final Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         ImproveResourceList improveResourceList;
         if (o instanceof ImproveResourceList) {
             improveResourceList = (ImproveResourceList)o;
