@@ -94,7 +94,7 @@ public class ClickableCardBinding extends TitleBaseBinding implements IndexedCli
          } else {
             resource.analytics.track(SelectionEvent.ImproveOverviewSelection.AllMicroCourses.INSTANCE);
          }
-         resource.presenter.display(new DisplayElement.ImproveResourcesElement(resource.resourceType));
+         resource.displayPresenter.showDisplay(new DisplayElement.ImproveResourcesElement(resource.resourceType));
       }
    }
 
@@ -114,9 +114,9 @@ public class ClickableCardBinding extends TitleBaseBinding implements IndexedCli
       int image;
       // With no item, the title is cleared and the tint and image resource fall back to 0.
       if (itemFlags != 0L && resource != null) {
-         image = resource.icon;
+         image = resource.iconRes;
          text = resource.title;
-         background = resource.background;
+         background = resource.backgroundColorRes;
       } else {
          image = 0;
       }

@@ -18,7 +18,7 @@ import app.dialog.SpannedText;
 import improve3.ImproveOverviewDriverResources;
 import app.improve.ResourcesItemBinder;
 import app.ui.item.PageSection;
-import navigation.Destination;
+import app.presenter.DisplayElement;
 import images.TextBinder;
 
 import com.jalvevel.manager.ui.shared.SpannedTextView;
@@ -150,11 +150,11 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
 
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            viewModelSubtitle = viewModel.subtitle;
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.title;
                             // read viewModel.isExpanded
-                            viewModelIsExpanded = viewModel.getIsExpanded();
+                            viewModelIsExpanded = viewModel.isExpanded;
                         }
                 }
 
@@ -162,7 +162,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
                 // section's list. With no section, null is registered.
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.items;
                 }
                 updateRegistration(0, viewModelItems);
         }
@@ -186,7 +186,7 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
         }
         if((dirtyFlags & 0x6L) != 0) {
 
-			TextBinder.setImageUrl(this.chevron, viewModelSubtitle);
+			TextBinder.loadIcon(this.chevron, viewModelSubtitle);
 			this.subtitleView.setViewModel(viewModelTitle);
 			ViewBindingAdaptersKt.setVisibleOrGone(this.bottomDivider, viewModelIsExpanded);
         }
@@ -211,11 +211,11 @@ public class ListItemBinding4	extends ImageTextBinding implements IndexedClickLi
             // viewModel != null
             if (viewModel != null) {
                 // report the click, then open the driver resources
-                ImproveOverviewDriverResources viewModelData = viewModel.getData();
-                viewModel.getAnalytics().track(new AnalyticsEvent.Improve.DriverResourcesClicked(viewModelData.getDriverId(), viewModelData.getDriverName()));
-                // Data is fetched again, so navigation uses what getData() returns after tracking.
-                viewModelData = viewModel.getData();
-                viewModel.getNavigator().navigate(new Destination.DriverResources(viewModelData.getContextId(), viewModelData.getDriverId()));
+                ImproveOverviewDriverResources viewModelData = viewModel.data;
+                viewModel.analytics.track(new AnalyticsEvent.Improve.DriverResourcesClicked(viewModelData.legacyDriver, viewModelData.driver));
+                // Data is read again, so navigation uses what data holds after tracking.
+                viewModelData = viewModel.data;
+                viewModel.displayPresenter.showDisplay(new DisplayElement.ImproveDriverElement(viewModelData.driver, viewModelData.legacyDriver));
             }
 
     }

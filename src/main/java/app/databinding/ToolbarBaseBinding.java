@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import toolbar.ToolbarViewModel;
+import improve.ImproveResourceItemViewModel;
 
 /**
  * Base for toolbar bindings. The included binding is set once at construction, and the view model
@@ -13,7 +13,7 @@ import toolbar.ToolbarViewModel;
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final ImageBaseBinding errorViewBinding;
 
-    public ToolbarViewModel viewModel;
+    public ImproveResourceItemViewModel viewModel;
 
     public ToolbarBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageBaseBinding errorViewBinding) {
         super(bindingComponent, root, localFieldCount);

@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
-import lessons.ResumeResource;
+import improve3.ImproveOverviewResumeResource;
 import app.dortaria.DortaRiaItem;
-import routes.Route;
+import app.presenter.DisplayElement;
 import app.analytics.Analytics;
 
 /**
@@ -93,14 +93,14 @@ public class ProfileCardBinding extends ImageProgressBinding implements IndexedC
         boolean hasViewModel = (viewModel) != (null);
         // A click that arrives before a view model is set does nothing.
         if (hasViewModel) {
-            Analytics tracker = viewModel.tracker;
-            ResumeResource resource = viewModel.resource;
-            // Opened takes id and then lessonId. Route.Lesson below takes lessonId and then id.
+            Analytics tracker = viewModel.analytics;
+            ImproveOverviewResumeResource resource = viewModel.data;
+            // Opened takes id and then lessonId. The player element below takes lessonId and then id.
             String lessonId = resource.lessonId;
             String id = resource.id;
             tracker.track(new ImproveEvent.Resume.Opened(id, lessonId));
-            ResumeResource current = viewModel.resource;
-            viewModel.navigator.navigate(new Route.Lesson(current.lessonId, current.id, false));
+            ImproveOverviewResumeResource current = viewModel.data;
+            viewModel.displayPresenter.showDisplay(new DisplayElement.ImproveLessonPlayerElement(current.lessonId, current.id, false));
         }
     }
 

@@ -114,7 +114,7 @@ public class RecyclerBinding extends BaseFormBinding implements IndexedClickList
          } else {
             section.analytics.track(SelectionEvent.ImproveOverviewSelection.CoursesHeader.INSTANCE);
          }
-         section.presenter.display(new DisplayElement.ImproveResourcesElement(section.group.type));
+         section.presenter.showDisplay(new DisplayElement.ImproveResourcesElement(section.group.type));
       }
    }
 

@@ -112,7 +112,7 @@ public class ClickableCardBinding2 extends IconPairBinding implements IndexedCli
         HeaderItem iconModel = this.iconModel;
         if (iconModel != null) {
             iconModel.analytics.track(SelectionEvent.ImproveOverviewSelection.SeeAllDrivers.INSTANCE);
-            iconModel.displayPresenter.display(DisplayElement.QuaneTiaElement.INSTANCE);
+            iconModel.displayPresenter.showDisplay(DisplayElement.QuaneTiaElement.INSTANCE);
         }
     }
 }

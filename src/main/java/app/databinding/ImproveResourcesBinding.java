@@ -189,7 +189,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
 
             // The selection event is sent for every resource type, before the type decides what
             // opens.
-            viewModel.selectionHandler.select(
+            viewModel.selectionHandler.track(
                     new SelectionEvent.ImproveOverviewSelection.ShowResource(
                             viewModel.resource.type, viewModel.resource.id
                     )
@@ -199,7 +199,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
             switch (viewModel.resource.type.ordinal()) {
                 case 0:
 
-                    viewModel.displayHandler.display(
+                    viewModel.displayHandler.showDisplay(
                             new DisplayElement.PrinoTixElement(
                                     viewModel.resource.id
                             )
@@ -213,7 +213,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
                     String url = viewModel.resource.resourceUrl;
                     boolean hasUrl = url != null;
                     if (hasUrl) {
-                        viewModel.intentHandler.launch(
+                        viewModel.intentHandler.present(
                                 new IntentAction.WebBrowser(
                                         url, null, false, 6
                         )
