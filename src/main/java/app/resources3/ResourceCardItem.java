@@ -11,7 +11,12 @@ import app.dialog.StringResolver;
 
 import resource.ImproveResource;
 
+import analytics.AnalyticsEvent;
+
 import app.analytics.Analytics;
+
+import app.presenter.DisplayElement;
+import app.presenter.IntentAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,6 +92,19 @@ public final class ResourceCardItem implements DiffableItem {
         // Built from image, background colour and type only. Title and progress do not affect it.
         this.subtitleInfo = new TypedField(data.imageSrc, data.imageBackgroundColorHex, data.type);
         this.itemId = data.id;
+    }
+
+    /**
+     * Opens the resource: a micro course in the app, any other resource at its address in the
+     * browser (nothing opens without one). The click is tracked either way.
+     */
+    public final void onItemClick() {
+        this.analytics.track(new AnalyticsEvent.Improve.ResourceClicked(data.type, data.id));
+        if (data.type == ResourceType.MICRO_COURSE) {
+            this.displayPresenter.showDisplay(new DisplayElement.PrinoTixElement(data.id));
+        } else if (data.url != null) {
+            this.intentPresenter.present(new IntentAction.WebBrowser(data.url, null, false, 6));
+        }
     }
 
     @Override // app.dialog.DiffableItem

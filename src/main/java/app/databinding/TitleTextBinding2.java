@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.items.TextItem;
+import app.items.TitleItem;
 import com.jalvevel.manager.R;
 
 /**
- * Binds a TextItem's text to the title view. Dirty bit 1 is the item and bit 2 is a full rebind.
+ * Binds a TitleItem's text to the title view. Dirty bit 1 is the item and bit 2 is a full rebind.
  */
 public class TitleTextBinding2 extends AbstractBaseBinding {
   // Dirty bits of the bindings still to be executed.
@@ -53,7 +53,7 @@ public class TitleTextBinding2 extends AbstractBaseBinding {
     if (13 != variableId) {
       return false;
     }
-    this.tag = (TextItem) value;
+    this.tag = (TitleItem) value;
     synchronized (this) {
       this.dirtyFlags |= 1L;
     }
@@ -70,7 +70,7 @@ public class TitleTextBinding2 extends AbstractBaseBinding {
       this.dirtyFlags = 0L;
     }
     String text = null;
-    TextItem textItem = (TextItem) this.tag;
+    TitleItem textItem = (TitleItem) this.tag;
     // Mask 3 is item bit 1 plus full-rebind bit 2. Either one rewrites the title, and a null item
     // writes null text.
     long viewModelFlags = flags & 3;

@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsEvent;
 import ui.callbacks.IndexedClickListener;
-import image.ResourceImage;
+import app.typed.TypedField;
 import improve.ui.ImproveResourceItem;
-import model.Resource;
-import navigation.AppNavigation;
-import navigation.ExternalNavigation;
+import resource.ImproveResource;
+import app.presenter.DisplayElement;
+import app.presenter.IntentAction;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
@@ -145,21 +145,21 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
         ImproveResourceItem viewModel = mViewModel;
         if (viewModel != null) {
             // Reports the click, then opens the resource in the app or as a link depending on its type
-            Resource resource;
+            ImproveResource resource;
             // The click is tracked for every resource type, before any navigation.
-            viewModel.analytics.track(new AnalyticsEvent.Improve.ResourceClicked((resource = viewModel.resource).type, resource.id));
-            int ordinal = viewModel.resource.type.ordinal();
+            viewModel.analytics.track(new AnalyticsEvent.Improve.ResourceClicked((resource = viewModel.data).type, resource.id));
+            int ordinal = viewModel.data.type.ordinal();
             // Ordinal 0 opens the resource inside the app. Ordinals 1 and 2 open its url only when
             // one is set. Any other ordinal is tracked but leads nowhere.
             if (ordinal != 0) {
                 if (ordinal == 1 || ordinal == 2) {
-                    String url = viewModel.resource.url;
+                    String url = viewModel.data.url;
                     if (url != null) {
-                        viewModel.externalNavigator.open(new ExternalNavigation.OpenUrl(url, null, false, 6));
+                        viewModel.intentPresenter.present(new IntentAction.WebBrowser(url, null, false, 6));
                     }
                 }
             } else {
-                viewModel.navigator.navigate(new AppNavigation.ResourceDetail(viewModel.resource.id));
+                viewModel.displayPresenter.showDisplay(new DisplayElement.PrinoTixElement(viewModel.data.id));
             }
         }
     }
@@ -186,7 +186,7 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
         }
         ImproveResourceItem viewModel = mViewModel;
         Integer viewModelProgress = null;
-        ResourceImage viewModelImage = null;
+        TypedField viewModelImage = null;
         String viewModelTitle = null;
         String viewModelSubtitle = null;
         String viewModelResourceInfo = null;
@@ -203,11 +203,11 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
             boolean viewModelLastItem = false;
             if (viewModel != null) {
                 viewModelProgress = viewModel.progress;
-                viewModelLastItem = viewModel.lastItem;
-                viewModelSubtitle = viewModel.subtitle;
-                viewModelTitle = viewModel.title;
+                viewModelLastItem = viewModel.enabled;
+                viewModelSubtitle = viewModel.name;
+                viewModelTitle = viewModel.typeLabel;
                 viewModelProgressText = viewModel.progressText;
-                viewModelImage = viewModel.image;
+                viewModelImage = viewModel.typeInfo;
                 viewModelResourceInfo = viewModel.resourceInfo;
             }
             // A null progress, including the case of no view model, becomes 0. For example, 0
@@ -223,7 +223,7 @@ public class ResourceItemBinding extends ProgressIndicatorBinding implements Ind
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressIndicator.setProgress(progress);
             ViewBindingAdaptersKt.setVisibleOrGone(this.progressIndicator, notCompleted);
-            this.includedOverlay.setImage(viewModelImage);
+            this.includedOverlay.setViewModel(viewModelImage);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             ViewBindingAdaptersKt.setVisibleOrGone(this.titleView, titleVisible);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);

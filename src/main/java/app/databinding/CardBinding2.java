@@ -180,7 +180,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 FeaturedCourseItem extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull = (FeaturedCourseItem) this.extraData;
                 boolean extraDataJavaLangObjectNull = extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull != null ? true : false;
                 if (extraDataJavaLangObjectNull) {
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(true);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setPriorityExpanded(true);
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.TRUE);
                 }
                 break;
@@ -192,7 +192,7 @@ public class CardBinding2 extends ListLayoutBinding implements IndexedClickListe
                 boolean extraDataJavaLangObjectNull = extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull != null ? true : false;
                 if (extraDataJavaLangObjectNull) {
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.analytics.track(SelectionEvent.ImproveOverviewSelection.CollapseFeaturedCourse.INSTANCE);
-                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setFeaturedCourseExpanded(false);
+                    extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.improveInteractor.setPriorityExpanded(false);
                     extraDataJcomJalvevelManagerEnterpriseImprove4FeaturedCourseItemNull.isExpanded.set(Boolean.FALSE);
                 }
                 break;

@@ -21,7 +21,7 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import app.resources3.ResourceCardItem;
 import app.typed.TypedField;
 import app.dialog.DimensionsKt;
-import content.ResourceData;
+import resource.ImproveResource;
 import icons.IconResources;
 import improve3.ResourceType;
 import ui.callbacks.IndexedClickListener;
@@ -205,17 +205,17 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 		if ((dirtyFlags & 6L) != 0) {
 			Integer progressValue = null;
 			boolean contentVisibility = false;
-			ResourceData item = null;
+			ImproveResource item = null;
 			if ((viewModel) != null) {
-				progressValue = viewModel.getProgress();
-				statusText = viewModel.getStatusText();
-				countText = viewModel.getCountText();
-				status = viewModel.getStatus();
-				contentVisibility = viewModel.getContentVisibility();
-				title = viewModel.getTitle();
-				item = viewModel.getItem();
-				accentVisible = viewModel.getAccentVisibility();
-				name = viewModel.getName();
+				progressValue = viewModel.progress;
+				statusText = viewModel.actionLabel;
+				countText = viewModel.progressLabel;
+				status = viewModel.subtitleInfo;
+				contentVisibility = viewModel.showProgress;
+				title = viewModel.title;
+				item = viewModel.data;
+				accentVisible = viewModel.highlighted;
+				name = viewModel.subtitle;
 			}
 			// A null progress unboxes to 0.
 			progress = ViewDataBinding.safeUnbox(progressValue);
@@ -224,9 +224,9 @@ public class ImproveResourceItemBinding extends ProgressIndicatorBaseBinding imp
 			dividerVisible = !contentVisibility;
 			ResourceType type = null;
 			if ((item) != null) {
-				date = item.getDate();
-				type = item.getType();
-				iconAsset = item.getIconAsset();
+				date = item.categoryName;
+				type = item.type;
+				iconAsset = item.categoryKey;
 			}
 			// With progress 0 the progress row is hidden and the indicator and icon are shown.
 			// With 100 the row is shown and the indicator and icon are hidden. With 40 all three
