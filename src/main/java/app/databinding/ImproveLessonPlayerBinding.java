@@ -260,25 +260,25 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
             if (viewModel != null) {
                 // The model is marked unloaded and the view switched to the loading state before
                 // the load starts.
-                viewModel.loaded = false;
-                viewModel.viewStateController.setState(LoadingState.INSTANCE);
-                ObservableField nativeNavigationLocale = viewModel.nativeNavigationLocale;
+                viewModel.lessonFlag = false;
+                viewModel.stateHolder.setState(LoadingState.INSTANCE);
+                ObservableField nativeNavigationLocale = viewModel.currentUrl;
                 // The URL is read before o(null) runs, so load() receives the value held before
                 // that call.
                 String url = (String) nativeNavigationLocale.get();
                 nativeNavigationLocale.set(null);
-                viewModel.load(url);
+                viewModel.loadLesson(url);
             }
         } else if (sourceId == 2) {
             LessonPlayerViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 // The subscribers hold the view model, not this binding.
-                viewModel.navigator.backward().subscribe(new BackwardNavigationHandler(viewModel));
+                viewModel.interactor.createPreviousSlideEvent().onSuccess(new BackwardNavigationHandler(viewModel));
             }
         } else if (sourceId == 3) {
             LessonPlayerViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.navigator.forward().subscribe(new ForwardNavigationHandler(viewModel));
+                viewModel.interactor.createNextSlideEvent().onSuccess(new ForwardNavigationHandler(viewModel));
             }
         }
     }
@@ -314,7 +314,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressLiveData
-                    lessonsProgress = viewModel.progressLiveData;
+                    lessonsProgress = viewModel.progress;
                 }
                 // S receives the same local field ids that G() handles: 0 here, and 2, 3 and 4
                 // below.
@@ -337,7 +337,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.nativeNavigationLocale
-                    nativeNavigationLocale = viewModel.nativeNavigationLocale;
+                    nativeNavigationLocale = viewModel.currentUrl;
                 }
                 this.updateRegistration(2, nativeNavigationLocale);
                 localeText = nativeNavigationLocale != null ? (String) nativeNavigationLocale.get() : null;
@@ -347,7 +347,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    subtitleText = viewModel.subtitleText;
+                    subtitleText = viewModel.localizedContent;
                 }
                 this.updateRegistration(3, subtitleText);
                 subtitleTextMValue = subtitleText != null ? (String) subtitleText.get() : null;
@@ -356,7 +356,7 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    mViewModelTitleText = viewModel.titleText;
+                    mViewModelTitleText = viewModel.lessonTitle;
                 }
                 this.updateRegistration(4, mViewModelTitleText);
                 titleTextMValue = mViewModelTitleText != null ? (String) mViewModelTitleText.get() : null;
@@ -366,9 +366,9 @@ public class ImproveLessonPlayerBinding extends WebViewPlayerBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.retryHandler
-                    viewModelRetryHandler = viewModel.retryHandler;
+                    viewModelRetryHandler = viewModel.dialogState;
                     // read viewModel.viewStateController
-                    viewModelViewStateController = viewModel.viewStateController;
+                    viewModelViewStateController = viewModel.stateHolder;
                 }
             }
         }
