@@ -2,7 +2,7 @@ package app.resources;
 
 import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 
-import improve2.CompanyResourcesQuery;
+import improve3.CompanyResourcesGetRequest;
 
 import kotlin.Pair;
 
@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds and runs one synchronous company-resources request; the error handler calls invoke().
  */
 public final class CompanyResourcesRequest extends Lambda implements Function0 {
-    public final CompanyResourcesQuery request;
+    public final CompanyResourcesGetRequest request;
     public final CompanyResourcesAPIService service;
 
-    public CompanyResourcesRequest(CompanyResourcesQuery request, CompanyResourcesAPIService service) {
+    public CompanyResourcesRequest(CompanyResourcesGetRequest request, CompanyResourcesAPIService service) {
         super(0);
         this.request = request;
         this.service = service;
@@ -36,7 +36,7 @@ public final class CompanyResourcesRequest extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            CompanyResourcesQuery query = request;
+            CompanyResourcesGetRequest query = request;
             Intrinsics.checkNotNullParameter(query, "request");
 
             ArrayList queryParams = new ArrayList();
@@ -56,7 +56,7 @@ public final class CompanyResourcesRequest extends Lambda implements Function0 {
             // main thread.
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(service.client.bearerToken(), null, 1, null);
             // execute() is synchronous and returns the raw response for the error handler to read.
-            Response responseRXCall = service.getJalvevelAPI().fetchCompanyResources(map, token).execute();
+            Response responseRXCall = service.getApi().getImproveCompanies(map, token).execute();
 
             Intrinsics.checkNotNullExpressionValue(responseRXCall, "jalvevelAPI.fetchCompanyRe\u2026)\n            ).execute()");
             return responseRXCall;

@@ -96,7 +96,7 @@ public final class ImproveResourcesRequest extends Lambda implements Function0 {
             // Blocks until the bearer token is ready; this must not run on the main thread.
             String token = (String) Deferred.DefaultImpls.awaitWithDefaults(service.client.bearerToken(), null, 1, null);
             // The context id is passed apart from the query map.
-            Response responseRXCall = service.getJalvevelAPI().fetchImproveResources(request.contextId, map, token).execute();
+            Response responseRXCall = service.getApi().getImproveContext(request.contextId, map, token).execute();
 
             Intrinsics.checkNotNullExpressionValue(responseRXCall, "jalvevelAPI.fetchImproveRe\u2026)\n            ).execute()");
             return responseRXCall;

@@ -3,15 +3,15 @@ package app.resources;
 import app.api.ApiErrorHandler;
 import app.api.BaseRepository;
 import app.api.JsonApiResult;
-import app.api.NetworkSource;
+import app.api.ApiProvider;
 import app.token.TokenProvider;
 
 import com.jalvevel.network.improve.CourseMappingKt;
 import com.jalvevel.network.improve.ImproveCompanyResource;
 
-import com.jalvevel.network.improve.ImproveCompanyResource;
 import improve2.CompanyResourcesApi;
-import improve2.CompanyResourcesQuery;
+import improve2.CompanyResource;
+import improve3.CompanyResourcesGetRequest;
 import improve2.ResourceType;
 
 import kotlin.Unit;
@@ -44,18 +44,17 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
     public final ApiErrorHandler loader;
     public final Launcher worker;
 
-    public CompanyResourcesAPIService(NetworkSource networkSource, TokenProvider accessTokenProvider, ApiErrorHandler networkLoader, Launcher worker) {
+    public CompanyResourcesAPIService(ApiProvider networkSource, TokenProvider accessTokenProvider, ApiErrorHandler networkLoader, Launcher worker) {
+        super(networkSource);
         // Only the worker is checked here; the other dependencies are stored as given.
         Intrinsics.checkNotNullParameter(worker, "worker");
-
-        super(networkSource);
         this.client = accessTokenProvider;
         this.loader = networkLoader;
         this.worker = worker;
     }
 
     @Override
-    public Deferred<List<ImproveCompanyResource>> companyResources(CompanyResourcesQuery request) {
+    public Deferred<List<CompanyResource>> companyResources(CompanyResourcesGetRequest request) {
         @DebugMetadata(c = "com.jalvevel.network.improve.CompanyResourcesAPIService$companyResources$1", f = "CompanyResourcesAPIService.kt", l = {}, m = "invokeSuspend")
         final class CompanyResourcesTask extends SuspendLambda implements Function1<Object, Object> {
             CompanyResourcesTask(Continuation completion) {
@@ -69,7 +68,7 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
 
                 // Runs the blocking request through the error handler; the mapping below reads
                 // only its safeData.
-                JsonApiResult data = loader.load(new CompanyResourcesRequest(request, CompanyResourcesAPIService.this));
+                JsonApiResult data = loader.executeForDocument(new CompanyResourcesRequest(request, CompanyResourcesAPIService.this));
                 Intrinsics.checkNotNullParameter(data, "<this>");
                 Iterable iPostObject = (Iterable) data.safeData;
                 // Pre-sizes the list to the source size, or to 10 when no size is known.
@@ -90,7 +89,7 @@ public final class CompanyResourcesAPIService extends BaseRepository implements 
                     ResourceType rType = CourseMappingKt.toContentType(cRes.getResourceType());
                     String link = cRes.getLink();
                     String image = cRes.getImage();
-                    arrayList.add(new ImproveCompanyResource(id, title, description, rType, link, image));
+                    arrayList.add(new CompanyResource(id, title, description, rType, link, image));
                 }
                 return arrayList;
             }

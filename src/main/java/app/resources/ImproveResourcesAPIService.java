@@ -3,7 +3,7 @@ package app.resources;
 import app.api.ApiErrorHandler;
 import app.api.BaseRepository;
 import app.api.JsonApiResult;
-import app.api.NetworkSource;
+import app.api.ApiProvider;
 import app.token.TokenProvider;
 
 import com.jalvevel.network.improve.CourseMappingKt;
@@ -12,7 +12,7 @@ import com.jalvevel.network.improve.TutorialResource;
 import com.jalvevel.network.improve.course.CourseResource;
 
 import improve2.Course;
-import com.jalvevel.network.improve.ImproveResource;
+import improve2.ImproveResource2;
 import improve2.ImproveResourcesApi;
 import improve2.ImproveResourcesData;
 import improve2.ImproveResourcesFetchRequest;
@@ -50,9 +50,9 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
     public final ApiErrorHandler loader;
     public final Launcher worker;
 
-    public ImproveResourcesAPIService(NetworkSource networkSource, TokenProvider accessTokenProvider, ApiErrorHandler networkLoader, Launcher worker) {
-        Intrinsics.checkNotNullParameter(worker, "worker");
+    public ImproveResourcesAPIService(ApiProvider networkSource, TokenProvider accessTokenProvider, ApiErrorHandler networkLoader, Launcher worker) {
         super(networkSource);
+        Intrinsics.checkNotNullParameter(worker, "worker");
         this.client = accessTokenProvider;
         this.loader = networkLoader;
         this.worker = worker;
@@ -70,11 +70,11 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
             public final Object invokeSuspend(Object obj) {
                 // Rethrows the failure if the task was resumed with one.
                 ResultKt.throwOnFailure(obj);
-                JsonApiResult data = loader.load(new ImproveResourcesRequest(request, ImproveResourcesAPIService.this));
+                JsonApiResult data = loader.executeForDocument(new ImproveResourcesRequest(request, ImproveResourcesAPIService.this));
                 Intrinsics.checkNotNullParameter(data, "<this>");
                 // Mapping reads only safeData from the result the error handler returns.
                 Iterable iPostObject = (Iterable) data.safeData;
-                ArrayList<ImproveResource> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iPostObject, 10));
+                ArrayList<ImproveResource2> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iPostObject, 10));
                 for (Iterator it = iPostObject.iterator();
                     it.hasNext();
                 ) {
@@ -119,7 +119,7 @@ public final class ImproveResourcesAPIService extends BaseRepository implements 
                         String name = tRes.getAuthor().getName();
                         tutorial = new Tutorial(id2, title, description, driver2, rType, screenshot, source, url, name);
                     }
-                    arrayList2.add(new ImproveResource(id, resourceKind, driver, course, tutorial));
+                    arrayList2.add(new ImproveResource2(id, resourceKind, driver, course, tutorial));
                 }
                 return new ImproveResourcesData(arrayList2);
             }
