@@ -101,7 +101,7 @@ public final class ImproveInteractor implements ImproveUseCase {
             ImproveFeaturedCourse featuredCourse2 = null;
             ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(selectedContext, null, 1, null)).contextDomain.id;
             List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.categoriesRepositoryWorkerDispatcher.get(), null, 1, null);
-            improveInteractor.hasAccessRights = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.accessRightsEntity.hasAccess(Feature.CourseFeature.CourseReadFeature.INSTANCE), null, 1, null);
+            improveInteractor.hasAccessRights = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.accessRightsEntity.hasSessionRights(Feature.CourseFeature.CourseReadFeature.INSTANCE), null, 1, null);
             Iterable<EngagementDriverGroupDomain> iterable = (List) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.engagementDriversRepository.getEngagementDrivers(improveInteractor.sessionRepository.getSession()), null, 1, null);
             EngagementDriverGroupDomain priorityDriver = null;
             // Only the first group classified PRIORITY is used; any later ones are ignored.
@@ -405,12 +405,12 @@ public final class ImproveInteractor implements ImproveUseCase {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            // All five repositories get refresh before the rebuild, so it runs after them.
-            ImproveInteractor.this.resourcesRepository.refresh();
-            ImproveInteractor.this.featuredCourseRepository.refresh();
-            ImproveInteractor.this.engagementDriversRepository.refresh();
-            ImproveInteractor.this.companyResourcesRepository.refresh();
-            ImproveInteractor.this.courseResourceRepository.refresh();
+            // All five repositories forget what they loaded before the rebuild, so it reads fresh data.
+            ImproveInteractor.this.resourcesRepository.resetState();
+            ImproveInteractor.this.featuredCourseRepository.resetState();
+            ImproveInteractor.this.engagementDriversRepository.invalidateDrivers();
+            ImproveInteractor.this.companyResourcesRepository.resetState();
+            ImproveInteractor.this.courseResourceRepository.resetState();
             return ImproveInteractor.buildResponse(ImproveInteractor.this);
         }
     }

@@ -8,8 +8,6 @@ import app.contexts.SelectedContextRepository;
 
 import app.common.ContextId;
 
-import features.FeatureChecks;
-
 import app.filter.CategoriesSource;
 import app.filter.Category;
 import app.filter.FilterPresenter2;
@@ -27,9 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.observer.ObserverRegistry;
 
-import resourcelist.ResourceItem;
-import resourcelist.ResourceOrderComparator;
-import resourcelist.ResourceSortComparator;
+import resource.ImproveResource;
+import resource.ResourceComparator;
+import resource.ResourceOrder;
 
 import improve3.CompanyResourceType;
 import improve3.CompanyResourcesGetRequest;
@@ -116,17 +114,17 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
     @DebugMetadata(c = "com.jalvevel.manager.domain.improve.resources.ImproveResourcesInteractor$get$1", f = "ImproveResourcesInteractor.kt", l = {}, m = "invokeSuspend")
     final class FetchResourcesTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
       @Override
-      public final Object f(Object result) {
+      public final Object invokeSuspend(Object result) {
         try {
           kotlin.ResultKt.throwOnFailure(result);
           ImproveResourcesInteractor interactor = ImproveResourcesInteractor.this;
           Deferred<ContextResponse> selectedContext = interactor.contextRepository.getSelectedContext();
           // Each request is issued only after the previous await has returned. A failure in any of
           // them ends the task through the catch below.
-          ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.await(selectedContext, null, 1, null)).context.contextId;
-          List categories = (List) Deferred.DefaultImpls.await(interactor.categoriesRepository.get(), null, 1, null);
-          Session session = (Session) Deferred.DefaultImpls.await(interactor.sessionRepository.getSession(), null, 1, null);
-          Category.DriverCategory driverCategory = ((SelectedFilterResponse) Deferred.DefaultImpls.await(
+          ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(selectedContext, null, 1, null)).contextDomain.contextId;
+          List categories = (List) Deferred.DefaultImpls.awaitWithDefaults(interactor.categoriesRepository.get(), null, 1, null);
+          Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(interactor.sessionRepository.getSession(), null, 1, null);
+          Category.DriverCategory driverCategory = ((SelectedFilterResponse) Deferred.DefaultImpls.awaitWithDefaults(
               interactor.selectedFilterRepository.loadSelectedFilter(), null, 1, null)).selectedFilter.driver;
           String legacyDriver;
           // With no driver selected, legacyDriver stays null and is passed on unchanged to every
@@ -144,7 +142,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
           if (improveResourceType == microCourse) {
             ImproveRepository improveRepository = interactor.resourcesRepository;
             List drivers = kotlin.collections.CollectionsKt.listOfNotNull(legacyDriver);
-            courses = (List) Deferred.DefaultImpls.await(
+            courses = (List) Deferred.DefaultImpls.awaitWithDefaults(
                 improveRepository.fetchCourses(new ImproveCoursesGetRequest(contextId, drivers, categories)), null, 1, null);
             tutorials = null;
           } else {
@@ -167,14 +165,14 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
               tutorialType = null;
             }
             List drivers = kotlin.collections.CollectionsKt.listOfNotNull(legacyDriver);
-            tutorials = (List) Deferred.DefaultImpls.await(
+            tutorials = (List) Deferred.DefaultImpls.awaitWithDefaults(
                 improveRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, tutorialType, drivers, categories)), null, 1, null);
             courses = null;
           }
           List companyResources;
           // Company resources are never fetched for micro courses or when the company lacks the
           // CompanyResources feature. In those cases companyResources stays null.
-          if (improveResourceType != microCourse && FeatureChecks.hasFeature(session.company, ContentCategory.CompanyResources)) {
+          if (improveResourceType != microCourse && session.company.features != null && session.company.features.contains(ContentCategory.CompanyResources.key)) {
             CompanyResourcesRepository resourcesSource = interactor.companyResourcesRepository;
             Intrinsics.checkNotNullParameter(improveResourceType, "<this>");
             int ordinal = improveResourceType.ordinal();
@@ -192,8 +190,8 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
             } else {
               companyResourceType = null;
             }
-            companyResources = (List) Deferred.DefaultImpls.await(
-                resourcesSource.fetchCompanyResources(new CompanyResourcesGetRequest(legacyDriver, companyResourceType)), null, 1, null);
+            companyResources = (List) Deferred.DefaultImpls.awaitWithDefaults(
+                resourcesSource.getCompanyResources(new CompanyResourcesGetRequest(legacyDriver, companyResourceType)), null, 1, null);
           } else {
             companyResources = null;
           }
@@ -204,13 +202,13 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
           if (courses == null) {
             mappedResources = null;
           } else {
-            mappedResources = ImproveResourceMapper.mapCourses(courses);
+            mappedResources = ImproveResourceMapper.toMicroCourseItems(courses);
           }
           if (mappedResources == null) {
             if (tutorials == null) {
               mappedResources = null;
             } else {
-              mappedResources = ImproveResourceMapper.mapTutorials(tutorials);
+              mappedResources = ImproveResourceMapper.toResourceItems(tutorials);
             }
           }
           List allResources;
@@ -219,9 +217,9 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
             allResources = null;
           } else {
             Intrinsics.checkNotNullParameter(mappedResources, "<this>");
-            allResources = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.sortedWith(mappedResources, new ResourceSortComparator<>()), ResourceOrderComparator.INSTANCE);
+            allResources = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.sortedWith(mappedResources, new ResourceComparator()), ResourceOrder.INSTANCE);
           }
-          List<ResourceItem> companyItems;
+          List<ImproveResource> companyItems;
           if (companyResources != null) {
             companyItems = ResourceMapper.mapToResources(companyResources);
             // An empty mapping counts as no company resources, so the result never holds an empty
@@ -246,7 +244,7 @@ public final class ImproveResourcesInteractor implements ImproveResourcesProvide
       
       @Override
       public Object invoke(Object continuation) {
-        return new FetchResourcesTask((kotlin.coroutines.Continuation) continuation).f(Unit.INSTANCE);
+        return new FetchResourcesTask((kotlin.coroutines.Continuation) continuation).invokeSuspend(Unit.INSTANCE);
       }
       
       public FetchResourcesTask(kotlin.coroutines.Continuation<? super FetchResourcesTask> continuation) {

@@ -6,9 +6,9 @@ import app.filter.CategoriesSource;
 import app.improve2.ResourceMapper;
 import app.observer.ObserverRegistry;
 
-import checks.Equality;
 
 import app.common.ContextId;
+import improve2.Awaits;
 
 import improve3.CompanyResourcesGetRequest;
 import improve3.CompanyResourcesRepository;
@@ -80,23 +80,23 @@ public final class ImproveDriverInteractor implements ImproveDriverInteractorCon
             ResultKt.throwOnFailure(sources);
             // The awaits run one after another: context, categories, session, then the access
             // check. Each later request depends on the context and categories from here.
-            ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.contextRepository.getSelectedContext(), null, 1, null)).contextDomain.id;
-            List categories = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.categoriesRepositoryWorkerDispatcher.get(), null, 1, null);
-            final Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.sessionRepository.getSession(), null, 1, null);
+            ContextId contextId = ((ContextResponse) Awaits.await(ImproveDriverInteractor.this.contextRepository.getSelectedContext())).contextDomain.id;
+            List categories = (List) Awaits.await(ImproveDriverInteractor.this.categoriesRepositoryWorkerDispatcher.get());
+            final Session session = (Session) Awaits.await(ImproveDriverInteractor.this.sessionRepository.getSession());
             // Stored on the instance and rewritten on every load. Courses are fetched only when
             // the course-read right is granted; otherwise microCourses in the response is null.
-            ImproveDriverInteractor.this.companyAccessEnabled = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.accessRightsEntity.hasAccess(Feature.CourseFeature.CourseReadFeature.INSTANCE), null, 1, null)).booleanValue();
+            ImproveDriverInteractor.this.companyAccessEnabled = ((Boolean) Awaits.await(ImproveDriverInteractor.this.accessRightsEntity.hasSessionRights(Feature.CourseFeature.CourseReadFeature.INSTANCE))).booleanValue();
             List<PrinoTixDomain> courses;
             if (ImproveDriverInteractor.this.companyAccessEnabled) {
-                List fetchedCourses = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.resourcesRepository.fetchCourses(new ImproveCoursesGetRequest(contextId, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)), null, 1, null);
+                List fetchedCourses = (List) Awaits.await(ImproveDriverInteractor.this.resourcesRepository.fetchCourses(new ImproveCoursesGetRequest(contextId, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)));
                 // Taking the last size() elements keeps every element in its original order.
                 courses = CollectionsKt.takeLast(fetchedCourses, fetchedCourses.size());
             } else {
                 courses = null;
             }
-            List fetchedArticles = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.resourcesRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, TutorialType.ARTICLE, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)), null, 1, null);
+            List fetchedArticles = (List) Awaits.await(ImproveDriverInteractor.this.resourcesRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, TutorialType.ARTICLE, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)));
             List<ImproveTutorialDomain> articles = CollectionsKt.takeLast(fetchedArticles, fetchedArticles.size());
-            List fetchedVideos = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ImproveDriverInteractor.this.resourcesRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, TutorialType.VIDEO, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)), null, 1, null);
+            List fetchedVideos = (List) Awaits.await(ImproveDriverInteractor.this.resourcesRepository.fetchTutorials(new ImproveTutorialsGetRequest(contextId, TutorialType.VIDEO, CollectionsKt.listOf(ImproveDriverInteractor.this.driver), categories)));
             List<ImproveTutorialDomain> videos = CollectionsKt.takeLast(fetchedVideos, fetchedVideos.size());
             ImproveDriverInteractor improveDriverInteractor = ImproveDriverInteractor.this;
             String driver = ImproveDriverInteractor.this.driver;
@@ -104,7 +104,8 @@ public final class ImproveDriverInteractor implements ImproveDriverInteractorCon
             // The session is awaited a second time here. Company resources are requested only when
             // the company has the CompanyResources category; otherwise this is null and no company
             // section is built.
-            List fetchedCompanyResources = Equality.hasCategory(((Session) Deferred.DefaultImpls.awaitWithDefaults$default(improveDriverInteractor.sessionRepository.getSession(), null, 1, null)).company, ContentCategory.CompanyResources) ? (List) Deferred.DefaultImpls.awaitWithDefaults$default(improveDriverInteractor.companyResourcesRepository.getCompanyResources(new CompanyResourcesGetRequest(driver, null)), null, 1, null) : null;
+            List<String> features = ((Session) Awaits.await(improveDriverInteractor.sessionRepository.getSession())).company.features;
+            List fetchedCompanyResources = features != null && features.contains(ContentCategory.CompanyResources.key) ? (List) Awaits.await(improveDriverInteractor.companyResourcesRepository.getCompanyResources(new CompanyResourcesGetRequest(driver, null))) : null;
             String name = session.company.name;
             List microCourses = courses != null ? ImproveResourceMapper.toMicroCourseItems(courses) : null;
             // sortedWith is stable, so the second sort by ResourceOrder decides the order and

@@ -47,9 +47,9 @@ class ImproveLessonPlayerInteractor(
 
     override fun refreshLesson() =
         worker.execute {
-            courseResourceRepository.clear()
-            featuredCourseRepository.clear()
-            resourcesRepository.clear()
+            courseResourceRepository.resetState()
+            featuredCourseRepository.resetState()
+            resourcesRepository.resetState()
             // Observers are notified only after all three caches are cleared, so anything they
             // reload comes from fresh data.
             improveLessonProgressChangedObservable.postValue(Unit)
@@ -57,33 +57,33 @@ class ImproveLessonPlayerInteractor(
 
     override fun createPreviousSlideEvent() = worker.create { json.encodeToString(previousSlideEvent) }
     override fun createNextSlideEvent() = worker.create { json.encodeToString(nextSlideEvent) }
-    override fun createPlayerURL() = worker.create { baseURLRepository.getPlayerUrl(courseId, lessonId).await() }
+    override fun createPlayerURL() = worker.create { baseURLRepository.getLookup(courseId, lessonId).await(null) }
     override fun resetPlayer() = worker.create {
         // Caches are cleared before progress is rewritten, so later reads pick up slide 0 and
         // completed false.
-        courseResourceRepository.clear()
-        featuredCourseRepository.clear()
-        resourcesRepository.clear()
+        courseResourceRepository.resetState()
+        featuredCourseRepository.resetState()
+        resourcesRepository.resetState()
         lessonProgressRepository.updateLessonProgress(
             LessonProgressUpdateRequest(
-                courseId = courseId,
-                lessonId = lessonId,
-                slide = 0,
-                completed = false
+                courseId,
+                lessonId,
+                0,
+                false
             )
-        ).await()
+        ).await(null)
     }
 
     override fun createAppReadyEvent(locale: String, rtl: Boolean, summary: Boolean): Deferred<String> =
         worker.create {
-            // tokenId is filled from the saved email.
-            val tokenId = authenticationRepository.getSavedEmail().await()
-            val contextDomain = contextRepository.getSelectedContext().await().contextDomain
+            // tokenId is the signed-in user's token, which the page sends back to the API.
+            val tokenId = authenticationRepository.tokenValue().await(null)
+            val contextDomain = contextRepository.getSelectedContext().await(null).contextDomain
 
             AppReadyEvent(
                 tokenId = tokenId,
-                apiUrl = baseURLRepository.getApiUrl().await(),
-                features = sessionRepository.getSession().await().company.features ?: emptyList(),
+                apiUrl = baseURLRepository.getDefaultLookup().await(null),
+                features = sessionRepository.getSession().await(null).company.features ?: emptyList(),
                 progress = AppReadyEvent.ProgressAttributes(
                     // The lesson is always looked up; in summary mode its slide is replaced by "summary".
                     slideNumber = findLesson().currentSlide.toString().takeUnless { summary } ?: "summary",
@@ -91,15 +91,15 @@ class ImproveLessonPlayerInteractor(
                 ),
                 context = AppReadyEvent.ContextAttributes(
                     type = "contexts",
-                    id = contextDomain.contextId.id,
-                    abbreviation = contextDomain.abbreviation,
+                    id = contextDomain.contextId.value,
+                    abbreviation = contextDomain.abbreviation.orEmpty(),
                     level = when (contextDomain.levelType) {
                         // Any other level type is sent as a null level.
-                        LevelType.COMPANY -> "company"
-                        LevelType.SEGMENT -> "segment"
+                        LevelType.company -> "company"
+                        LevelType.segment -> "segment"
                         else -> null
                     },
-                    rights = contextDomain.rights.map { it.id },
+                    rights = contextDomain.rights.map { it.value },
                     name = contextDomain.name,
                     logo = contextDomain.logo,
                     direct = contextDomain.direct
@@ -120,15 +120,15 @@ class ImproveLessonPlayerInteractor(
     private fun findLesson() = courseResourceRepository.fetchCourse(
                 CourseGetRequest(
                     courseId,
-                    categoriesRepositoryWorkerDispatcher.get().await(),
+                    categoriesRepositoryWorkerDispatcher.get().await(null),
                 )
             )
-                .await()
+                .await(null)
                 .lessons
                 .firstOrNull { lesson -> lesson.id == lessonId } ?: run {
                     // A missing lesson drops the cached course before failing, so the next lookup
                     // fetches the course again instead of reusing the stale list.
-                    courseResourceRepository.clear()
+                    courseResourceRepository.resetState()
                     throw LookupBase()
                 }
 

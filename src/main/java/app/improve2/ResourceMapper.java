@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import resourcelist.ResourceItem;
+import resource.ImproveResource;
 
 import improve3.CompanyResourceDomain;
 import improve3.CompanyResourceType;
@@ -17,11 +17,11 @@ import improve3.ResourceType;
 public final class ResourceMapper {
   
   /**
-   * Produces one ResourceItem per input resource, in input order, so an empty list gives an empty
+   * Produces one ImproveResource per input resource, in input order, so an empty list gives an empty
    * list. The description goes in the first slot of a pair whose second slot is null.
    */
-  public static final List<ResourceItem> mapToResources(List<CompanyResourceDomain> resources) {
-    ArrayList<ResourceItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
+  public static final List<ImproveResource> mapToResources(List<CompanyResourceDomain> resources) {
+    ArrayList<ImproveResource> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
     for (CompanyResourceDomain resource : resources) {
       String id = resource.id;
       CompanyResourceType type = resource.type;
@@ -45,7 +45,7 @@ public final class ResourceMapper {
       Pair descriptionPair = new Pair<>(str, null);
       String image = resource.image;
       String link = resource.link;
-      collection.add(new ResourceItem(id, resourceType, text, descriptionPair, image, null, null, null, null, link));
+      collection.add(new ImproveResource(id, resourceType, text, descriptionPair, image, null, null, null, null, link));
     }
     return collection;
   }

@@ -4,7 +4,7 @@ import improve.domain.ImproveCompanyResources;
 
 import java.util.List;
 
-import resourcelist.ResourceItem;
+import resource.ImproveResource;
 
 import improve3.ResourceType;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImproveResourcesResult {
 
   public final ResourceType type;
-  public final List<ResourceItem> allResources;
+  public final List<ImproveResource> allResources;
   public final ImproveCompanyResources improveCompanyResources;
 
-  public ImproveResourcesResult(ResourceType type, List<ResourceItem> allResources,
+  public ImproveResourcesResult(ResourceType type, List<ImproveResource> allResources,
       ImproveCompanyResources improveCompanyResources) {
     this.type = type;
     this.allResources = allResources;
@@ -49,7 +49,7 @@ public final class ImproveResourcesResult {
     // type is hashed without a null check, so it must be non-null. The two nullable fields add 0
     // when absent.
     int i = type.hashCode() * 31;
-    List<ResourceItem> allResources = this.allResources;
+    List<ImproveResource> allResources = this.allResources;
     int hashCode = allResources == null ? 0 : allResources.hashCode();
     int i2 = (i + hashCode) * 31;
     ImproveCompanyResources improveCompanyResources = this.improveCompanyResources;
