@@ -101,7 +101,7 @@ public final class ImproveInteractor implements ImproveUseCase {
             ImproveFeaturedCourse featuredCourse2 = null;
             ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(selectedContext, null, 1, null)).contextDomain.id;
             List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.categoriesRepositoryWorkerDispatcher.get(), null, 1, null);
-            improveInteractor.hasAccessRights = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.accessRightsEntity.hasAccess(Feature.CourseFeature.CourseReadFeature.INSTANCE), null, 1, null);
+            improveInteractor.hasAccessRights = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.accessRightsEntity.hasSessionRights(Feature.CourseFeature.CourseReadFeature.INSTANCE), null, 1, null);
             Iterable<EngagementDriverGroupDomain> iterable = (List) Deferred.DefaultImpls.awaitWithDefaults(improveInteractor.engagementDriversRepository.getEngagementDrivers(improveInteractor.sessionRepository.getSession()), null, 1, null);
             EngagementDriverGroupDomain priorityDriver = null;
             // Only the first group classified PRIORITY is used; any later ones are ignored.
@@ -368,7 +368,7 @@ public final class ImproveInteractor implements ImproveUseCase {
      * Static, so it carries the interactor explicitly. invoke builds a fresh instance for each
      * run.
      */
-    public static final class GetImproveContinuation extends SuspendLambda implements Function1 {
+    public static final class GetImproveContinuation extends SuspendLambda implements Function1<Object, Object> {
         public final ImproveInteractor interactor;
 
         public GetImproveContinuation(ImproveInteractor interactor, Continuation continuation) {
@@ -391,7 +391,7 @@ public final class ImproveInteractor implements ImproveUseCase {
     /**
      * Inner class that reaches the repositories through the enclosing interactor.
      */
-    public final class RefreshImproveContinuation extends SuspendLambda implements Function1 {
+    public final class RefreshImproveContinuation extends SuspendLambda implements Function1<Object, Object> {
 
         public RefreshImproveContinuation(Continuation continuation) {
             super(1, continuation);
@@ -405,12 +405,12 @@ public final class ImproveInteractor implements ImproveUseCase {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            // All five repositories get refresh before the rebuild, so it runs after them.
-            ImproveInteractor.this.resourcesRepository.refresh();
-            ImproveInteractor.this.featuredCourseRepository.refresh();
-            ImproveInteractor.this.engagementDriversRepository.refresh();
-            ImproveInteractor.this.companyResourcesRepository.refresh();
-            ImproveInteractor.this.courseResourceRepository.refresh();
+            // All five repositories forget what they loaded before the rebuild, so it reads fresh data.
+            ImproveInteractor.this.resourcesRepository.resetState();
+            ImproveInteractor.this.featuredCourseRepository.resetState();
+            ImproveInteractor.this.engagementDriversRepository.invalidateDrivers();
+            ImproveInteractor.this.companyResourcesRepository.resetState();
+            ImproveInteractor.this.courseResourceRepository.resetState();
             return ImproveInteractor.buildResponse(ImproveInteractor.this);
         }
     }
