@@ -1,7 +1,5 @@
 package survey2;
 
-import text.Strings;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +16,7 @@ public final class SurveyTokenDomain {
 
     @Override
     public String toString() {
-        return Strings.format(androidx.activity.result.a_2.a("SurveyTokenDomain(token="), this.token, ')');
+        return "SurveyTokenDomain(token=" + this.token + ')';
     }
 
     @Override

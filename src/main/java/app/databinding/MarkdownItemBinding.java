@@ -82,7 +82,7 @@ public class MarkdownItemBinding extends ViewModelBinding implements IndexedClic
     if ((markdownViewModel != null ? 1 : 0) != 0) {
       // The element carries the view model's surveyId. A click with no view model set posts
       // nothing.
-      markdownViewModel.eventBus.post(new DisplayElement.SurveyPlayerElement(markdownViewModel.surveyId, null, 2));
+      markdownViewModel.eventBus.showDisplay(new DisplayElement.SurveyPlayerElement(markdownViewModel.surveyId, null, 2));
     }
   }
 

@@ -1,10 +1,6 @@
 package app.survey.token;
 
-import androidx.activity.result.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import util.Strings;
 
 /**
  * Value holder whose equality and hash depend only on the token string.
@@ -39,6 +35,6 @@ public final class SurveyTokenData {
 
     @Override
     public String toString() {
-        return Strings.appendAndBuild(StringBuilders.newBuilder("SurveyTokenData(token="), this.token, ')');
+        return "SurveyTokenData(token=" + this.token + ')';
     }
 }

@@ -52,22 +52,27 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
 
   @Override
   public Deferred<SurveyResponsesDomain> getSurveyResponses() {
-    final class LoadSurveyResponsesTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+    final class LoadSurveyResponsesTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
       public LoadSurveyResponsesTask(Continuation continuation) {
         super(1, continuation);
       }
 
       @Override
-      public final Object f(Object o) {
+      public final Object invokeSuspend(Object o) {
         kotlin.ResultKt.throwOnFailure(o);
         // Served from the cache for this session; fetched and cached on a miss.
         SurveyResponsesDomain surveyResponses =
             SurveyResponsesRepository.this.cache.get(SurveyResponsesRepository.this.sessionId);
         if (surveyResponses == null) {
-          SurveyResponses response = (SurveyResponses) Deferred.DefaultImpls.await$default(
+          SurveyResponses response;
+          try {
+          response = (SurveyResponses) Deferred.DefaultImpls.awaitWithDefaults(
               SurveyResponsesRepository.this.surveyResponsesAPIService.fetchSurveyResponses(),
               null, 1, null);
+          } catch (task.TranslatedException e) {
+            throw rethrow(e);
+          }
           Intrinsics.checkNotNullParameter(response, "<this>");
           List<SurveyResponseData> resources = response.resources;
           ArrayList<SurveyResponseDomain> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
@@ -81,10 +86,15 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
         return surveyResponses;
       }
 
+      // Passes the failure on unchanged, so the worker fails the Deferred with it.
+      private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+
       @Override
       public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
-        return new LoadSurveyResponsesTask(continuation).f(Unit.INSTANCE);
+        return new LoadSurveyResponsesTask(continuation).invokeSuspend(Unit.INSTANCE);
       }
     }
     return worker.create(new LoadSurveyResponsesTask(null));
@@ -95,14 +105,14 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
     worker.execute(new ResetStateTask(null));
   }
 
-  public final class ResetStateTask extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+  public final class ResetStateTask extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public ResetStateTask(Continuation continuation) {
       super(1, continuation);
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invokeSuspend(Object o) {
       kotlin.ResultKt.throwOnFailure(o);
       Unit unit = Unit.INSTANCE;
       SurveyResponsesRepository.this.surveyResponsesInvalidatedObservable.postValue(unit);
@@ -113,7 +123,7 @@ public final class SurveyResponsesRepository implements DomainSurveyResponseRepo
     @Override
     public Object invoke(Object o) {
       Continuation continuation = (Continuation) o;
-      return new ResetStateTask(continuation).f(Unit.INSTANCE);
+      return new ResetStateTask(continuation).invokeSuspend(Unit.INSTANCE);
     }
   }
 }

@@ -12,6 +12,7 @@ import survey2.SurveyTokenDomain;
 import survey2.SurveyTokenProvider;
 import task.Deferred;
 import task.Launcher;
+import task.TranslatedException;
 
 /**
  * Resolves a survey address using the current survey token, and clears saved survey responses.
@@ -36,17 +37,26 @@ final public class SurveyPlayerInteractor implements SurveyPlayer {
     @Override
     public Deferred<SurveyUrl> getSurvey(String url) {
         // Runs on the worker; the returned deferred completes with the resolved address.
-        class GetSurvey extends SuspendLambda implements Function1 {
+        class GetSurvey extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object $result) {
                 ResultKt.throwOnFailure($result);
+                try {
                 // The token is fetched first because the string lookup below takes it; both waits
                 // happen in order on the worker.
-                String token = ((SurveyTokenDomain)Deferred.DefaultImpls.awaitWithDefaults$default(SurveyPlayerInteractor.this.surveyTokenRepository.getToken(), null, 1, null)).token;
+                String token = ((SurveyTokenDomain)Deferred.DefaultImpls.awaitWithDefaults(SurveyPlayerInteractor.this.surveyTokenRepository.getToken(), null, 1, null)).token;
                 // getStringOrDefault gets the caller's url and the token; its result is wrapped
                 // unchanged.
-                String justUrl = (String)Deferred.DefaultImpls.awaitWithDefaults$default(SurveyPlayerInteractor.this.surveyRepository.getStringOrDefault(url, token), null, 1, null);
+                String justUrl = (String)Deferred.DefaultImpls.awaitWithDefaults(SurveyPlayerInteractor.this.surveyRepository.getStringOrDefault(url, token), null, 1, null);
                 return new SurveyUrl(justUrl);
+                } catch (TranslatedException e) {
+                    throw rethrow(e);
+                }
+            }
+
+            // Passes the failure on unchanged, so the worker fails the Deferred with it.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
             }
 
             @Override
@@ -65,6 +75,6 @@ final public class SurveyPlayerInteractor implements SurveyPlayer {
     @Override
     public void clearResponses() {
         // Calls the repository directly instead of scheduling the work on the worker.
-        this.surveyResponsesRepository.clearResponses();
+        this.surveyResponsesRepository.resetState();
     }
 }

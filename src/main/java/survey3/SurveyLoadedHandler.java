@@ -29,14 +29,14 @@ public final class SurveyLoadedHandler extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(SurveyInfo surveyInfo) {
         SurveyPresenter surveyPresenter = this.this$0;
-        String text = surveyInfo.text;
+        String text = surveyInfo.surveyId;
         Unit shown;
         if (text == null) {
             shown = null;
         } else {
             // LoadingState maps to the content view.
             surveyPresenter.viewState.setState(LoadingState.INSTANCE);
-            MarkdownViewModel markdownViewModel = new MarkdownViewModel(surveyInfo.id, text, surveyPresenter.stringResolver, surveyPresenter.displayPresenter);
+            MarkdownViewModel markdownViewModel = new MarkdownViewModel(text, surveyInfo.firstName, surveyPresenter.stringResolver, surveyPresenter.displayPresenter);
             surveyPresenter.surveyState.set(markdownViewModel);
             shown = Unit.INSTANCE;
         }

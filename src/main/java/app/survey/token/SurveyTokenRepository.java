@@ -38,7 +38,7 @@ public final class SurveyTokenRepository implements SurveyTokenProvider {
     public Deferred<SurveyTokenDomain> getToken() {
         // Job that awaits the API token and maps it to the domain type.
         @DebugMetadata(c = "com.jalvevel.data.survey.token.SurveyTokenRepository$generateSurveyToken$1", f = "SurveyTokenRepository.kt", l = {}, m = "invokeSuspend")
-        final class GenerateSurveyTokenJob extends SuspendLambda implements Function1 {
+        final class GenerateSurveyTokenJob extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {

@@ -57,12 +57,12 @@ public final class SurveyPresenter implements BaseBinding {
         this.mainThreadObserverFactory = flowProvider;
         // Read once here, so every later reload uses this same interactor.
         this.surveyInteractor = surveyInteractorProvider.getInteractor();
-        this.selectorCache = new ObserverKey((Object) null, 1);
+        this.selectorCache = new ObserverKey((String) null, 1);
         // each state shows its own view; loading is the initial state
         this.viewState = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view)), new Pair<>(EmptyState.INSTANCE, new IntArrayHolder(R.id.empty_view))), DismissRequest.instance);
         DialogState dialogState = new DialogState(stringResolver2);
         dialogState.setOnRetry(new RetryAction());
-        dialogState.isRetryVisible().o(false);
+        dialogState.isRetryVisible.set(false);
         this.retryHandler = dialogState;
         this.surveyState = new ObservableField<>();
         // Must follow the viewState and surveyState assignments, since the handlers write both. No
@@ -70,7 +70,7 @@ public final class SurveyPresenter implements BaseBinding {
         // DismissRequest, which maps to the loading view.
         loadSurvey$default(this, this.surveyInteractor.get(), null, 1);
         // reload whenever the survey responses are invalidated
-        ObserverRegistry.Defaults.add$default(this.surveyInteractor.surveyResponsesInvalidated(), this.selectorCache, true, false, flowProvider.asFlow(new SurveyRetryHandler(this)), 4, null);
+        ObserverRegistry.Defaults.add(this.surveyInteractor.surveyResponsesInvalidated(), this.selectorCache, true, false, flowProvider.asFlow(new SurveyRetryHandler(this)), 4, null);
     }
 
     // The handlers are always created without a completion callback.
