@@ -14,7 +14,7 @@ import session.SessionSource;
 import task.Deferred;
 import task.Launcher;
 
-public final class SurveyInteractor implements SurveyInput {
+public class SurveyInteractor implements SurveyInput {
     public final Launcher worker;
     public final SessionSource sessionRepository;
     public final ObserverRegistry<Unit> surveyResponsesInvalidatedObservable;
@@ -61,8 +61,8 @@ public final class SurveyInteractor implements SurveyInput {
                     String str = null;
                     // Survey responses are awaited before the session, and each await blocks this
                     // run until it finishes.
-                    SurveyResponsesDomain surveyResponsesDomain = (SurveyResponsesDomain) Deferred.DefaultImpls.awaitWithDefaults$default(surveyInteractor.surveyResponsesRepository.getSurveyResponses(), null, 1, null);
-                    String firstName = ((Session) Deferred.DefaultImpls.awaitWithDefaults$default(surveyInteractor.sessionRepository.getSession(), null, 1, null)).employee.firstName;
+                    SurveyResponsesDomain surveyResponsesDomain = (SurveyResponsesDomain) Deferred.DefaultImpls.awaitWithDefaults(surveyInteractor.surveyResponsesRepository.getSurveyResponses(), null, 1, null);
+                    String firstName = ((Session) Deferred.DefaultImpls.awaitWithDefaults(surveyInteractor.sessionRepository.getSession(), null, 1, null)).employee.firstName;
                     // Scans in list order, so the earliest open response wins. An empty list, or
                     // one with nothing open, leaves surveyId null.
                     Iterator<SurveyResponseDomain> it = surveyResponsesDomain.responses.iterator();

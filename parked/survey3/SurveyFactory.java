@@ -13,7 +13,7 @@ public final class SurveyFactory extends Lambda<SurveyPresenter> implements Func
     @Override
     public final SurveyPresenter invoke() {
         SurveyViewModel surveyViewModel = this.this$0;
-        return new SurveyPresenter(surveyViewModel.getAppComponent().getSurveyInteractorProvider(), surveyViewModel.getAppComponent().getStringResources(), surveyViewModel.getAppComponent().getDisplayPresenter(), surveyViewModel.getAppComponent().getMainThreadObserverFactory());
+        return new SurveyPresenter(surveyViewModel.appComponent.getFeatureToggles(), surveyViewModel.appComponent.getStringResources(), surveyViewModel.appComponent.getViewComponent(), surveyViewModel.appComponent.getDialogs());
     }
 
     public SurveyFactory(SurveyViewModel surveyViewModel) {

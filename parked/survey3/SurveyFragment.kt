@@ -28,7 +28,7 @@ class SurveyFragment : BaseListFragment() {
 
         binding.lifecycleOwner = this
         // Read once at view creation. A later replacement of the value is not rebound.
-        binding.viewModel = androidViewModel.surveyLiveData.value
+        binding.setViewModel(androidViewModel.surveyLiveData.get())
         binding.executePendingBindings()
 
         // Fires each time the view is created, including after back-stack returns.

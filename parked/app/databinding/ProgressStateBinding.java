@@ -33,4 +33,9 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SurveyPresenter surveyPresenter);
+
+    /** Inflates survey_fragment through the app's binding mapper, as generated code does. */
+    public static ProgressStateBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.jalvevel.manager.R.layout.survey_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

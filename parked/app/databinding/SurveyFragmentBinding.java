@@ -198,7 +198,7 @@ public class SurveyFragmentBinding extends ProgressStateBinding {
             if ((0x18L & dirtyFlags) != 0) {
 
                 if (viewModel != null) {
-                    retryHandler = viewModel.getRetryHandler();
+                    retryHandler = viewModel.retryHandler;
                     viewState = viewModel.getViewState();
                 } else {
                     retryHandler = null;
@@ -213,7 +213,7 @@ public class SurveyFragmentBinding extends ProgressStateBinding {
             // The registration that follows moves the field-0 listener to the current
             // ObservableField, or drops it when the view model is null.
             if (viewModel != null)
-                mViewModelSurveyState = viewModel.getSurveyState();
+                mViewModelSurveyState = viewModel.surveyState;
             else
                 mViewModelSurveyState = null;
             //endregion [ARGUMENTS]

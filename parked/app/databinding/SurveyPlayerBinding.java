@@ -33,4 +33,9 @@ public abstract class SurveyPlayerBinding extends ViewDataBinding {
   public SurveyPlayer mViewModel;
   
   public abstract void setViewModel(SurveyPlayer viewModel);
+
+    /** Inflates survey_player_fragment through the app's binding mapper, as generated code does. */
+    public static SurveyPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.jalvevel.manager.R.layout.survey_player_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

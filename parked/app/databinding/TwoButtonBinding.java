@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvevel.manager.R;
 
-import app.dialog.BaseDialogViewModel;
 import app.dialog.ConfirmDialogViewModel;
 import ui.callbacks.IndexedClickListener;
 
@@ -123,7 +122,7 @@ public class TwoButtonBinding extends ViewModelBinding3 implements IndexedClickL
                 }
             }
         } else {
-            BaseDialogViewModel viewModel = this.viewModel;
+            ConfirmDialogViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.confirm();
             }

@@ -18,4 +18,9 @@ public abstract class ViewModelBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ConfirmDialogViewModel confirmDialogViewModel);
+
+    /** Inflates dialog_close_survey_warning through the app's binding mapper, as generated code does. */
+    public static ViewModelBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.jalvevel.manager.R.layout.dialog_close_survey_warning, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

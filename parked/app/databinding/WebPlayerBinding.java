@@ -16,8 +16,8 @@ import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import com.jalvevel.manager.ui.survey.player.WebViewPlayer;
 
 import app.survey.SurveyPlayer;
-import common.ErrorHandler;
-import common.ViewState;
+import app.dialog.DialogState;
+import app.dialog.StateHolder;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -162,8 +162,8 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 			idleAsBoolean = false;
 		}
 		if ((idleAsBoolean)) {
-			// Retry runs only while a view model is set.
-			viewModel.retry();
+			// The close button closes the player, asking first while the survey is unanswered.
+			viewModel.showDialogOrDismiss();
 		}
 	}
 
@@ -171,19 +171,19 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 	public void executeBindings() {
 		long dirtyFlags = 0L;
 		String url = null;
-		ErrorHandler data = null;
+		DialogState data = null;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
 		SurveyPlayer viewModel = this.viewModel;
-		ViewState viewSwitcherViewModel = null;
+		StateHolder viewSwitcherViewModel = null;
 		// Mask 14 is 2|4|8. The URL is reread when it changes, when the model is replaced, or
 		// during setup.
 		if ((dirtyFlags & 14L) != 0) {
 			ObservableField<String> urlField = null;
 			if ((viewModel) != null) {
-				urlField = viewModel.getUrl();
+				urlField = viewModel.title;
 			}
 			// Re-registering slot 1 moves the observer to the current model's URL field, or drops
 			// it when there is none. Later URL changes then set bit 2.
@@ -194,8 +194,8 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 			// The error handler and view states are reread only on a model change or setup (mask
 			// 12), not when just the URL changed.
 			if ((dirtyFlags & 12L) != 0 && (viewModel) != null) {
-				data = viewModel.getErrorHandler();
-				viewSwitcherViewModel = viewModel.getViewStates();
+				data = viewModel.errorHandler;
+				viewSwitcherViewModel = viewModel.viewStates;
 			}
 		}
 		if ((dirtyFlags & 14L) != 0) {

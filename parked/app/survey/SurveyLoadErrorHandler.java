@@ -20,7 +20,7 @@ public final class SurveyLoadErrorHandler extends Lambda implements Function1
     @Override
     public Object invoke(final Object o) {
         final TranslatedException it = (TranslatedException)o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is not inspected, so any failure shows the error state. The optional
         // onComplete runs after that.
         player.viewStates.setState(ErrorState.INSTANCE);

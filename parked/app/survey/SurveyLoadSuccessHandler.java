@@ -20,10 +20,10 @@ public final class SurveyLoadSuccessHandler extends Lambda implements Function1
     @Override
     public Object invoke(final Object o) {
         final SurveyUrl it = (SurveyUrl)o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The url is handed to title before the content state is shown. onComplete runs last and
         // may be null, which is what loadSurvey passes.
-        player.title.o(it.url);
+        player.title.set(it.url);
         player.viewStates.setState(ContentState.INSTANCE);
         final Function0<Unit> callback = this.onComplete;
         if (callback != null) {

@@ -13,9 +13,9 @@ import app.dialog.LoadingState;
 import app.dialog.NavigationProvider;
 import app.dialog.StateHolder;
 import app.dialog.StringResolver;
-import common.ViewIdHolder;
 
-import dialogs.DialogEvent;
+import app.dialog.IntArrayHolder;
+import app.root.UiEvent2;
 import app.root.RootEventListener;
 
 import kotlin.Pair;
@@ -23,7 +23,6 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
-import app.survey.player.SurveyPlayerInteractor;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +45,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
     public boolean initialized;
     public boolean dismissPending;
     public WeakReference<BackPressCallback> view;
-    public final SurveyPlayerInteractor interactor;
+    public final app.survey.player.SurveyPlayer interactor;
     
     /**
      * Setting dismissPending lets the next back press through instead of showing the warning
@@ -84,9 +83,8 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
             if (fallbackId != null) {
                 final ObservableField<String> title = this.title;
                 // This compares references, so an equal but distinct string is still written.
-                if (fallbackId != title.r) {
-                    title.r = fallbackId;
-                    title.m();
+                if (fallbackId != title.get()) {
+                    title.set(fallbackId);
                 }
                 this.viewStates.setState(ContentState.INSTANCE);
             }
@@ -117,7 +115,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
         // Before initialization the user must confirm through the close warning, whose confirm
         // action calls notifyClose.
         if (!this.initialized) {
-            this.dialogPresenter.handleEvent(new DialogEvent.Confirmation.ShowCloseSurveyWarning(new SurveyDismissAction(this)));
+            this.dialogPresenter.handleEvent(new UiEvent2.ConfirmationEvent.ShowCloseSurveyWarning(new SurveyDismissAction(this)));
         }
         else {
             this.notifyClose();
@@ -125,16 +123,16 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
     }
     
     public SurveyPlayer(final String surveyId, final String fallbackId, final SurveyPlayerComponent surveyPlayerComponent, final StringResolver stringResolver, final RootEventListener dialogPresenter) {
-        Intrinsics.e(surveyPlayerComponent, "surveyPlayerInteractorProvider");
-        Intrinsics.e(stringResolver, "stringResResolver");
-        Intrinsics.e(dialogPresenter, "dialogPresenter");
+        Intrinsics.checkNotNullParameter(surveyPlayerComponent, "surveyPlayerInteractorProvider");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(dialogPresenter, "dialogPresenter");
         this.surveyId = surveyId;
         this.fallbackId = fallbackId;
         this.dialogPresenter = dialogPresenter;
         this.interactor = surveyPlayerComponent.getInteractor();
         this.title = new ObservableField<String>();
         // Starts in the loading state.
-        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new ViewIdHolder(R.id.content_view)), new Pair<>(LoadingState.INSTANCE, new ViewIdHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new ViewIdHolder(R.id.error_view))), LoadingState.INSTANCE);
+        this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), LoadingState.INSTANCE);
         final DialogState errorHandler = new DialogState(stringResolver);
         final class RetryAction extends Lambda implements Function0 {
             @Override

@@ -1,10 +1,10 @@
 package app.survey;
 
-import app.survey.player.SurveyPlayerInteractor;
+import app.survey.player.SurveyPlayer;
 
 /**
  * Supplies the interactor. SurveyPlayer asks for it once, in its constructor.
  */
 public interface SurveyPlayerComponent {
-    SurveyPlayerInteractor getInteractor();
+    SurveyPlayer getInteractor();
 }

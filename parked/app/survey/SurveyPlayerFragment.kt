@@ -32,7 +32,7 @@ class SurveyPlayerFragment : BaseFormFragment(), Availability {
         // Either the id or the URL is enough. The error appears only when both are missing, so the
         // provider may receive one null.
         if (surveyId == null && surveyUrl == null) {
-            ErrorDialogs.showError(androidViewModel.appComponent.errorTarget())
+            ErrorDialogs.showError(androidViewModel.appComponent)
         } else {
             androidViewModel.playerHolder.setIfAbsent(
                 SurveyPlayerProvider(surveyId, surveyUrl, androidViewModel, backPressCallback)
@@ -48,7 +48,7 @@ class SurveyPlayerFragment : BaseFormFragment(), Availability {
         lifecycleOwner = this@SurveyPlayerFragment
         // Reads the provider set in onCreate. When both arguments were missing, this call set
         // nothing.
-        viewModel = this@SurveyPlayerFragment.androidViewModel.playerHolder.current
+        setViewModel(this@SurveyPlayerFragment.androidViewModel.playerHolder.get())
         executePendingBindings()
         this@SurveyPlayerFragment.androidViewModel.trackEvent("surveyplayer_screen")
     }.root
@@ -56,7 +56,7 @@ class SurveyPlayerFragment : BaseFormFragment(), Availability {
     /**
      * Reads the lateinit ViewModel, so calling this before onCreate throws.
      */
-    override fun isAvailable(): Boolean = androidViewModel.isEnabled()
+    override fun isEnabled(): Boolean = androidViewModel.onBackPressed()
 
     companion object
 }

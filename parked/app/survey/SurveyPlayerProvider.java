@@ -17,7 +17,7 @@ public final class SurveyPlayerProvider extends Lambda implements Function0 {
     
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        final SurveyPlayer surveyPlayer = new SurveyPlayer(this.surveyId, this.surveyName, this.component.appComponent.getSurveyPlayerComponent(), this.component.appComponent.getStringResources(), this.component.appComponent.getViewComponent());
+        final SurveyPlayer surveyPlayer = new SurveyPlayer(this.surveyId, this.surveyName, this.component.appComponent.getDeviceInfo(), this.component.appComponent.getStringResources(), this.component.appComponent.getViewComponent());
         // The callback is held weakly and is only set after construction, so a close that happens
         // before this line reaches no callback.
         surveyPlayer.view = new WeakReference<>(this.presenter);

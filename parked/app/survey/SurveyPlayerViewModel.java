@@ -15,7 +15,7 @@ public final class SurveyPlayerViewModel extends BaseViewModel implements BackPr
     
     public SurveyPlayerViewModel(final Application application) {
         super(application);
-        Intrinsics.e((Object)application, "application");
+        Intrinsics.checkNotNullParameter((Object)application, "application");
         playerHolder = new ObservableField<SurveyPlayer>();
     }
 
@@ -24,7 +24,7 @@ public final class SurveyPlayerViewModel extends BaseViewModel implements BackPr
         // Mirrors SurveyPlayer.onBackPressed. With no player the press is not consumed. A pending
         // dismiss lets one press through and clears the flag.
         boolean b = false;
-        final SurveyPlayer player = playerHolder.r;
+        final SurveyPlayer player = playerHolder.get();
         if (player != null) {
             if (!player.dismissPending) {
                 player.showDialogOrDismiss();

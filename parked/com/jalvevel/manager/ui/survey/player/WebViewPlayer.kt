@@ -52,7 +52,7 @@ class WebViewPlayer @JvmOverloads constructor(
         Handler(Looper.getMainLooper()).post {
             when (t) {
                 eventSubmit -> {
-                    viewModel.interactor.submit()
+                    viewModel.interactor.clearResponses()
                     viewModel.initialized = true
                 }
 
