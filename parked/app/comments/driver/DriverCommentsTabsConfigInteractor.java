@@ -11,6 +11,8 @@ import app.filter.Category;
 import app.filter.CategoryLookupKt;
 import app.filter.FilterPresenter2;
 import app.filter.SelectedFilter;
+import app.filter.SelectedFilterRequest;
+import app.filter.SelectedFilterResponse;
 import app.observer.ObserverRegistry;
 
 import garririx.EngagementDriverFinder;
@@ -52,7 +54,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
         // Unless both 0x40 and 0x80 are set, an observable stays null and the null checks below
         // throw.
         if ((defaultMask & 0x40) != 0) {
-            driverChanged = engagementDriverRepository.getDriverChangedObservable();
+            driverChanged = engagementDriverRepository.getDriverChanged();
         } else {
             driverChanged = null;
         }
@@ -81,7 +83,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
     public Deferred < InteractorBuildResponse > build(final BuildRequest buildRequest) {
         // Suspend body handed to the worker; every await inside runs in sequence, so each step
         // sees the results of the ones before it.
-        final class BuildContinuation extends SuspendLambda implements Function1 {
+        final class BuildContinuation extends SuspendLambda implements Function1<Object, Object> {
             public BuildContinuation(Continuation<?> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -97,8 +99,19 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
                     if (category == null) {
                         throw new CategoryNotFoundException();
                     }
+                    // The lists show the selected context's comments under this screen's own filter
+                    // selection, which carries the category; it is set once, so re-applying it
+                    // does not loop through the selection change.
+                    FilterPresenter2 filters = DriverCommentsTabsConfigInteractor.this.selectedFilterRepository;
+                    SelectedFilter selected = ((SelectedFilterResponse) Deferred.DefaultImpls.awaitWithDefaults(filters.loadSelectedFilter(), null, 1, null)).selectedFilter;
+                    SelectedFilter withCategory = SelectedFilter.copy$default(selected, null, null, null, null,
+                            category instanceof Category.DriverCategory ? (Category.DriverCategory) category : null,
+                            category instanceof Category.SubDriverCategory ? (Category.SubDriverCategory) category : null, 15);
+                    if (!withCategory.equals(selected)) {
+                        Deferred.DefaultImpls.awaitWithDefaults(filters.applyFilter(new SelectedFilterRequest(withCategory)), null, 1, null);
+                    }
                     // The sensitive-read right alone decides whether the SENSITIVE tab is offered.
-                    boolean sensitiveAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.isAllowed(Feature.CommentReadFeature.CommentSensitiveRead.INSTANCE), null, 1, null);
+                    boolean sensitiveAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.hasContextRights(Feature.CommentReadFeature.CommentSensitiveRead.INSTANCE), null, 1, null);
                     ArrayList<FilterConfiguration> filterConfigurations = new ArrayList<>();
                     // ALL is always the first tab, so the list is either [ALL] or [ALL,
                     // SENSITIVE].
@@ -112,7 +125,7 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
                     // the repository and mapped.
                     EngagementDriver engagementDriver = EngagementMapperKt.toEngagementDriver((EngagementDriverDomain) Deferred.DefaultImpls.awaitWithDefaults(interactor.engagementDriverRepository.getEngagementDriver(interactor.filterSource.findEngagementDriver(request.categoryId)), null, 1, null));
                     // The priority-admin right becomes isManagePrioritiesAllowed in the response.
-                    boolean manageAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.isAllowed(Feature.PrioritiesFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
+                    boolean manageAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(DriverCommentsTabsConfigInteractor.this.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
                     return new InteractorBuildResponse(category, filterConfigurations, engagementDriver, manageAllowed);
                 } catch (Throwable thrown) {
                     // Any failure, including CategoryNotFoundException, is rethrown unchanged
