@@ -1,8 +1,10 @@
 package app.token;
 
+import data.Repository;
+
 import task.Deferred;
 
-public interface TokenProvider {
+public interface TokenProvider extends Repository {
     /**
      * The returned Deferred fails with AuthException when no token is held.
      */

@@ -16,12 +16,12 @@ import login.MagicLinkCredentials;
 import login.SmsDestination;
 import login.SsoCredentials;
 import login.ValidationException;
-import response.ApiError;
+import app.session.CompanyData;
 import session.Company;
 import task.Deferred;
 import task.Launcher;
 import task.TranslatedException;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
      * Yields the cached token exactly as stored. The Deferred fails with AuthException when
      * nothing is cached.
      */
-    static final class BearerTokenLambda extends SuspendLambda implements Function1 {
+    static final class BearerTokenLambda extends SuspendLambda implements Function1<Object, Object> {
         final TokenRepository repository;
 
         BearerTokenLambda(TokenRepository tokenRepository, Continuation completion) {
@@ -78,7 +78,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
         }
     }
 
-    static final class PresetLoginEmailLambda extends SuspendLambda implements Function1 {
+    static final class PresetLoginEmailLambda extends SuspendLambda implements Function1<Object, Object> {
         final TokenRepository repository;
 
         PresetLoginEmailLambda(TokenRepository tokenRepository, Continuation completion) {
@@ -106,7 +106,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
         }
     }
 
-    static final class ResetStateLambda extends SuspendLambda implements Function1 {
+    static final class ResetStateLambda extends SuspendLambda implements Function1<Object, Object> {
         final TokenRepository repository;
 
         ResetStateLambda(TokenRepository tokenRepository, Continuation completion) {
@@ -148,6 +148,15 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
         return tokenRepository.tokenCache.get("JALVEVEL_TOKEN_CACHE_KEY");
     }
 
+    // Waits for the task the way the Kotlin original did, passing its failure on undeclared.
+    static Object await(Deferred<?> deferred) {
+        try {
+            return Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+        } catch (TranslatedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     // Rethrows any throwable, checked ones included, without wrapping it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -164,7 +173,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> loginWithMagicLink(final MagicLinkCredentials credentials) {
-        class MagicLinkLoginLambda extends SuspendLambda implements Function1 {
+        class MagicLinkLoginLambda extends SuspendLambda implements Function1<Object, Object> {
             MagicLinkLoginLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -175,19 +184,19 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 try {
                     AuthApi api = TokenRepository.this.authApi;
 
-                    Object result = Deferred.DefaultImpls.await(api.signIn(credentials.email, credentials.code,
-                            credentials.companyId), null, 1, null);
+                    Object result = await(api.signIn(credentials.email, credentials.code,
+                            credentials.companyId));
 
                     TokenData token = (TokenData) result;
                     // A successful sign-in replaces any token cached by an earlier attempt.
                     TokenRepository.this.tokenCache.put("JALVEVEL_TOKEN_CACHE_KEY", token.value);
-                } catch (ValidationResponseException e) {
+                } catch (app.token.ValidationException e) {
                     Iterable errors = e.errors;
                     // The size is only a capacity hint; the list grows if there are more errors.
-                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.sizeOrDefault(errors, 10));
-                    for (ApiError error : (Iterable<ApiError>) errors) {
-                        // One mapped entry per ApiError, in the order the server returned them.
-                        session.add(SessionMapper.map(error));
+                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
+                    for (CompanyData error : (Iterable<CompanyData>) errors) {
+                        // One mapped entry per company, in the order the server returned them.
+                        session.add(SessionMapper.toSession(error));
                     }
                     throw sneakyThrow(new ValidationException(session));
                 } catch (TokenResponseException e) {
@@ -211,7 +220,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> loginWithSso(final SsoCredentials credentials) {
-        class SsoLoginLambda extends SuspendLambda implements Function1 {
+        class SsoLoginLambda extends SuspendLambda implements Function1<Object, Object> {
             SsoLoginLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -227,7 +236,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
                     // Unlike the other logins, there is no ValidationResponseException handler
                     // here, so validation failures reach the caller unmapped.
-                    Object await = Deferred.DefaultImpls.await(api.signInSilently(email, companyId, samlResponse), null, 1, null);
+                    Object await = await(api.signInSilently(email, companyId, samlResponse));
 
                     TokenData token = (TokenData) await;
                     TokenRepository.this.tokenCache.put("JALVEVEL_TOKEN_CACHE_KEY", token.value);
@@ -250,7 +259,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> requestMagicLink(final String email) {
-        class RequestMagicLinkLambda extends SuspendLambda implements Function1 {
+        class RequestMagicLinkLambda extends SuspendLambda implements Function1<Object, Object> {
             RequestMagicLinkLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -259,7 +268,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 // The response value is ignored; only a failure of the call reaches the caller.
-                Deferred.DefaultImpls.await(TokenRepository.this.magicLinkApi.sendEmailLink(email), null, 1, null);
+                await(TokenRepository.this.magicLinkApi.sendEmailLink(email));
                 return Unit.INSTANCE;
             }
 
@@ -278,7 +287,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Boolean> isAuthenticated() {
-        class IsAuthenticatedLambda extends SuspendLambda implements Function1 {
+        class IsAuthenticatedLambda extends SuspendLambda implements Function1<Object, Object> {
             IsAuthenticatedLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -302,7 +311,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public void saveEmail(final String email) {
-        class SaveEmailLambda extends SuspendLambda implements Function1 {
+        class SaveEmailLambda extends SuspendLambda implements Function1<Object, Object> {
             SaveEmailLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -326,7 +335,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> loginWithPassword(final BasicCredentials credentials) {
-        class PasswordLoginLambda extends SuspendLambda implements Function1 {
+        class PasswordLoginLambda extends SuspendLambda implements Function1<Object, Object> {
             PasswordLoginLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -336,17 +345,17 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 ResultKt.throwOnFailure(obj);
                 try {
                     AuthApi api = TokenRepository.this.authApi;
-                    Object result = Deferred.DefaultImpls.await(api.signUp(
-                            credentials.email, credentials.password, credentials.companyId), null, 1, null);
+                    Object result = await(api.signUp(
+                            credentials.email, credentials.password, credentials.companyId));
                     TokenData token = (TokenData) result;
                     // Same caching and error mapping as loginWithMagicLink, with password in place
                     // of code.
                     TokenRepository.this.tokenCache.put("JALVEVEL_TOKEN_CACHE_KEY", token.value);
-                } catch (ValidationResponseException e) {
+                } catch (app.token.ValidationException e) {
                     Iterable errors = e.errors;
-                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.sizeOrDefault(errors, 10));
-                    for (ApiError error : (Iterable<ApiError>) errors) {
-                        session.add(SessionMapper.map(error));
+                    ArrayList<Company> session = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
+                    for (CompanyData error : (Iterable<CompanyData>) errors) {
+                        session.add(SessionMapper.toSession(error));
                     }
                     throw sneakyThrow(new ValidationException(session));
                 } catch (TokenResponseException t) {
@@ -366,7 +375,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> resetPassword(final String email) {
-        class ResetPasswordLambda extends SuspendLambda implements Function1 {
+        class ResetPasswordLambda extends SuspendLambda implements Function1<Object, Object> {
             ResetPasswordLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -374,7 +383,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Deferred.DefaultImpls.await(TokenRepository.this.passwordResetApi.requestPasswordReset(email), null, 1, null);
+                await(TokenRepository.this.passwordResetApi.requestPasswordReset(email));
                 return Unit.INSTANCE;
             }
 
@@ -389,7 +398,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<String> tokenValue() {
-        class TokenValueLambda extends SuspendLambda implements Function1 {
+        class TokenValueLambda extends SuspendLambda implements Function1<Object, Object> {
             TokenValueLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -401,7 +410,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 String result = null;
                 if (token != null) {
                     // Strips the "Bearer " prefix from the cached token
-                    result = Strings.substringAfter(token, "Bearer ", null, 2);
+                    result = StringsKt.substringAfter(token, "Bearer ", token);
                 }
                 // Fails with AuthException when no token is cached.
                 if (result == null) {
@@ -420,7 +429,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public void clearSession() {
-        class ClearSessionLambda extends SuspendLambda implements Function1 {
+        class ClearSessionLambda extends SuspendLambda implements Function1<Object, Object> {
             ClearSessionLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -449,7 +458,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<EmailCheckDomain> checkEmail(final String email) {
-        class CheckEmailLambda extends SuspendLambda implements Function1 {
+        class CheckEmailLambda extends SuspendLambda implements Function1<Object, Object> {
             CheckEmailLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -457,10 +466,10 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Object result = Deferred.DefaultImpls.await(TokenRepository.this.emailApi.fetchInfo(email), null, 1, null);
+                Object result = await(TokenRepository.this.emailApi.fetchInfo(email));
                 FetchResponse resp = (FetchResponse) result;
                 // Copies the three response fields unchanged into the domain object.
-                return new EmailCheckDomain(resp.emailValid, resp.ssoRequired, resp.ssoUrl);
+                return new EmailCheckDomain(resp.isEmailValid, resp.ssoRequired, resp.ssoUrl);
             }
 
             @Override
@@ -479,7 +488,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<Unit> verifyTwoFactorCode(final String code) {
-        class VerifyTwoFactorLambda extends SuspendLambda implements Function1 {
+        class VerifyTwoFactorLambda extends SuspendLambda implements Function1<Object, Object> {
             VerifyTwoFactorLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -493,7 +502,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 if (token == null) {
                     throw sneakyThrow(new AuthException());
                 }
-                Deferred.DefaultImpls.await(TokenRepository.this.twoFactorApi.verifyTwoFactorCode(code, token), null, 1, null);
+                await(TokenRepository.this.twoFactorApi.verifyTwoFactorCode(code, token));
                 return Unit.INSTANCE;
             }
 
@@ -507,7 +516,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
     @Override
     public Deferred<SmsDestination> sendSmsWithTwoFactorToken() {
-        class TwoFactorSmsLambda extends SuspendLambda implements Function1 {
+        class TwoFactorSmsLambda extends SuspendLambda implements Function1<Object, Object> {
             public TwoFactorSmsLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -521,7 +530,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 if (token == null) {
                     throw sneakyThrow(new AuthException());
                 }
-                Object result = Deferred.DefaultImpls.await(TokenRepository.this.twoFactorApi.fetchTwoFactorInfo(token), null, 1, null);
+                Object result = await(TokenRepository.this.twoFactorApi.fetchTwoFactorInfo(token));
                 SmsData sms = (SmsData) result;
                 // Only the phone number is passed on; the rest of SmsData is dropped.
                 return new SmsDestination(sms.cellphone);
