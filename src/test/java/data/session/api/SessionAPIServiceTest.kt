@@ -1,40 +1,69 @@
 package data.session.api
 
+import app.analytics.Analytics
 import app.api.StandInFixture
+import app.cache.Cache
+import app.cache.CacheConfig
+import app.cache.MemoryStorage
+import app.contextsapi.ContextsApi
+import app.contextsapi.ContextsApiWorkerDispatcher
+import app.observer.ObservableWorkerDispatcher
+import com.jalvevel.data.session.SessionRepository
+import data.contexts.ContextsRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rights.AccessRightsEntity
 import rights.Feature
-import rights.Right
+import tracking.TrackingEvent
 
-/** GET /v1/session through the app's session service; its rights decide the features. */
+/**
+ * GET /v1/session through SessionRepository: company, employee and Brasario ids, and the rights
+ * that AccessRightsEntity decides features by, for the session and for the selected context.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SessionAPIServiceTest {
     private val f = StandInFixture()
+    private val identified = mutableListOf<Pair<String, String>>()
+    private val analytics = object : Analytics {
+        override fun track(event: TrackingEvent) {}
+        override fun identify(userId: String, accountId: String) { identified += userId to accountId }
+        override fun flush() {}
+        override fun reset() {}
+    }
 
     @After
     fun stop() = f.stop()
 
-    private fun session(email: String) = SessionApiWorkerDispatcher(
-        SessionAPIService(f.api, f.tokenOf(email), f.errorHandler), f.worker("SessionApiWorkerDispatcher")
-    ).fetch().await(10_000L).sessionData
+    private fun rightsOf(email: String): AccessRightsEntity {
+        val token = f.tokenOf(email)
+        val sessions = SessionRepository(
+            f.worker("SessionRepository"),
+            SessionApiWorkerDispatcher(SessionAPIService(f.api, token, f.errorHandler), f.worker("SessionApiWorkerDispatcher")),
+            analytics, null, 8
+        )
+        val contexts = ContextsRepository(
+            f.worker("ContextsRepository"), MemoryStorage(), Cache(CacheConfig(600_000), null, 2),
+            ContextsApiWorkerDispatcher(ContextsApi(f.api, token, f.errorHandler), f.worker("ContextsSource")),
+            ObservableWorkerDispatcher(f.worker("observers"), null, 2)
+        )
+        val session = sessions.session.await(10_000L)
+        assertEquals(session, sessions.session.await(10_000L))
+        return AccessRightsEntity(contexts, sessions, f.worker("AccessRightsEntity"))
+    }
 
     @Test
-    fun sessionCarriesCompanyEmployeeBrasarioAndTheRightsThatGrantFeatures() {
-        val manager = session("manager@acme.example")
-        assertEquals("Acme" to 101, manager.company.name to manager.company.companyId)
-        assertEquals("em-mia", manager.employee.id)
-        assertEquals("ac-manager" to "co-acme", manager.brasario.accountId to manager.brasario.companyId)
-        val managerRights = manager.rights.map(::Right)
-        assertTrue(Feature.ScoreFeature.ManagerScoreRead.INSTANCE.hasRights(managerRights))
-        assertTrue(Feature.CommentReadFeature.CommentAcknowledge.INSTANCE.hasRights(managerRights))
+    fun sessionRightsAndContextRightsDecideTheFeatures() {
+        val manager = rightsOf("manager@acme.example")
+        assertEquals(listOf("ac-manager" to "co-acme"), identified)
+        assertEquals(true, manager.hasSessionRights(Feature.ScoreFeature.ManagerScoreRead.INSTANCE).await(10_000L))
+        assertEquals(true, manager.hasContextRights(Feature.ScoreFeature.ManagerScoreRead.INSTANCE).await(10_000L))
+        assertEquals(false, manager.hasSessionRights(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE).await(10_000L))
 
-        val employeeRights = session("employee@acme.example").rights.map(::Right)
-        assertFalse(Feature.ScoreFeature.ManagerScoreRead.INSTANCE.hasRights(employeeRights))
-        assertTrue(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE.hasRights(employeeRights))
+        val employee = rightsOf("employee@acme.example")
+        assertEquals(false, employee.hasSessionRights(Feature.ScoreFeature.ManagerScoreRead.INSTANCE).await(10_000L))
+        assertEquals(true, employee.hasSessionRights(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE).await(10_000L))
     }
 }

@@ -33,16 +33,16 @@ public final class ConversationMappingKt {
             messages.add(toConversationMessage(it));
         }
 
-        Links links = response.originalDocument.b;
+        Links links = response.originalDocument.getLinks();
         String selfString;
-        // The self link is required because links.c() is dereferenced directly. The next link may
+        // The self link is required because links.getSelf() is dereferenced directly. The next link may
         // be missing, which gives a null nextString.
         Intrinsics.checkNotNull(links);
-        selfString = links.c().toString();
-        links = response.originalDocument.b;
+        selfString = links.getSelf().toString();
+        links = response.originalDocument.getLinks();
 
         if (links != null) {
-            Link nextLink = links.b();
+            Link nextLink = links.getNext();
             if (nextLink != null) {
                 nextString = nextLink.toString();
             } else {

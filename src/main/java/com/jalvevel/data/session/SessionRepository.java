@@ -1,6 +1,6 @@
 package com.jalvevel.data.session;
 
-import app.comments3.CommentMappingKt;
+import app.common.ContextId;
 import app.conversation2.Employee;
 import app.session.FetchResponse;
 import app.session.BrasarioData;
@@ -18,6 +18,7 @@ import session.Brasario;
 import session.Session;
 import session.SessionSource;
 import task.Deferred;
+import task.TranslatedException;
 import task.Launcher;
 import kotlin.jvm.functions.Function1;
 import app.analytics.Analytics;
@@ -72,14 +73,14 @@ public final class SessionRepository implements SessionSource {
             // the analytics identify call.
             if (cachedSession == null) {
                 // fetches the session, waiting with the default arguments
-                FetchResponse fetchResponse = (FetchResponse) Deferred.Defaults.awaitWithDefaults(SessionRepository.this.api.fetch(), null, 1, null);
+                FetchResponse fetchResponse = (FetchResponse) await(SessionRepository.this.api.fetch());
                 SessionData data = fetchResponse.sessionData;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<this>");
 
                 String id = data.id;
 
                 Company company = SessionMapper.toSession(data.company);
-                Employee employee = CommentMappingKt.toEmployee(data.employee);
+                Employee employee = new Employee(new ContextId(data.employee.id), data.employee.firstName, data.employee.lastName, data.employee.name, data.employee.avatar);
 
                 Iterable rightValues = data.rights;
                 // Each right string becomes one Right, in the order the payload lists them.
@@ -139,5 +140,18 @@ public final class SessionRepository implements SessionSource {
             repository.cachedSession = null;
             return Unit.INSTANCE;
         }
+    }
+
+    // Waits for the task the way the Kotlin original did, passing its failure on undeclared.
+    static Object await(Deferred<?> deferred) {
+        try {
+            return Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+        } catch (TranslatedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

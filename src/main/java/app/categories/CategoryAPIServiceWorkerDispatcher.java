@@ -25,7 +25,7 @@ public final class CategoryAPIServiceWorkerDispatcher implements CategoriesSourc
     }
 
     @Override // filters.CategoriesSource
-    public Deferred<FetchResponse> fetchEngagementCategories() {
+    public Deferred<FetchResponse> fetchCategories() {
         // Each call creates a new job. The null continuation is left for the launcher to supply.
         return this.worker.create(new FetchCategoriesContinuation(this, null));
     }

@@ -18,12 +18,12 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import q3.ApiResult;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 
 import app.api.ApiErrorHandler;
 import app.api.ApiProvider;
 import app.api.BaseRepository;
-import app.api.ServerApi;
+import app.api.ApiService;
 
 import task.Deferred;
 
@@ -49,22 +49,22 @@ public final class CategoryAPIService extends BaseRepository implements Category
     @Override // app.categories.CategoryService
     public FetchResponse fetchCategories() {
         // Wraps the request so the error handler can invoke it and unwrap the result.
-        final class CategoriesRequest extends Lambda implements Function0<Response<ApiResult<List<CategoryResource>>>> {
+        final class CategoriesRequest extends Lambda<Response<JSONAPIDocument<List<CategoryResource>>>> implements Function0<Response<JSONAPIDocument<List<CategoryResource>>>> {
             CategoriesRequest() {
                 super(0);
             }
 
             @Override // kotlin.jvm.functions.Function0
-            public final Response<ApiResult<List<CategoryResource>>> invoke() {
+            public final Response<JSONAPIDocument<List<CategoryResource>>> invoke() {
                 try {
-                    ServerApi serverApi = CategoryAPIService.this.getServerApi();
+                    ApiService serverApi = CategoryAPIService.this.getApi();
                     ArrayList list = new ArrayList();
                     list.add(JsonAPIFieldsQueryParameter.INSTANCE.getCategoryFields());
                     // Only categories in the engagement group are requested.
                     list.add(new Pair("filter[group]", "engagement"));
                     // The bearer token is resolved before the request is built. Both happen within
                     // this invoke.
-                    Response<ApiResult<List<CategoryResource>>> execute = serverApi.fetchCategories(MapsKt.toMap(list), (String) Deferred.DefaultImpls.awaitWithDefaults$default(api.bearerToken(), null, 1, null)).execute();
+                    Response<JSONAPIDocument<List<CategoryResource>>> execute = serverApi.getCategories(MapsKt.toMap(list), (String) Deferred.DefaultImpls.awaitWithDefaults(api.bearerToken(), null, 1, null)).execute();
                     Intrinsics.checkNotNullExpressionValue(execute, "serverApi.fetchCategorie\u2026)\n            ).execute()");
                     return execute;
                 } catch (Throwable thrown) {
@@ -82,7 +82,7 @@ public final class CategoryAPIService extends BaseRepository implements Category
         }
         // Assumes the handler's value is a non-null list of CategoryResource. A null value fails
         // at iterator().
-        List list = (List) this.dispatcher.fetchDocument(new CategoriesRequest()).value;
+        List list = (List) this.dispatcher.executeForDocument(new CategoriesRequest()).safeData;
         // Presized to the list's size. The 10 applies only to non-collection iterables.
         ArrayList<CategoryData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import session.Session;
 import session.SessionSource;
 import task.Deferred;
+import task.TranslatedException;
 import task.Launcher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class AccessRightsEntity implements AccessRights {
                 // Rethrows a failure carried into this step before any work is done.
                 ResultKt.throwOnFailure($result);
                 // waits for the session using the default await arguments
-                Session session = (Session) Deferred.DefaultImpls.await$default(sessionRepository.getSession(), null, 1, null);
+                Session session = (Session) await(sessionRepository.getSession());
                 // Only the session's rights decide here; the selected context is never consulted.
                 return Boolean.valueOf(feature.hasRights(session.rights));
             }
@@ -78,7 +79,7 @@ public final class AccessRightsEntity implements AccessRights {
                 ResultKt.throwOnFailure($result);
                 // Only the selected context's domain rights count here, so the answer can differ
                 // from the session check for the same feature.
-                ContextDomain contextDomain = ((ContextResponse) Deferred.DefaultImpls.await$default(selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain;
+                ContextDomain contextDomain = ((ContextResponse) await(selectedContextRepository.getSelectedContext())).contextDomain;
                 return Boolean.valueOf(feature.hasRights(contextDomain.rights));
             }
 
@@ -88,5 +89,18 @@ public final class AccessRightsEntity implements AccessRights {
             }
         }
         return launcher.create(new ContextRightsCheck(null));
+    }
+
+    // Waits for the task the way the Kotlin original did, passing its failure on undeclared.
+    static Object await(Deferred<?> deferred) {
+        try {
+            return Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+        } catch (TranslatedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

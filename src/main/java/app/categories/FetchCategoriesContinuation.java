@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.jalvevel.network.categories.CategoryAPIServiceWorkerDispatcher$fetchEngagementCategories$1", f = "CategoryAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class FetchCategoriesContinuation extends SuspendLambda implements Function1 {
+public final class FetchCategoriesContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final CategoryAPIServiceWorkerDispatcher dispatcher;
 
     public FetchCategoriesContinuation(CategoryAPIServiceWorkerDispatcher dispatcher, Continuation<? super FetchCategoriesContinuation> continuation) {
