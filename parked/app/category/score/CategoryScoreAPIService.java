@@ -45,7 +45,7 @@ public final class CategoryScoreAPIService
     @Override
     public Deferred<CategoryScore> categoryScore(final CategoryScoreRequest request) {
         @DebugMetadata(c = "com.jalvevel.network.score.CategoryScoreAPIService$categoryScore$1", f = "CategoryScoreAPIService.kt", l = {}, m = "invokeSuspend")
-        final class CategoryScoreLoader extends SuspendLambda implements Function1 {
+        final class CategoryScoreLoader extends SuspendLambda implements Function1<Object, Object> {
             CategoryScoreLoader(Continuation completion) {
                 super(1, completion);
             }
@@ -55,9 +55,9 @@ public final class CategoryScoreAPIService
                 try {
                     ResultKt.throwOnFailure(result);
                     CategoryScoreAPIService service = CategoryScoreAPIService.this;
-                    JsonApiResult response = service.requestExecutor.fetchDocument(new CategoryScoreFetchCall(service, request));
+                    JsonApiResult response = service.requestExecutor.executeForDocument(new CategoryScoreFetchCall(service, request));
                     String categoryId = request.categoryId;
-                    List categoryScores = (List) response.data;
+                    List categoryScores = (List) response.safeData;
                     // An empty response fails with TranslatedException before any splitting or
                     // mapping happens.
                     if (categoryScores.isEmpty()) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Performs the request for one category score and returns the raw Retrofit response to
- * ApiErrorHandler.fetchDocument.
+ * ApiErrorHandler.executeForDocument.
  */
 public final class CategoryScoreFetchCall extends Lambda implements Function0 {
     public final CategoryScoreAPIService service;

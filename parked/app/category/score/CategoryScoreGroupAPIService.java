@@ -47,7 +47,7 @@ implements CategoryScoreGroupDriver {
     public Deferred<CategoryScoreGroup> categoryScores(String contextId) {
         Intrinsics.checkNotNullParameter(contextId, "contextId");
         @DebugMetadata(c = "com.jalvevel.network.score.CategoryScoreGroupAPIService$categoryScores$1", f = "CategoryScoreGroupAPIService.kt", l = {}, m = "invokeSuspend")
-        final class CategoryScoreGroupLoader extends SuspendLambda implements Function1 {
+        final class CategoryScoreGroupLoader extends SuspendLambda implements Function1<Object, Object> {
             CategoryScoreGroupLoader(Continuation completion) {
                 super(1, completion);
             }
@@ -56,16 +56,16 @@ implements CategoryScoreGroupDriver {
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
-                    JsonApiResult response = requestExecutor.fetchDocument(new CategoryScoreGroupFetchCall(
+                    JsonApiResult response = requestExecutor.executeForDocument(new CategoryScoreGroupFetchCall(
                             CategoryScoreGroupAPIService.this,
                             contextId
                     ));
-                    // Throws if fetchDocument returned null, before data is read.
+                    // Throws if executeForDocument returned null, before data is read.
                     Intrinsics.checkNotNullParameter(
                             response,
                             "<this>"
                     );
-                    List categoryScores = (List) response.data;
+                    List categoryScores = (List) response.safeData;
                     // An empty response fails with TranslatedException, so a CategoryScoreGroup is
                     // never built from an empty list.
                     if (categoryScores.isEmpty()) {

@@ -53,7 +53,7 @@ implements EngagementOverviewDriver {
     public Deferred<EngagementOverview> engagementOverview(String contextId) {
         Intrinsics.checkNotNullParameter(contextId, "contextId");
         @DebugMetadata(c = "com.jalvevel.network.score.CategoryScoreMainAPIService$engagementOverview$1", f = "CategoryScoreMainAPIService.kt", l = {}, m = "invokeSuspend")
-        final class CategoryScoreMainLoader extends SuspendLambda implements Function1 {
+        final class CategoryScoreMainLoader extends SuspendLambda implements Function1<Object, Object> {
             CategoryScoreMainLoader(Continuation completion) {
                 super(1, completion);
             }
@@ -62,11 +62,11 @@ implements EngagementOverviewDriver {
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
-                    JsonApiResult response = requestExecutor.fetchDocument(new CategoryScoreMainFetchCall(
+                    JsonApiResult response = requestExecutor.executeForDocument(new CategoryScoreMainFetchCall(
                             CategoryScoreMainAPIService.this,
                             contextId
                     ));
-                    List categoryScores = (List) response.data;
+                    List categoryScores = (List) response.safeData;
                     // An empty response fails with TranslatedException before any splitting.
                     if (categoryScores.isEmpty()) {
                         throw new TranslatedException();

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Performs the request for the main engagement scores of a context and returns the raw Retrofit
- * response to ApiErrorHandler.fetchDocument.
+ * response to ApiErrorHandler.executeForDocument.
  */
 public final class CategoryScoreMainFetchCall extends Lambda implements Function0 {
 
