@@ -1,10 +1,10 @@
 package comment;
 
-import domain.comment.CommentInteractor;
+import commentselection.CommentSelectionInteractor;
 
 /**
- * Supplies the CommentInteractor used to fetch a single comment by id.
+ * Supplies the interactor used to fetch a single comment by id.
  */
 public interface SingleCommentProvider {
-    CommentInteractor getInteractor();
+    CommentSelectionInteractor getInteractor();
 }

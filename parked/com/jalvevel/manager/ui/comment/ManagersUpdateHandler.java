@@ -7,7 +7,7 @@ import app.conversation2.Employee;
 
 import app.dialog.ActionEvent;
 import app.dialog.EmptyState;
-import app.dialog.LoadingState;
+import app.dialog.ContentState;
 import app.dialog.StateHolder;
 
 import kotlin.Unit;
@@ -38,8 +38,8 @@ public final class ManagersUpdateHandler extends Lambda implements Function1 {
         List list = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "managers");
         StateHolder stateHolder = this.owner.viewStateMachine;
-        // A non-empty list sets LoadingState.
-        ActionEvent actionEvent = LoadingState.INSTANCE;
+        // A non-empty list shows the content view.
+        ActionEvent actionEvent = ContentState.INSTANCE;
         // with no managers the empty state is shown
         if (list.isEmpty()) {
             actionEvent = null;

@@ -1,0 +1,9 @@
+package commentselection;
+
+import app.comment2.Comment;
+import task.Deferred;
+
+/** The single comment screen's comment, by id, as the selected context shows it. */
+public interface CommentSelectionInteractor {
+    Deferred<Comment> fetchComment(String commentId);
+}
