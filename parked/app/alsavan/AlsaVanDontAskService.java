@@ -1,7 +1,7 @@
 package app.alsavan;
 
 import app.comment2.Await;
-import app.api.ApiContract;
+import app.api.ApiProvider;
 import app.api.ApiErrorHandler;
 import app.api.BaseRepository;
 import app.token.TokenProvider;
@@ -19,7 +19,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
     public final ApiErrorHandler executor;
     public final TokenProvider session;
 
-    public AlsaVanDontAskService(ApiContract apiContract, TokenProvider session, ApiErrorHandler executor) {
+    public AlsaVanDontAskService(ApiProvider apiContract, TokenProvider session, ApiErrorHandler executor) {
         super(apiContract);
         this.session = session;
         this.executor = executor;
@@ -34,20 +34,35 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
         executor.execute(new Function0() {
             @Override
             public Object invoke() {
-                return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
+                try {
+                return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).execute();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
             }
         });
     }
 
     @Override
     public boolean getDontAskConfirmAcknowledge() {
-        // Goes through fetchData. A null response would throw at getCompleted.
-        AlsaVanGetDontAskConfirmAcknowledge response = (AlsaVanGetDontAskConfirmAcknowledge) executor.fetchData(new Function0() {
+        // Goes through executeForBody, which refuses a missing body.
+        AlsaVanGetDontAskConfirmAcknowledge response = (AlsaVanGetDontAskConfirmAcknowledge) executor.executeForBody(new Function0() {
             @Override
             public Object invoke() {
-                return AlsaVanDontAskService.this.getApi().getDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).g();
+                try {
+                return AlsaVanDontAskService.this.getApi().getDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).execute();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
             }
         });
         return response.getCompleted();
+    }
+
+    // Lets the blocking calls pass checked exceptions through the callbacks unchanged, as the
+    // Kotlin original did; the error handler turns them into AsyncApiError.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
