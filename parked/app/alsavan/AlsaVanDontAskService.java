@@ -35,7 +35,7 @@ public final class AlsaVanDontAskService extends BaseRepository implements AlsaV
             @Override
             public Object invoke() {
                 try {
-                return AlsaVanDontAskService.this.getApi().setDontAskConfirmAcknowledge((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).execute();
+                return AlsaVanDontAskService.this.getApi().acknowledgeDontAskConfirmation((String) Await.awaitWithDefaults(session.bearerToken(), null, 1, null)).execute();
                 } catch (Exception e) {
                     throw sneakyThrow(e);
                 }
