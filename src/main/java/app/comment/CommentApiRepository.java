@@ -22,7 +22,6 @@ import com.jalvevel.network.JsonAPIFieldsQueryParameter;
 import com.jalvevel.network.comments.AnswerAcknowledgementResource;
 import com.jalvevel.network.comments.CommentMappingKt;
 import com.jalvevel.network.comments.CommentResource;
-import com.jalvevel.network.conversation.ConversationMappingKt;
 import com.jalvevel.network.session.EmployeeResource;
 
 import kotlin.Pair;
@@ -81,7 +80,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
       while(iterator.hasNext()) {
          Object item = iterator.next();
          EmployeeResource it = (EmployeeResource)item;
-         result.add(ConversationMappingKt.toEmployee(it));
+         result.add(new EmployeeData(it.getId(), it.getFirstName(), it.getLastName(), it.getName(), it.getAvatar()));
       }
 
       return (List)result;

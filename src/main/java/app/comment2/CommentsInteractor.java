@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import rights.Right;
-import session.SessionSource;
 import task.Deferred;
 import task.Launcher;
 
@@ -28,7 +27,6 @@ public final class CommentsInteractor implements CommentsInteractorApi {
     public final CommentsInteractor2 commentsRepository;
     public final SelectedContextRepository selectedContextRepository;
     public final SelectedFilterRepository selectedFilterRepository;
-    public final SessionSource sessionRepository;
     public final CategoriesSource categoriesRepository;
     public final FilterConfiguration filterConfiguration;
     public final boolean enabled;
@@ -38,13 +36,12 @@ public final class CommentsInteractor implements CommentsInteractorApi {
     private volatile List<Category> categories;
 
     public CommentsInteractor(Launcher worker, CommentsInteractor2 commentsRepository, SelectedContextRepository selectedContextRepository,
-            SelectedFilterRepository selectedFilterRepository, SessionSource sessionRepository, CategoriesSource categoriesRepository,
+            SelectedFilterRepository selectedFilterRepository, CategoriesSource categoriesRepository,
             FilterConfiguration filterConfiguration, boolean enabled, ObserverRegistry<Unit> onPageDataChangedObservable) {
         this.worker = worker;
         this.commentsRepository = commentsRepository;
         this.selectedContextRepository = selectedContextRepository;
         this.selectedFilterRepository = selectedFilterRepository;
-        this.sessionRepository = sessionRepository;
         this.categoriesRepository = categoriesRepository;
         this.filterConfiguration = filterConfiguration;
         this.enabled = enabled;
