@@ -6,7 +6,7 @@ import app.dialog.AppDependencies;
 import app.filter.SelectedFilter;
 import app.filter.SelectedFilterKt;
 import app.filter.SelectionChangesProvider;
-import app.observer.Observable;
+import app.observer.ObserverRegistry;
 import app.observer.ObserverKey;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class FilterBadgeViewModel {
         this.badgeInteractor = filterBadgeInteractorProvider.getInteractor();
         // The observer is registered once in the constructor. Each change recomputes the count
         // from the whole selection.
-        Observable.DefaultImpls.add$default(this.badgeInteractor.getSelectionChanges(), owner, true, false, appServiceHelpers.getDialogs().observe(new Function1<SelectedFilter, Unit>() {
+        ObserverRegistry.Defaults.add(this.badgeInteractor.getSelectionChanges(), owner, true, false, appServiceHelpers.getDialogs().asFlow(new Function1<SelectedFilter, Unit>() {
             @Override
             public Unit invoke(SelectedFilter it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -42,16 +42,15 @@ public final class FilterBadgeViewModel {
                     // only notify when the value actually changes
                     ObservableField<String> badgeText = FilterBadgeViewModel.this.badgeText;
                     // Compared by reference against the literal.
-                    if ("0" != badgeText.r) {
-                        badgeText.r = "0";
-                        badgeText.m();
+                    if ("0" != badgeText.get()) {
+                        badgeText.set("0");
                     }
-                    FilterBadgeViewModel.this.badgeVisible.o(false);
+                    FilterBadgeViewModel.this.badgeVisible.set(false);
                 } else {
                     // A nonzero count shows the number, for example 3 shows "3" and the badge
                     // becomes visible.
-                    FilterBadgeViewModel.this.badgeText.o(String.valueOf(count));
-                    FilterBadgeViewModel.this.badgeVisible.o(true);
+                    FilterBadgeViewModel.this.badgeText.set(String.valueOf(count));
+                    FilterBadgeViewModel.this.badgeVisible.set(true);
                 }
                 return Unit.INSTANCE;
             }

@@ -24,16 +24,16 @@ public final class FilterSelectionViewModel extends BaseDialogViewModel implemen
 
   /**
    * Returns false when no dialog state exists. Otherwise onClose is invoked and true returned only
-   * while driversTab.r is set, so this check also closes.
+   * while isDriversTab.get() is set, so this check also closes.
    */
   @Override public boolean isEnabled() {
-    FilterDialogViewModel dialogState = state.r;
+    FilterDialogViewModel dialogState = state.get();
     boolean enabled = false;
 
     if (dialogState != null) {
       FilterModalTitleController modalTitleController = dialogState.modalTitle;
 
-      if (modalTitleController.driversTab.r) {
+      if (modalTitleController.isDriversTab.get()) {
         modalTitleController.onClose.invoke();
 
         enabled = true;
@@ -43,19 +43,19 @@ public final class FilterSelectionViewModel extends BaseDialogViewModel implemen
     return enabled;
   }
 
-  @Override public void setDialogType(Object dialogType) {
+  @Override public void handleEvent(Object dialogType) {
     // Any other dialog type throws ClassCastException here.
     UiEvent2.ShowFilterSelector type = (UiEvent2.ShowFilterSelector) dialogType;
 
-    FilterDialogViewModel dialogState = state.r;
+    FilterDialogViewModel dialogState = state.get();
 
     // Only the first call creates the state, so a provider passed on a later dialog type is
     // ignored.
     if (dialogState == null) {
       dialogState = new FilterDialogViewModel(
-          appComponent.getAnalytics(),
+          appComponent.getStringResResolver(),
           type.filterInteractorProvider != null ? type.filterInteractorProvider : appComponent.getFilterInteractorProvider(),
-          appComponent.getRenderer()
+          appComponent.getAnalytics()
       );
     }
 
@@ -63,21 +63,20 @@ public final class FilterSelectionViewModel extends BaseDialogViewModel implemen
     dialogState.stateRef = dialogRef;
 
     // Reuse leaves state untouched and skips m().
-    if (dialogState != state.r) {
-      state.r = dialogState;
-      state.m();
+    if (dialogState != state.get()) {
+      state.set(dialogState);
     }
   }
 
   public void refresh() {
     dismissDialog();
 
-    FilterDialogViewModel dialogState = state.r;
+    FilterDialogViewModel dialogState = state.get();
 
     if (dialogState != null) {
       // Reloads with DiscardSelectionFunction, then dismisses the dialog held weakly. A cleared
       // reference skips the dismissal.
-      FilterDialogViewModel.loadFilters$default(dialogState, new DiscardSelectionFunction(dialogState.filterInteractor), false, false, 3);
+      FilterDialogViewModel.loadFilters(dialogState, new DiscardSelectionFunction(dialogState.filterInteractor), false, false, 3);
 
       WeakReference<Dismissible> stateRef = dialogState.stateRef;
 

@@ -35,7 +35,7 @@ public final class PrioritiesHeaderItem implements DiffableItem {
         this.appServiceHelpers = appServiceHelpers;
         priorityTitle = new ObservableField<>(loadTitle());
         dummyField = new ObservableArrayList<>();
-        priorityTitle.o(loadTitle());
+        priorityTitle.set(loadTitle());
         Iterable<EngagementDriver> iterable = items;
         Collection<CommentItemData> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for(EngagementDriver engagementDriver : iterable){

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import app.analytics.Analytics;
 import app.dialog.Availability;
-import app.dialog.DialogHost;
+import app.dialog.Dismissible;
 import app.dialog.DialogState;
 import app.dialog.DismissRequest;
 import app.dialog.ErrorState;
@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import task.Deferred;
+import app.filter.FilterState;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
@@ -31,7 +32,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  * drivers tab.
  */
 public final class FilterDialogViewModel implements Availability {
-    public WeakReference<DialogHost> hostReference;
+    public WeakReference<Dismissible> stateRef;
     public final Analytics analytics;
     public final DriverCategorySection categorySection;
     public final ObservableBoolean loading;
@@ -65,9 +66,9 @@ public final class FilterDialogViewModel implements Availability {
         final FilterInteractor interactor = this.filterInteractor;
         // Choosing a filter reloads with mask 3, so reload and analytics are both off. Its second
         // callback switches to the drivers tab.
-        this.sections = new FilterSectionBuilder(interactor, analytics, new Function1<Function0<?>, Unit>() {
+        this.sections = new FilterSectionBuilder(interactor, analytics, new Function1<Function0<? extends Deferred<FilterState>>, Unit>() {
             @Override
-            public Unit invoke(Function0<?> it) {
+            public Unit invoke(Function0<? extends Deferred<FilterState>> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 FilterDialogViewModel.loadFilters(FilterDialogViewModel.this, it, false, false, 3);
                 return Unit.INSTANCE;
@@ -75,7 +76,7 @@ public final class FilterDialogViewModel implements Availability {
         }, 0, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                FilterDialogViewModel.this.currentIndex.o(1);
+                FilterDialogViewModel.this.currentIndex.set(1);
                 return Unit.INSTANCE;
             }
         }, 8);
@@ -91,7 +92,7 @@ public final class FilterDialogViewModel implements Availability {
         }, 0, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                FilterDialogViewModel.this.currentIndex.o(0);
+                FilterDialogViewModel.this.currentIndex.set(0);
                 return Unit.INSTANCE;
             }
         }, 4);
@@ -104,7 +105,7 @@ public final class FilterDialogViewModel implements Availability {
         this.modalTitle = new FilterModalTitleController(this.currentIndex, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                FilterDialogViewModel.this.currentIndex.o(0);
+                FilterDialogViewModel.this.currentIndex.set(0);
                 return Unit.INSTANCE;
             }
         });
@@ -133,7 +134,7 @@ public final class FilterDialogViewModel implements Availability {
         // On the drivers tab this returns to the filter tab and reports true. On the filter tab it
         // does nothing and reports false.
         FilterModalTitleController modalTitle = this.modalTitle;
-        if (modalTitle.isDriversTab.r) {
+        if (modalTitle.isDriversTab.get()) {
             modalTitle.onClose.invoke();
             return true;
         }

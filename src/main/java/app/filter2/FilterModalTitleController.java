@@ -25,12 +25,12 @@ public final class FilterModalTitleController {
         this.isFilterTab = new ObservableBoolean();
         this.showBackButton = new ObservableBoolean();
         // Applied once here because the listener below only reacts to later changes.
-        updateForTab(currentIndex.r);
+        updateForTab(currentIndex.get());
         SharedExtensionsKt.onPropertyChanged(currentIndex, new Function1<ObservableInt, Unit>() {
             @Override
             public Unit invoke(ObservableInt changedIndex) {
                 Intrinsics.checkNotNullParameter(changedIndex, "currentIndex");
-                FilterModalTitleController.this.updateForTab(changedIndex.r);
+                FilterModalTitleController.this.updateForTab(changedIndex.get());
                 return Unit.INSTANCE;
             }
         });
@@ -40,15 +40,15 @@ public final class FilterModalTitleController {
     public final void updateForTab(int tab) {
         // Any other index leaves the title and flags unchanged.
         if (tab == 0) {
-            this.title.o(com.jalvevel.manager.R.string.filter_selection_modal_title_filter);
-            this.isDriversTab.o(false);
-            this.isFilterTab.o(true);
-            this.showBackButton.o(false);
+            this.title.set(com.jalvevel.manager.R.string.filter_selection_modal_title_filter);
+            this.isDriversTab.set(false);
+            this.isFilterTab.set(true);
+            this.showBackButton.set(false);
         } else if (tab == 1) {
-            this.title.o(com.jalvevel.manager.R.string.filter_selection_modal_title_drivers);
-            this.isDriversTab.o(true);
-            this.isFilterTab.o(false);
-            this.showBackButton.o(true);
+            this.title.set(com.jalvevel.manager.R.string.filter_selection_modal_title_drivers);
+            this.isDriversTab.set(true);
+            this.isFilterTab.set(false);
+            this.showBackButton.set(true);
         }
     }
 }

@@ -32,16 +32,16 @@ public final class FilterStateUpdater extends Lambda implements Function1 {
         FilterState filterState = (FilterState) o;
         Intrinsics.checkNotNullParameter(filterState, "filterState");
         // Stays true for a reload even when the state has no selections and no unsaved results.
-        this.owner.loading.o(this.clearSelection || filterState.hasAnySelectedFilters || filterState.hasUnsavedResults);
+        this.owner.loading.set(this.clearSelection || filterState.hasAnySelectedFilters || filterState.hasUnsavedResults);
         FilterSectionBuilder sections = this.owner.sections;
-        DiffObservableList sectionItems = sections.sectionItems;
+        DiffObservableList sectionItems = sections.adapter;
         ArrayList<FilterItem2> list = new ArrayList<>();
         // The order of these calls is the order of the sections on screen.
-        sections.addSection(list, filterState, FilterSectionBuilder.Section.Comment);
-        sections.addSection(list, filterState, FilterSectionBuilder.Section.NPS);
-        sections.addSection(list, filterState, FilterSectionBuilder.Section.Interactions);
-        sections.addSection(list, filterState, FilterSectionBuilder.Section.Acknowledgements);
-        sectionItems.k(list);
+        sections.addSectionItems(list, filterState, FilterSectionBuilder.FilterSectionType.Comment);
+        sections.addSectionItems(list, filterState, FilterSectionBuilder.FilterSectionType.NPS);
+        sections.addSectionItems(list, filterState, FilterSectionBuilder.FilterSectionType.Interactions);
+        sections.addSectionItems(list, filterState, FilterSectionBuilder.FilterSectionType.Acknowledgements);
+        sectionItems.update(list);
         // The categories update after the filter sections and before the state switch, so the view
         // shows a complete list.
         this.owner.categorySection.setCategories(filterState);

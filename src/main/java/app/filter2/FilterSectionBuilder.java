@@ -285,7 +285,7 @@ public final class FilterSectionBuilder implements FilterListItem {
         boolean wasExpanded;
         ObservableBoolean previousSelected;
         if (previous != null && (previousSelected = previous.selected) != null) {
-          wasExpanded = previousSelected.r;
+          wasExpanded = previousSelected.get();
         } else {
           wasExpanded = false;
         }

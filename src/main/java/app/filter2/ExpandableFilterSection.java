@@ -54,7 +54,7 @@ public final class ExpandableFilterSection extends FilterItem2 {
         if (expandableFilterSection == null) {
             return false;
         }
-        if (this.selected.r == expandableFilterSection.selected.r && this.id == other.getType() && this.layoutId == other.getLayoutId()) {
+        if (this.selected.get() == expandableFilterSection.selected.get() && this.id == other.getType() && this.layoutId == other.getLayoutId()) {
             z = true;
         }
         return z;

@@ -12,12 +12,11 @@ public final class FilterItemBinder implements OnItemBind {
     public static final FilterItemBinder instance = new FilterItemBinder();
 
     @Override
-    public final void a(ItemBinding itemBinding, int index, Object item) {
+    public final void onItemBind(ItemBinding itemBinding, int index, Object item) {
         FilterListItem listItem = (FilterListItem) item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         int layoutId = listItem.getLayoutId();
         // binding variable id 13, layout taken from the item
-        itemBinding.b = 13;
-        itemBinding.c = layoutId;
+        itemBinding.set(13, layoutId);
     }
 }

@@ -11,12 +11,11 @@ public final class SelectableItemBinder implements OnItemBind {
     public static final SelectableItemBinder instance = new SelectableItemBinder();
 
     @Override
-    public final void a(ItemBinding itemBinding, int index, Object item) {
+    public final void onItemBind(ItemBinding itemBinding, int index, Object item) {
         SelectableItem selectableItem = (SelectableItem) item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         int layoutId = selectableItem.getLayoutId();
         // binding variable id 13, layout taken from the item
-        itemBinding.b = 13;
-        itemBinding.c = layoutId;
+        itemBinding.set(13, layoutId);
     }
 }

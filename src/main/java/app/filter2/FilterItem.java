@@ -65,7 +65,7 @@ public class FilterItem extends FilterItem2 {
         }
         // initiallySelected is compared as well, so rows built with a different starting state
         // rebind.
-        if (this.selected.r == filterItem.selected.r && this.initiallySelected == filterItem.initiallySelected && this.id == other.getType() && this.layoutId == other.getLayoutId()) {
+        if (this.selected.get() == filterItem.selected.get() && this.initiallySelected == filterItem.initiallySelected && this.id == other.getType() && this.layoutId == other.getLayoutId()) {
             z = true;
         }
         return z;
@@ -74,11 +74,11 @@ public class FilterItem extends FilterItem2 {
     public final void select() {
         ObservableBoolean selected = this.selected;
         // Selecting again is a no-op, so the handler fires only on the change to selected.
-        if (selected.r) {
+        if (selected.get()) {
             return;
         }
-        selected.o(true);
-        this.highlightColor.o(R.color.green_jalvevel_28412E);
+        selected.set(true);
+        this.highlightColor.set(R.color.green_jalvevel_28412E);
         // The handler runs after the flag and colour are set.
         this.onSelected.invoke();
     }

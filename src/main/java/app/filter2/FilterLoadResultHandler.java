@@ -32,7 +32,7 @@ public final class FilterLoadResultHandler extends Lambda implements Function1 {
         FilterDialogViewModel owner = this.owner;
         // The retry keeps the request and the reload flag, but RefreshFilterAction drops
         // analytics.
-        owner.stringResolver.errorDescription(new RefreshFilterAction(owner, this.request, this.reload));
+        owner.stringResolver.setOnRetry(new RefreshFilterAction(owner, this.request, this.reload));
         this.owner.stateView.setState(ErrorState.INSTANCE);
         return Unit.INSTANCE;
     }

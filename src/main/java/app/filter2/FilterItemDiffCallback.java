@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     // same content
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         // Content equality is left to each subclass's isSameItem, so read-only FilterItems always
         // rebind.
         FilterItem2 oldItem = (FilterItem2) oldObject;
@@ -21,7 +21,7 @@ public final class FilterItemDiffCallback extends androidx.recyclerview.widget.D
 
     // same item: matching type and layout
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         FilterItem2 oldItem = (FilterItem2) oldObject;
         FilterItem2 newItem = (FilterItem2) newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");

@@ -5,7 +5,6 @@ import com.jalvevel.manager.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.ScriptBuilder;
 
 /**
  * Filter row that shows the selected driver or sub-driver. The title comes from the legacy driver
@@ -46,7 +45,7 @@ public final class CategoryFilterItem extends FilterItem {
         if (str2 == null) {
             if (subDriver != null) {
                 // For example, driverName "Growth" and name "Career" give "Growth > Career".
-                subtitleText = ScriptBuilder.join(subDriver.driverName, " > ", subDriver.name);
+                subtitleText = subDriver.driverName + " > " + subDriver.name;
             }
         } else {
             subtitleText = str2;

@@ -13,12 +13,11 @@ public final class FilterItemBinder2 implements OnItemBind<FilterItem2> {
   }
 
   @Override
-  public final void a(ItemBinding itemBinding, int position, FilterItem2 item) {
+  public final void onItemBind(ItemBinding itemBinding, int position, FilterItem2 item) {
     int resId = item.getLayoutId();
 
     // binding variable id and layout of the item
-    itemBinding.b = 13;
-    itemBinding.c = resId;
+    itemBinding.set(13, resId);
   }
 
   static {

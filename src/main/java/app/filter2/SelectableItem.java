@@ -34,7 +34,7 @@ public abstract class SelectableItem {
     }
 
     public final void setSelected(boolean selected) {
-        this.selected.o(selected);
-        this.highlightColor.o(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
+        this.selected.set(selected);
+        this.highlightColor.set(selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
     }
 }
