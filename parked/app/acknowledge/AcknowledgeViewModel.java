@@ -86,4 +86,17 @@ public final class AcknowledgeViewModel extends BaseDialogViewModel {
         // This appends rather than replaces, so binding twice leaves two announcements.
         this.announcements.add(string);
     }
+
+    /** What closing the dialog answers: confirm sets it (AcknowledgeToggleHandler); otherwise closing cancels. */
+    public Function0<Unit> onDismissAction;
+
+    public void setOnDismissAction(Function0<Unit> action) {
+        this.onDismissAction = action;
+    }
+
+    /** Answers the pending acknowledge (confirmed if confirm was pressed, else cancelled) and closes the dialog. */
+    public void dispose() {
+        (onDismissAction != null ? onDismissAction : onCancel).invoke();
+        dismissDialog();
+    }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import app.acknowledge.AcknowledgeConfirmedAction;
+import app.acknowledge.AcknowledgeToggleHandler;
 import app.acknowledge.AcknowledgeViewModel;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalvevel.manager.R;
@@ -203,7 +203,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
                 model = this.model;
 
                 if (model != null) {
-                    model.setOnDismissAction(new AcknowledgeConfirmedAction(model));
+                    model.setOnDismissAction(new AcknowledgeToggleHandler(model));
                     model.dispose();
                 }
                 break;
@@ -213,7 +213,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
                 model = this.model;
 
                 if (model != null) {
-                    SharedExtensionsKt.toggle(model.getAcknowledgeEnabled());
+                    SharedExtensionsKt.toggle(model.isWorking);
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
             if ((0x31L & dirtyFlags) != 0) {
                 final ObservableInt mModelIconRes;
                 if (model != null)
-                    mModelIconRes = model.getIconRes();
+                    mModelIconRes = model.iconRes;
                 else
                     mModelIconRes = null;
 
@@ -262,7 +262,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
             if ((0x32L & dirtyFlags) != 0) {
                 final ObservableField<String> mModelDescription;
                 if (model != null)
-                    mModelDescription = model.getDescription();
+                    mModelDescription = model.description;
                 else
                     mModelDescription = null;
 
@@ -278,7 +278,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
 
             if ((0x34L & dirtyFlags) != 0) {
                 if (model != null)
-                    mModelAnnouncements = model.getAnnouncements();
+                    mModelAnnouncements = model.announcements;
                 else
                     mModelAnnouncements = null;
 
@@ -292,7 +292,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
             if ((0x38L & dirtyFlags) != 0) {
                 final ObservableBoolean mModelAcknowledgeEnabled;
                 if (model != null)
-                    mModelAcknowledgeEnabled = model.getAcknowledgeEnabled();
+                    mModelAcknowledgeEnabled = model.isWorking;
                 else
                     mModelAcknowledgeEnabled = null;
 
@@ -359,7 +359,7 @@ public class AcknowledgeBinding extends AcknowledgeModelBinding implements Index
             final ObservableBoolean mModelAcknowledgeEnabled;
 
             if (model != null)
-                mModelAcknowledgeEnabled = model.getAcknowledgeEnabled();
+                mModelAcknowledgeEnabled = model.isWorking;
             else
                 mModelAcknowledgeEnabled = null;
 

@@ -20,4 +20,8 @@ public abstract class AcknowledgeModelBinding extends ViewDataBinding {
     public AcknowledgeModelBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
+
+    public static AcknowledgeModelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_acknowledge_confirm, root, attachToRoot);
+    }
 }

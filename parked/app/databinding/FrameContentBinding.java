@@ -33,4 +33,7 @@ public abstract class FrameContentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FilterSelectionViewModel viewModel);
 
+    public static FrameContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_filter, root, attachToRoot);
+    }
 }
