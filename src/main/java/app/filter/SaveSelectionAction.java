@@ -1,0 +1,38 @@
+package app.filter;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards saveSelection to the dispatcher's presenter. The body never suspends, so there is only
+ * one pass through invokeSuspend.
+ */
+@DebugMetadata(c = "com.example.manager.domain.filters.FilterInteractorWorkerDispatcher$saveSelection$1", f = "FilterInteractorWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
+public final class SaveSelectionAction extends SuspendLambda implements Function1<Object, Object> {
+
+    public final FilterWorkerDispatcher dispatcher;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failure result is rethrown before the presenter is reached.
+        ResultKt.throwOnFailure(result);
+        return dispatcher.interactor.submitSelectedFilter();
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        Continuation completion = (Continuation) result;
+        // Runs a fresh copy bound to the given continuation and leaves this instance unchanged.
+        return new SaveSelectionAction(dispatcher, completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public SaveSelectionAction(FilterWorkerDispatcher dispatcher, Continuation<? super SaveSelectionAction> continuation) {
+        // Arity 1, matching Function1, whose single argument is the continuation.
+        super(1, (Continuation) continuation);
+        this.dispatcher = dispatcher;
+    }
+}
