@@ -151,7 +151,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 Session session = (Session) Await.awaitWithDefaults(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
                 // ReplyUseCases gets, in order, read access, write access, the notes category and
                 // the mention category.
-                return new ReplyUseCases(Feature.ConversationFeature.ConversationReadFeature.INSTANCE.checkAccess(session.rights), Feature.ConversationFeature.ConversationWriteFeature.INSTANCE.checkAccess(session.rights), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationNotes), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationMention));
+                return new ReplyUseCases(Feature.ConversationFeature.ConversationReadFeature.INSTANCE.hasRights(session.rights), Feature.ConversationFeature.ConversationWriteFeature.INSTANCE.hasRights(session.rights), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationNotes), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationMention));
             }
 
             @Override
@@ -237,7 +237,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 // Without a loaded context or its rights list, manager comments count as
                 // unreadable.
                 if (context != null && (rights = context.rights) != null) {
-                    canReadManagerComments = Feature.CommentAcknowledgeFeature.CommentManagersRead.INSTANCE.checkAccess(rights);
+                    canReadManagerComments = Feature.CommentAcknowledgeFeature.CommentManagersRead.INSTANCE.hasRights(rights);
                 } else {
                     canReadManagerComments = false;
                 }
