@@ -1,7 +1,7 @@
 package app.login;
 
 import device.DeviceRepository;
-import app.navigation.Navigator;
+import platform.DashboardNavigator;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,12 +25,12 @@ public final class OpenLinkConfirmationDialogInteractor implements LogoutAndLogi
     @NotNull
     public final DeviceRepository deviceRepository;
     @NotNull
-    public final Navigator navigator;
+    public final DashboardNavigator navigator;
 
     public OpenLinkConfirmationDialogInteractor(@NotNull Launcher worker,
             @NotNull AuthenticationRepository authenticationRepository,
             @NotNull DeviceRepository deviceRepository,
-            @NotNull Navigator navigator) {
+            @NotNull DashboardNavigator navigator) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
         Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
@@ -67,7 +67,7 @@ public final class OpenLinkConfirmationDialogInteractor implements LogoutAndLogi
                     // session is kept and no navigation happens.
                     Deferred.DefaultImpls.awaitWithDefaults(deviceRepository.observeRegistration(), null, 1, null);
                     authenticationRepository.clearSession();
-                    navigator.navigateBack(true);
+                    navigator.restart(true);
                     return Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     throw this.rethrow(throwable);
