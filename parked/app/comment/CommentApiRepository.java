@@ -1,16 +1,17 @@
 package app.comment;
 
+import app.comment2.Await;
 import app.api.ApiErrorHandler;
 import app.api.ApiProvider;
 import app.api.BaseRepository;
-import app.api.RemoteApi;
+import app.api.ApiService;
 
 import app.conversation.EmployeeData;
 
-import app.json.ApiEnvelope;
+import com.github.jasminb.jsonapi.JSONAPIDocument;
 
 import app.model.AcknowledgeRequest;
-import app.comments.Comment;
+import app.commentdto.Comment;
 import app.model.CommentResponse;
 
 import task.Deferred;
@@ -61,7 +62,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // Awaiting the bearer token blocks this thread until the token is ready. execute()
                // then runs the request synchronously, so none of these callbacks belong on a UI
                // thread.
-               Response response = CommentApiRepository.this.remoteApi().getCommentManagers(commentId, contextId, (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
+               Response response = CommentApiRepository.this.getApi().getCommentManagers(commentId, contextId, (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null)).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.fetchCommentMa…)\n            ).execute()");
                return response;
             } catch (Throwable thrown) {
@@ -71,7 +72,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
          }
       }
 
-      Iterable managers = (Iterable)executor.fetchDocument(new CommentManagersCall()).getFirst();
+      Iterable managers = (Iterable)executor.executeForDocument(new CommentManagersCall()).safeData;
       // The list is sized to the manager count when the result is a Collection, and to 10
       // otherwise. An empty response gives an empty list.
       Collection result = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(managers, 10)));
@@ -96,7 +97,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
          public Object invoke() {
             try {
-               RemoteApi api = CommentApiRepository.this.remoteApi();
+               ApiService api = CommentApiRepository.this.getApi();
                ArrayList list = new ArrayList();
                JsonAPIFieldsQueryParameter parameter = JsonAPIFieldsQueryParameter.INSTANCE;
                list.add(parameter.getCommentFields());
@@ -113,10 +114,10 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // If two pairs share a key, the later one wins, so the include entry added last
                // takes precedence.
                Map it = MapsKt.toMap(list);
-               String token = (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
+               String token = (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
                // The body holds an acknowledgement resource with a null first argument and the
                // answer id. The JSON content type is sent explicitly.
-               Response response = api.acknowledgeComment(fetchRequest.getCommentId(), it, token, "application/json; charset=utf-8", new ApiEnvelope(new AnswerAcknowledgementResource(null, fetchRequest.getAnswerId()))).execute();
+               Response response = api.acknowledgeComment(fetchRequest.getCommentId(), it, token, "application/json; charset=utf-8", new JSONAPIDocument(new AnswerAcknowledgementResource(null, fetchRequest.getAnswerId()))).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.acknowledgeCom…)\n            ).execute()");
                return response;
             } catch (Throwable thrown) {
@@ -127,7 +128,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
       // The acknowledge call answers with a comment resource, which is mapped and wrapped in a
       // CommentResponse.
-      CommentResource document = (CommentResource)executor.fetchDocument(new AcknowledgeCall()).getFirst();
+      CommentResource document = (CommentResource)executor.executeForDocument(new AcknowledgeCall()).safeData;
       return new CommentResponse(CommentMappingKt.toComment(document));
    }
 
@@ -141,7 +142,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
 
          public Object invoke() {
             try {
-               RemoteApi api = CommentApiRepository.this.remoteApi();
+               ApiService api = CommentApiRepository.this.getApi();
                ArrayList list = new ArrayList();
                JsonAPIFieldsQueryParameter parameter = JsonAPIFieldsQueryParameter.INSTANCE;
                list.add(parameter.getCommentFields());
@@ -156,7 +157,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
                // This uses the same field set and include list as acknowledgeComment. Keep the two
                // in step so both comments map the same way.
                Map it = MapsKt.toMap(list);
-               String token = (String)Deferred.DefaultImpls.awaitWithDefaults$default(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
+               String token = (String)Await.awaitWithDefaults(CommentApiRepository.this.settings.bearerToken(), null, 1, null);
                Response response = api.getComment(id, it, token).execute();
                Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.fetchComment(\n…d\n            ).execute()");
                return response;
@@ -166,7 +167,7 @@ public final class CommentApiRepository extends BaseRepository implements Commen
          }
       }
 
-      CommentResource document = (CommentResource)executor.fetchDocument(new FetchCommentCall()).getFirst();
+      CommentResource document = (CommentResource)executor.executeForDocument(new FetchCommentCall()).safeData;
       return CommentMappingKt.toComment(document);
    }
 

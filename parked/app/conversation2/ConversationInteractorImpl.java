@@ -14,7 +14,6 @@ import features.FeatureFlags;
 import app.filter.CategoriesSource;
 import app.filter.Category;
 import app.observer.ObserverRegistry;
-import text.Strings;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,6 +32,7 @@ import session.ContentCategory;
 import session.Session;
 import session.SessionSource;
 
+import app.comment2.Await;
 import task.Deferred;
 import task.Launcher;
 
@@ -95,7 +95,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
         Intrinsics.checkNotNullParameter(employeeName, "employeeName");
 
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$selectMentionable$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class SelectMentionable extends SuspendLambda implements Function1 {
+        class SelectMentionable extends SuspendLambda implements Function1<Object, Object> {
             // Constructor arguments are ignored; the body reads the enclosing method's employeeId
             // and employeeName directly.
             SelectMentionable(ConversationInteractorImpl conversationInteractorImpl, String string, ContextId contextId, Continuation<? super SelectMentionable> d) {
@@ -114,7 +114,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 if (result instanceof MentionTracker.ReplaceResult.Succeeded) {
                     // A later selection with the same mention string overwrites the earlier
                     // employee id.
-                    conversationInteractorImpl.mentionedEmployees.put(((MentionTracker.ReplaceResult.Succeeded) result).mention, contextId);
+                    conversationInteractorImpl.mentionedEmployees.put(((MentionTracker.ReplaceResult.Succeeded) result).getMention(), contextId);
                 }
                 return result;
             }
@@ -138,7 +138,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<ReplyUseCases> getAllowedUseCases() {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$allowedUseCases$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class AllowedUseCases extends SuspendLambda implements Function1 {
+        class AllowedUseCases extends SuspendLambda implements Function1<Object, Object> {
             AllowedUseCases(ConversationInteractorImpl conversationInteractorImpl, Continuation<? super AllowedUseCases> d) {
                 super(1, (Continuation) d);
             }
@@ -148,7 +148,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
                 // All four flags below come from this one session, so they never mix two session
                 // states.
-                Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
+                Session session = (Session) Await.awaitWithDefaults(ConversationInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
                 // ReplyUseCases gets, in order, read access, write access, the notes category and
                 // the mention category.
                 return new ReplyUseCases(Feature.ConversationFeature.ConversationReadFeature.INSTANCE.checkAccess(session.rights), Feature.ConversationFeature.ConversationWriteFeature.INSTANCE.checkAccess(session.rights), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationNotes), FeatureFlags.hasCategory(session.company, ContentCategory.CollaborationMention));
@@ -166,7 +166,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<InteractorGetPageResponse> loadPage(Page page) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$loadPage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class LoadPage extends SuspendLambda implements Function1 {
+        class LoadPage extends SuspendLambda implements Function1<Object, Object> {
             LoadPage(ConversationInteractorImpl conversationInteractorImpl, Page p, Continuation<? super LoadPage> d) {
                 super(1, (Continuation) d);
             }
@@ -175,7 +175,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 // Maps one page of messages. A null nextPage means there is nothing after it.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getPage(page), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -199,7 +199,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<InteractorGetFirstPageResponse> loadFirstPage(ContextId contextId) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$loadFirstPage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class LoadFirstPage extends SuspendLambda implements Function1 {
+        class LoadFirstPage extends SuspendLambda implements Function1<Object, Object> {
             LoadFirstPage(ConversationInteractorImpl conversationInteractorImpl, ContextId id, Continuation<? super LoadFirstPage> d) {
                 super(1, (Continuation) d);
             }
@@ -209,7 +209,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 ResultKt.throwOnFailure(obj);
 
                 // Categories are needed by the comment copy below, so they are awaited first.
-                final List<Category> categories = (List) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
+                final List<Category> categories = (List) Await.awaitWithDefaults(ConversationInteractorImpl.this.categoriesRepository.get(), null, 1, null);
                 ConversationInteractorImpl conversationInteractorImpl = ConversationInteractorImpl.this;
                 final ContextId id = contextId;
                 Objects.requireNonNull(conversationInteractorImpl);
@@ -220,7 +220,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     try {
                         // Only ContextException is swallowed; any other failure propagates through
                         // the returned deferred.
-                        context = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults$default(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
+                        context = ((ContextResponse) Await.awaitWithDefaults(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
                     } catch (ContextException unused) {
                         context = null;
                     }
@@ -230,7 +230,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
 
                 // The stored comment is keyed by userId, the same key postMessage removes after
                 // sending.
-                CommentDomain commentDomain = (CommentDomain) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
+                CommentDomain commentDomain = (CommentDomain) Await.awaitWithDefaults(ConversationInteractorImpl.this.commentRepository.fetchCommentById(ConversationInteractorImpl.this.userId), null, 1, null);
                 String contextValue = contextId == null ? null : contextId.value;
                 List<Right> rights;
                 boolean canReadManagerComments;
@@ -245,7 +245,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 // even when loading the context failed.
                 Comment comment = CommentCopyKt.copyCommentWithDefaults(commentDomain, contextValue, false, false, canReadManagerComments, categories, null, 32);
                 // The first page is fetched by userId, not by the passed context.
-                DataConversationGetResponse response = (DataConversationGetResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
+                DataConversationGetResponse response = (DataConversationGetResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.paginatedConversationRepository.getFirstPage(ConversationInteractorImpl.this.userId), null, 1, null);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 Iterable<ConversationMessageDomain> messages = response.messages;
                 ArrayList<ConversationMessage> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
@@ -270,7 +270,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
         Intrinsics.checkNotNullParameter(inputText, "inputText");
 
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$getMentionable$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class GetMentionable extends SuspendLambda implements Function1 {
+        class GetMentionable extends SuspendLambda implements Function1<Object, Object> {
             GetMentionable(ConversationInteractorImpl conversationInteractorImpl, String string, int i, ContextId contextId, Continuation<? super GetMentionable> d) {
                 super(1, (Continuation) d);
             }
@@ -298,7 +298,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 }
                 // userId is passed as the comment id. found.value becomes the query, and a
                 // one-character query is looked up as no query.
-                return ((DataGetMentionableResponse) Deferred.DefaultImpls.awaitWithDefaults$default(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.value), null, 1, null)).employees;
+                return ((DataGetMentionableResponse) Await.awaitWithDefaults(ConversationInteractorImpl.this.mentionRepository.fetchMentionables(ConversationInteractorImpl.this.userId, contextId, found.getValue()), null, 1, null)).employees;
             }
 
             @Override
@@ -313,7 +313,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
     @Override
     public Deferred<Unit> postMessage(String message, MessageKind messageKind, ContextId contextId) {
         @DebugMetadata(c = "com.example.manager.domain.conversation.ConversationInteractor$postMessage$1", f = "ConversationInteractor.kt", l = {}, m = "invokeSuspend")
-        class PostMessage extends SuspendLambda implements Function1 {
+        class PostMessage extends SuspendLambda implements Function1<Object, Object> {
             PostMessage(ConversationInteractorImpl interactor, MessageKind kind, String text, ContextId id, Continuation<? super PostMessage> d) {
                 super(1, (Continuation) d);
             }
@@ -333,12 +333,12 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                     for (Map.Entry<String, ContextId> e : ConversationInteractorImpl.this.mentionedEmployees.entrySet()) {
                         String key = e.getKey();
                         ContextId value = e.getValue();
-                        text = kotlin.text.StringsKt.o(text, key, Strings.appendAndBuild(androidx.activity.result.a_2.a("<@E"), value.value, '>'), false, 4);
+                        text = kotlin.text.StringsKt.replace(text, key, "<@E" + value.value + '>', false);
                     }
                 }
                 // The send is awaited first. If it throws, the stored comment below is not
                 // removed.
-                Deferred.DefaultImpls.awaitWithDefaults$default(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
+                Await.awaitWithDefaults(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
                 // Runs only after a successful send.
                 ConversationInteractorImpl.this.commentRepository.removeComment(ConversationInteractorImpl.this.userId);
                 return Unit.INSTANCE;
