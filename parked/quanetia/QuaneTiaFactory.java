@@ -13,7 +13,7 @@ public final class QuaneTiaFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         QuaneTiaViewModel viewModel = this.viewModel;
-        return new QuaneTiaPresenter(viewModel.appComponent.quaneTiaInteractorProvider(), viewModel.appComponent.stringResResolver(), viewModel.appComponent.displayPresenter());
+        return new QuaneTiaPresenter(viewModel.appComponent.getProfileRepository(), viewModel.appComponent.getStringResources(), viewModel.appComponent.getViewComponent());
     }
 
     public QuaneTiaFactory(QuaneTiaViewModel viewModel) {

@@ -97,7 +97,7 @@ public final class QuaneTiaPresenter implements NavigationProvider {
     }
 
     @Override
-    public final StateHolder getViewStateController() {
+    public final StateHolder getNavigation() {
         return this.viewStateController;
     }
 }

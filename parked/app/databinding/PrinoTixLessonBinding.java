@@ -16,7 +16,7 @@ import com.jalvevel.manager.ui.shared.SpannedTextView;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import app.dialog.SpannedText;
-import navigation.Destination;
+import app.presenter.DisplayElement;
 import app.root.UiEvent2;
 import improve.ImproveCourseLessonItem;
 import improve.course.PrinoTixLesson;
@@ -125,14 +125,14 @@ public class PrinoTixLessonBinding extends ScreenBinding implements IndexedClick
                 final ImproveCourseLessonItem viewModel = (ImproveCourseLessonItem)this.viewModel;
                 if (viewModel != null) {
                     final PrinoTixLesson data = viewModel.data;
-                    viewModel.navigator.navigate(new Destination.LessonPlayer(data.courseId, data.id, true));
+                    viewModel.navigator.showDisplay(new DisplayElement.ImproveLessonPlayerElement(data.id, data.courseId, true));
                 }
             }
         }
         else {
             final ImproveCourseLessonItem viewModel2 = (ImproveCourseLessonItem)this.viewModel;
             if (viewModel2 != null) {
-                viewModel2.uiEvents.post(new UiEvent2.OpenInstructions(viewModel2.data));
+                viewModel2.uiEvents.handleEvent(new UiEvent2.ShowImproveLessonDialog(viewModel2.data));
             }
         }
     }
@@ -163,7 +163,7 @@ public class PrinoTixLessonBinding extends ScreenBinding implements IndexedClick
             if (viewModel != null) {
                 spannedTitle = viewModel.title;
                 duration = viewModel.duration;
-                itemCompleted = viewModel.completed;
+                itemCompleted = viewModel.last;
                 data = viewModel.data;
             }
             else {
@@ -172,8 +172,7 @@ public class PrinoTixLessonBinding extends ScreenBinding implements IndexedClick
                 spannedTitle = null;
                 duration = null;
             }
-            // The divider follows the item's completed flag, while the other views follow
-            // data.completed, and the two can differ.
+            // The last lesson has no divider; the other views follow data.completed.
             showDivider = !itemCompleted;
             if (data != null) {
                 imageUrl = data.imageUrl;

@@ -113,9 +113,9 @@ public final class ImproveController implements NavigationProvider, CallbackRegi
     // The first load starts during construction.
     subscribeTo$default(this, this.interactor.get(), null, 1);
     // A context change clears the list and shows loading before reloading.
-    ObserverRegistry.Defaults.add$default(this.interactor.getContextSelectionChangedObservable(), this.refreshState, false, false, flowProvider.asFlow(new RefreshHandler(this)), 4, null);
+    ObserverRegistry.Defaults.add(this.interactor.getContextSelectionChangedObservable(), this.refreshState, false, false, flowProvider.asFlow(new RefreshHandler(this)), 4, null);
     // Lesson progress reloads in place, keeping the current items visible.
-    ObserverRegistry.Defaults.add$default(this.interactor.getLessonProgressChangedObservable(), this.loadingState, true, false, flowProvider.asFlow(new ReloadHandler(this)), 4, null);
+    ObserverRegistry.Defaults.add(this.interactor.getLessonProgressChangedObservable(), this.loadingState, true, false, flowProvider.asFlow(new ReloadHandler(this)), 4, null);
   }
 
   // The callback argument is not forwarded; both handlers are created without one.

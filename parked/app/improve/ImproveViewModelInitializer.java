@@ -21,6 +21,6 @@ public final class ImproveViewModelInitializer extends Lambda implements Functio
   public Object invoke() {
     // presenter() is passed three times, filling the router, display presenter and intent
     // presenter parameters.
-    return new ImproveController(this.viewModel.appComponent.improveInteractorProvider(), this.viewModel.appComponent.stringResResolver(), this.viewModel.appComponent.presenter(), this.viewModel.appComponent.presenter(), this.viewModel.appComponent.presenter(), new ContextsSwitcherInteractor(this.viewModel.appComponent, this.viewModel.appComponent.contextsRepository()), this.viewModel.appComponent.mainThreadObserverFactory(), this.viewModel.appComponent.analytics());
+    return new ImproveController(this.viewModel.appComponent.getSharedPrefs(), this.viewModel.appComponent.getStringResources(), this.viewModel.appComponent.getViewComponent(), this.viewModel.appComponent.getViewComponent(), this.viewModel.appComponent.getViewComponent(), new ContextsSwitcherInteractor(this.viewModel.appComponent, this.viewModel.appComponent.getPushRegistry()), this.viewModel.appComponent.getDialogs(), this.viewModel.appComponent.getAnalytics());
   }
 }

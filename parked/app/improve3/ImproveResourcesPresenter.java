@@ -43,7 +43,7 @@ import app.observer.ObserverRegistry;
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;
 
-import progress.ProgressItem;
+import resource.ImproveResource;
 
 import improve3.ResourceType;
 
@@ -81,7 +81,7 @@ public final class ImproveResourcesPresenter implements NavigationProvider {
    /**
     * Without the company flag the tab is titled "all"; with it the tab gets the company title.
     */
-   public final void addTab(List<ProgressItem> resources, ImproveCompanyResources companyResources, boolean isCompanyTab) {
+   public final void addTab(List<ImproveResource> resources, ImproveCompanyResources companyResources, boolean isCompanyTab) {
       ObservableArrayList<TabsBuilder> tabs = this.tabs;
       StringResolver stringResResolver = this.stringResResolver;
       DisplayPresenter displayPresenter = this.displayPresenter;
@@ -209,7 +209,7 @@ public final class ImproveResourcesPresenter implements NavigationProvider {
       this.interactor.getFilterSelectionChangedObservable().add(this.resourcesRequest, false, true, mainThreadObserverFactory.asFlow(new ResourceTypeChangeCallback(this)));
       // Only micro courses follow lesson progress, whose handler shows loading first.
       if (improveResourceType == ResourceType.MICRO_COURSE) {
-         ObserverRegistry.Defaults.add$default(this.interactor.getLessonProgressChangedObservable(), this.microCourseRequest, true, false, mainThreadObserverFactory.asFlow(new ResourcesRefreshCallback(this)), 4, null);
+         ObserverRegistry.Defaults.add(this.interactor.getLessonProgressChangedObservable(), this.microCourseRequest, true, false, mainThreadObserverFactory.asFlow(new ResourcesRefreshCallback(this)), 4, null);
       }
 
    }

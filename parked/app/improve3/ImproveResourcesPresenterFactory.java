@@ -25,14 +25,14 @@ public final class ImproveResourcesPresenterFactory extends Lambda implements Fu
 
    @Override
    public Object invoke() {
-      ImproveResourcesDependencies dependencies = this.this$0.appComponent.getImproveResourcesDependencies();
-      StringResolver stringResolver = this.this$0.appComponent.getStringResolver();
+      ImproveResourcesDependencies dependencies = this.this$0.appComponent.getSurveyRepository();
+      StringResolver stringResolver = this.this$0.appComponent.getStringResources();
       // The same getter serves three roles. Whether they share one instance depends on
       // appComponent.
       ViewComponent dialogPresenter = this.this$0.appComponent.getViewComponent();
       ViewComponent displayPresenter = this.this$0.appComponent.getViewComponent();
       ViewComponent intentPresenter = this.this$0.appComponent.getViewComponent();
-      FlowProvider flowProvider = this.this$0.appComponent.getFlowProvider();
+      FlowProvider flowProvider = this.this$0.appComponent.getDialogs();
       Analytics analytics = this.this$0.appComponent.getAnalytics();
       // The constructor already starts the first fetch, before viewRef is set below.
       ImproveResourcesPresenter presenter = new ImproveResourcesPresenter(this.$resourceType, dependencies, stringResolver, dialogPresenter, displayPresenter, intentPresenter, analytics, flowProvider);

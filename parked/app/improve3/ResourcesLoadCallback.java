@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import progress.ProgressItem;
+import resource.ImproveResource;
 
 /**
  * Success handler: rebuilds the tabs, then chooses the empty or content state.
@@ -47,7 +47,7 @@ public final class ResourcesLoadCallback extends Lambda implements Function1 {
          presenter.addTab(result.allResources, result.improveCompanyResources, false);
          ImproveCompanyResources companyResources = result.improveCompanyResources;
          if (companyResources != null) {
-            List<ProgressItem> resources = companyResources.resources;
+            List<ImproveResource> resources = companyResources.resources;
             // A company tab is added only when its list is non-null.
             if (resources != null) {
                presenter.addTab(resources, null, true);

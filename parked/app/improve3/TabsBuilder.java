@@ -18,14 +18,13 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.StateMapper;
 
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 import app.presenter.DisplayPresenter;
 import app.presenter.IntentPresenter;
 
-import progress.ProgressItem;
+import resource.ImproveResource;
 
 import app.analytics.Analytics;
 
@@ -40,7 +39,7 @@ public final class TabsBuilder {
    public final StringResolver stringResResolver;
    public final DisplayPresenter displayPresenter;
    public final String tabTitle;
-   public final List<ProgressItem> items;
+   public final List<ImproveResource> items;
    public final DiffObservableList<DiffableItem> adapterItems;
 
    /**
@@ -48,7 +47,7 @@ public final class TabsBuilder {
     * marks a group boundary. For example, 40 then 70 both map to 2, giving 0, while 100 then 0
     * gives 1.
     */
-   public final int computeSeparatorState(ProgressItem item, ProgressItem other) {
+   public final int computeSeparatorState(ImproveResource item, ImproveResource other) {
       int itemState = this.progressToState(item != null ? item.progress : null);
       int otherState = this.progressToState(other != null ? other.progress : null);
       return other != null && itemState == otherState ? 0 : itemState;
@@ -67,11 +66,11 @@ public final class TabsBuilder {
       return state;
    }
 
-   public final void addItem(ArrayList<DiffableItem> list, ProgressItem item, boolean isLast, String header, boolean showSeparator) {
+   public final void addItem(ArrayList<DiffableItem> list, ImproveResource item, boolean isLast, String header, boolean showSeparator) {
       list.add(new ResourceCardItem(item, this.stringResResolver, this.displayPresenter, this.intentPresenter, this.analytics, isLast, header, showSeparator));
    }
 
-   public TabsBuilder(String tabTitle, List<ProgressItem> items, ImproveCompanyResources section, StringResolver stringResResolver, DisplayPresenter displayPresenter, IntentPresenter intentPresenter, Analytics analytics) {
+   public TabsBuilder(String tabTitle, List<ImproveResource> items, ImproveCompanyResources section, StringResolver stringResResolver, DisplayPresenter displayPresenter, IntentPresenter intentPresenter, Analytics analytics) {
       Intrinsics.checkNotNullParameter(tabTitle, "tabTitle");
       Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
       Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
@@ -87,7 +86,7 @@ public final class TabsBuilder {
       this.adapterItems = new DiffObservableList<>(new ItemDiffCallback<>());
       ArrayList<DiffableItem> list = new ArrayList<>();
       if (items != null) {
-         Iterator<ProgressItem> iterator = items.iterator();
+         Iterator<ImproveResource> iterator = items.iterator();
          int index = 0;
 
          while(iterator.hasNext()) {
@@ -99,7 +98,7 @@ public final class TabsBuilder {
                throw null;
             }
 
-            ProgressItem item = (ProgressItem) next;
+            ImproveResource item = (ImproveResource) next;
             // Nonzero when this item starts a group, either as the first item or after a state
             // change, so it gets a header.
             int state = this.computeSeparatorState(item, CollectionsKt.getOrNull(items, index - 1));
@@ -112,8 +111,7 @@ public final class TabsBuilder {
             if (state == 0) {
                header = null;
             } else {
-               // Throws when StateMapper.toIndex returns a value outside 0 to 2.
-               switch(StateMapper.toIndex(state)) {
+                              switch(state - 1) {
                case 0:
                   header = this.stringResResolver.getString(R.string.improve_course_section_all);
                   break;
@@ -138,7 +136,7 @@ public final class TabsBuilder {
       // Company cards follow the progress cards. Only the first gets the section name, and every
       // one has a separator.
       if (companyResources != null) {
-         Iterator<ProgressItem> iterator = companyResources.resources.iterator();
+         Iterator<ImproveResource> iterator = companyResources.resources.iterator();
          int index = 0;
 
          while(iterator.hasNext()) {
@@ -149,7 +147,7 @@ public final class TabsBuilder {
                throw null;
             }
 
-            ProgressItem item = (ProgressItem) next;
+            ImproveResource item = (ImproveResource) next;
             // Measured against the company list alone, not the whole tab.
             boolean isLast = index == CollectionsKt.getLastIndex(companyResources.resources);
             String name = companyResources.name;

@@ -21,7 +21,7 @@ public final class PlayerViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        LessonPlayerViewModel lessonPlayerViewModel = new LessonPlayerViewModel(lessonId, courseId, hostViewModel.appComponent.improveLessonPlayerInteractorProvider(), hostViewModel.appComponent.stringResResolver(), hostViewModel.appComponent.logger(), lessonFlag);
+        LessonPlayerViewModel lessonPlayerViewModel = new LessonPlayerViewModel(lessonId, courseId, hostViewModel.appComponent.getCompanyRepository(), hostViewModel.appComponent.getStringResources(), hostViewModel.appComponent.getUserSession(), lessonFlag);
         BackPressCallback callback = this.callback;
         // Held weakly, so the view model never keeps the callback alive; once it is collected,
         // dismissing the error dialog does nothing.

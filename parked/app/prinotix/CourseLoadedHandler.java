@@ -85,7 +85,7 @@ public final class CourseLoadedHandler extends Lambda implements Function1 {
             }
 
             // True only for the final lesson, e.g. index 2 of three lessons.
-            boolean isLastLesson = index == CollectionsKt.lastIndex(it.lessons);
+            boolean isLastLesson = index == CollectionsKt.getLastIndex(it.lessons);
             list.add(new ImproveCourseLessonItem(lesson, presenter.resourceResolver, presenter.displayPresenter, presenter.dialogPresenter, isLastLesson));
             index = nextIndex;
         }

@@ -131,7 +131,7 @@ public final class PrinoTixPresenter implements NavigationProvider {
         loadCourse(this, this.interactor.get(), null, 1);
         // Each lesson-progress change reloads the course through RetryHandler. The subscription is
         // tracked under subscriptions.
-        ObserverRegistry.Defaults.addWithDefaults(this.interactor.getImproveLessonProgressChangedObservable(), this.subscriptions, true, false, mainThreadObserverFactory.asFlow(new RetryHandler(this)), 4, null);
+        ObserverRegistry.Defaults.add(this.interactor.getImproveLessonProgressChangedObservable(), this.subscriptions, true, false, mainThreadObserverFactory.asFlow(new RetryHandler(this)), 4, null);
     }
 
     public static void loadCourse(PrinoTixPresenter presenter, Deferred deferred, Function0 onDone, int mask) {

@@ -30,15 +30,15 @@ public final class PrinoTixPresenterFactory extends Lambda implements Function0 
      */
     @Override
     public Object invoke() {
-        PrinoTixInteractorProvider interactorProvider = this.viewModel.appComponent.prinoTixInteractorProvider();
+        PrinoTixInteractorProvider interactorProvider = this.viewModel.appComponent.getTimeFormatter();
         WeakReference<PrinoTixView> viewRef = new WeakReference<>(this.view);
-        StringResolver stringResResolver = this.viewModel.appComponent.stringResResolver();
+        StringResolver stringResResolver = this.viewModel.appComponent.getStringResources();
         // Both presenter arguments come from separate viewComponent() calls. The value must fit
         // both the RootEventListener and DisplayPresenter parameter types.
-        ViewComponent dialogPresenter = this.viewModel.appComponent.viewComponent();
-        ViewComponent displayPresenter = this.viewModel.appComponent.viewComponent();
-        Analytics analytics = this.viewModel.appComponent.analytics();
-        FlowProvider mainThreadObserverFactory = this.viewModel.appComponent.mainThreadObserverFactory();
+        ViewComponent dialogPresenter = this.viewModel.appComponent.getViewComponent();
+        ViewComponent displayPresenter = this.viewModel.appComponent.getViewComponent();
+        Analytics analytics = this.viewModel.appComponent.getAnalytics();
+        FlowProvider mainThreadObserverFactory = this.viewModel.appComponent.getDialogs();
         return new PrinoTixPresenter(this.courseId, interactorProvider, stringResResolver, dialogPresenter, displayPresenter, analytics, mainThreadObserverFactory, viewRef);
     }
 }

@@ -15,7 +15,7 @@ public final class PrinoTixViewModel extends BaseViewModel {
     public final ObservableField<PrinoTixPresenter> presenter = new ObservableField<>();
 
     public PrinoTixViewModel(Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

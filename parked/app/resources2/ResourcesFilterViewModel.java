@@ -15,7 +15,7 @@ public final class ResourcesFilterViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void onDialogEvent(Object event) {
+    public void handleEvent(Object event) {
         // Only ShowImproveResourcesFilterDialog events are accepted; any other type throws
         // ClassCastException.
         final UiEvent2.ShowImproveResourcesFilterDialog eventType = (UiEvent2.ShowImproveResourcesFilterDialog) event;
@@ -24,8 +24,8 @@ public final class ResourcesFilterViewModel extends BaseDialogViewModel {
         // An existing presenter is reused, so it keeps the filter interactor from the first event.
         if (presenter == null) {
             presenter = new ResourcesFilterPresenter(
-                    component.getStringResResolver(),
-                    component.getAnalytics(),
+                    appComponent.getStringResources(),
+                    appComponent.getAnalytics(),
                     eventType.filterInteractorProvider
             );
         }

@@ -3,7 +3,6 @@ package app.share;
 import app.dialog.DiffableItem;
 import app.root.RootEventListener;
 import kotlin.Pair;
-import text.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,7 @@ public class ShareDialogItem implements DiffableItem {
         this.hasPair = pair != null;
         // hasPair and itemId are fixed here at construction. A null pair is passed to concat as
         // null.
-        this.itemId = StringConcat.concat(title, pair != null ? pair.toString() : null);
+        this.itemId = title + (pair != null ? pair.toString() : null);
     }
 
     @Override
@@ -47,7 +46,7 @@ public class ShareDialogItem implements DiffableItem {
             return false;
         }
 
-        String itemId1 = StringConcat.concat(title, pair != null ? pair.toString() : null);
+        String itemId1 = title + (pair != null ? pair.toString() : null);
         String itemId2 = ((ShareDialogItem) diffableItem).title + (this.pair != null ? this.pair.toString() : null);
         return Intrinsics.areEqual(itemId1, itemId2);
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableField;
 
-import app.root.DialogType;
+import app.root.UiEvent2;
 
 import improve.course.PrinoTixLesson;
 
@@ -16,7 +16,7 @@ import app.presenter.DisplayPresenter;
 import app.analytics.Analytics;
 
 /**
- * Dialog view model that keeps one ImproveLessonContent across repeated loadDialog calls.
+ * Dialog view model that keeps one ImproveLessonContent across repeated events.
  */
 public final class ImproveLessonViewModel extends BaseDialogViewModel {
     public final ObservableField<ImproveLessonContent> dialog;
@@ -28,15 +28,15 @@ public final class ImproveLessonViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void loadDialog(Object dialogTypeObject) {
-        DialogType.ShowImproveLessonDialog dialogType = (DialogType.ShowImproveLessonDialog) dialogTypeObject;
+    public void handleEvent(Object dialogTypeObject) {
+        UiEvent2.ShowImproveLessonDialog dialogType = (UiEvent2.ShowImproveLessonDialog) dialogTypeObject;
         // An existing presenter is reused, so its content is built only on the first load.
         ImproveLessonContent presenter = this.dialog.get();
         if (presenter == null) {
             PrinoTixLesson lesson = dialogType.prinoTixLesson;
-            StringResolver stringResResolver = component.getStringResolver();
-            Analytics analytics = component.getAnalytics();
-            DisplayPresenter displayPresenter = component.getDisplayPresenter();
+            StringResolver stringResResolver = appComponent.getStringResources();
+            Analytics analytics = appComponent.getAnalytics();
+            DisplayPresenter displayPresenter = appComponent.getViewComponent();
             presenter = new ImproveLessonContent(lesson, stringResResolver, displayPresenter, analytics);
         }
 

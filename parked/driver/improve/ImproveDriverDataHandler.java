@@ -73,7 +73,7 @@ public final class ImproveDriverDataHandler extends Lambda implements Function1 
 
          // Items are replaced before switching to content, so the content view appears with the
          // new list.
-         this.presenter.items.k(list);
+         this.presenter.items.update(list);
          this.presenter.viewState.setState(ContentState.INSTANCE);
       }
 

@@ -100,7 +100,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
 
     // Any lesson-progress change reloads the whole list through ImproveDriverReloadHandler. No
     // loading state is set, so the current content stays until the new result arrives.
-    ObserverRegistry.Defaults.subscribe(
+    ObserverRegistry.Defaults.add(
         interactor.getImproveLessonProgressChangedObservable(),
         observerKey,
         true,

@@ -46,7 +46,7 @@ public final class StatusListItem implements DiffableItem {
 		this.displayPresenter = displayPresenter;
 		BenchmarkTextFormatter fmter = new BenchmarkTextFormatter(stringResResolver, data.score, new BenchmarkTextFormatter.FormatOptions(R.color.black, false, false));
 		this.itemId = data.id;
-		String str = data.name;
+		String str = data.driverName;
 		this.titleItem = new SpannedText(str, new HighlightSpan.BoldHighlight(str, false, 2));
 		this.subtitle = fmter.getScoreValue();
 		this.iconObservable = new ObservableInt();

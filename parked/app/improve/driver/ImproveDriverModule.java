@@ -36,20 +36,17 @@ public final class ImproveDriverModule {
         this.driverState = new DriverViewModel();
         ObservableField<String> textModel = this.driverState.title;
         String newValue = driver;
-        // Compares references, so an equal but distinct String still goes through the assignment
-        // and the m() call.
-        if (newValue != textModel.r) {
-            textModel.r = newValue;
-            textModel.m();
+        // Compares references, so an equal but distinct String is still set.
+        if (newValue != textModel.get()) {
+            textModel.set(newValue);
         }
 
         // The description takes legacyDriver, so the title and description differ whenever the two
         // strings do.
         textModel = this.driverState.description;
         newValue = legacyDriver;
-        if (newValue != textModel.r) {
-            textModel.r = newValue;
-            textModel.m();
+        if (newValue != textModel.get()) {
+            textModel.set(newValue);
         }
 
     }

@@ -15,9 +15,9 @@ public final class ImproveDriverProvider extends Lambda implements Function0 {
     public Object invoke() {
         // presenter() is passed three times, filling the dialog, display and intent presenter
         // parameters in that order.
-        return new ImproveDriverModule(this.driver, this.component.appComponent.improveDriverInteractorProvider(), this.legacyDriver,
-                this.component.appComponent.stringResResolver(), this.component.appComponent.presenter(), this.component.appComponent.presenter(),
-                this.component.appComponent.presenter(), this.component.appComponent.analytics(), this.component.appComponent.mainThreadObserverFactory());
+        return new ImproveDriverModule(this.driver, this.component.appComponent.getFeedbackRepository(), this.legacyDriver,
+                this.component.appComponent.getStringResources(), this.component.appComponent.getViewComponent(), this.component.appComponent.getViewComponent(),
+                this.component.appComponent.getViewComponent(), this.component.appComponent.getAnalytics(), this.component.appComponent.getDialogs());
     }
 
     public ImproveDriverProvider(String driver, ImproveDriverViewModel component, String legacyDriver) {
