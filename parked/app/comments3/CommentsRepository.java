@@ -1,11 +1,11 @@
 package app.comments3;
 
+import app.comment2.Await;
 import cache.PageCache;
 import app.comment2.AcknowledgementType;
 import app.comment2.CommentDomain;
 import app.comment2.CommentGetResponse;
 import app.comment2.CommentPagedGetRequest;
-import app.comment2.CommentSorting;
 import app.comment2.CommentsInteractor2;
 import app.comment2.CommentsRequest;
 import app.comment2.FilterInteractor;
@@ -13,15 +13,11 @@ import app.comment2.UnreadCount;
 import app.common.ContextId;
 import app.conversation.EmployeeData;
 import app.conversation2.Employee;
-import app.filter.Category;
-import app.filter.Filter;
-import app.filter.FilterSet;
-import app.filter.SelectedFilter;
 import app.observer.ObserverRegistry;
 import app.model.AcknowledgeRequest;
-import app.remote.AcknowledgeResponse;
+import app.model.CommentResponse;
 import app.commentdto.Comment;
-import app.remote.CommentDataSource;
+import app.model.CommentService;
 import domain.comment.CommentRepository;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -60,14 +56,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
 
     public final SelectedFilters summaries;
 
-    public final CommentDataSource dataSource;
+    public final CommentService dataSource;
 
     public final CommentApi markReadApi;
 
     @Override
-    public Deferred<CommentGetResponse> loadFirstPage(CommentsRequest request) {
+    public Deferred<CommentGetResponse> fetchComments(CommentsRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadFirstPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadFirstPageCall extends SuspendLambda implements Function1 {
+        final class LoadFirstPageCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -76,57 +72,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 CommentGetResponse cachedComments = commentsCache.get(new CommentsCacheKey.FirstPageKey(request));
                 if (cachedComments == null) {
                     CommentsApi api = CommentsRepository.this.api;
-                    Intrinsics.checkNotNullParameter(request, "<this>");
-                    String contextId = request.contextId.value;
-                    FilterSet filters = request.filters;
-                    ArrayList filterParams = new ArrayList<>();
-                    Filter.Ranged.Value rangeFilter = filters.rangeFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, rangeFilter == null ? null : FilterParamsKt.toQueryParam(rangeFilter));
-                    Filter.Choice.Multiple multipleChoiceFilter = filters.multipleChoiceFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, multipleChoiceFilter == null ? null : FilterParamsKt.toQueryParam(multipleChoiceFilter));
-                    Filter.Toggle toggleFilter = filters.toggleFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, toggleFilter == null ? null : FilterParamsKt.toQueryParam(toggleFilter));
-                    Filter.Choice.Single singleChoiceFilter = filters.singleChoiceFilter;
-                    FilterParamsKt.addIfNotNull(filterParams, singleChoiceFilter == null ? null : FilterParamsKt.toQueryParam(singleChoiceFilter));
-                    ArrayList categoryIds = new ArrayList<>();
-                    SelectedFilter.Primary primarySelection = filters.primarySelection;
-                    Category primaryCategory;
-                    CategoryId primaryCategoryId;
-                    if (primarySelection != null && (primaryCategory = primarySelection.category) != null) {
-                        String id = primaryCategory.id;
-                        primaryCategoryId = new CategoryId(id);
-                    } else {
-                        primaryCategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, primaryCategoryId);
-                    SelectedFilter.Secondary secondarySelection = filters.secondarySelection;
-                    Category secondaryCategory;
-                    CategoryId secondaryCategoryId;
-                    if (secondarySelection != null && (secondaryCategory = secondarySelection.category) != null) {
-                        String id = secondaryCategory.id;
-                        secondaryCategoryId = new CategoryId(id);
-                    } else {
-                        secondaryCategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, secondaryCategoryId);
-                    SelectedFilter.Secondary subcategorySelection = filters.secondarySelection;
-                    Category subcategory;
-                    CategoryId subcategoryId;
-                    if (subcategorySelection != null && (subcategory = subcategorySelection.subcategory) != null) {
-                        String id = subcategory.id;
-                        subcategoryId = new CategoryId(id);
-                    } else {
-                        subcategoryId = null;
-                    }
-                    FilterParamsKt.addIfNotNull(categoryIds, subcategoryId);
-                    FiltersDTO filtersDto = new FiltersDTO(filterParams, categoryIds);
-                    CommentSorting sorting = request.sorting;
-                    Pair<String, String> sortByParam = FilterParamsKt.toQueryParam(sorting.sortBy);
-                    Filter.Order order = sorting.order;
-                    Pair orderParam = order == null ? null : FilterParamsKt.toQueryParam(order);
-                    SortingDTO sortingDto = new SortingDTO(sortByParam, orderParam);
-                    String scope = request.scope.name();
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(api.fetchFirstPage(new FetchRequest(contextId, filtersDto, sortingDto, scope)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchFirstPage(FilterParamsKt.toFetchRequest(request)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.FirstPageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -146,14 +92,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentDomain> acknowledge(ContextId id, AcknowledgementType type) {
+    public Deferred<CommentDomain> fetchComment(ContextId id, AcknowledgementType type) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$acknowledge$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class AcknowledgeCall extends SuspendLambda implements Function1 {
+        final class AcknowledgeCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment(((AcknowledgeResponse) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledge(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
+                CommentDomain mappedComment = CommentMappingKt.mapComment(((CommentResponse) Await.awaitWithDefaults(CommentsRepository.this.dataSource.acknowledgeComment(new AcknowledgeRequest(id.value, type.name())), null, 1, null)).comment);
                 CommentsRepository.this.commentsCache.clear();
                 return mappedComment;
             }
@@ -174,9 +120,9 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentGetResponse> loadPage(CommentPagedGetRequest request) {
+    public Deferred<CommentGetResponse> fetchPagedComments(CommentPagedGetRequest request) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$loadPage$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class LoadPageCall extends SuspendLambda implements Function1 {
+        final class LoadPageCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -186,7 +132,7 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                 if (cachedComments == null) {
                     CommentsApi api = CommentsRepository.this.api;
                     Intrinsics.checkNotNullParameter(request, "<this>");
-                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Deferred.DefaultImpls.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.nextPageUrl)), null, 1, null));
+                    cachedComments = CommentMappingKt.mapResponse((FetchResponse) Await.awaitWithDefaults(api.fetchPage(new FetchPageRequest(request.page.value)), null, 1, null));
                     CommentsRepository.this.commentsCache.put(new CommentsCacheKey.PageKey(request), cachedComments);
                 }
                 return cachedComments;
@@ -206,16 +152,16 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<UnreadCount> unreadCount(ContextId contextId) {
+    public Deferred<UnreadCount> loadUnreadCount(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$unreadCount$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class UnreadCountCall extends SuspendLambda implements Function1 {
+        final class UnreadCountCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 UnreadCount cachedUnreadCount = CommentsRepository.this.unreadCountCache.get(contextId);
                 if (cachedUnreadCount == null) {
-                    UnreadCountData body = (UnreadCountData) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.unreadApi.fetchUnreadCount(contextId.value), null, 1, null);
+                    UnreadCountData body = (UnreadCountData) Await.awaitWithDefaults(CommentsRepository.this.unreadApi.fetchUnreadCount(contextId.value), null, 1, null);
                     Integer sensitive;
                     UnreadCount unreadCount = new UnreadCount(body.unread, (sensitive = body.sensitive) == null ? 0 : sensitive.intValue());
                     CommentsRepository.this.unreadCountCache.put(contextId, unreadCount);
@@ -239,13 +185,13 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void clearCache() {
+    public void resetState() {
         commentsCache.clear();
         unreadCountCache.clear();
         metaCache.clear();
     }
 
-    public CommentsRepository(Launcher worker, ObserverRegistry<Unit> dataInvalidatedObservable, PageCache<CommentsCacheKey, CommentGetResponse> commentsCache, ObserverRegistry<CommentDomain> commentObservable, CommentDataSource dataSource, CommentsApi api, UnreadCountApi unreadApi, PageCache<ContextId, UnreadCount> unreadCountCache, SelectedFilters summaries, PageCache<ContextId, Unit> metaCache, CommentApi markReadApi) {
+    public CommentsRepository(Launcher worker, ObserverRegistry<Unit> dataInvalidatedObservable, PageCache<CommentsCacheKey, CommentGetResponse> commentsCache, ObserverRegistry<CommentDomain> commentObservable, CommentService dataSource, CommentsApi api, UnreadCountApi unreadApi, PageCache<ContextId, UnreadCount> unreadCountCache, SelectedFilters summaries, PageCache<ContextId, Unit> metaCache, CommentApi markReadApi) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Intrinsics.checkNotNullParameter(dataInvalidatedObservable, "dataInvalidatedObservable");
         Intrinsics.checkNotNullParameter(commentsCache, "commentsCache");
@@ -264,9 +210,9 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void invalidatePages() {
+    public void refresh() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$invalidatePages$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class InvalidatePagesCall extends SuspendLambda implements Function1 {
+        final class InvalidatePagesCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -292,14 +238,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public void refreshComment(ContextId id) {
+    public void removeComment(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$refreshComment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class RefreshCommentCall extends SuspendLambda implements Function1 {
+        final class RefreshCommentCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                CommentDomain mappedComment = CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchComment(id.value), null, 1, null));
                 CommentsRepository.this.commentsCache.clear();
                 CommentsRepository.this.commentObservable.postValue(mappedComment);
                 return Unit.INSTANCE;
@@ -320,9 +266,9 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<CommentDomain> comment(ContextId id) {
+    public Deferred<CommentDomain> fetchCommentById(ContextId id) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$comment$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class CommentCall extends SuspendLambda implements Function1 {
+        final class CommentCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -343,10 +289,10 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
                         break;
                     }
                     candidate = iterator.next();
-                } while (!Intrinsics.areEqual(((CommentDomain) candidate).id, commentId));
+                } while (!Intrinsics.areEqual(((CommentDomain) candidate).commentId, commentId));
                 CommentDomain comment = (CommentDomain) candidate;
                 if (comment == null) {
-                    return CommentMappingKt.mapComment((Comment) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentById(id.value), null, 1, null));
+                    return CommentMappingKt.mapComment((Comment) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchComment(id.value), null, 1, null));
                 }
                 return comment;
             }
@@ -366,9 +312,9 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<ObserverRegistry<CommentDomain>> getCommentObservable() {
+    public Deferred<ObserverRegistry<CommentDomain>> observeComments() {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$getCommentObservable$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class CommentObservableSource extends SuspendLambda implements Function1 {
+        final class CommentObservableSource extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -390,14 +336,14 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     }
 
     @Override
-    public Deferred<Unit> markAsRead(ContextId contextId) {
+    public Deferred<Unit> clearUnread(ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$markAsRead$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class MarkAsReadCall extends SuspendLambda implements Function1 {
+        final class MarkAsReadCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.markReadApi.fetchComments(contextId.value), null, 1, null);
+                Await.awaitWithDefaults(CommentsRepository.this.markReadApi.fetchComments(contextId.value), null, 1, null);
                 CommentsRepository.this.commentsCache.clear();
                 CommentsRepository.this.unreadCountCache.clear();
                 CommentsRepository.this.dataInvalidatedObservable.postValue(Unit.INSTANCE);
@@ -421,15 +367,15 @@ public final class CommentsRepository implements FilterInteractor, CommentsInter
     @Override
     public Deferred<List<Employee>> getManagers(ContextId commentId, ContextId contextId) {
         @DebugMetadata(c = "com.jalvevel.data.comments.CommentsRepository$getManagers$1", f = "CommentsRepository.kt", l = {}, m = "invokeSuspend")
-        final class GetManagersCall extends SuspendLambda implements Function1 {
+        final class GetManagersCall extends SuspendLambda implements Function1<Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                Iterable managers = (Iterable) Deferred.DefaultImpls.awaitWithDefaults(CommentsRepository.this.dataSource.fetchManagers(commentId.value, contextId.value), null, 1, null);
+                Iterable managers = (Iterable) Await.awaitWithDefaults(CommentsRepository.this.dataSource.fetchCommentManagers(commentId.value, contextId.value), null, 1, null);
                 Collection employees = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(managers, 10));
                 for (EmployeeData employeeData : (Iterable<EmployeeData>) managers) {
-                    employees.add(CommentMappingKt.mapEmployee(employeeData));
+                    employees.add(CommentMappingKt.mapCommentRequest(employeeData));
                 }
                 return employees;
             }

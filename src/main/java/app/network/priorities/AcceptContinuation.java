@@ -1,0 +1,45 @@
+package app.network.priorities;
+
+import app.request.PriorityRequest;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend body for accept. It runs AcceptCall through dispatcher and returns Unit, discarding
+ * the response once its status has been checked.
+ */
+@DebugMetadata(c = "com.jalvevel.network.priorities.PriorityAPIService$accept$1", f = "PriorityAPIService.kt", l = {}, m = "invokeSuspend")
+public final class AcceptContinuation extends SuspendLambda implements Function1<Object, Object> {
+
+    public final PriorityApiService service;
+    public final PriorityRequest request;
+
+    public AcceptContinuation(PriorityApiService priorityAPIService, PriorityRequest priority, Continuation<? super AcceptContinuation> continuation) {
+        super(1, (Continuation) continuation);
+        service = priorityAPIService;
+        request = priority;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Each invoke builds a fresh instance bound to the given continuation, so one instance can
+        // be started more than once.
+        return new AcceptContinuation(service, request, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        PriorityApiService apiService = service;
+        PriorityRequest priorityRequest = request;
+
+        apiService.dispatcher.executeForSuccess(new AcceptCall(apiService, priorityRequest));
+        return Unit.INSTANCE;
+    }
+}
