@@ -40,17 +40,17 @@ class QuaneTiaFragment : BaseFormFragment() {
         // Created in onCreate, so it is already present when onCreateView binds it.
         androidViewModel
                 .presenterLiveData
-                .setIfAbsent(
+                .setIfAbsent {
                         QuaneTiaFactory(
-                                viewModel = androidViewModel
-                        )
-                )
+                                androidViewModel
+                        ).invoke() as QuaneTiaPresenter
+                }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ToolbarBinding.inflate(layoutInflater, container, false)
+        val binding = ToolbarBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
-        binding.setViewModel(androidViewModel.presenterLiveData.get())
+        binding.setPresenter(androidViewModel.presenterLiveData.get())
         // Binds immediately, so the toolbar is filled before the view is returned.
         binding.executePendingBindings()
 

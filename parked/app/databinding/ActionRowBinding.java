@@ -175,8 +175,8 @@ public class ActionRowBinding extends ViewModelBaseBinding implements IndexedCli
         if (filterCountViewModel != null) {
             // Tracking runs before the dialog event is sent. Nothing happens while the view model
             // is null.
-            filterCountViewModel.analytics.track(SelectionEvent.Improve.FILTER);
-            filterCountViewModel.repository.send(new UiEvent2.ShowImproveResourcesFilterDialog(filterCountViewModel.filterInteractor));
+            filterCountViewModel.analytics.track(SelectionEvent.FilterSelection.INSTANCE);
+            filterCountViewModel.repository.handleEvent(new UiEvent2.ShowImproveResourcesFilterDialog(filterCountViewModel.filterInteractor));
         }
     }
 }

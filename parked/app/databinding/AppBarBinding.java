@@ -33,4 +33,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ImproveDriverModule viewModel);
 
+    /** Inflates improve_driver_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static AppBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_driver_fragment, root, attachToRoot);
+    }
 }

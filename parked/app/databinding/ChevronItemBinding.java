@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.TextBinder;
 import ui.callbacks.IndexedClickListener;
 import app.dialog.SpannedText;
-import driver.DriverData;
+import app.improve.driver2.DriverInfo;
 import app.presenter.DisplayElement;
 import ui.status.StatusListItem;
 
@@ -205,7 +205,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
             // These plain fields are not observable, so they are re-read only when the item is set
             // or everything is invalidated.
             if ((dirtyFlagsx & 0x18L) != 0) {
-                DriverData extraDataData = null;
+                DriverInfo extraDataData = null;
                 if (extraData != null) {
                     // read extraData.data
                     extraDataData = extraData.data;
@@ -232,7 +232,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
         }
 
         if ((dirtyFlagsx & 0x18L) != 0) {
-            TextBinder.loadImage((ImageView) this.secondaryView, extraDataImage);
+            TextBinder.loadIcon((ImageView) this.secondaryView, extraDataImage);
             ((SpannedTextView) this.tertiaryView).setViewModel(extraDataTitleItem);
             TextViewBindingAdapter.setText((TextView) this.titleView, extraDataSubtitle);
         }
@@ -261,7 +261,7 @@ public class ChevronItemBinding extends ListLayoutBinding implements IndexedClic
         StatusListItem item = (StatusListItem) this.extraData;
         boolean hasValue = (item != null);
         if (hasValue) {
-            item.displayPresenter.display(
+            item.displayPresenter.showDisplay(
                     new DisplayElement.ImproveDriverElement(
                 item.data.driverName, item.data.legacyDriver
                     )

@@ -23,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.analytics.selection.SelectionEvent;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
-import app.dialog.ErrorViewModel;
+import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import images.TextBinder;
 import app.prinotix.PrinoTixPresenter;
@@ -348,7 +348,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     float viewModelProgressGetFloat1;
     boolean viewModelResumeButtonTextJavaLangObjectNull;
     StateHolder dataStateControllerViewModel;
-    ErrorViewModel dataEmptyStateHandler;
+    DialogState dataEmptyStateHandler;
 
     // 0x3bf is every bit except 0x40. Each block below tests its own bit plus 0x300, so setting
     // the presenter or a full rebind rereads everything.
@@ -526,7 +526,7 @@ public class CourseDetailBinding extends ToolbarRecyclerBinding implements Index
     if ((dirtyFlags & 0x301L) != 0) {
         // A new ItemBinding wrapper is built on every items or presenter change, and the items may
         // be null.
-        BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(PrinoTixItemBinder.INSTANCE), viewModelItems, null, null, null, null);
+        BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinding.of(PrinoTixItemBinder.instance), viewModelItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x300L) != 0) {
         this.errorView.setViewModel(dataEmptyStateHandler);

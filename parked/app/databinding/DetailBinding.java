@@ -30,4 +30,9 @@ public abstract class DetailBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModel(@Nullable ImproveLessonViewModel viewModel);
+
+    /** Inflates dialog_improve_lesson and binds it, as the data binding compiler generates for each layout. */
+    public static DetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_improve_lesson, root, attachToRoot);
+    }
 }

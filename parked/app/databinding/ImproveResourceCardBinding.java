@@ -18,7 +18,7 @@ import app.share.ShareDialogItem;
 
 /**
  * Card for one ShareDialogItem: a title text, an icon and two views whose visibility follows the
- * item's flags. Clicking the icon emits a ShowPair event.
+ * item's flags. Clicking the icon shows the pair in an info dialog.
  */
 public class ImproveResourceCardBinding extends TitleIconBinding implements IndexedClickListener.ClickHandler {
     // The bound variable, which setVariable sets (the base holds it under another name).
@@ -172,7 +172,7 @@ public class ImproveResourceCardBinding extends TitleIconBinding implements Inde
         if (viewModelJavaLangObjectNull) {
             Pair pair = viewModel.pair;
             if (pair != null) {
-                viewModel.events.emit(new UiEvent2.ShowPair((String) pair.getFirst(), (String) pair.getSecond()));
+                viewModel.dialogPresenter.handleEvent(new UiEvent2.ShowInfoDialog((String) pair.getFirst(), (String) pair.getSecond()));
             }
         }
     }

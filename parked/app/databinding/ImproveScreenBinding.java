@@ -210,7 +210,7 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         // no controller set, the click does nothing.
         ImproveController controller = this.viewModel;
         if (controller != null) {
-            controller.dialogPresenter.post(new UiEvent2.ShowContextSelector(controller.itemFactory));
+            controller.router.handleEvent(new UiEvent2.ShowContextSelector(controller.itemFactory));
         }
     }
 
@@ -237,9 +237,9 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
             // not when the list changes.
             if ((dirtyFlags & 0x18L) != 0) {
                 if (controller != null) {
-                    retryHandler = controller.retryHandler;
+                    retryHandler = controller.dlg;
                     viewStateController = controller.viewStateController;
-                    scrollFadeController = controller.scrollFadeController;
+                    scrollFadeController = controller.loadingTracker;
                     itemFactory = controller.itemFactory;
                 }
                 // Without an itemFactory the preview binding receives a null state.

@@ -40,4 +40,9 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     this.errorView = errorViewBinding;
     this.container = frameLayout;
   }
+
+    /** Inflates improve_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static ListFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_fragment, root, attachToRoot);
+    }
 }

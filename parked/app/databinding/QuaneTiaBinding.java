@@ -15,7 +15,6 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
-import quanetia.QuaneTiaItemBinder;
 import quanetia.QuaneTiaPresenter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -177,7 +176,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList itemsState;
         if (itemsDirty != 0) {
             if (viewModel != null) {
-                itemsState = viewModel.itemsState;
+                itemsState = viewModel.items;
             } else {
                 itemsState = null;
             }
@@ -185,7 +184,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
             // 12 = 8 + 4: error messages and view state are plain fields, so only a new presenter
             // or a full rebind re-reads them.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
-                errorMessages = viewModel.errorMessages;
+                errorMessages = viewModel.dialogState;
                 viewStateController = viewModel.viewStateController;
             } else {
                 viewStateController = null;
@@ -202,7 +201,7 @@ public class QuaneTiaBinding extends ToolbarBinding {
             // A fresh ItemBinding wraps the shared binder instance on every pass that sets the
             // adapter.
             RecyclerView view = recyclerView;
-            QuaneTiaItemBinder itemBinder = QuaneTiaItemBinder.INSTANCE;
+            quanetia.QuaneTiaBinding itemBinder = quanetia.QuaneTiaBinding.instance;
             BindingRecyclerViewAdapters.setAdapter(view, ItemBinding.of(itemBinder), itemsState, null, null, null,
                     null);
         }

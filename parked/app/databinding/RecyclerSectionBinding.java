@@ -15,11 +15,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import improve.course.PrinoTixLesson;
-import dialog.DialogCloser;
+import app.dialog.Dismissible;
 import dialog.improvelesson.ImproveLessonContent;
 import dialog.improvelesson.ImproveLessonItemBinder;
 import dialog.improvelesson.ImproveLessonViewModel;
-import navigation.Destination;
+import app.presenter.DisplayElement;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
@@ -155,7 +155,7 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
         if (contentDirty != 0L) {
             androidx.databinding.ObservableField contentField = null;
             if (viewModel != null) {
-                contentField = viewModel.content;
+                contentField = viewModel.dialog;
             }
             updateRegistration(0, contentField);
             ImproveLessonContent content = null;
@@ -207,25 +207,25 @@ public class RecyclerSectionBinding extends DetailBinding implements IndexedClic
             case 2: {
                 ImproveLessonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.ObservableField contentField = viewModel.content;
+                    androidx.databinding.ObservableField contentField = viewModel.dialog;
                     if (contentField != null) {
                         ImproveLessonContent content = (ImproveLessonContent) contentField.get();
                         if (content != null) {
                             // Close the dialog, open the lesson and report the start
-                            WeakReference<DialogCloser> closerRef = content.dialogCloserRef;
+                            WeakReference<Dismissible> closerRef = content.view;
                             // The closer may already be gone. The lesson still opens and the start
                             // is still tracked.
                             if (closerRef != null) {
-                                DialogCloser closer = closerRef.get();
+                                Dismissible closer = closerRef.get();
                                 if (closer != null) {
-                                    closer.close();
+                                    closer.dismiss();
                                 }
                             }
-                            // navigator, lesson and tracker are used without null checks and must
+                            // displayPresenter, lesson and analytics are used without null checks and must
                             // be set whenever content is.
-                            content.navigator.navigate(
-                                    new Destination.Improve.Lesson(content.lesson.courseId, content.lesson.id));
-                            AnalyticsTracker tracker = content.tracker;
+                            content.displayPresenter.showDisplay(
+                                    new DisplayElement.ImproveLessonPlayerElement(content.lesson.id, content.lesson.courseId, false));
+                            AnalyticsTracker tracker = content.analytics;
                             PrinoTixLesson lesson = content.lesson;
                             tracker.track(new AnalyticsEvent.LessonStarted(lesson.id, lesson.courseId, lesson.completed));
                         }

@@ -24,4 +24,9 @@ public abstract class ReviewFooterBinding extends ViewDataBinding {
         this.errorView = errorView;
     }
     public abstract void setViewModel(ResourcesFilterViewModel viewModel);
+
+    /** Inflates dialog_resources_filter and binds it, as the data binding compiler generates for each layout. */
+    public static ReviewFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_resources_filter, root, attachToRoot);
+    }
 }

@@ -49,4 +49,8 @@ public abstract class TabbedPagerBinding2 extends ViewDataBinding  {
     }
     public abstract void setViewModel(ImproveResourcesPresenter ViewModel);
 
+    /** Inflates improve_resources_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static TabbedPagerBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_resources_fragment, root, attachToRoot);
+    }
 }

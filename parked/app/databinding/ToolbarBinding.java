@@ -29,4 +29,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    }
 
    public abstract void setPresenter(QuaneTiaPresenter presenter);
+
+    /** Inflates improve_all_driver_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static ToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_all_driver_fragment, root, attachToRoot);
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
    * accepts the presenter under variable id 13.
    */
   public abstract void setViewModel(PrinoTixPresenter viewModel);
+
+    /** Inflates improve_course_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static ToolbarRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_course_fragment, root, attachToRoot);
+    }
 }

@@ -21,9 +21,9 @@ public final class ActivityOpenClickListener implements View.OnClickListener {
   public final Object target;
 
   /**
-   * Type codes: 0 for ImproveFragment, 1 for OverviewFragment, 2 for SurveyFragment.
+   * Type codes: 0 for InsightsFragment, 1 for OverviewFragment, 2 for SurveyFragment.
    */
-  public ActivityOpenClickListener(ImproveFragment target) {
+  public ActivityOpenClickListener(InsightsFragment target) {
     this.type = 0;
     this.target = target;
   }
@@ -42,8 +42,8 @@ public final class ActivityOpenClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.type) {
       case 0: {
-        BaseBindingFragment improveFragment = (ImproveFragment) this.target;
-        ImproveFragment.Companion improveCompanion = ImproveFragment.Companion;
+        BaseBindingFragment improveFragment = (InsightsFragment) this.target;
+        InsightsFragment.Companion improveCompanion = InsightsFragment.Companion;
         Intrinsics.checkNotNullParameter(improveFragment, "this$0");
         RootActivity rootActivity = improveFragment.getRootActivity();
         // With no root activity, the click does nothing.

@@ -34,9 +34,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     switch (this.type) {
       case 0: {
         ListFragmentBinding listBinding = (ListFragmentBinding) this.binding;
-        ImproveFragment.Companion improveCompanion = ImproveFragment.Companion;
+        InsightsFragment.Companion improveCompanion = InsightsFragment.Companion;
         Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
-        ScrollFadeController controller = listBinding.header.scrollFadeController;
+        ScrollFadeController controller = listBinding.header.mItemViewModel;
         // With no fade controller on the header, offset changes are ignored.
         if (controller != null) {
           // AppBarLayout reports offsets from 0 when expanded down to minus totalScrollRange when

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.api.RootNavigationHelper
-import app.databinding.ImproveLessonPlayerFragmentBinding
+import app.databinding.WebViewPlayerBinding
 import app.dialog.BackPressCallback
 import app.root.BaseFormFragment
 import com.jalvevel.manager.ui.shared.setIfAbsent
@@ -19,14 +18,14 @@ class LessonPlayerFragment : BaseFormFragment() {
         const val SHOULD_SHOW_SUMMARY = "SHOULD_SHOW_SUMMARY"
     }
 
-    internal lateinit var androidViewModel: PlayerHostViewModel
+    lateinit var androidViewModel: PlayerHostViewModel
 
     /**
      * Handed to the player factory. Does nothing while the fragment is detached, because activity
      * is then null.
      */
     private val backPressCallback = object : BackPressCallback {
-            override fun handleBackPress() {
+            override fun onBackPressed() {
                 activity?.onBackPressed()
             }
         }
@@ -48,21 +47,21 @@ class LessonPlayerFragment : BaseFormFragment() {
         androidViewModel.run {
             // Without a lesson and a course id the player can't be shown, so go back to the root.
             if (lessonId == null || courseId == null) {
-                RootNavigationHelper.backToRoot(androidViewModel.getRootNavigator())
+                backPressCallback.onBackPressed()
                 return
             }
 
-            playerLiveData.setIfAbsent(
-                PlayerViewModelFactory(lessonId, courseId, this, shouldShowSummary, backPressCallback)
-            )
+            playerViewModel.setIfAbsent {
+                PlayerViewModelFactory(lessonId, courseId, this, shouldShowSummary, backPressCallback).invoke() as LessonPlayerViewModel
+            }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = ImproveLessonPlayerFragmentBinding.inflate(layoutInflater, container, false)
+        val binding = WebViewPlayerBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         // Null if onCreate went back to the root without creating a player.
-        binding.viewModel = androidViewModel.playerLiveData.value
+        binding.setViewModel(androidViewModel.playerViewModel.get())
         binding.executePendingBindings()
         androidViewModel.trackEvent("microCoursePlayer")
 
@@ -72,6 +71,6 @@ class LessonPlayerFragment : BaseFormFragment() {
 
     override fun onFragmentShown() {
         // Has no effect while no player has been created.
-        androidViewModel.playerLiveData.value?.interactor?.onViewVisible()
+        androidViewModel.playerViewModel.get()?.interactor?.refreshLesson()
     }
 }

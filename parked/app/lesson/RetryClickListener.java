@@ -17,6 +17,6 @@ public final class RetryClickListener implements View.OnClickListener {
         LessonPlayerFragment.Companion companion = LessonPlayerFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The clicked view is ignored; every click forwards to the fragment's retry handler.
-        this$0.retryHandler.onRetry();
+        this$0.getAndroidViewModel().playerViewModel.get().dialogState.onRetry.invoke();
     }
 }

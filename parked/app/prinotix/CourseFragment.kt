@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.comments2.ClickHandler
 import app.databinding.ToolbarRecyclerBinding
 import app.root.BaseFormFragment
 import com.google.android.material.appbar.AppBarLayout
@@ -17,7 +16,8 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
 
 class CourseFragment : BaseFormFragment() {
     private var colorHex: String? = null
-    private var collapsed = false
+    @JvmField
+    var collapsed = false
     private val onColorChangeListener = object : PrinoTixView {
         override fun showTitle(hexColor: String) {
             // While the app bar is collapsed the color is ignored and not stored.
@@ -39,13 +39,13 @@ class CourseFragment : BaseFormFragment() {
                     }
 
                     addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {}
+                        override fun onAnimationRepeat(animation: Animator) {}
 
-                        override fun onAnimationCancel(animation: Animator?) {}
+                        override fun onAnimationCancel(animation: Animator) {}
 
-                        override fun onAnimationStart(animation: Animator?) {}
+                        override fun onAnimationStart(animation: Animator) {}
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             // Applies the latest stored color, not the animator's end value.
                             colorHex?.let { activity?.window?.statusBarColor = Color.parseColor(it) }
                         }
@@ -71,11 +71,10 @@ class CourseFragment : BaseFormFragment() {
 
         if (courseId == null) {
             // Without a course id the screen closes and no presenter is set.
-            androidViewModel.appComponent.navigator().close()
+            activity?.onBackPressed()
         } else {
             androidViewModel.presenter.setIfAbsent {
-                val factory = PrinoTixPresenterFactory(androidViewModel, onColorChangeListener, courseId)
-                factory
+                PrinoTixPresenterFactory(androidViewModel, onColorChangeListener, courseId).invoke() as PrinoTixPresenter
             }
         }
     }
@@ -87,13 +86,13 @@ class CourseFragment : BaseFormFragment() {
         activity?.window?.let { originalStatusBarColor = it.statusBarColor }
 
 
-        val binding = ToolbarRecyclerBinding.inflate(layoutInflater, container, false)
+        val binding = ToolbarRecyclerBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = androidViewModel.presenter.dialogPresenter
+        binding.setViewModel(androidViewModel.presenter.get())
         binding.executePendingBindings()
 
-        appBarLayout = binding.appbar
-        binding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        appBarLayout = binding.appBar
+        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             // Hysteresis: the state flips to collapsed only at full collapse and back only at full
             // expansion. Offsets in between keep the previous state.
             var collapsed = false
@@ -117,7 +116,7 @@ class CourseFragment : BaseFormFragment() {
 
         androidViewModel.trackEvent("microCourse")
 
-        binding.toolbar.setNavigationOnClickListener(ClickHandler(this))
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         return binding.root
     }
@@ -131,15 +130,15 @@ class CourseFragment : BaseFormFragment() {
 
         // Re-applies the blend from the presenter's stored offset, because no offset callback
         // supplies one here.
-        androidViewModel.presenter.dialogPresenter?.scrollOffset?.let { blendStatusBarColor(appBarLayout, it) }
+        androidViewModel.presenter.get()?.scrollOffset?.let { blendStatusBarColor(appBarLayout, it) }
     }
 
     // Keeps the course color until the app bar is nearly collapsed, then fades back to the original status bar color.
-    private fun blendStatusBarColor(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    fun blendStatusBarColor(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val colorHex = this.colorHex ?: return
 
         // Blending only happens after a full collapse and until the app bar fully expands again.
-        if (!collapsed || androidViewModel.presenter.dialogPresenter == null) {
+        if (!collapsed || androidViewModel.presenter.get() == null) {
             return
         }
 

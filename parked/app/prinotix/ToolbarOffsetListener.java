@@ -14,8 +14,8 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
     }
 
     @Override
-    public final void a(AppBarLayout appbar, int offset) {
-        PrinoTixPresenter presenter = this.binding.viewModel;
+    public final void onOffsetChanged(AppBarLayout appbar, int offset) {
+        PrinoTixPresenter presenter = this.binding.mViewModel;
         if (presenter != null) {
             int scrollRange = appbar.getTotalScrollRange();
             presenter.scrollOffset = offset;

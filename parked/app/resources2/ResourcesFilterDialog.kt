@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogResourcesFilterBinding
+import app.databinding.ReviewFooterBinding
 import app.dialog.Dismissible
-import app.dialog.attachShowListener
+import app.dialog.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalvevel.manager.R
@@ -34,9 +34,9 @@ class ResourcesFilterDialog : BottomSheetDialogFragment(), Dismissible {
 
         // Tracked only once the event has been accepted.
         viewModel.trackEvent("improveFilter")
-        val binding = DialogResourcesFilterBinding.inflate(inflater, container, false)
+        val binding = ReviewFooterBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binds values now so the returned view already shows them.
         binding.executePendingBindings()
         return binding.root
@@ -49,7 +49,7 @@ class ResourcesFilterDialog : BottomSheetDialogFragment(), Dismissible {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
             ThemedFilterDialog(requireContext(), theme ).also {
-                attachShowListener(it, lifecycle)
+                it.setOnShowListener(BottomSheetShowListener(view))
             }
 
     class ThemedFilterDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme)

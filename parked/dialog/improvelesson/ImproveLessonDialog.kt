@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.DetailBinding
-import app.dialog.BottomSheetHelper
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,8 +38,8 @@ class ImproveLessonDialog : BottomSheetDialogFragment(), Dismissible {
                 .apply {
                     // Lets LiveData in the layout be observed with this fragment as owner.
                     lifecycleOwner = this@ImproveLessonDialog
-                    viewModel = this@ImproveLessonDialog.viewModel
-                    t()
+                    setViewModel(this@ImproveLessonDialog.viewModel)
+                    executePendingBindings()
                 }
                 .root
         }
@@ -48,14 +48,14 @@ class ImproveLessonDialog : BottomSheetDialogFragment(), Dismissible {
     }
 
     override fun dismiss() {
-        s0()
+        dismissAllowingStateLoss()
     }
 
-    private companion object
+    private companion object {}
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         return Sheet(requireContext(), theme).apply {
-            BottomSheetHelper.attachShowListener(this, U)
+            setOnShowListener(BottomSheetShowListener(view))
         }
     }
 

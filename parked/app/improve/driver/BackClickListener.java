@@ -2,7 +2,7 @@ package app.improve.driver;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View v) {
         Fragment fragment = this.host;
-        ImproveDriverFragment.ImproveDriverCompanion companion = ImproveDriverFragment.Companion;
+        ImproveDriverFragment.Companion companion = ImproveDriverFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ComponentActivity activity = fragment.k();
-        // When k() returns null, the click is ignored rather than throwing.
+        FragmentActivity activity = fragment.getActivity();
+        // Without an activity, the click is ignored rather than throwing.
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -38,19 +38,17 @@ class ImproveDriverFragment : BaseFormFragment() {
         val legacyDriverId = arguments?.getString("LEGACY_DRIVER_ID")
 
         if (legacyDriverId != null && driverId != null) {
-            androidViewModel.improveDriverState.setIfAbsent(
-                    ImproveDriverProvider(driverId, androidViewModel, legacyDriverId)
-            )
+            androidViewModel.improveDriverState.setIfAbsent {
+                    ImproveDriverProvider(driverId, androidViewModel, legacyDriverId).invoke() as ImproveDriverModule
+            }
         } else {
             // Without both driver ids there is nothing to show
-            androidViewModel.component
-                    .rootNavigationHelper()
-                    .navigateBack()
+            activity?.onBackPressed()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = AppBarBinding.inflate(layoutInflater, container, false)
+        val binding = AppBarBinding.inflate(inflater, container, false)
 
         // Binding setup
         binding.setLifecycleOwner(this)
@@ -59,11 +57,11 @@ class ImproveDriverFragment : BaseFormFragment() {
         binding.executePendingBindings()
 
         // App bar listener
-        binding.appBar.a(OffsetChangedHandler(binding))
+        binding.appBar.addOnOffsetChangedListener(OffsetChangedHandler(binding))
 
         // Runs on every view creation, so a rebuilt view logs the event again.
         androidViewModel.trackEvent("driver")
-        binding.header.viewModel.setNavigationOnClickListener(BackClickListener(this))
+        binding.header.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
         return binding.root
     }

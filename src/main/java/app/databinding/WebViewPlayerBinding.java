@@ -31,4 +31,9 @@ public abstract class WebViewPlayerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final LessonPlayerViewModel p0);
+
+    /** Inflates improve_lesson_player_fragment and binds it, as the data binding compiler generates for each layout. */
+    public static WebViewPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.improve_lesson_player_fragment, root, attachToRoot);
+    }
 }
