@@ -43,7 +43,7 @@ public final class ContextItem {
     this.analytics = analytics;
     // A handler accepting any supertype of ContextId is stored under the narrower type.
     this.onClick = (Function1<ContextId, Unit>) onClick;
-    this.cardState = new SegmentStyle(false, this.item.abbreviation, this.item.logo, null, null, 25);
+    this.cardState = new SegmentStyle(false, this.item.abbreviation, this.item.logo);
     // Selected rows get the highlight background and dark text; others get white and grey.
     this.backgroundColor = new ObservableInt(this.item.selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
     this.textColor = new ObservableInt(this.item.selected ? R.color.black_363636 : R.color.grey_707070);

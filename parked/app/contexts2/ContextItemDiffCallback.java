@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContextItemDiffCallback extends DiffUtil.ItemCallback {
   // Compares the whole context data
   @Override
-  public boolean a(Object o, Object o1) {
+  public boolean areContentsTheSame(Object o, Object o1) {
     ContextItem oldItem = (ContextItem) o;
     ContextItem newItem = (ContextItem) o1;
     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -21,7 +21,7 @@ public final class ContextItemDiffCallback extends DiffUtil.ItemCallback {
 
   // Compares only the context ids
   @Override
-  public boolean b(Object o, Object o1) {
+  public boolean areItemsTheSame(Object o, Object o1) {
     ContextItem oldItem = (ContextItem) o;
     ContextItem newItem = (ContextItem) o1;
     Intrinsics.checkNotNullParameter(oldItem, "oldItem");

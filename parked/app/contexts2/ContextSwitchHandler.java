@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs on each data-invalid event and registers, under the selectionDialog key, a dialog observer
+ * Given the data-invalid registry, adds to it, under the selectionDialog key, a dialog observer
  * that reloads the contexts.
  */
 public final class ContextSwitchHandler extends Lambda implements Function1 {
@@ -24,7 +24,7 @@ public final class ContextSwitchHandler extends Lambda implements Function1 {
     ObserverRegistry registry = (ObserverRegistry) o;
     Intrinsics.checkNotNullParameter(registry, "it");
     ContextsSwitcherInteractor switcher = this.switcher;
-    ObserverRegistry.Defaults.add$default(registry, switcher.selectionDialog, false, false, switcher.appServiceHelpers.getDialogs().createObserver(new ReloadContextsAction(this.switcher)), 4, null);
+    ObserverRegistry.Defaults.add(registry, switcher.selectionDialog, false, false, switcher.appServiceHelpers.getDialogs().asFlow(new ReloadContextsAction(this.switcher)), 4, null);
     return Unit.INSTANCE;
   }
 }

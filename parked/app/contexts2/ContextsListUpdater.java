@@ -54,16 +54,15 @@ public final class ContextsListUpdater extends Lambda implements Function1 {
         ObservableField selected = switcher.state.contextItems;
         // Every load builds new items, so a selected row always differs from the stored one and
         // notifies.
-        if (item != selected.mValue) {
-          selected.mValue = item;
-          selected.notifyChange();
+        if (item != selected.get()) {
+          selected.set(item);
         }
       }
 
       contextItems.add(item);
     }
 
-    items.setItems(contextItems);
+    items.update(contextItems);
     StateHolder viewState = this.switcher.viewState;
     // A non-empty list shows LoadingState's view, an empty one ErrorState's.
     ActionEvent state = !this.switcher.items.isEmpty() ? LoadingState.INSTANCE : null;

@@ -48,7 +48,7 @@ public final class ContextsSwitcherInteractor {
     this.viewState = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_context_list)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_context_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_context_list))), DismissRequest.instance);
     DialogState loader = new DialogState(appServiceHelpers.getStringResources());
     // Retry starts hidden; when triggered, it reloads the contexts.
-    loader.retryVisibility.set(false);
+    loader.isRetryVisible.set(false);
     loader.setOnRetry(new ContextsRefreshAction());
     this.loader = loader;
     this.interactor = contextsSwitcherInteractorProvider.getSwitcher();
@@ -57,8 +57,8 @@ public final class ContextsSwitcherInteractor {
     // changed.
     this.items = new DiffObservableList<>(new ContextItemDiffCallback());
     this.state = new ContextsState(appServiceHelpers.getAnalytics());
-    // Each data-invalid event registers a reload observer (see ContextSwitchHandler).
-    this.interactor.getDataInvalidObservable().subscribe(new ContextSwitchHandler(this));
+    // A reload observer goes on the data-invalid events (see ContextSwitchHandler).
+    new ContextSwitchHandler(this).invoke(this.interactor.getDataInvalidObservable());
     // Loading starts at construction, so the list is requested before any dialog shows it.
     this.refresh();
   }

@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -169,7 +168,7 @@ public final class EngagementDriver extends EngagementDriverBase {
      * Nullable fields print as "null".
      */
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriver(id=");
+        StringBuilder sb = new StringBuilder("EngagementDriver(id=");
         sb.append(this.id);
         sb.append(", driverName=");
         sb.append(this.driverName);

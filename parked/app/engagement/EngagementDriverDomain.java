@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +140,7 @@ public final class EngagementDriverDomain {
      * Field order follows this constructor, which differs from EngagementDriver's output.
      */
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriverDomain(id=");
+        StringBuilder sb = new StringBuilder("EngagementDriverDomain(id=");
         sb.append(this.id);
         sb.append(", driverName=");
         sb.append(this.driverName);

@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class EngagementDriverGroup {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriverGroup(info=");
+        StringBuilder sb = new StringBuilder("EngagementDriverGroup(info=");
         sb.append((Object) this.info);
         sb.append(", drivers=");
         sb.append((Object) this.drivers);

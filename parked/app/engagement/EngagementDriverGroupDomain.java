@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class EngagementDriverGroupDomain {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriverGroupDomain(info=");
+        StringBuilder sb = new StringBuilder("EngagementDriverGroupDomain(info=");
         sb.append((Object) this.info);
         sb.append(", drivers=");
         sb.append((Object) this.drivers);

@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +47,7 @@ public final class EngagementDriverGroupInfo {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriverGroupInfo(classification=");
+        StringBuilder sb = new StringBuilder("EngagementDriverGroupInfo(classification=");
         sb.append((Object) this.classification);
         sb.append(", currentEmployee=");
         sb.append((Object) this.currentEmployee);

@@ -1,6 +1,5 @@
 package app.engagement;
 
-import androidx.activity.result.a_2;
 import app.conversation2.Employee;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class EngagementDriverGroupInfoDomain {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.a("EngagementDriverGroupInfoDomain(classification=");
+        StringBuilder sb = new StringBuilder("EngagementDriverGroupInfoDomain(classification=");
         sb.append((Object) this.classification);
         sb.append(", setBy=");
         sb.append((Object) this.setBy);

@@ -37,7 +37,7 @@ public final class EngagementMapperKt {
      * comparison throws at ordinal().
      */
     public static final Difference toPlacement(DifferenceDomain differenceDomain) {
-        String value = differenceDomain.value;
+        String value = differenceDomain.score;
         int ordinal = differenceDomain.comparison.ordinal();
         if (ordinal == 0) {
             return new Difference(value, Comparison.ABOVE);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
         l = {},
         m = "invokeSuspend"
 )
-public final class GetOverviewAction extends SuspendLambda implements Function1 {
+public final class GetOverviewAction extends SuspendLambda implements Function1<Object, Object> {
     public final OverviewInteractor interactor;
 
     @Override

@@ -3,7 +3,7 @@ package app.engagement;
 import app.filter.Category;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.ListHashHelper;
+import java.util.Objects;
 
 /**
  * Combined result of category, overview, driver groups, survey and two permission flags. Equality
@@ -18,7 +18,7 @@ public final class InteractorGetResponse {
   public final boolean isManagePrioritiesAllowed;
 
   public InteractorGetResponse(Category category, EngagementOverview engagementOverview, List<EngagementDriverGroup> driverGroups, Survey survey, boolean isDisplayCommentsAllowed, boolean isManagePrioritiesAllowed) {
-    Intrinsics.e(category, "engagementCategory");
+    Intrinsics.checkNotNullParameter(category, "engagementCategory");
     this.engagementCategory = category;
     this.engagementOverview = engagementOverview;
     this.engagementDriverGroupList = driverGroups;
@@ -35,16 +35,16 @@ public final class InteractorGetResponse {
       return false;
     }
     InteractorGetResponse that = (InteractorGetResponse)other;
-    if (!Intrinsics.a(this.engagementCategory, that.engagementCategory)) {
+    if (!Intrinsics.areEqual(this.engagementCategory, that.engagementCategory)) {
       return false;
     }
-    if (!Intrinsics.a(this.engagementOverview, that.engagementOverview)) {
+    if (!Intrinsics.areEqual(this.engagementOverview, that.engagementOverview)) {
       return false;
     }
-    if (!Intrinsics.a(this.engagementDriverGroupList, that.engagementDriverGroupList)) {
+    if (!Intrinsics.areEqual(this.engagementDriverGroupList, that.engagementDriverGroupList)) {
       return false;
     }
-    if (!Intrinsics.a(this.survey, that.survey)) {
+    if (!Intrinsics.areEqual(this.survey, that.survey)) {
       return false;
     }
     if (this.isDisplayCommentsAllowed != that.isDisplayCommentsAllowed) {
@@ -60,7 +60,7 @@ public final class InteractorGetResponse {
     int overviewHash = this.engagementOverview.hashCode();
     // Category and overview are combined times 31 before the driver group list is folded in
     // through combineHash.
-    int groupsHash = ListHashHelper.combineHash(this.engagementDriverGroupList, (categoryHash * 0x1F + overviewHash) * 0x1F, 0x1F);
+    int groupsHash = (Objects.hashCode(this.engagementDriverGroupList) + (categoryHash * 0x1F + overviewHash) * 0x1F) * 0x1F;
     Survey survey = this.survey;
     int surveyHash = survey == null ? 0 : survey.hashCode();
     int commentsHash = ((groupsHash + surveyHash) * 0x1F + (this.isDisplayCommentsAllowed ? 1 : 0)) * 0x1F;

@@ -30,6 +30,7 @@ import survey.SurveyResponsesRepository;
 import task.Deferred;
 import task.Launcher;
 import task.Outcome;
+import task.TranslatedException;
 
 /**
  * Builds the engagement overview data on the worker. get builds it as things stand; refreshPages
@@ -116,11 +117,12 @@ public final class OverviewInteractor implements OverviewSource {
 
     // Loads context, session and the main category, then fetches overview, driver groups and survey responses together
     public static final InteractorGetResponse buildOverview(OverviewInteractor interactor) {
+      try {
         boolean isAggregated;
         boolean isDisplayCommentsAllowed;
         boolean isManagePrioritiesAllowed;
         // Blocks until the selected context is available. Only its id is used.
-        ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(interactor.selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain.id;
+        ContextId contextId = ((ContextResponse) Deferred.DefaultImpls.awaitWithDefaults(interactor.selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain.contextId;
         Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(interactor.sessionRepository.getSession(), null, 1, null);
         Settings settings = session.company.settings;
         // Aggregated mode applies only when company settings exist and engagementScore is Average.
@@ -137,7 +139,7 @@ public final class OverviewInteractor implements OverviewSource {
 
                 // The results are read by index in array order: 0 overview, 1 driver groups, 2
                 // survey responses. If the array is reordered, the get calls must change too.
-                Outcome outCome = interactor.worker.getPipeline().execute(
+                Outcome outCome = interactor.worker.getPipeline().run(
                         new Deferred[]{
                                 interactor.engagementOverviewRepository.getEngagementOverview(contextId, isAggregated),
                                 interactor.engagementDriversRepository.getEngagementDrivers(new EngagementDriversRequest(contextId, isAggregated)),
@@ -148,15 +150,15 @@ public final class OverviewInteractor implements OverviewSource {
                 EngagementOverviewDomain engagementOverviewDomain = (EngagementOverviewDomain) outCome.get(0);
                 Iterable engagementDriverGroupDomains = (List) outCome.get(1);
 
-                String value = engagementOverviewDomain.value;
-                ScoreSummaryDomain scoreSummaryDomain = engagementOverviewDomain.scoreSummary;
+                String value = engagementOverviewDomain.id;
+                ScoreDomain scoreSummaryDomain = engagementOverviewDomain.score;
                 // Each optional overview section maps to null when the domain value is absent,
                 // instead of failing.
-                ScoreSummary scoreSummary = scoreSummaryDomain == null ? null : EngagementMapperKt.toScoreSummary(scoreSummaryDomain);
+                Score scoreSummary = scoreSummaryDomain == null ? null : EngagementMapperKt.toScoreDomain(scoreSummaryDomain);
                 NpsValuesDomain npsValuesDomain = engagementOverviewDomain.npsValues;
                 NpsValues npsValues = npsValuesDomain == null ? null : EngagementMapperKt.toNpsValues(npsValuesDomain);
-                ScoreComparisonDomain scoreComparisonDomain = engagementOverviewDomain.scoreComparison;
-                ScoreComparison scoreComparison = scoreComparisonDomain == null ? null : EngagementMapperKt.toScoreComparison(scoreComparisonDomain);
+                ScoreOverTimeDomain scoreComparisonDomain = engagementOverviewDomain.scoreOverTime;
+                ScoreOverTime scoreComparison = scoreComparisonDomain == null ? null : EngagementMapperKt.toScoreOverTime(scoreComparisonDomain);
                 ParticipationDomain participationDomain = engagementOverviewDomain.participation;
                 Participation.ParticipationOverview participation;
                 // A participation overview is built only when the domain object, its text and its
@@ -167,7 +169,7 @@ public final class OverviewInteractor implements OverviewSource {
                         Double percentage = participationDomain.percentage;
                         if (percentage != null) {
                             DomainAccuracy accuracy = participationDomain.accuracy;
-                            participation = new Participation.ParticipationOverview(participationText, percentage, accuracy == null ? null : EngagementMapperKt.toAccuracy(accuracy));
+                            participation = new Participation.ParticipationOverview(participationText, percentage, accuracy == null ? null : EngagementMapperKt.toImportance(accuracy));
                         } else {
                             participation = null;
                         }
@@ -177,8 +179,8 @@ public final class OverviewInteractor implements OverviewSource {
                 } else {
                     participation = null;
                 }
-                Iterable entryDomains = engagementOverviewDomain.entries;
-                ArrayList<EngagementOverviewEntry> entries;
+                Iterable entryDomains = engagementOverviewDomain.subdrivers;
+                ArrayList<EngagementSubdriver> entries;
                 // Null entries stay null, which keeps absent entries distinct from an empty list.
                 if (entryDomains == null) {
                     entries = null;
@@ -186,8 +188,8 @@ public final class OverviewInteractor implements OverviewSource {
                     // The capacity is the collection size, or 10 when the iterable is not a
                     // Collection.
                     entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryDomains, 10));
-                    for (EngagementOverviewEntryDomain entryDomain : (Iterable<EngagementOverviewEntryDomain>) entryDomains) {
-                        entries.add(EngagementMapperKt.toEngagementOverviewEntry(entryDomain));
+                    for (EngagementSubdriverDomain entryDomain : (Iterable<EngagementSubdriverDomain>) entryDomains) {
+                        entries.add(EngagementMapperKt.toSubdriver(entryDomain));
                     }
                 }
                 EngagementOverview engagementOverview = new EngagementOverview(value, scoreSummary, npsValues, scoreComparison, participation, entries);
@@ -198,8 +200,8 @@ public final class OverviewInteractor implements OverviewSource {
                 // sections.
                 ArrayList<EngagementDriverGroup> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(engagementDriverGroupDomains, 10));
                 for (EngagementDriverGroupDomain groupDomain : (Iterable<EngagementDriverGroupDomain>) engagementDriverGroupDomains) {
-                    EngagementDriverGroupHeaderDomain headerDomain = groupDomain.header;
-                    EngagementDriverGroupHeader header = new EngagementDriverGroupHeader(EngagementMapperKt.toDriverCategory(headerDomain.category), currentEmployee, headerDomain.info);
+                    EngagementDriverGroupInfoDomain headerDomain = groupDomain.info;
+                    EngagementDriverGroupInfo header = new EngagementDriverGroupInfo(EngagementMapperKt.toClassification(headerDomain.classification), currentEmployee, headerDomain.setBy);
                     Iterable driverDomains = groupDomain.drivers;
                     ArrayList<EngagementDriver> drivers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(driverDomains, 10));
                     for (EngagementDriverDomain driverDomain : (Iterable<EngagementDriverDomain>) driverDomains) {
@@ -240,6 +242,15 @@ public final class OverviewInteractor implements OverviewSource {
         }
         // Reached when no category is main, including an empty category list.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
+      } catch (TranslatedException e) {
+        // Thrown on unchecked, as the Kotlin original did; the worker fails the task with it.
+        throw OverviewInteractor.<RuntimeException>sneakyThrow(e);
+      }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @DebugMetadata(
@@ -248,7 +259,7 @@ public final class OverviewInteractor implements OverviewSource {
             l = {},
             m = "invokeSuspend"
     )
-    private final class RefreshPagesAction extends SuspendLambda implements Function1 {
+    private final class RefreshPagesAction extends SuspendLambda implements Function1<Object, Object> {
 
         @Override
         public final Object invokeSuspend(Object obj) {

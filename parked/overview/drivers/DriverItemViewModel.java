@@ -188,17 +188,17 @@ public final class DriverItemViewModel implements DiffableItem {
         Integer arrowRes = null;
         if (comparison != null) {
             switch (comparison) {
-                case RISING:
+                case ABOVE:
                     arrowRes = R.drawable.anglearrow_rising;
                     break;
 
-                case FALLING:
+                case BELOW:
                     arrowRes = R.drawable.anglearrow_falling;
                     break;
 
                 // A stable score leaves arrowRes null, so it shows no arrow, the same as having no
                 // history.
-                case STABLE:
+                case AT:
                     break;
 
                 default:

@@ -36,7 +36,7 @@ public final class DriverMapperKt {
      * Returns null when the response has no category. Each score part is null when its source
      * field is null, and z is passed to every builder that takes it.
      */
-    public static final EngagementDriverDomain toDriverModel(DeepLinkInteractorProvider deepLinkInteractorProvider, boolean z) {
+    public static final EngagementDriverDomain toDriverModel(CategoryScore deepLinkInteractorProvider, boolean z) {
         EngagementDriverDomain engagementDriverDomain;
         Intrinsics.checkNotNullParameter(deepLinkInteractorProvider, "<this>");
         Employee employee = null;
@@ -78,7 +78,7 @@ public final class DriverMapperKt {
      * PRIORITY with an employee, and SUGGESTED_PRIORITY without one. A null status counts as not
      * rejected.
      */
-    public static final ClassificationSource getScoreType(DeepLinkInteractorProvider deepLinkInteractorProvider) {
+    public static final ClassificationSource getScoreType(CategoryScore deepLinkInteractorProvider) {
         ClassificationSource classificationSource = ClassificationSource.OTHER;
         CategoryType type = deepLinkInteractorProvider.type;
         if (type != null) {

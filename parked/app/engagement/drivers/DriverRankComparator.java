@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DriverRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((DeepLinkInteractorProvider) t).rank, ((DeepLinkInteractorProvider) t2).rank);
+        return ComparisonsKt.compareValues(((CategoryScore) t).rank, ((CategoryScore) t2).rank);
     }
 }

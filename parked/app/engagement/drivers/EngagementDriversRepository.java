@@ -40,13 +40,13 @@ import java.util.Set;
  * A throwable at any step is rethrown unchanged and skips the later steps.
  */
 public final class EngagementDriversRepository implements EngagementDataSource, DriverRepository, PriorityRepository {
-    public final CategoryScoreGroupApi categoryScoreGroupService;
+    public final CategoryScoreGroupDriver categoryScoreGroupService;
     /**
      * Driver lists are keyed by context and showsMean, so the two views of one context are cached
      * apart.
      */
     public final PageCache<EngagementDriversCacheKey, List<EngagementDriverGroupDomain>> driversCache;
-    public final EngagementDriverApi engagementDriverService;
+    public final CategoryScoreDriver engagementDriverService;
     /**
      * Single drivers are keyed by context and category score id; showsMean is not part of this
      * key.
@@ -60,7 +60,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
      * Only the launcher and the three APIs are null-checked; the caches and the registry are
      * stored as given.
      */
-    public EngagementDriversRepository(Launcher launcher, CategoryScoreGroupApi categoryScoreGroupApi, PageCache<EngagementDriversCacheKey, List<EngagementDriverGroupDomain>> pageCache, EngagementDriverApi engagementDriverApi, PageCache<EngagementDriverCacheKey, EngagementDriverDomain> pageCache2, PriorityRequestApi priorityRequestApi, ObserverRegistry<Unit> observerRegistry) {
+    public EngagementDriversRepository(Launcher launcher, CategoryScoreGroupDriver categoryScoreGroupApi, PageCache<EngagementDriversCacheKey, List<EngagementDriverGroupDomain>> pageCache, CategoryScoreDriver engagementDriverApi, PageCache<EngagementDriverCacheKey, EngagementDriverDomain> pageCache2, PriorityRequestApi priorityRequestApi, ObserverRegistry<Unit> observerRegistry) {
         Intrinsics.checkNotNullParameter(launcher, "worker");
         Intrinsics.checkNotNullParameter(categoryScoreGroupApi, "categoryScoreGroupAPIService");
         Intrinsics.checkNotNullParameter(engagementDriverApi, "engagementDriverAPIService");
@@ -80,7 +80,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
      */
     public static final PriorityRequest toPriorityRequest(EngagementDriversRepository repository, PriorityActionRequest request) {
         Objects.requireNonNull(repository);
-        return new PriorityRequest(request.contextId.id, request.categoryId, request.groupId);
+        return new PriorityRequest(request.contextId.value, request.categoryId, request.groupId);
     }
 
     // Reloads the single driver and the driver list so both caches reflect the priority change
@@ -101,7 +101,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<EngagementDriverDomain> getEngagementDriver(EngagementDriverGetRequest engagementDriverGetRequest) {
         Intrinsics.checkNotNullParameter(engagementDriverGetRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$engagementDriver$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class EngagementDriverTask extends SuspendLambda implements Function1 {
+        final class EngagementDriverTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
@@ -130,7 +130,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<List<EngagementDriverGroupDomain>> getEngagementDrivers(EngagementDriversRequest engagementDriversRequest) {
         Intrinsics.checkNotNullParameter(engagementDriversRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$engagementDrivers$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class EngagementDriversTask extends SuspendLambda implements Function1 {
+        final class EngagementDriversTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
@@ -155,9 +155,14 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     }
 
     @Override
+    public void invalidateDrivers() {
+        this.driversCache.clear();
+    }
+
+    @Override
     public void resetState() {
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$resetState$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class ResetStateTask extends SuspendLambda implements Function1 {
+        final class ResetStateTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
@@ -167,7 +172,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
                 EngagementDriversRepository.this.engagementDriverCache.clear();
                 ObserverRegistry<Unit> updates = EngagementDriversRepository.this.updates;
                 Unit unit = Unit.INSTANCE;
-                updates.emit(unit);
+                updates.postValue(unit);
                 return unit;
             }
 
@@ -195,7 +200,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
      */
     public final EngagementDriverDomain fetchEngagementDriver(EngagementDriverGetRequest engagementDriverGetRequest) {
         try {
-            EngagementDriverDomain driverModel = DriverMapperKt.toDriverModel((DeepLinkInteractorProvider) Deferred.DefaultImpls.awaitWithDefaults$default(this.engagementDriverService.fetchEngagementDriver(new CategoryScoreRequest(engagementDriverGetRequest.contextId.id, engagementDriverGetRequest.categoryScoreId)), null, 1, null), engagementDriverGetRequest.showsMean);
+            EngagementDriverDomain driverModel = DriverMapperKt.toDriverModel((CategoryScore) Deferred.DefaultImpls.awaitWithDefaults(this.engagementDriverService.categoryScore(new CategoryScoreRequest(engagementDriverGetRequest.contextId.value, engagementDriverGetRequest.categoryScoreId)), null, 1, null), engagementDriverGetRequest.showsMean);
             if (driverModel != null) {
                 this.engagementDriverCache.put(new EngagementDriverCacheKey(engagementDriverGetRequest.contextId, engagementDriverGetRequest.categoryScoreId), driverModel);
                 return driverModel;
@@ -214,13 +219,13 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
      */
     public final List<EngagementDriverGroupDomain> fetchEngagementDrivers(EngagementDriversRequest engagementDriversRequest) {
         try {
-            List<DeepLinkInteractorProvider> list = ((EngagementDriversResponse) Deferred.DefaultImpls.awaitWithDefaults$default(this.categoryScoreGroupService.fetchEngagementDrivers(engagementDriversRequest.contextId.id), null, 1, null)).drivers;
+            List<CategoryScore> list = ((CategoryScoreGroup) Deferred.DefaultImpls.awaitWithDefaults(this.categoryScoreGroupService.categoryScores(engagementDriversRequest.contextId.value), null, 1, null)).scores;
             boolean showsMean = engagementDriversRequest.showsMean;
             Intrinsics.checkNotNullParameter(list, "<this>");
             // Groups by classification and, unless the priority was rejected, by the employee who set it
             Map linkedHashMap = new LinkedHashMap();
             for (Object next : list) {
-                DeepLinkInteractorProvider driver = (DeepLinkInteractorProvider) next;
+                CategoryScore driver = (CategoryScore) next;
                 // A rejected priority gets OTHER from getScoreType and no employee here. It
                 // therefore shares a group with other OTHER drivers that have no employee, rather
                 // than getting a group per employee.
@@ -241,7 +246,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
                 // Stable sort by rank with null ranks first, so equal ranks keep response order.
                 // Drivers whose mapping returns null, which happens when they have no category,
                 // are skipped.
-                for (DeepLinkInteractorProvider driverModel : (Iterable<DeepLinkInteractorProvider>) CollectionsKt.sortedWith((List) entry.getValue(), new DriverRankComparator())) {
+                for (CategoryScore driverModel : (Iterable<CategoryScore>) CollectionsKt.sortedWith((List) entry.getValue(), new DriverRankComparator())) {
                     EngagementDriverDomain driverModel2 = DriverMapperKt.toDriverModel(driverModel, showsMean);
                     if (driverModel2 != null) {
                         arrayList2.add(driverModel2);
@@ -253,7 +258,7 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
                     Intrinsics.checkNotNullParameter(engagementDriverDomain, "<this>");
                     // A sub-driver classified OTHER is dropped; sub-drivers classified otherwise
                     // and all top-level drivers stay.
-                    if (!(engagementDriverDomain.subDriverId != null && engagementDriverDomain.classification == ClassificationSource.OTHER)) {
+                    if (!(engagementDriverDomain.legacySubdriver != null && engagementDriverDomain.classification == ClassificationSource.OTHER)) {
                         arrayList3.add(next2);
                     }
                 }
@@ -279,17 +284,17 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<Unit> setPriority(PriorityActionRequest priorityActionRequest) {
         Intrinsics.checkNotNullParameter(priorityActionRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$setPriority$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class SetPriorityTask extends SuspendLambda implements Function1 {
+        final class SetPriorityTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
                     EngagementDriversRepository repository = EngagementDriversRepository.this;
-                    Deferred.DefaultImpls.awaitWithDefaults$default(repository.priorityService.setPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
+                    Deferred.DefaultImpls.awaitWithDefaults(repository.priorityService.setPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
                     EngagementDriversRepository.reloadAfterPriorityChange(EngagementDriversRepository.this, priorityActionRequest);
                     ObserverRegistry<Unit> updates = EngagementDriversRepository.this.updates;
                     Unit unit = Unit.INSTANCE;
-                    updates.emit(unit);
+                    updates.postValue(unit);
                     return unit;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -323,17 +328,17 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<Unit> acceptPriority(PriorityActionRequest priorityActionRequest) {
         Intrinsics.checkNotNullParameter(priorityActionRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$acceptPriority$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class AcceptPriorityTask extends SuspendLambda implements Function1 {
+        final class AcceptPriorityTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
                     EngagementDriversRepository repository = EngagementDriversRepository.this;
-                    Deferred.DefaultImpls.awaitWithDefaults$default(repository.priorityService.acceptPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
+                    Deferred.DefaultImpls.awaitWithDefaults(repository.priorityService.acceptPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
                     EngagementDriversRepository.reloadAfterPriorityChange(EngagementDriversRepository.this, priorityActionRequest);
                     ObserverRegistry<Unit> updates = EngagementDriversRepository.this.updates;
                     Unit unit = Unit.INSTANCE;
-                    updates.emit(unit);
+                    updates.postValue(unit);
                     return unit;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -365,17 +370,17 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<Unit> rejectPriority(PriorityActionRequest priorityActionRequest) {
         Intrinsics.checkNotNullParameter(priorityActionRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$rejectPriority$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class RejectPriorityTask extends SuspendLambda implements Function1 {
+        final class RejectPriorityTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
                     EngagementDriversRepository repository = EngagementDriversRepository.this;
-                    Deferred.DefaultImpls.awaitWithDefaults$default(repository.priorityService.rejectPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
+                    Deferred.DefaultImpls.awaitWithDefaults(repository.priorityService.rejectPriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
                     EngagementDriversRepository.reloadAfterPriorityChange(EngagementDriversRepository.this, priorityActionRequest);
                     ObserverRegistry<Unit> updates = EngagementDriversRepository.this.updates;
                     Unit unit = Unit.INSTANCE;
-                    updates.emit(unit);
+                    updates.postValue(unit);
                     return unit;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -407,17 +412,17 @@ public final class EngagementDriversRepository implements EngagementDataSource, 
     public Deferred<Unit> removePriority(PriorityActionRequest priorityActionRequest) {
         Intrinsics.checkNotNullParameter(priorityActionRequest, "request");
         @DebugMetadata(c = "com.jalvevel.data.score.EngagementDriversRepository$removePriority$1", f = "EngagementDriversRepository.kt", l = {}, m = "invokeSuspend")
-        final class RemovePriorityTask extends SuspendLambda implements Function1 {
+        final class RemovePriorityTask extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
                     ResultKt.throwOnFailure(result);
                     EngagementDriversRepository repository = EngagementDriversRepository.this;
-                    Deferred.DefaultImpls.awaitWithDefaults$default(repository.priorityService.removePriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
+                    Deferred.DefaultImpls.awaitWithDefaults(repository.priorityService.removePriority(EngagementDriversRepository.toPriorityRequest(repository, priorityActionRequest)), null, 1, null);
                     EngagementDriversRepository.reloadAfterPriorityChange(EngagementDriversRepository.this, priorityActionRequest);
                     ObserverRegistry<Unit> updates = EngagementDriversRepository.this.updates;
                     Unit unit = Unit.INSTANCE;
-                    updates.emit(unit);
+                    updates.postValue(unit);
                     return unit;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);

@@ -44,7 +44,7 @@ import overview.drivers.SurveyTitleViewModel;
  * driver card, optional outcomes group, then the driver groups. It then pushes the list, switches
  * the view state and runs onComplete.
  */
-public final class BuildItemsAction extends Lambda implements Function1<InteractorGetResponse, Unit> {
+public final class BuildItemsAction extends Lambda<Unit> implements Function1<InteractorGetResponse, Unit> {
     public final OverviewPresenter owner;
     public final Function0<Unit> onComplete;
 
@@ -58,18 +58,18 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
     public Unit invoke(InteractorGetResponse it) {
         OverviewPresenter owner = this.owner;
 
-        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DiffableItem> items = owner.events;
-        List<DiffableItem> itemsToAdd = new ArrayList<DiffableItem>();
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DiffableItem> items = owner.items;
+        ArrayList<DiffableItem> itemsToAdd = new ArrayList<DiffableItem>();
         // The survey title is added only when the response has a survey.
         SharedExtensionsKt.addIfNotNull(itemsToAdd, it.survey == null ? null :
-                new SurveyTitleViewModel(it.survey, owner.stringResolver, owner.displayPresenter));
+                new SurveyTitleViewModel(it.survey, owner.stringResResolver, owner.displayPresenter));
 
         Category category = it.engagementCategory;
         EngagementOverview engagementOverview = it.engagementOverview;
 
-        List<DiffableItem> engagementDriverItems = new ArrayList<DiffableItem>();
-        engagementDriverItems.add(new ScoreSectionViewModel(category, owner.stringResolver,owner.dialogPresenter));
-        engagementDriverItems.add(new DriverCardViewModel(engagementOverview, owner.stringResolver));
+        ArrayList<DiffableItem> engagementDriverItems = new ArrayList<DiffableItem>();
+        engagementDriverItems.add(new ScoreSectionViewModel(category, owner.stringResResolver,owner.dialogPresenter));
+        engagementDriverItems.add(new DriverCardViewModel(engagementOverview, owner.stringResResolver));
 
         List<EngagementSubdriver> subdriversList = engagementOverview.getSubdrivers();
         ExpandableDriversGroupViewModel subdriversGroup = null;
@@ -77,13 +77,13 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
         // nothing is added for it.
         if (subdriversList != null && !subdriversList.isEmpty()) {
             subdriversGroup = new ExpandableDriversGroupViewModel(
-                    null, null, subdriversList, engagementOverview.getNpsValues(), owner.stringResolver,
+                    null, null, subdriversList, engagementOverview.getNpsValues(), owner.stringResResolver,
                     owner.displayPresenter, owner.dataSource, 3);
             subdriversGroup.titleRes.set(R.string.overview_outcomes_title);
-            // Expansion of the group is handled by a ChildExpandListener bound to owner.events,
+            // Expansion of the group is handled by a ChildExpandListener bound to owner.items,
             // the same object the built items go to.
-            SharedExtensionsKt.addOnChangedCallback(subdriversGroup.expanded,
-                    new ChildExpandListener(owner.events, subdriversGroup));
+            SharedExtensionsKt.addOnChangedCallback(subdriversGroup.isExpanded,
+                    new ChildExpandListener(owner.items, subdriversGroup));
         }
 
         SharedExtensionsKt.addIfNotNull(engagementDriverItems, subdriversGroup);
@@ -105,11 +105,11 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
 
             EngagementDriverGroup driverGroup = (EngagementDriverGroup) item;
             // The first group gets the key drivers header, the others a plain group header.
-            List<DiffableItem> listHeader = kotlin.collections.CollectionsKt.<DiffableItem>c(
+            List<DiffableItem> listHeader = kotlin.collections.CollectionsKt.<DiffableItem>listOf(
                     index == 0 ?
-                            new DriverGroupInfoViewModel(driverGroup.info, owner.stringResolver, owner.dialogPresenter, owner.dataSource)
+                            new DriverGroupInfoViewModel(driverGroup.info, owner.stringResResolver, owner.dialogPresenter, owner.dataSource)
                             :
-                            new DriverGroupViewModel(driverGroup.info, owner.stringResolver));
+                            new DriverGroupViewModel(driverGroup.info, owner.stringResResolver));
 
             Iterable drivers = driverGroup.drivers;
 
@@ -117,7 +117,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
             for (Object element : drivers) {
                 EngagementDriver engagementDriver = (EngagementDriver) element;
                 DriverItemViewModel driverItem = new DriverItemViewModel(engagementDriver,
-                        isDisplayCommentsAllowed, isManagePrioritiesAllowed, owner.stringResolver,
+                        isDisplayCommentsAllowed, isManagePrioritiesAllowed, owner.stringResResolver,
                         owner.displayPresenter, owner.dialogPresenter, owner.dataSource);
                 // A driver matching the category's own legacy driver, with no subdriver, gets no
                 // row. Objects.equals treats two nulls as equal, so when the category has no
@@ -150,7 +150,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
             }
             DiffableItem candidate = iterator.next();
             if (candidate instanceof DriverGroupViewModel
-                    && ((DriverGroupViewModel) candidate).info.category == DriverCategory.OTHER) {
+                    && ((DriverGroupViewModel) candidate).data.classification == DriverCategory.OTHER) {
                 break;
             }
             otherIndex++;
@@ -169,16 +169,16 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
                         kotlin.collections.CollectionsKt.take(outcomesDrivers, 5));
 
                 ExpandableDriversItemViewModel overviewViewModel = new ExpandableDriversItemViewModel(null, null, owner.dataSource, 3);
-                SharedExtensionsKt.addOnChangedCallback(overviewViewModel.expanded, new GroupExpandListener(
-                        owner.events, overviewViewModel, kotlin.collections.CollectionsKt.drop(outcomesDrivers, 5)));
+                SharedExtensionsKt.addOnChangedCallback(overviewViewModel.isExpanded, new GroupExpandListener(
+                        owner.items, overviewViewModel, kotlin.collections.CollectionsKt.drop(outcomesDrivers, 5)));
                 finalDriversList = kotlin.collections.CollectionsKt.plus(result, overviewViewModel);
             } else finalDriversList = driverItems;
         } else if (otherIndex != -1) {
             // Wrap the drivers from the 'Other' group onward in an expandable item.
             List<DiffableItem> allDriversExceptMiscellaneous = driverItems.subList(0, otherIndex);
             ExpandableDriversItemViewModel miscellaneousDrivers = new ExpandableDriversItemViewModel(null, null, owner.dataSource, 3);
-            SharedExtensionsKt.addOnChangedCallback(miscellaneousDrivers.expanded, new GroupExpandListener(
-                    owner.events, miscellaneousDrivers, driverItems.subList(otherIndex, driverItems.size())));
+            SharedExtensionsKt.addOnChangedCallback(miscellaneousDrivers.isExpanded, new GroupExpandListener(
+                    owner.items, miscellaneousDrivers, driverItems.subList(otherIndex, driverItems.size())));
             finalDriversList = kotlin.collections.CollectionsKt.plus(allDriversExceptMiscellaneous, miscellaneousDrivers);
         }
 
@@ -189,7 +189,7 @@ public final class BuildItemsAction extends Lambda implements Function1<Interact
 
         itemsToAdd.addAll(finalDriversList);
 
-        items.k(itemsToAdd);
+        items.update(itemsToAdd);
 
         // The view state is set only after the items are pushed.
         owner.viewSwitcher.setState(LoadingState.INSTANCE);

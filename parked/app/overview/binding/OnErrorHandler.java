@@ -15,7 +15,7 @@ import task.TranslatedException;
  * Error path of the overview load. It switches the view to the error state and then runs the
  * optional onComplete. The exception itself is not inspected.
  */
-public final class OnErrorHandler extends Lambda implements Function1<TranslatedException, Unit> {
+public final class OnErrorHandler extends Lambda<Unit> implements Function1<TranslatedException, Unit> {
     public final OverviewPresenter owner;
     public final Function0<Unit> onComplete;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshOnDismiss extends Lambda implements Function1<Unit, Unit> {
+public final class RefreshOnDismiss extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final OverviewPresenter owner;
 
     public RefreshOnDismiss(OverviewPresenter owner) {

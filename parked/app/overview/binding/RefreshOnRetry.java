@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshOnRetry extends Lambda implements Function1<Unit, Unit> {
+public final class RefreshOnRetry extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final OverviewPresenter owner;
 
     public RefreshOnRetry(OverviewPresenter owner) {
@@ -18,7 +18,7 @@ public final class RefreshOnRetry extends Lambda implements Function1<Unit, Unit
     public Unit invoke(Unit it) {
         // Unlike the dismiss and action callbacks, retry observes again with the current
         // interactor instead of calling reload.
-        OverviewPresenter.observeOverview(owner, owner.overviewInteractor.get(), null, 1);
+        OverviewPresenter.observeOverview$default(owner, owner.overviewInteractor.get(), null, 1);
         return Unit.INSTANCE;
     }
 }

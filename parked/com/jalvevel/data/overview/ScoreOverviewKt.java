@@ -248,11 +248,11 @@ public final class ScoreOverviewKt {
 
       // ordered by fraction, then by group weight
       kotlin.jvm.functions.Function1[] selectors = {ValueSelector.INSTANCE, WeightSelector.INSTANCE};
-      ArrayList sorted = (ArrayList)CollectionsKt.toMutableList(CollectionsKt.reversed(CollectionsKt.sortedWith(shares, new ke.a_2<>(selectors))));
+      ArrayList sorted = (ArrayList)CollectionsKt.toMutableList(CollectionsKt.reversed(CollectionsKt.sortedWith(shares, kotlin.comparisons.ComparisonsKt.compareBy(selectors))));
 
       int allotted = 0;
       for (Pair share : (ArrayList<Pair>)sorted) {
-         allotted += ((Number)((Pair)share.r).q).intValue();
+         allotted += ((Number)((Pair)share.getSecond()).getFirst()).intValue();
       }
 
       // points lost to truncation go one each to the groups in that order
@@ -268,10 +268,10 @@ public final class ScoreOverviewKt {
          Pair group = (Pair)element;
          // each group is bumped at most once in this pass
          if (remainder != 0) {
-            Integer bumped = ((Number)((Pair)group.r).q).intValue() + 1;
-            Object fraction = ((Pair)group.r).r;
+            Integer bumped = ((Number)((Pair)group.getSecond()).getFirst()).intValue() + 1;
+            Object fraction = ((Pair)group.getSecond()).getSecond();
             Pair bumpedShare = new Pair<>(bumped, fraction);
-            Object key = group.q;
+            Object key = group.getFirst();
             // ArrayList.set is not a structural change, so replacing elements during the for-each
             // does not raise ConcurrentModificationException
             sorted.set(index, new Pair<>(key, bumpedShare));
@@ -291,16 +291,16 @@ public final class ScoreOverviewKt {
       // not reached
       int promoterCount = nps.getPromoters();
       for (Pair promoterShare : (ArrayList<Pair>)sorted) {
-         if (promoterShare.q == promotersGroup) {
-            NpsValueDomain promoters = new NpsValueDomain(promoterCount, ((Number)((Pair)promoterShare.r).q).intValue());
+         if (promoterShare.getFirst() == promotersGroup) {
+            NpsValueDomain promoters = new NpsValueDomain(promoterCount, ((Number)((Pair)promoterShare.getSecond()).getFirst()).intValue());
             int detractorCount = nps.getDetractors();
             for (Pair detractorShare : (ArrayList<Pair>)sorted) {
-               if (detractorShare.q == detractorsGroup) {
-                  NpsValueDomain detractors = new NpsValueDomain(detractorCount, ((Number)((Pair)detractorShare.r).q).intValue());
+               if (detractorShare.getFirst() == detractorsGroup) {
+                  NpsValueDomain detractors = new NpsValueDomain(detractorCount, ((Number)((Pair)detractorShare.getSecond()).getFirst()).intValue());
                   int passiveCount = nps.getPassives();
                   for (Pair passiveShare : (ArrayList<Pair>)sorted) {
-                     if (passiveShare.q == passivesGroup) {
-                        NpsValueDomain passives = new NpsValueDomain(passiveCount, ((Number)((Pair)passiveShare.r).q).intValue());
+                     if (passiveShare.getFirst() == passivesGroup) {
+                        NpsValueDomain passives = new NpsValueDomain(passiveCount, ((Number)((Pair)passiveShare.getSecond()).getFirst()).intValue());
                         // the domain takes promoters, detractors, passives in that order, unlike
                         // the counts array
                         return new NpsValuesDomain(score, promoters, detractors, passives);

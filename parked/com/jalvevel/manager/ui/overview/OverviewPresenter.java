@@ -83,7 +83,7 @@ public final class OverviewPresenter implements CallbackRegistry {
         StateHolder viewSwitcher = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_overview)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_overview)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_overview))), DismissRequest.instance);
         this.viewSwitcher = viewSwitcher;
         DialogState refresher = new DialogState(stringResResolver);
-        // Pull-to-refresh requests overviewInteractor.get() again and sends the result through the
+        // The error view's retry requests overviewInteractor.get() again and sends the result to the
         // same success and error handlers. Unlike reload, it leaves the current view state and
         // items in place while waiting.
         final class RefreshAction extends Lambda implements Function0 {
@@ -98,7 +98,7 @@ public final class OverviewPresenter implements CallbackRegistry {
                 return Unit.INSTANCE;
             }
         }
-        refresher.onRefresh = new RefreshAction();
+        refresher.onRetry = new RefreshAction();
         this.refresher = refresher;
         this.items = new DiffObservableList<>(new ItemDiffCallback<>());
         this.scrollFadeController = new ScrollFadeController();
@@ -108,11 +108,11 @@ public final class OverviewPresenter implements CallbackRegistry {
         ObserverRegistry<Unit> contextSelectionChanges = overviewInteractor.getContextSelectionChangedObservable();
         Observer mainThreadObserver = mainThreadObserverFactory.asFlow(new RefreshOnDismiss(this));
         // Each change stream is wrapped by mainThreadObserverFactory before it is registered.
-        ObserverRegistry.Defaults.add$default(contextSelectionChanges, overviewScope, false, false, mainThreadObserver, 4, null);
-        ObserverRegistry.Defaults.add$default(overviewInteractor.getDriversChangedObservable(), overviewScope, false, false, mainThreadObserverFactory.asFlow(new RefreshOnRetry(this)), 4, null);
+        ObserverRegistry.Defaults.add(contextSelectionChanges, overviewScope, false, false, mainThreadObserver, 4, null);
+        ObserverRegistry.Defaults.add(overviewInteractor.getDriversChangedObservable(), overviewScope, false, false, mainThreadObserverFactory.asFlow(new RefreshOnRetry(this)), 4, null);
         // This stream goes under ratesScope, not overviewScope, so its registration is keyed apart
         // from the other two.
-        ObserverRegistry.Defaults.add$default(overviewInteractor.getSurveyResponsesInvalidatedObservable(), ratesScope, false, false, mainThreadObserverFactory.asFlow(new RefreshOnAction(this)), 4, null);
+        ObserverRegistry.Defaults.add(overviewInteractor.getSurveyResponsesInvalidatedObservable(), ratesScope, false, false, mainThreadObserverFactory.asFlow(new RefreshOnAction(this)), 4, null);
     }
 
     /**
