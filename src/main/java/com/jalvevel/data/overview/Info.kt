@@ -1,9 +1,6 @@
 package com.jalvevel.data.overview
 
 /**
- * What a benchmark compares with, e.g. the industry; the name is shown.
+ * What a benchmark compares with ("info" of a score's benchmark); the name is shown.
  */
-data class Info(
-    val type: String?,
-    val name: String
-)
+data class Info(val name: String)
