@@ -1,32 +1,34 @@
 package app.contexts
 
+import app.comment2.FilterInteractor
 import app.common.ContextId
 import app.observer.ObserverRegistry
 import task.Deferred
 import task.Launcher
 
 /**
- * The contexts of GET /v1/contexts (first page) with the selected one marked; choosing a context
- * stores it as the selection, which tells the screens to reload.
+ * The contexts of GET /v1/contexts (first page), each with its unread-comments flag and the
+ * selected one marked; choosing a context stores it as the selection, which the screens reload on.
  */
 class ContextSwitcherInteractor(
     private val worker: Launcher,
     private val contextsRepository: PaginatedContextsRepository,
     private val selectedContextRepository: SelectedContextRepository,
-    override val dataInvalidObservable: ObserverRegistry<Unit>
+    private val unreadCounts: FilterInteractor,
+    private val dataInvalidObservable: ObserverRegistry<Unit>
 ) : ContextSwitcher {
 
     override fun getContexts(): Deferred<List<Context2>> = worker.create {
-        val contexts = contextsRepository.getContextsPage().await(null).contextDomains
-        val selected = selectedContextRepository.getSelectedContext().await(null).contextDomain.contextId
+        val contexts = contextsRepository.contextsPage.await(null).contextDomains
+        val selected = selectedContextRepository.selectedContext.await(null).contextDomain.contextId
         contexts.map {
-            val direct = it.direct == true
-            Context2(it.contextId, it.name, direct, it.levelType, it.abbreviation, direct && it.attributeType == AttributeType.employee,
-                it.logo, it.attributeType, it.contextId == selected)
+            val unread = unreadCounts.loadUnreadCount(it.contextId).await(null).unread > 0
+            Context2(it.contextId, it.name, unread, it.levelType, it.abbreviation, it.contextId == selected, it.logo,
+                it.attributeType, it.direct == true)
         }
     }
 
-    override fun setContext(id: ContextId) {
-        selectedContextRepository.selectContext(id)
-    }
+    override fun getDataInvalidObservable(): ObserverRegistry<Unit> = dataInvalidObservable
+
+    override fun setContext(contextId: ContextId) = selectedContextRepository.selectContext(contextId)
 }

@@ -212,8 +212,8 @@ public final class OverviewInteractor implements OverviewSource {
 
                 // The two access rights are awaited one after the other, after the data fetch has
                 // completed.
-                isDisplayCommentsAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.isGranted(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null);
-                isManagePrioritiesAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.isGranted(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
+                isDisplayCommentsAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null);
+                isManagePrioritiesAllowed = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.accessRightsEntity.hasContextRights(Feature.PriorityFeature.PriorityAdminFeature.INSTANCE), null, 1, null);
 
                 // First open survey response, if any
                 Iterator<SurveyResponseDomain> responses = ((SurveyResponsesDomain) outCome.get(2)).responses.iterator();

@@ -1,5 +1,6 @@
 package app.contexts;
 
+import app.common.ContextId;
 import app.observer.ObserverRegistry;
 import java.util.List;
 import kotlin.Unit;
@@ -12,4 +13,7 @@ public interface ContextSwitcher {
     Deferred<List<Context2>> getContexts();
 
     ObserverRegistry<Unit> getDataInvalidObservable();
+
+    /** Makes the given context the selected one. */
+    void setContext(ContextId contextId);
 }
