@@ -22,7 +22,7 @@ public final class ContextsSwitcherViewModel extends BaseDialogViewModel {
   }
 
   @Override
-  public void onDialogType(Object o) {
+  public void handleEvent(Object o) {
     UiEvent2.ShowContextSelector dialogType = (UiEvent2.ShowContextSelector) o;
     Intrinsics.checkNotNullParameter(dialogType, "dialogType");
     ContextsSwitcherInteractor interactor = dialogType.sharedContextListViewModel;
@@ -32,9 +32,8 @@ public final class ContextsSwitcherViewModel extends BaseDialogViewModel {
     interactor.weakView = this.dialogRef;
     ObservableField contexts = this.contexts;
     // Rebinding is skipped when the same interactor is shown again.
-    if (interactor != contexts.mValue) {
-      contexts.mValue = interactor;
-      contexts.notifyChange();
+    if (interactor != contexts.get()) {
+      contexts.set(interactor);
     }
 
   }

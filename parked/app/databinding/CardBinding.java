@@ -148,7 +148,7 @@ public class CardBinding extends AbstractHolderBinding {
          if ((flags & 0xdL) != 0L) {
             ObservableBoolean visibleField;
             if (contextsState != null) {
-               visibleField = contextsState.visible;
+               visibleField = contextsState.loading;
             } else {
                visibleField = null;
             }
@@ -164,7 +164,7 @@ public class CardBinding extends AbstractHolderBinding {
          if ((flags & 0xeL) != 0L) {
             ObservableField selectedField;
             if (contextsState != null) {
-               selectedField = contextsState.selected;
+               selectedField = contextsState.contextItems;
             } else {
                selectedField = null;
             }
@@ -179,13 +179,13 @@ public class CardBinding extends AbstractHolderBinding {
             int selectedRes;
             int shown = 0;
             if (selectedItem != null) {
-               avatarStyle = selectedItem.avatar;
-               context = selectedItem.context;
+               avatarStyle = selectedItem.cardState;
+               context = selectedItem.item;
                // A direct-reports-only context picks the direct-reports string; any other context
                // picks the all-reports string.
                selectedRes = context.directReportsOnly ? com.jalvevel.manager.R.string.context_selection_modal_direct_reports
                      : com.jalvevel.manager.R.string.context_selection_modal_all_reports;
-               shown = selectedItem.showsReportsLabel() ? 1 : 0;
+               shown = selectedItem.isNotCompany() ? 1 : 0;
             } else {
                selectedRes = 0;
                avatarStyle = null;
@@ -213,7 +213,7 @@ public class CardBinding extends AbstractHolderBinding {
          avatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
       }
       if ((flags & 0xeL) != 0L) {
-         avatar.setAvatar(avatarStyle);
+         avatar.setImageModel(avatarStyle);
          reportsLabel.setText(reportsRes);
          ViewBindingAdaptersKt.setVisible(reportsLabel, labelShown != 0);
          TextViewBindingAdapter.setText(contextName, name);

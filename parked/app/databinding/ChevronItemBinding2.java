@@ -295,7 +295,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
           driver = null;
         }
         if (driver != null) {
-          imageUrl = driver.iconUrl;
+          imageUrl = driver.setByEmployee != null ? driver.setByEmployee.avatar : null;
         } else {
           imageUrl = null;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contexts2.ContextsState;
+import app.contexts2.ContextsSwitcherInteractor;
 import app.contexts2.ContextsSwitcherViewModel;
 import app.dialog.BaseDialogViewModel;
 import app.dialog.StateHolder;
@@ -233,7 +233,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   DialogState errorViewViewModel = null;
   ContextsSwitcherViewModel viewModel = this.viewModel;
   ObservableField<?> viewModelContexts = null;
-  ContextsState viewModelContextsValue = null;
+  ContextsSwitcherInteractor viewModelContextsValue = null;
   DiffObservableList viewModelContextsItems = null;
 
   // 0x1b = contexts 0x1 | items 0x2 | view model 0x8 | full 0x10. A change to the error view bit
@@ -252,7 +252,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
       if (viewModelContexts != null) {
           // read viewModel.contexts.get()
-          viewModelContextsValue = (ContextsState) viewModelContexts.get();
+          viewModelContextsValue = (ContextsSwitcherInteractor) viewModelContexts.get();
       }
 
       // 0x19 leaves out the items bit 0x2, so an items-only change skips re-reading the view and
@@ -263,7 +263,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
                   // read viewModel.contexts.get().viewState
                   viewModelViewState = viewModelContextsValue.viewState;
                   // read viewModel.contexts.get().errorState
-                  errorViewViewModel = viewModelContextsValue.errorState;
+                  errorViewViewModel = viewModelContextsValue.loader;
               }
       }
 

@@ -16,7 +16,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 
 import app.analytics.selection.CommentEvent;
-import app.contexts.ContextEntry;
+import app.contexts.Context2;
 import app.dialog.SegmentStyle;
 import androidx.core.content.ContextCompat;
 import ui.callbacks.IndexedClickListener;
@@ -162,7 +162,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
             // Company entries report OTHER; other entries report DIRECT or ALL_REPORTS from
             // item.direct.
             if(dataHolderThis.isNotCompany()) {
-                if(dataHolderThis.item.direct) {
+                if(dataHolderThis.item.directReportsOnly) {
                     contextType = CommentEvent.SelectContextEvent.ContextType.DIRECT;
                 } else {
                     contextType = CommentEvent.SelectContextEvent.ContextType.ALL_REPORTS;
@@ -193,7 +193,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
         boolean dataHolderViewModelSelected = false;
         SegmentStyle cardState = null;
         int dataHolderViewModelIcon = 0;
-        ContextEntry currentDataHolderViewModel = null;
+        Context2 currentDataHolderViewModel = null;
         boolean dataHolderViewModelIsNotCompany = false;
 
         int dataHolderViewModelIconTemp = 0;
@@ -209,7 +209,7 @@ public class ContextSelectionItemBinding extends VariableBindingBase implements 
                     cardState = dataHolderViewModel.cardState;
                     currentDataHolderViewModel = dataHolderViewModel.item;
                     dataHolderViewModelIsNotCompany = dataHolderViewModel.isNotCompany();
-                    boolean dataHolderViewModelDirect = dataHolderViewModel.item.direct;
+                    boolean dataHolderViewModelDirect = dataHolderViewModel.item.directReportsOnly;
                     // The direct flag picks both the title string and its leading drawable.
                     if(dataHolderViewModelDirect) {
                         dataHolderViewModelCardState = R.string.context_selection_modal_direct_reports;

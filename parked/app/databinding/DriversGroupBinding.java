@@ -97,7 +97,7 @@ public class DriversGroupBinding extends AbstractBaseBinding implements IndexedC
             // The tag is read at click time, so a later setVariable needs no listener rebinding.
             // The dialog event is sent before the analytics call, and nothing happens while the
             // tag is null.
-            driverGroupInfoViewModel.dialogPresenter.send(new UiEvent2.ShowInfoDialog(driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_title), driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_info_detail)));
+            driverGroupInfoViewModel.dialogPresenter.handleEvent(new UiEvent2.ShowInfoDialog(driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_title), driverGroupInfoViewModel.resolver.getString(R.string.overview_drivers_group_info_detail)));
             driverGroupInfoViewModel.analytics.track(TrackingEvent.Overview.Info.KEY_DRIVERS);
         }
     }

@@ -184,7 +184,7 @@ public class EngagementNpsBinding extends ScreenBinding {
       }
       ObservableField scoreLabelField = null;
       if (viewModel != null) {
-        scoreLabelField = viewModel.scoreLabel;
+        scoreLabelField = viewModel.npsScoreLabel;
       }
       // Re-registered on every pass so the listener follows a replaced model. With a null model
       // the label text becomes null.

@@ -115,9 +115,9 @@ public class ItemHeaderBinding extends BaseViewModelBinding implements IndexedCl
     // click time, not from the last binding.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.events.send(new UiEvent2.ShowInfoDialog(
-              viewModel.data.getInfoTitle(),
-              viewModel.data.getInfoText()
+      viewModel.dialogPresenter.handleEvent(new UiEvent2.ShowInfoDialog(
+              viewModel.data.getName(),
+              viewModel.data.getDescription()
         ));
     }
   }

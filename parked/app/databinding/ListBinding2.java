@@ -35,4 +35,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
 
     public ContextsSwitcherViewModel viewModel;
 
+    public static ListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_contexts_list, root, attachToRoot);
+    }
 }

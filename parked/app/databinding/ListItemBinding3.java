@@ -7,14 +7,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import binding.TextBinder;
+import images.TextBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.IndexedClickListener;
 import overview.drivers.DriverItemViewModel;
 import app.engagement.DriverCategory;
 import app.engagement.EngagementDriver;
 import app.dialog.SpannedText;
-import navigation.Destination;
+import com.jalvevel.manager.R;
 import app.root.RootEventListener;
 import app.root.UiEvent2;
 import tracking.TrackingEvent;
@@ -627,8 +627,8 @@ public class ListItemBinding3 extends DriverItemBinding implements IndexedClickL
 
                     // read viewModel.data
                     EngagementDriver viewModelData = viewModel.data;
-                    viewModel.tracker.track(new TrackingEvent.DriverPriorityClicked(viewModelData.categoryId, viewModelData.legacyDriver, viewModelData.legacySubdriver));
-                    viewModel.navigator.open(Destination.Sheet.PRIORITY_INFO);
+                    viewModel.analytics.track(new TrackingEvent.DriverPriorityClicked(viewModelData.categoryId, viewModelData.legacyDriver, viewModelData.legacySubdriver));
+                    viewModel.dialogPresenter.handleEvent(new UiEvent2.ShowInfoDialog(getRoot().getContext().getString(R.string.overview_drivers_group_title_priority_mcp), getRoot().getContext().getString(R.string.mcp_learn_more_set)));
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import app.contexts2.ContextsSwitcherInteractor;
 import app.dialog.DialogState;
 import app.dialog.ScrollFadeController;
 import app.dialog.StateHolder;
-import navigation.NavigationEvent;
+import app.root.UiEvent2;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
@@ -235,9 +235,9 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
             if (viewModel != null) {
                 overviewStore = viewModel.refresher;
                 overviewState = viewModel.viewSwitcher;
-                overviewState0 = viewModel.pendingActions;
-                tracker = viewModel.tracker;
-                commentItem = viewModel.commentItem;
+                overviewState0 = viewModel.scrollFadeController;
+                tracker = viewModel.contextsSwitcherInteractor;
+                commentItem = viewModel.items;
             }
             // Moves observation to the current comment item; a null item unregisters slot 2.
             updateRegistration(2, commentItem);
@@ -259,7 +259,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A new ItemBinding is built on every matching pass.
-            BindingRecyclerViewAdapters.setAdapter(recyclerView, ItemBinding.of(OverviewItemLayoutBinder.INSTANCE), commentItem, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(recyclerView, ItemBinding.of(OverviewItemLayoutBinder.instance), commentItem, null, null, null, null);
         }
         // Children run last so they bind the values given to them above in this same pass.
         executeBindingsOn(toolbarBinding);
@@ -276,7 +276,7 @@ public class OverviewBinding extends OverviewFragmentBinding implements IndexedC
 
         if (hasPresenter) {
             // A click with no presenter is ignored.
-            viewModel.navigation.post(new NavigationEvent.OpenContexts(viewModel.tracker));
+            viewModel.dialogPresenter.handleEvent(new UiEvent2.ShowContextSelector(viewModel.contextsSwitcherInteractor));
         }
     }
 }

@@ -47,4 +47,8 @@ public abstract class OverviewFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(OverviewPresenter viewModel);
+
+    public static OverviewFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.overview_fragment, root, attachToRoot);
+    }
 }

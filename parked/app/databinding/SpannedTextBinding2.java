@@ -145,7 +145,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
 
         if (value != null) {
 
-            value.displayPresenter.display(new DisplayElement.DriverElement(value.data.categoryId, value.data.legacyDriver, value.data.legacySubdriver));
+            value.displayPresenter.showDisplay(new DisplayElement.DriverElement(value.data.categoryId, value.data.legacyDriver, value.data.legacySubdriver));
 
             value.analytics.track(new CommentSelection.ShowSubdriver(value.data.legacyDriver, value.data.legacySubdriver));
         }
@@ -193,7 +193,7 @@ public class SpannedTextBinding2 extends ContentBinding implements IndexedClickL
 
                 if (viewModel != null) {
 
-                    descriptionObservable = viewModel.description;
+                    descriptionObservable = viewModel.summary;
                 }
 
                 updateRegistration(0, descriptionObservable);

@@ -18,7 +18,7 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
 class OverviewFragment
 	: BaseListFragment()
 {
-	lateinit var androidViewModel: OverviewAndroidViewModel
+	lateinit var androidViewModel: OverviewViewModel
 
 
 
@@ -29,10 +29,10 @@ class OverviewFragment
 	{
 		super.onCreate(savedInstanceState)
 
-		androidViewModel = ViewModelProvider(this).get(OverviewAndroidViewModel::class.java)
+		androidViewModel = ViewModelProvider(this).get(OverviewViewModel::class.java)
 		// This must follow the view model lookup, because the factory is built from that view
 		// model.
-		setIfAbsent(androidViewModel.overviewState, OverviewViewModelFactory(androidViewModel))
+		androidViewModel.overviewState.setIfAbsent(OverviewViewModelFactory(androidViewModel))
 	}
 
 
@@ -46,14 +46,14 @@ class OverviewFragment
 
 		binding.lifecycleOwner = this
 		// This relies on onCreate having filled overviewState, which runs before onCreateView.
-		binding.viewModel = androidViewModel.overviewState.navigationHelper
-		binding.t()
+		binding.viewModel = androidViewModel.overviewState.get()
+		binding.executePendingBindings()
 		// This runs on every view creation, so a view rebuilt from the back stack records the
 		// event again.
 		androidViewModel.trackEvent("overview")
 
 		binding.errorViewBinding.toolbar.setNavigationOnClickListener(ActivityOpenClickListener(this))
-		binding.appBarLayout.a(AppBarOffsetListener(binding))
+		binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(binding))
 
 		return binding.root
 	}

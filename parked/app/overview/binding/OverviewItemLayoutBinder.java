@@ -46,7 +46,7 @@ public final class OverviewItemLayoutBinder implements OnItemBind<DiffableItem> 
         else if (item instanceof DriverItemViewModel) {
             // The flag is read on every bind, so toggling it only changes rows bound afterwards.
             // Rows already on screen keep their layout until they are rebound.
-            if (Feature.PriorityAdminFeature.INSTANCE.config.enabled.get())
+            if (Feature.PriorityFeature.PriorityAdminFeature.INSTANCE.flag.get())
                 layout = R.layout.overview_driver_row_item;
             else
                 layout = R.layout.overview_driver_row_item_old;

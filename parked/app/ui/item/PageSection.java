@@ -51,11 +51,11 @@ public final class PageSection implements DiffableItem {
     public final SpannedText title;
 
     public PageSection(@NotNull ImproveOverviewDriverResources improveOverviewDriverResources, @NotNull StringResolver stringResolver, @NotNull DisplayPresenter displayPresenter, @NotNull IntentPresenter intentPresenter, boolean isExpanded, @NotNull Analytics analytics) {
-        Intrinsics.e(improveOverviewDriverResources, "data");
-        Intrinsics.e(stringResolver, "stringResResolver");
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(intentPresenter, "intentPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(improveOverviewDriverResources, "data");
+        Intrinsics.checkNotNullParameter(stringResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(intentPresenter, "intentPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.data = improveOverviewDriverResources;
         this.stringResolver = stringResolver;
         this.displayPresenter = displayPresenter;
@@ -90,13 +90,13 @@ public final class PageSection implements DiffableItem {
 
     @Override
     public boolean isSameItem(@NotNull Object obj) {
-        Intrinsics.e(obj, "other");
+        Intrinsics.checkNotNullParameter(obj, "other");
         // Any object that is not a PageSection is never the same item. Only data takes part;
         // isExpanded, title and the presenters are ignored.
         PageSection pageSection = obj instanceof PageSection ? (PageSection) obj : null;
         if (pageSection == null) {
             return false;
         }
-        return Intrinsics.a(this.data, pageSection.data);
+        return Intrinsics.areEqual(this.data, pageSection.data);
     }
 }

@@ -19,9 +19,9 @@ public final class CategoryItem implements DiffableItem {
         DisplayPresenter displayPresenter,
         TrackingAnalytics analytics
     ) {
-        Intrinsics.e(category, "category");
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.category = category;
         this.displayPresenter = displayPresenter;
         this.analytics = analytics;
@@ -40,8 +40,8 @@ public final class CategoryItem implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         CategoryItem item = o instanceof CategoryItem ? (CategoryItem) o : null;
-        return item != null && Intrinsics.a(category, item.category);
+        return item != null && Intrinsics.areEqual(category, item.category);
     }
 }

@@ -23,9 +23,9 @@ public final class DialogItem implements DiffableItem {
         RootEventListener dialogPresenter,
         TrackingAnalytics analytics
     ) {
-        Intrinsics.e(stringResResolver, "stringResResolver");
-        Intrinsics.e(dialogPresenter, "dialogPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
+        Intrinsics.checkNotNullParameter(dialogPresenter, "dialogPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
 
         this.stringResolver = stringResResolver;
         this.dialogPresenter = dialogPresenter;
@@ -45,7 +45,7 @@ public final class DialogItem implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
 
         return o instanceof DialogItem;
     }

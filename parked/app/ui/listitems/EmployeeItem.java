@@ -15,8 +15,8 @@ public final class EmployeeItem implements DiffableItem {
     public final boolean isEditable;
 
     public EmployeeItem(EngagementDriver data, boolean isEditable, AppDependencies appServiceHelpers) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.itemData = data;
         this.isEditable = isEditable;
         this.services = appServiceHelpers;
@@ -36,10 +36,10 @@ public final class EmployeeItem implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         EmployeeItem item = o instanceof EmployeeItem ? (EmployeeItem) o : null;
         return item != null
-                && Intrinsics.a(itemData, item.itemData)
+                && Intrinsics.areEqual(itemData, item.itemData)
                 && isEditable == item.isEditable;
     }
 }

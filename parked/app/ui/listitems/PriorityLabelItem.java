@@ -43,10 +43,10 @@ public final class PriorityLabelItem implements DiffableItem {
         Function0<Unit> changeCurrentSelectedTabToImprove,
         AppDependencies appServiceHelpers
     ) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(currentEmployee, "currentEmployee");
-        Intrinsics.e(changeCurrentSelectedTabToImprove, "changeCurrentSelectedTabToImprove");
-        Intrinsics.e(appServiceHelpers, "appServiceHelpers");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(currentEmployee, "currentEmployee");
+        Intrinsics.checkNotNullParameter(changeCurrentSelectedTabToImprove, "changeCurrentSelectedTabToImprove");
+        Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         this.itemData = data;
         this.employee = currentEmployee;
         this.isEditable = isEditable;
@@ -58,7 +58,7 @@ public final class PriorityLabelItem implements DiffableItem {
         ContextId id = this.employee.employeeId;
         Employee employee = this.itemData.setByEmployee;
         // With no setter, the current employee's id is compared against null.
-        boolean isCurrentEmployee = Intrinsics.a(id, employee == null ? null : employee.employeeId);
+        boolean isCurrentEmployee = Intrinsics.areEqual(id, employee == null ? null : employee.employeeId);
         // Someone else set the priority, so their name fills the single format argument.
         if (!isCurrentEmployee) {
             Object[] formatArgs = new Object[1];
@@ -92,10 +92,10 @@ public final class PriorityLabelItem implements DiffableItem {
      */
     @Override
     public boolean isSameItem(Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         PriorityLabelItem item = o instanceof PriorityLabelItem ? (PriorityLabelItem) o : null;
         return item != null &&
-                Intrinsics.a(itemData, item.itemData) &&
+                Intrinsics.areEqual(itemData, item.itemData) &&
                 isHighlighted == item.isHighlighted &&
                 isEditable == item.isEditable;
     }

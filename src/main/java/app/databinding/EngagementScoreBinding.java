@@ -16,7 +16,6 @@ import app.dialog.SpannedText;
 import overview.engagement.EngagementScoreViewModel;
 import overview.engagement.ScoreOverTimeViewModel;
 import font.FontBindingAdapters;
-import app.comments.driver2.ToolbarNavigationListener;
 import app.engagement.NpsValues;
 
 import com.jalvevel.manager.ui.overview.EngagementScoreSliderView;
@@ -399,7 +398,6 @@ public class EngagementScoreBinding extends EngagementScoreBinding2 {
         if ((j & 512) != 0) {
             JalvevelFontTextView view = (JalvevelFontTextView) this.labelView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
-            view.setOnClickListener(new ToolbarNavigationListener(view));
             JalvevelFontTextView jalvevelFontTextView = (JalvevelFontTextView) this.labelView;
             jalvevelFontTextView.setTextColor(jalvevelFontTextView.getContext().getColor(com.jalvevel.manager.R.color.black));
             ((JalvevelFontTextView) this.labelView).setTextSize(96.0f);

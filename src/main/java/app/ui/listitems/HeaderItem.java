@@ -17,7 +17,7 @@ public final class HeaderItem implements DiffableItem {
 
     @Override
     public boolean isSameItem(Object o) {
-        Intrinsics.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         return o instanceof HeaderItem;
     }
 }

@@ -22,8 +22,8 @@ public final class HeaderItem implements DiffableItem {
     public final String itemId;
 
     public HeaderItem(@NotNull DisplayPresenter displayPresenter, @NotNull Analytics analytics) {
-        Intrinsics.e(displayPresenter, "displayPresenter");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(displayPresenter, "displayPresenter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.displayPresenter = displayPresenter;
         this.analytics = analytics;
         this.itemId = HeaderItem.class.getSimpleName();
@@ -38,7 +38,7 @@ public final class HeaderItem implements DiffableItem {
 
     @Override
     public boolean isSameItem(@NotNull Object obj) {
-        Intrinsics.e(obj, "other");
+        Intrinsics.checkNotNullParameter(obj, "other");
         // Any two HeaderItems count as the same item, since the row has no content to compare.
         return (obj instanceof HeaderItem ? (HeaderItem) obj : null) != null;
     }

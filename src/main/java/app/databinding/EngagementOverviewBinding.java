@@ -194,7 +194,7 @@ public class EngagementOverviewBinding extends ToolbarBindingBase {
                 ParticipationSummary ParticipationSummary =
                         Data != null ? Data.participationSummary : null;
                 ObservableField Members =
-                        ParticipationSummary != null ? ParticipationSummary.members : null;
+                        ParticipationSummary != null ? ParticipationSummary.card : null;
                 updateRegistration(1, Members);
 
                 if (Members != null) {

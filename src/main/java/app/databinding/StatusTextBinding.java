@@ -167,7 +167,7 @@ public class StatusTextBinding	extends AbstractItemBinding   {
 
                     if (stateViewModel != null) {
                         // read stateViewModel.detailLabel
-                        stateViewModelDetailLabel = stateViewModel.getDetailLabel();
+                        stateViewModelDetailLabel = stateViewModel.detailLabel;
                     }
                     updateRegistration(0, stateViewModelDetailLabel);
 
@@ -185,7 +185,7 @@ public class StatusTextBinding	extends AbstractItemBinding   {
 
                     if (stateViewModel != null) {
                         // read stateViewModel.valueLabel
-                        stateViewModelValueLabel = stateViewModel.getValueLabel();
+                        stateViewModelValueLabel = stateViewModel.valueLabel;
                     }
                     updateRegistration(1, stateViewModelValueLabel);
 

@@ -12,7 +12,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.WrapHeightViewPager;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.BindingViewPager2Adapters;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import app.overview.binding.PageTypeLayoutBinder;
 import overview.drivers.DriverCardViewModel;
 import overview.drivers.ListItem;
@@ -116,7 +116,7 @@ public class OverviewEngagementBinding extends ViewPagerBinding {
             // gives 0.
             this.pager.setOffscreenPageLimit(viewModelPagesSize);
 
-            BindingViewPager2Adapters.setAdapter(this.pager, ItemBinding.of(PageTypeLayoutBinder.instance), viewModelPages, null, null, null, null);
+            BindingCollectionAdapters.setAdapter(this.pager, ItemBinding.of(PageTypeLayoutBinder.instance), viewModelPages, null, null);
         }
 
     }

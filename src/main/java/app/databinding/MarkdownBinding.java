@@ -10,7 +10,7 @@ import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.MarkdownTextView;
 
 import app.dialog.MarkdownTextViewKt;
-import navigation.Destination;
+import app.presenter.DisplayElement;
 import overview.drivers.SurveyTitleViewModel;
 import ui.callbacks.IndexedClickListener;
 
@@ -75,7 +75,7 @@ public class MarkdownBinding extends GenericBinding implements IndexedClickListe
         // The resource is read at click time, and a null resource makes the click a no-op.
         final SurveyTitleViewModel resource = (SurveyTitleViewModel)this.resource;
         if (resource != null) {
-            resource.navigator.navigate(new Destination.SurveyPlayer(resource.survey.id, null, 2));
+            resource.displayPresenter.showDisplay(new DisplayElement.SurveyPlayerElement(resource.data.surveyId, null, 2));
         }
     }
     

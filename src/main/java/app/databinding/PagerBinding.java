@@ -129,7 +129,7 @@ public class PagerBinding extends BaseBindingTwo {
             // or list gives 0.
             this.viewPager.setOffscreenPageLimit(viewModelItemsSize);
             WrapHeightViewPager pager = this.viewPager;
-            PageLayoutBinder binder = PageLayoutBinder.INSTANCE;
+            PageLayoutBinder binder = PageLayoutBinder.instance;
             BindingCollectionAdapters.setAdapter(pager, ItemBinding.of(binder), viewModelItems, null, null);
         }
     }
