@@ -1,0 +1,58 @@
+package app.network.priorities;
+
+import app.request.PriorityRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Response;
+
+import task.Deferred;
+
+/**
+ * Blocks the calling thread twice: once while waiting for the bearer token, then while the request
+ * executes synchronously.
+ */
+public final class AcceptCall extends Lambda implements Function0 {
+
+    public final PriorityRequest priority;
+    public final PriorityApiService service;
+
+    public AcceptCall(PriorityApiService service, PriorityRequest priority) {
+        super(0);
+        this.service = service;
+        this.priority = priority;
+    }
+
+    @Override
+    public Object invoke() {
+        try {
+            PriorityApiService service = this.service;
+            PriorityRequest priority = this.priority;
+
+            String url = PriorityApiService.buildUrl(service, priority);
+            // The endpoint is the priority path plus /accept, for example
+            // /v1/priorities/contexts/c1/v2/drivers/d/accept.
+            String acceptUrl = Intrinsics.stringPlus(url, "/accept");
+
+            // The token is requested on every call and awaited with Deferred's default arguments.
+            Deferred<String> deferred = service.session.bearerToken();
+
+            String token = (String) Deferred.DefaultImpls.awaitWithDefaults(deferred, null, 1, null);
+
+            Response<Unit> response = service.getApi().postEmptyToUrl(acceptUrl, token).execute();
+            Intrinsics.checkNotNullExpressionValue(response, "remoteAPI.accept(\n      \u2026)\n            ).execute()");
+            return response;
+        } catch (Throwable thrown) {
+            // Any failure, checked or not, reaches the caller unchanged rather than wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the blocking call without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
