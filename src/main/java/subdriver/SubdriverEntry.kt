@@ -1,6 +1,9 @@
 package subdriver
 
+import com.jalvevel.data.overview.CategoryScoresData
+import filters.CategoryData
+
 /**
- * One subdriver of a category's scores. The app reads nothing of it yet, so no field is mapped.
+ * One subdriver of a category's scores: its category and its own scores.
  */
-class SubdriverEntry
+class SubdriverEntry(@JvmField val category: CategoryData?, @JvmField val scores: CategoryScoresData?)
