@@ -6,7 +6,7 @@ import app.prinotix.PrinoTixInteractorProvider;
 import app.conversation3.PersonalConversationInteractorProvider;
 import dialog.managedriver.ManageDriverInteractorProvider;
 import quanetia.QuaneTiaDependencies;
-import app.root.DataSourceProvider;
+import app.root.DeepLinkInteractorProvider;
 import app.root.RootInteractorProvider;
 import ui.linkconfirm.OpenLinkInteractorProvider;
 import driver.improve.ImproveDriverProvider;
@@ -68,7 +68,7 @@ public interface ApplicationComponent extends AppDependencies {
 
     CommentsServiceProvider getAuthApi();
 
-    DataSourceProvider getSessionManager();
+    DeepLinkInteractorProvider getSessionManager();
 
     SurveyInteractorProvider getFeatureToggles();
 
@@ -103,4 +103,70 @@ public interface ApplicationComponent extends AppDependencies {
     PersonalConversationInteractorProvider getBuildConfig();
 
     PrinoTixInteractorProvider getTimeFormatter();
+
+    /* The names the screens ask by; each hands out the provider of that type above. */
+
+    default RootInteractorProvider getRootInteractorProvider() {
+        return getNavigation();
+    }
+
+    default DeepLinkInteractorProvider getDeepLinkInteractorProvider() {
+        return getSessionManager();
+    }
+
+    default NotificationSettingsProvider getNotificationSettingsProvider() {
+        return getNotifications();
+    }
+
+    default ThemeProvider pushComponent() {
+        return getThemeProvider();
+    }
+
+    default ViewComponent eventDispatcher() {
+        return getViewComponent();
+    }
+
+    default StringResolver getStringResResolver() {
+        return getStringResources();
+    }
+
+    default StringResolver stringResolver() {
+        return getStringResources();
+    }
+
+    default CommentInteractorProvider getCommentInteractorProvider() {
+        return getLocaleManager();
+    }
+
+    default ManageDriverInteractorProvider getManageDriverInteractorProvider() {
+        return getDispatchers();
+    }
+
+    default FilterInteractorProvider getFilterInteractorProvider() {
+        return getEmployeeRepository();
+    }
+
+    default DriverCommentsProvider getDriverCommentsProvider() {
+        return getLocalization();
+    }
+
+    default DriverInteractorProvider getDriverInteractorProvider() {
+        return getImageLoader();
+    }
+
+    default GarriRixInteractorProvider getGarriRixInteractorProvider() {
+        return getCrashReporter();
+    }
+
+    default ImproveDriverProvider getImproveDriverInteractorProvider() {
+        return getFeedbackRepository();
+    }
+
+    default ContextsSwitcherProvider getContextsSwitcherProvider() {
+        return getPushRegistry();
+    }
+
+    default PushNotificationsInteractorProvider pushNotificationsInteractorProvider() {
+        return getClock();
+    }
 }

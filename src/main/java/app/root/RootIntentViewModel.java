@@ -37,7 +37,7 @@ public final class RootIntentViewModel extends AndroidViewModel {
         final RootInteractorProvider rootInteractorProvider = AppContainer.from(application).getRootInteractorProvider();
         final DeepLinkInteractorProvider deepLinkInteractorProvider = AppContainer.from(application).getDeepLinkInteractorProvider();
         final NotificationSettingsProvider settingsInteractorProvider = AppContainer.from(application).getNotificationSettingsProvider();
-        final Application battery = this.s;
+        final Application battery = getApplication();
         Intrinsics.checkNotNullExpressionValue(battery, "getApplication()");
         // NotificationPermissionChecker is passed in as RootPresenter's settings interactor
         // factory argument.

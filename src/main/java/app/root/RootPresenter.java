@@ -107,7 +107,7 @@ public final class RootPresenter {
         if ((i & 2) != 0) {
             updateCallback = null;
         }
-        rootPresenter.rootInteractor.load(z).onSuccess(new RootLoadSuccessHandler(updateCallback, rootPresenter)).onError(new RootLoadErrorHandler(rootPresenter));
+        rootPresenter.rootInteractor.buildNavigationAndDisplay(z).onSuccess(new RootLoadSuccessHandler(updateCallback, rootPresenter)).onError(new RootLoadErrorHandler(rootPresenter));
     }
 
     /**

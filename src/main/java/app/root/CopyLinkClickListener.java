@@ -29,7 +29,7 @@ public final class CopyLinkClickListener implements DialogInterface.OnClickListe
         IntentAction.WebBrowser event2 = this.event;
         Intrinsics.checkNotNullParameter(activity, "$this_displayBrowserFailureFallbackDialog");
         Intrinsics.checkNotNullParameter(event2, "$event");
-        ClipboardManager clipboard = ContextCompat.Services.getSystemService(activity, ClipboardManager.class);
+        ClipboardManager clipboard = ContextCompat.getSystemService(activity, ClipboardManager.class);
         // Without a clipboard service the click does nothing and reports nothing.
         if (clipboard != null) {
             // The clip label is "link"; only the URL text is copied.

@@ -41,7 +41,7 @@ public final class TokenCacheProvider implements CacheProvider {
         // The store receives the listener current at this moment, so a later setListener call does
         // not reach caches already created.
         DiskStore diskStore = new DiskStore(this.listener, this.context, "JALVEVEL_TOKEN_CACHE_DIRECTORY");
-        persistentCache = new PersistentCache<>(cacheEntries, diskStore);
+        persistentCache = new PersistentCache(cacheEntries, diskStore);
         return persistentCache;
     }
 

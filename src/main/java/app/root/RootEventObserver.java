@@ -39,7 +39,7 @@ public final class RootEventObserver implements Observer {
                 throw null;
             }
             // Runs for every consumed event, even when the refresh below is skipped.
-            mainScreenBinding.drawerLayout.c(false);
+            mainScreenBinding.drawerLayout.closeDrawers();
             RootPresenter rootPresenter = activity.rootViewModel;
             if (rootPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
@@ -53,7 +53,7 @@ public final class RootEventObserver implements Observer {
                 // flag and starts no second one.
                 rootPresenter.refreshing = true;
                 rootPresenter.stateMachine.setState(LoadingState.INSTANCE);
-                RootPresenter.refresh(rootPresenter, booleanValue, null, 2);
+                RootPresenter.refresh$default(rootPresenter, booleanValue, null, 2);
             }
         }
     }

@@ -17,10 +17,10 @@ public final class ResourceList implements AppStateReset {
     }
 
     @Override
-    public void clear() {
+    public void reset() {
         Iterator<Lazy<Repository>> it = this.items.iterator();
         while (it.hasNext()) {
-            it.next().getValue().clear();
+            it.next().getValue().resetState();
         }
     }
 }

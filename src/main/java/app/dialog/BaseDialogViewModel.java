@@ -44,7 +44,7 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
         // A null event and an event with a null value both lead here. Only this path logs before
         // dismissing.
         if (value == null) {
-            this.appComponent.getUserSession().log("Had to dismiss dialog due to " + uiEvent + " not matching expected event type");
+            this.appComponent.getUserSession().debug("Had to dismiss dialog due to " + uiEvent + " not matching expected event type");
             dismissDialog();
             return false;
         } else if (!Intrinsics.areEqual(uiEvent.eventId, str)) {

@@ -31,7 +31,7 @@ public final class RootLoadErrorHandler extends Lambda implements Function1 {
             DialogState dialogState = this_handleError.serviceHelper;
 
             RetryRootLoad callback = new RetryRootLoad(this_handleError);
-            dialogState.setRetry(callback);
+            dialogState.setOnRetry(callback);
 
             presenter.stateMachine.setState(ErrorState.INSTANCE);
             presenter.refreshing = false;

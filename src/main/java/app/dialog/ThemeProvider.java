@@ -1,10 +1,10 @@
 package app.dialog;
 
-import device.ColorScheme;
+import device.PushService;
 
 /**
  * Source of the active ColorScheme for theming.
  */
 public interface ThemeProvider {
-    ColorScheme getColorScheme();
+    PushService tokenRepository();
 }
