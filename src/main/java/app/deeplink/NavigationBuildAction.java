@@ -2,6 +2,7 @@ package app.deeplink;
 
 import app.comment2.CommentsFilterType;
 import app.comment2.UnreadCount;
+import app.common.ContextId;
 import app.contexts.ContextResponse;
 import app.observer.ObserverImpl;
 import app.observer.ObserverKey;
@@ -27,7 +28,7 @@ import task.Deferred;
 import task.TranslatedException;
 
 @DebugMetadata(c = "com.jalvevel.manager.domain.root.RootInteractor$buildNavigationAndDisplay$1", f = "RootInteractor.kt", l = {}, m = "invokeSuspend")
-public final class NavigationBuildAction extends SuspendLambda implements Function1 {
+public final class NavigationBuildAction extends SuspendLambda implements Function1<Object, Object> {
     public final boolean resetState;
     public final RootInteractor rootInteractor;
 
@@ -44,32 +45,32 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
             if (this.resetState) {
                 this.rootInteractor.appStateReset.reset();
             }
-            boolean twoFactorRequired = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.authenticationRepository.isTwoFactorEnabled(), null, 1, null)).booleanValue();
-            if (!twoFactorRequired) {
+            boolean signedIn = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.authenticationRepository.isAuthenticated(), null, 1, null)).booleanValue();
+            if (!signedIn) {
                 Deferred signInDeferred = (Deferred) this.rootInteractor.sessionProvider.getDeferred();
                 this.rootInteractor.navigator.pushDisplay(new DisplayElement.LoginElement(signInDeferred));
-                task.Deferred.DefaultImpls.awaitWithDefaults$default(signInDeferred, null, 1, null);
+                task.Deferred.DefaultImpls.awaitWithDefaults(signInDeferred, null, 1, null);
                 this.rootInteractor.deviceRepository.registerDevice(null);
             }
-            Set tabs = new LinkedHashSet();
-            boolean canEmployee = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
-            boolean canManager = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
-            boolean dashboardSwitchingAllowed = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.settingsStateRepository.getCanSwitchDashboards(), null, 1, null)).booleanValue();
+            LinkedHashSet tabs = new LinkedHashSet();
+            boolean canEmployee = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
+            boolean canManager = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
+            boolean dashboardSwitchingAllowed = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.settingsStateRepository.getCanSwitchDashboards(), null, 1, null)).booleanValue();
             if ((canEmployee && !canManager) || (canEmployee && dashboardSwitchingAllowed)) {
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.SolbeTec);
                 }
             } else if ((canManager && !canEmployee) || (canManager && !dashboardSwitchingAllowed)) {
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.ManagerScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.ManagerScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Overview);
                 }
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Comments);
                     final RootInteractor rootInteractor = this.rootInteractor;
                     rootInteractor.selectedContextRepository.getSelectedContext().thenOn(rootInteractor.worker, new Function1<ContextResponse, Unit>() {
                         @Override
                         public Unit invoke(ContextResponse contextDomain) {
-                            String contextId = contextDomain.getContextDomain().getContextId();
+                            ContextId contextId = contextDomain.contextDomain.contextId;
                             Deferred<UnreadCount> unreadCountDeferred = rootInteractor.unreadCommentsCountRepository.loadUnreadCount(contextId);
                             RootInteractor rootInteractor2 = rootInteractor;
                             unreadCountDeferred.thenOn(rootInteractor2.worker, new Function1<UnreadCount, Unit>() {
@@ -86,11 +87,11 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
                             ObserverRegistry observableRegistry = rootInteractor3.onCommentsDataInvalidated;
                             ObserverKey disposables = rootInteractor3.disposables;
                             final RootInteractor rootInteractor4 = rootInteractor3;
-                            ObserverRegistry.DefaultImpls.add$default(observableRegistry, disposables, false, false, new ObserverImpl(rootInteractor4.worker, new Function1<Unit, Unit>() {
+                            ObserverRegistry.DefaultImpls.add(observableRegistry, disposables, false, false, new ObserverImpl(rootInteractor4.worker, new Function1<Unit, Unit>() {
                                 @Override
                                 public Unit invoke(Unit unit) {
                                     try {
-                                        UnreadCount unreadCount = (UnreadCount) task.Deferred.DefaultImpls.awaitWithDefaults$default(rootInteractor4.unreadCommentsCountRepository.loadUnreadCount(contextId), null, 1, null);
+                                        UnreadCount unreadCount = (UnreadCount) task.Deferred.DefaultImpls.awaitWithDefaults(rootInteractor4.unreadCommentsCountRepository.loadUnreadCount(contextId), null, 1, null);
                                         rootInteractor4.navigationEvents.postValue(new CommentsChangedData(unreadCount.getUnread()));
                                     } catch (TranslatedException exception) {
                                         // A failed refresh of the unread count is ignored.
@@ -102,11 +103,11 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
                         }
                     });
                 }
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Improve);
                 }
             }
-            if (tabs.isEmpty() && ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults$default(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.OwnEmployeeRead.INSTANCE), null, 1, null)).booleanValue()) {
+            if (tabs.isEmpty() && ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.OwnEmployeeRead.INSTANCE), null, 1, null)).booleanValue()) {
                 tabs.add(NavigationTab.Survey);
             }
             if (!(!tabs.isEmpty())) {

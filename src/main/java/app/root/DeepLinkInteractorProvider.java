@@ -1,10 +1,10 @@
 package app.root;
 
-import app.deeplink.DeepLinkInteractorApi;
+import app.deeplink.DeepLinkHandler;
 
 /**
  * Builds the deep-link interactor for the root presenter.
  */
 public interface DeepLinkInteractorProvider {
-    DeepLinkInteractorApi provideInteractor();
+    DeepLinkHandler getDataSource();
 }

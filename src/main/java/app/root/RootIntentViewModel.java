@@ -150,6 +150,6 @@ public final class RootIntentViewModel extends AndroidViewModel {
         // DismissRequest maps to loading_view_root, so the loading view shows while the link is
         // handled. Success and failure both return the root to the content view.
         rootPresenter.stateMachine.setState(DismissRequest.instance);
-        rootPresenter.deepLinkInteractor.handle(type).onSuccess(new ContentStateHandler(rootPresenter)).onError(new ErrorStateHandler(rootPresenter));
+        rootPresenter.deepLinkInteractor.routeDeepLink(type).onSuccess(new ContentStateHandler(rootPresenter)).onError(new ErrorStateHandler(rootPresenter));
     }
 }

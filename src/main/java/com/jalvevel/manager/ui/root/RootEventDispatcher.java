@@ -8,7 +8,7 @@ import app.presenter.DisplayElement;
 import app.presenter.IntentAction;
 import app.presenter.NavigationTab;
 import app.observer.ObserverKey;
-import app.root.DialogEvent;
+import app.root.UiEvent2;
 import app.root.UiEvent;
 
 import kotlin.collections.CollectionsKt;
@@ -37,7 +37,7 @@ public final class RootEventDispatcher implements ViewComponent {
     public final MutableLiveData<UiEvent<DisplayElement>> displayElementEvents = new MutableLiveData<>();
     public final MutableLiveData<LinkedHashSet<NavigationTab>> elementListEvents = new MutableLiveData<>();
     public final MutableLiveData<UiEvent<DialogCommand>> dialogEvents = new MutableLiveData<>();
-    public final MutableLiveData<UiEvent<DialogEvent>> navigationEvents = new MutableLiveData<>();
+    public final MutableLiveData<UiEvent<UiEvent2>> navigationEvents = new MutableLiveData<>();
     public final MutableLiveData<UiEvent<IntentAction>> intentEvents = new MutableLiveData<>();
     /**
      * Entries are weakly keyed, so a URI observer disappears once its ObserverKey is no longer
@@ -67,11 +67,11 @@ public final class RootEventDispatcher implements ViewComponent {
 
             @Override
             public Object invoke() {
-                RootEventDispatcher.this.intentEvents.setValue(new UiEvent<>(IntentAction.Dismiss.instance, null, false, 6));
+                RootEventDispatcher.this.intentEvents.setValue(new UiEvent<>(IntentAction.Dismiss.INSTANCE, null, false, 6));
                 return Unit.INSTANCE;
             }
         }
-        this.navigationEvents.setValue(new UiEvent<>(new DialogEvent.ShowAppDeprecatedDialog(new ExpiredAppAction()), null, false, 6));
+        this.navigationEvents.setValue(new UiEvent<>(new UiEvent2.ShowAppDeprecatedDialog(new ExpiredAppAction()), null, false, 6));
     }
 
     /**
@@ -79,19 +79,19 @@ public final class RootEventDispatcher implements ViewComponent {
      * again.
      */
     @Override
-    public void updateElements(LinkedHashSet<NavigationTab> elements) {
+    public void buildNavigation(LinkedHashSet<NavigationTab> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         this.elementListEvents.setValue(elements);
     }
 
     @Override
-    public void sendIntent(IntentAction intent) {
+    public void present(IntentAction intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         this.intentEvents.setValue(new UiEvent<>(intent, null, false, 6));
     }
 
     @Override
-    public void showDisplayElement(DisplayElement displayElement) {
+    public void showDisplay(DisplayElement displayElement) {
         Intrinsics.checkNotNullParameter(displayElement, "displayElement");
         this.displayElementEvents.setValue(new UiEvent<>(displayElement, null, false, 6));
     }
@@ -112,7 +112,7 @@ public final class RootEventDispatcher implements ViewComponent {
      * any observer returned true, and false when there are no observers.
      */
     @Override
-    public boolean handleUri(String url, Map<String, String> queryMap) {
+    public boolean handleDeepLink(String url, Map<String, String> queryMap) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(queryMap, "queryMap");
         Collection<Function2<String, Map<String, String>, Boolean>> values = this.uriObservers.values();
@@ -128,18 +128,18 @@ public final class RootEventDispatcher implements ViewComponent {
     }
 
     @Override
-    public void addUriObserver(ObserverKey key, Function2<? super String, ? super Map<String, String>, Boolean> callback) {
+    public void sendReport(ObserverKey key, Function2<? super String, ? super Map<String, String>, Boolean> callback) {
         Intrinsics.checkNotNullParameter(key, "key");
         this.uriObservers.put(key, (Function2) callback);
     }
 
     @Override
-    public void sendDialogEvent(DialogEvent event) {
+    public void handleEvent(UiEvent2 event) {
         this.navigationEvents.setValue(new UiEvent<>(event, null, false, 6));
     }
 
     @Override
-    public void removeUriObserver(ObserverKey key) {
+    public void cancelReport(ObserverKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         this.uriObservers.remove(key);
     }
