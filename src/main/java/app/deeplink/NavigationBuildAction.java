@@ -87,7 +87,7 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
                             ObserverRegistry observableRegistry = rootInteractor3.onCommentsDataInvalidated;
                             ObserverKey disposables = rootInteractor3.disposables;
                             final RootInteractor rootInteractor4 = rootInteractor3;
-                            ObserverRegistry.DefaultImpls.add(observableRegistry, disposables, false, false, new ObserverImpl(rootInteractor4.worker, new Function1<Unit, Unit>() {
+                            ObserverRegistry.Defaults.add(observableRegistry, disposables, false, false, new ObserverImpl(rootInteractor4.worker, new Function1<Unit, Unit>() {
                                 @Override
                                 public Unit invoke(Unit unit) {
                                     try {
