@@ -53,18 +53,18 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
                 this.rootInteractor.deviceRepository.registerDevice(null);
             }
             LinkedHashSet tabs = new LinkedHashSet();
-            boolean canEmployee = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
-            boolean canManager = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
+            boolean canEmployee = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
+            boolean canManager = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
             boolean dashboardSwitchingAllowed = ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.settingsStateRepository.getCanSwitchDashboards(), null, 1, null)).booleanValue();
             if ((canEmployee && !canManager) || (canEmployee && dashboardSwitchingAllowed)) {
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.SolbeTec);
                 }
             } else if ((canManager && !canEmployee) || (canManager && !dashboardSwitchingAllowed)) {
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.ManagerScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(Feature.ScoreFeature.ManagerScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Overview);
                 }
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(Feature.ScoreFeature.CommentReadAll.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Comments);
                     final RootInteractor rootInteractor = this.rootInteractor;
                     rootInteractor.selectedContextRepository.getSelectedContext().thenOn(rootInteractor.worker, new Function1<ContextResponse, Unit>() {
@@ -103,11 +103,11 @@ public final class NavigationBuildAction extends SuspendLambda implements Functi
                         }
                     });
                 }
-                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
+                if (((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(Feature.ScoreFeature.DriverScoreRead.INSTANCE), null, 1, null)).booleanValue()) {
                     tabs.add(NavigationTab.Improve);
                 }
             }
-            if (tabs.isEmpty() && ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasAccess(Feature.ScoreFeature.OwnEmployeeRead.INSTANCE), null, 1, null)).booleanValue()) {
+            if (tabs.isEmpty() && ((Boolean) task.Deferred.DefaultImpls.awaitWithDefaults(this.rootInteractor.accessRights.hasSessionRights(Feature.ScoreFeature.OwnEmployeeRead.INSTANCE), null, 1, null)).booleanValue()) {
                 tabs.add(NavigationTab.Survey);
             }
             if (!(!tabs.isEmpty())) {
