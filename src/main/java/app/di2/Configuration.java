@@ -2,13 +2,12 @@ package app.di2;
 
 import app.cache.CacheConfig;
 import app.environment2.SelectedEnvironmentDomain;
-import app.hashing.ListHashHelper;
-import app.hashing.ObjectHashHelper;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -94,7 +93,7 @@ public final class Configuration {
     if (token != null) {
       hashCode = token.hashCode();
     }
-    int interceptorsHash = ListHashHelper.hash(interceptors, hashCode * 31, 31);
+    int interceptorsHash = (hashCode * 31 + interceptors.hashCode()) * 31;
     int hashCode2 = cacheConfig.hashCode();
     boolean sslPinning = this.sslPinningChangeAllowed;
     if (sslPinning) {
@@ -102,7 +101,7 @@ public final class Configuration {
     }
     // Any field added to equals must also be folded in here, so that equal configurations keep
     // equal hashes.
-    return this.defaultEnvironment.hashCode() + ObjectHashHelper.hash(pushEnvironment, (((hashCode2 + interceptorsHash) * 31) + (sslPinning ? 1 : 0)) * 31, 31);
+    return this.defaultEnvironment.hashCode() + ((((hashCode2 + interceptorsHash) * 31) + (sslPinning ? 1 : 0)) * 31 + Objects.hashCode(pushEnvironment)) * 31;
   }
 
   @Override
