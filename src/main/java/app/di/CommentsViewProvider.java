@@ -3,7 +3,7 @@ package app.di;
 import app.comments2.CommentMapper;
 import app.comment2.CommentsInteractor;
 import app.comment2.CommentsInteractorApi;
-import app.comments.CommentsRepository;
+import app.comments3.CommentsRepository;
 import app.comment2.FilterConfiguration;
 import app.contexts.SelectedContextRepository;
 import app.filter.CategoriesSource;
@@ -59,6 +59,6 @@ public final class CommentsViewProvider implements CommentMapper {
     @Override
     public CommentsInteractorApi mapComment(FilterConfiguration filterConfiguration) {
         // The last argument marks which constructor parameters keep their default values.
-        return new CommentsInteractor(this.workerFactory.getNamed(CommentsInteractor.class.getSimpleName()), commentsRepositoryProvider.getValue(), selectedContextRepositoryProvider.getValue(), selectedFilterRepositoryProvider.getValue(), sessionRepositoryProvider.getValue(), categoriesRepositoryProvider.getValue(), filterConfiguration, this.enabled, onPageDataChangedObservable.getValue(), null, 512);
+        return new CommentsInteractor(this.workerFactory.getNamed(CommentsInteractor.class.getSimpleName()), commentsRepositoryProvider.getValue(), selectedContextRepositoryProvider.getValue(), selectedFilterRepositoryProvider.getValue(), categoriesRepositoryProvider.getValue(), filterConfiguration, this.enabled, onPageDataChangedObservable.getValue());
     }
 }

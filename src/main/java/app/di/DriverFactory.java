@@ -6,7 +6,7 @@ import app.driver.source.DriverGetRequestFactory;
 import app.driver.source.DriverRequestFactory;
 import app.filter.CategoriesSource;
 import app.interactor.DriverInteractor;
-import dialog.managedriver.DriverPriorityRepository;
+import priority.PriorityRepository;
 import dialog.managedriver.ManageDriverInteractor;
 import kotlin.Lazy;
 import session.SessionSource;
@@ -21,7 +21,7 @@ import dialog.managedriver.ManageDriverInteractorProvider;
  */
 public final class DriverFactory implements ManageDriverInteractorProvider{
 
-    public final Lazy<DriverPriorityRepository> driverPriorityRepository;
+    public final Lazy<PriorityRepository> driverPriorityRepository;
     public final Lazy<DriverRepository> engagementDriverRepository;
     public final Lazy<SelectedContextRepository> contextRepository;
     public final TaskFactory workerFactory;
@@ -32,7 +32,7 @@ public final class DriverFactory implements ManageDriverInteractorProvider{
                          Lazy<? extends SelectedContextRepository> selectedContextRepository,
                          Lazy<? extends SessionSource> sessionRepository,
                          Lazy<? extends DriverRepository> engagementDriverRepository,
-                         Lazy<? extends DriverPriorityRepository> driverPriorityRepository,
+                         Lazy<? extends PriorityRepository> driverPriorityRepository,
                          Lazy<? extends CategoriesSource> categoriesRepositoryWorkerDispatcher) {
         Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
         Intrinsics.checkNotNullParameter(selectedContextRepository, "selectedContextRepository");
@@ -46,7 +46,7 @@ public final class DriverFactory implements ManageDriverInteractorProvider{
         this.contextRepository = (Lazy<SelectedContextRepository>) selectedContextRepository;
         this.sessionRepository = (Lazy<SessionSource>) sessionRepository;
         this.engagementDriverRepository = (Lazy<DriverRepository>) engagementDriverRepository;
-        this.driverPriorityRepository = (Lazy<DriverPriorityRepository>) driverPriorityRepository;
+        this.driverPriorityRepository = (Lazy<PriorityRepository>) driverPriorityRepository;
         this.categoriesDispatcher = (Lazy<CategoriesSource>) categoriesRepositoryWorkerDispatcher;
     }
 

@@ -166,7 +166,7 @@ public final class FeatureComponent implements DriverCommentsComponent {
     // run yet.
     return new CommentsViewProvider(
         workerFactory,
-        commentsRepository,
+        (Lazy) commentsRepository,
         selectedFilterRepositoryWorkerDispatcher,
         selectedContextRepository,
         sessionRepository,

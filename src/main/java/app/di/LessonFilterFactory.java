@@ -103,7 +103,7 @@ public final class LessonFilterFactory implements ImproveResourcesDependencies{
             throw null;
         }
         // Receives the holders themselves, not their values, so nothing is read from them here.
-        return new FilterInteractor(
+        return new FilterDataFactory(
                 workerFactory,
                 selectedFilterRepositoryWorkerDispatcher,
                 categoriesDispatcher,

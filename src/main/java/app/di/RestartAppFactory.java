@@ -1,10 +1,9 @@
 package app.di;
 
-import app.api.AppNavigator;
+import app.api.RestartAppPresenterMainThreadDispatcher;
 import app.api.RestartAppPresenter;
 import app.zaltenix.PromiseWorkers;
-import app.zaltenix.WorkerSource;
-import app.login.OpenLinkConfirmationDialog;
+import app.login.LogoutAndLoginInteractor;
 import app.login.OpenLinkConfirmationDialogInteractor;
 import device.DeviceRepository;
 import kotlin.Lazy;
@@ -41,7 +40,7 @@ public final class RestartAppFactory
     }
 
     @Override
-    public OpenLinkConfirmationDialog getInteractor() {
+    public LogoutAndLoginInteractor getInteractor() {
         // Two workers are used: a named one for the interactor and the one from PromiseWorkers for
         // the navigator.
         Launcher worker = this.workerFactory.getNamed(OpenLinkConfirmationDialogInteractor.class.getSimpleName());
@@ -49,8 +48,8 @@ public final class RestartAppFactory
         DeviceRepository deviceRepository = this.deviceRepository.getValue();
         // The local is a Launcher despite its name. The cast throws ClassCastException if
         // PromiseWorkers.workers is not a WorkerSource.
-        Launcher workerFactory = ((WorkerSource) PromiseWorkers.workers).getWorker();
-        AppNavigator navigator = new AppNavigator(this.restartAppPresenter, workerFactory);
+        Launcher workerFactory = this.workerFactory.getDefault();
+        RestartAppPresenterMainThreadDispatcher navigator = new RestartAppPresenterMainThreadDispatcher(this.restartAppPresenter, workerFactory);
 
         return new OpenLinkConfirmationDialogInteractor(
                 worker,
