@@ -61,6 +61,6 @@ public final class CommentListProvider implements CommentsServiceProvider {
         // built fresh per call.
         AverageModeProvider averageModeProvider = new AverageModeProvider(this.selectedContextProvider.getValue(), this.sessionProvider.getValue());
         // The last argument marks which constructor parameters keep their default values.
-        return new CommentsTabsConfigInteractor(this.workerFactory.getNamed(CommentsTabsConfigInteractor.class.getSimpleName()), this.commentsProvider.getValue(), this.commentsRepositoryProvider.getValue(), this.selectedContextProvider.getValue(), this.onCommentDataChangedProvider.getValue(), this.onDefaultTabChangedProvider.getValue(), this.selectedFilterProvider.getValue(), this.selectedItemProvider.getValue(), averageModeProvider, null, null, null, 3584);
+        return new CommentsTabsConfigInteractor(this.workerFactory.getNamed(CommentsTabsConfigInteractor.class.getSimpleName()), this.commentsProvider.getValue(), this.commentsRepositoryProvider.getValue(), this.selectedContextProvider.getValue(), this.onCommentDataChangedProvider.getValue(), this.onDefaultTabChangedProvider.getValue(), this.selectedFilterProvider.getValue(), this.selectedItemProvider.getValue(), averageModeProvider);
     }
 }
