@@ -1,17 +1,17 @@
 package app.di;
 
 import app.api.RestartAppPresenter;
-import app.api.RestartAppPresenterMainThreadDispatcher;
+import progress.ProgressController;
 import app.comment2.CommentsFilterType;
 import app.contexts.SelectedContextRepository;
 import app.deeplink.DeepLinkInteractor;
-import app.deeplink.DeepLinkInteractorApi;
+import app.deeplink.DeepLinkHandler;
 import app.deeplink.DeepLinkStateRepository;
 import app.filter.CategoriesSource;
-import app.filter.SelectedFilterRepository;
-import app.launch.LaunchRepository;
+import app.filter.FilterPresenter2;
+import app.login.DeepLinkResolver;
 import app.observer.ObserverRegistry;
-import app.page.PageRepository;
+import app.conversation2.ConversationRepository;
 import app.presenter.DeepLinkReceiverPresenter;
 import app.presenter.DeepLinkReceiverPresenterMainThreadDispatcher;
 import app.presenter.DialogPresenter;
@@ -37,14 +37,14 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
     public final DisplayPresenter displayPresenter;
     public final DeepLinkReceiverPresenter deepLinkReceiverPresenter;
     public final IntentPresenter intentPresenter;
-    public final Lazy<PageRepository> pageRepositoryProvider;
+    public final Lazy<ConversationRepository> pageRepositoryProvider;
     public final Lazy<SelectedContextRepository> selectedContextProvider;
-    public final Lazy<SelectedFilterRepository> selectedFilterProvider;
+    public final Lazy<FilterPresenter2> selectedFilterProvider;
     public final Lazy<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
     public final Lazy<CategoriesSource> categoriesRepositoryProvider;
     public final Lazy<DeepLinkStateRepository> deepLinkStateProvider;
     public final DialogPresenter dialogPresenter;
-    public final Lazy<LaunchRepository> launchRepositoryProvider;
+    public final Lazy<DeepLinkResolver> launchRepositoryProvider;
     public final Lazy<SettingsStateRepository> settingsStateProvider;
     public final RestartAppPresenter restartAppPresenter;
     public final Lazy<ObserverRegistry<Unit>> onDataChangedProvider;
@@ -54,7 +54,7 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
      * providers are not, and a null one throws NullPointerException once provideInteractor calls
      * getValue.
      */
-    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Lazy<? extends PageRepository> pageRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends SelectedFilterRepository> selectedFilterProvider, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends CategoriesSource> categoriesRepositoryProvider, Lazy<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Lazy<? extends LaunchRepository> launchRepositoryProvider, Lazy<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Lazy<? extends ObserverRegistry<Unit>> onDataChangedProvider) {
+    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Lazy<? extends ConversationRepository> pageRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends FilterPresenter2> selectedFilterProvider, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends CategoriesSource> categoriesRepositoryProvider, Lazy<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Lazy<? extends DeepLinkResolver> launchRepositoryProvider, Lazy<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Lazy<? extends ObserverRegistry<Unit>> onDataChangedProvider) {
         Intrinsics.checkNotNull(workerFactory, "workerFactory");
         Intrinsics.checkNotNull(displayPresenter, "displayPresenter");
         Intrinsics.checkNotNull(deepLinkReceiverPresenter, "deepLinkReceiverPresenter");
@@ -66,21 +66,21 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
         this.displayPresenter = displayPresenter;
         this.deepLinkReceiverPresenter = deepLinkReceiverPresenter;
         this.intentPresenter = intentPresenter;
-        this.pageRepositoryProvider = (Lazy<PageRepository>) pageRepositoryProvider;
+        this.pageRepositoryProvider = (Lazy<ConversationRepository>) pageRepositoryProvider;
         this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
-        this.selectedFilterProvider = (Lazy<SelectedFilterRepository>) selectedFilterProvider;
+        this.selectedFilterProvider = (Lazy<FilterPresenter2>) selectedFilterProvider;
         this.defaultCommentsTabChangedProvider = (Lazy<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
         this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryProvider;
         this.deepLinkStateProvider = (Lazy<DeepLinkStateRepository>) deepLinkStateProvider;
         this.dialogPresenter = dialogPresenter;
-        this.launchRepositoryProvider = (Lazy<LaunchRepository>) launchRepositoryProvider;
+        this.launchRepositoryProvider = (Lazy<DeepLinkResolver>) launchRepositoryProvider;
         this.settingsStateProvider = (Lazy<SettingsStateRepository>) settingsStateProvider;
         this.restartAppPresenter = restartAppPresenter;
         this.onDataChangedProvider = (Lazy<ObserverRegistry<Unit>>) onDataChangedProvider;
     }
 
     @Override
-    public DeepLinkInteractorApi provideInteractor() {
+    public DeepLinkHandler getDataSource() {
         // Each presenter gets its own dispatcher and its own default-worker lookup. The interactor
         // itself runs on the named launcher below.
         DisplayPresenterMainThreadDispatcher displayDispatcher = new DisplayPresenterMainThreadDispatcher(displayPresenter, workerFactory.getDefault());
@@ -91,16 +91,16 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
         Launcher launcher = workerFactory.getNamed(DeepLinkInteractor.class.getSimpleName());
         // All values are read before the constructor runs, so a provider that throws stops the
         // build before any interactor exists.
-        PageRepository pageRepository = pageRepositoryProvider.getValue();
+        ConversationRepository pageRepository = pageRepositoryProvider.getValue();
         SelectedContextRepository selectedContextRepository = selectedContextProvider.getValue();
-        SelectedFilterRepository selectedFilterRepository = selectedFilterProvider.getValue();
+        FilterPresenter2 selectedFilterRepository = selectedFilterProvider.getValue();
         ObserverRegistry<CommentsFilterType> defaultCommentsTabChanged = defaultCommentsTabChangedProvider.getValue();
         CategoriesSource categoriesSource = categoriesRepositoryProvider.getValue();
         DeepLinkStateRepository deepLinkStateRepository = deepLinkStateProvider.getValue();
         DialogPresenterMainThreadDispatcher dialogDispatcher = new DialogPresenterMainThreadDispatcher(dialogPresenter, workerFactory.getDefault());
-        LaunchRepository launchRepository = launchRepositoryProvider.getValue();
+        DeepLinkResolver launchRepository = launchRepositoryProvider.getValue();
         SettingsStateRepository settingsStateRepository = settingsStateProvider.getValue();
-        RestartAppPresenterMainThreadDispatcher restartDispatcher = new RestartAppPresenterMainThreadDispatcher(restartAppPresenter, workerFactory.getDefault());
+        ProgressController restartDispatcher = (ProgressController) restartAppPresenter;
         ObserverRegistry<Unit> onDataChanged = onDataChangedProvider.getValue();
         // The constructor order differs from the fetch order above. Deep-link and settings state
         // come right after the page repository, and the dialog dispatcher goes next to last, just
