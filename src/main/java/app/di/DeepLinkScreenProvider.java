@@ -1,14 +1,16 @@
 package app.di;
 
 import app.api.RestartAppPresenter;
+import app.filter.FilterPresenter2;
 import progress.ProgressController;
+import app.api.RestartAppPresenterMainThreadDispatcher;
 import app.comment2.CommentsFilterType;
 import app.contexts.SelectedContextRepository;
 import app.deeplink.DeepLinkInteractor;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.DeepLinkStateRepository;
 import app.filter.CategoriesSource;
-import app.filter.FilterPresenter2;
+import app.filter.SelectedFilterRepository;
 import app.login.DeepLinkResolver;
 import app.observer.ObserverRegistry;
 import app.conversation2.ConversationRepository;
@@ -39,7 +41,7 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
     public final IntentPresenter intentPresenter;
     public final Lazy<ConversationRepository> pageRepositoryProvider;
     public final Lazy<SelectedContextRepository> selectedContextProvider;
-    public final Lazy<FilterPresenter2> selectedFilterProvider;
+    public final Lazy<SelectedFilterRepository> selectedFilterProvider;
     public final Lazy<ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedProvider;
     public final Lazy<CategoriesSource> categoriesRepositoryProvider;
     public final Lazy<DeepLinkStateRepository> deepLinkStateProvider;
@@ -54,7 +56,7 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
      * providers are not, and a null one throws NullPointerException once provideInteractor calls
      * getValue.
      */
-    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Lazy<? extends ConversationRepository> pageRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends FilterPresenter2> selectedFilterProvider, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends CategoriesSource> categoriesRepositoryProvider, Lazy<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Lazy<? extends DeepLinkResolver> launchRepositoryProvider, Lazy<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Lazy<? extends ObserverRegistry<Unit>> onDataChangedProvider) {
+    public DeepLinkScreenProvider(TaskFactory workerFactory, DisplayPresenter displayPresenter, DeepLinkReceiverPresenter deepLinkReceiverPresenter, IntentPresenter intentPresenter, Lazy<? extends ConversationRepository> pageRepositoryProvider, Lazy<? extends SelectedContextRepository> selectedContextProvider, Lazy<? extends SelectedFilterRepository> selectedFilterProvider, Lazy<? extends ObserverRegistry<CommentsFilterType>> defaultCommentsTabChangedObservable, Lazy<? extends CategoriesSource> categoriesRepositoryProvider, Lazy<? extends DeepLinkStateRepository> deepLinkStateProvider, DialogPresenter dialogPresenter, Lazy<? extends DeepLinkResolver> launchRepositoryProvider, Lazy<? extends SettingsStateRepository> settingsStateProvider, RestartAppPresenter restartAppPresenter, Lazy<? extends ObserverRegistry<Unit>> onDataChangedProvider) {
         Intrinsics.checkNotNull(workerFactory, "workerFactory");
         Intrinsics.checkNotNull(displayPresenter, "displayPresenter");
         Intrinsics.checkNotNull(deepLinkReceiverPresenter, "deepLinkReceiverPresenter");
@@ -68,7 +70,7 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
         this.intentPresenter = intentPresenter;
         this.pageRepositoryProvider = (Lazy<ConversationRepository>) pageRepositoryProvider;
         this.selectedContextProvider = (Lazy<SelectedContextRepository>) selectedContextProvider;
-        this.selectedFilterProvider = (Lazy<FilterPresenter2>) selectedFilterProvider;
+        this.selectedFilterProvider = (Lazy<SelectedFilterRepository>) selectedFilterProvider;
         this.defaultCommentsTabChangedProvider = (Lazy<ObserverRegistry<CommentsFilterType>>) defaultCommentsTabChangedObservable;
         this.categoriesRepositoryProvider = (Lazy<CategoriesSource>) categoriesRepositoryProvider;
         this.deepLinkStateProvider = (Lazy<DeepLinkStateRepository>) deepLinkStateProvider;
@@ -93,19 +95,19 @@ public final class DeepLinkScreenProvider implements DeepLinkInteractorProvider 
         // build before any interactor exists.
         ConversationRepository pageRepository = pageRepositoryProvider.getValue();
         SelectedContextRepository selectedContextRepository = selectedContextProvider.getValue();
-        FilterPresenter2 selectedFilterRepository = selectedFilterProvider.getValue();
+        SelectedFilterRepository selectedFilterRepository = selectedFilterProvider.getValue();
         ObserverRegistry<CommentsFilterType> defaultCommentsTabChanged = defaultCommentsTabChangedProvider.getValue();
         CategoriesSource categoriesSource = categoriesRepositoryProvider.getValue();
         DeepLinkStateRepository deepLinkStateRepository = deepLinkStateProvider.getValue();
         DialogPresenterMainThreadDispatcher dialogDispatcher = new DialogPresenterMainThreadDispatcher(dialogPresenter, workerFactory.getDefault());
         DeepLinkResolver launchRepository = launchRepositoryProvider.getValue();
         SettingsStateRepository settingsStateRepository = settingsStateProvider.getValue();
-        ProgressController restartDispatcher = (ProgressController) restartAppPresenter;
+        RestartAppPresenterMainThreadDispatcher restartDispatcher = new RestartAppPresenterMainThreadDispatcher(restartAppPresenter, workerFactory.getDefault());
         ObserverRegistry<Unit> onDataChanged = onDataChangedProvider.getValue();
         // The constructor order differs from the fetch order above. Deep-link and settings state
         // come right after the page repository, and the dialog dispatcher goes next to last, just
         // before launchRepository. The two observer arguments have different type parameters, so
         // the compiler catches a swap between them.
-        return new DeepLinkInteractor(launcher, displayDispatcher, deepLinkReceiverDispatcher, intentDispatcher, pageRepository, deepLinkStateRepository, settingsStateRepository, restartDispatcher, onDataChanged, categoriesSource, selectedContextRepository, selectedFilterRepository, defaultCommentsTabChanged, dialogDispatcher, launchRepository);
+        return new DeepLinkInteractor(launcher, displayDispatcher, deepLinkReceiverDispatcher, intentDispatcher, pageRepository, deepLinkStateRepository, settingsStateRepository, (ProgressController) restartAppPresenter, onDataChanged, categoriesSource, selectedContextRepository, (FilterPresenter2) selectedFilterRepository, defaultCommentsTabChanged, dialogDispatcher, launchRepository);
     }
 }
