@@ -2,7 +2,7 @@ package app.comments2;
 
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.comment.CommentViewModel;
-import com.jalvevel.manager.ui.comments.CommentListItem;
+import com.jalvevel.manager.ui.comments.CommentsSummaryItem;
 import com.jalvevel.manager.ui.comments.PrioritiesHeaderItem;
 
 import app.comments.driver2.CommentsBannerItem;
@@ -27,7 +27,7 @@ public final class CommentItemBinder implements OnItemBind {
             layoutId = Integer.valueOf(R.layout.comment_item);
         } else if (dataItem instanceof AllCommentsSummaryItem) {
             layoutId = Integer.valueOf(R.layout.comment_item_end_of_new_summary);
-        } else if (dataItem instanceof CommentListItem) {
+        } else if (dataItem instanceof CommentsSummaryItem) {
             layoutId = Integer.valueOf(R.layout.comment_item_unread_summary);
         } else if (dataItem instanceof PrioritiesHeaderItem) {
             layoutId = Integer.valueOf(R.layout.comments_priority_driver_carousel);

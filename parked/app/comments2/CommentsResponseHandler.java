@@ -6,7 +6,7 @@ import app.comment2.CommentsFilterType;
 import app.comment2.FilterConfiguration;
 import app.comment2.InteractorResponse;
 import app.comment2.UnreadCount;
-import app.dialog.LoadingState;
+import app.dialog.ContentState;
 import app.dialog.ObservableUpdateAction;
 import app.observer.ObserverImpl;
 import app.observer.ObserverRegistry;
@@ -48,7 +48,7 @@ public final class CommentsResponseHandler extends Lambda implements Function1 {
             CommentsListPresenter tab = new CommentsListPresenter(configuration, response.onDefaultTabChangedObservable, this.viewModel.appServiceHelpers, this.viewModel.commentsInteractorProvider, this.viewModel.commentInteractorProvider);
             // Only the tab whose configuration equals the ALL filter gets an initial tab state;
             // every other tab gets null.
-            tab.setSelectedItem(Intrinsics.areEqual(configuration, CommentsFilterType.ALL.filterConfiguration) ? this.viewModel.buildTabState(response) : null);
+            tab.setSelectedItem(Intrinsics.areEqual(configuration, CommentsFilterType.ALL.filterConfiguration) ? this.viewModel.createPrioritiesItem(response) : null);
             tabList.add(tab);
         }
         observableArrayList.addAll(tabList);
@@ -62,15 +62,15 @@ public final class CommentsResponseHandler extends Lambda implements Function1 {
             index = null;
         }
         selectedTabIndex.set(index == null ? this.viewModel.tabCount : index.intValue());
-        response.onDefaultTabChangedObservable.add(this.viewModel.disposables, true, true, this.viewModel.appServiceHelpers.getDialogs().setListener(new TabSelectedListener(this.viewModel)));
-        ObservableFieldAdapter observableFieldAdapter = this.viewModel.adapter;
+        response.onDefaultTabChangedObservable.add(this.viewModel.disposables, true, true, this.viewModel.appServiceHelpers.getDialogs().asFlow(new TabSelectedListener(this.viewModel)));
+        ObservableFieldAdapter observableFieldAdapter = this.viewModel.tabsAdapter;
         ObserverRegistry<UnreadCount> observableRegistry = response.unreadCountObservable;
         IdentityLambda identityLambda = IdentityLambda.IDENTITY;
         // Unread counts pass through unchanged to the field adapter and are delivered on its
         // scheduler.
-        ObserverRegistry.Defaults.add(observableRegistry, observableFieldAdapter.disposables, true, false, new ObserverImpl<>(observableFieldAdapter.scheduler, new ObservableUpdateAction((Function1) identityLambda, true, observableFieldAdapter)), 4, null);
+        ObserverRegistry.Defaults.add(observableRegistry, this.viewModel.disposables, true, false, this.viewModel.appServiceHelpers.getDialogs().asFlow(new ObservableUpdateAction((Function1) identityLambda, true, observableFieldAdapter)), 4, null);
         // Set last, after the tabs and subscriptions are in place.
-        this.viewModel.tabsViewState.setValue(LoadingState.INSTANCE);
+        this.viewModel.tabsViewState.setState(ContentState.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ public final class ErrorEventLambda extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         // A null error throws before the state changes.
         Intrinsics.checkNotNullParameter((TranslatedException) p1, "it");
-        this.viewModel.tabsViewState.setValue(ErrorState.INSTANCE);
+        this.viewModel.tabsViewState.setState(ErrorState.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
             // position must be a valid index into tabs, or get throws.
             CommentsListPresenter tabListModel = adapter.tabs.get(position);
             commentsTabBinding.header.title.setText(tabListModel.toolbarTitle);
-            tabListModel.trackSegmentSelected();
+            tabListModel.trackFilterSelected();
         }
     }
 

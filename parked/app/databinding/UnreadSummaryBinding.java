@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
-import com.jalvevel.manager.ui.comments.CommentListItem;
+import com.jalvevel.manager.ui.comments.CommentsSummaryItem;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import app.comments2.DismissLambda;
 import app.dialog.StringResolver;
@@ -25,12 +25,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds an unread-comments summary row to a CommentListItem held in mData. Tapping the action view
+ * Binds an unread-comments summary row to a CommentsSummaryItem held in mData. Tapping the action view
  * marks the comments as read.
  */
 public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedClickListener.ClickHandler {
     // The bound variable, which setVariable sets (the base holds it under another name).
-    public CommentListItem mData;
+    public CommentsSummaryItem mData;
   
   /**
    * Bits: 1 item.selected changed, 2 new item, 4 full rebind.
@@ -107,7 +107,7 @@ public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedCli
     boolean variableSet = true;
     // Other ids return false and leave mData unchanged.
     if (13 == variableId) {
-      mData = (CommentListItem) variable;
+      mData = (CommentsSummaryItem) variable;
       synchronized(this) {
         dirtyFlags |= 2;
       }
@@ -122,12 +122,12 @@ public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedCli
 
   @Override
   public final void onItemClick(int sourceId, View callbackView) {
-    final CommentListItem item = (CommentListItem) mData;
+    final CommentsSummaryItem item = (CommentsSummaryItem) mData;
     if (item != null) {
       // Selected is set before the request starts, so through bit 1 the progress bar shows and the
       // action hides at once.
       item.selected.set(true);
-      item.commentsInteractor.markAsRead().subscribe(new DismissLambda(item));
+      item.commentsInteractor.markAsRead().onError(new DismissLambda(item));
     }
   }
 
@@ -138,7 +138,7 @@ public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedCli
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CommentListItem item = (CommentListItem) mData;
+    CommentsSummaryItem item = (CommentsSummaryItem) mData;
     String descriptionText = null;
     boolean itemSelectedGet = false;
     boolean notItemSelectedGet;
@@ -161,19 +161,19 @@ public class UnreadSummaryBinding extends BaseViewBinding2 implements IndexedCli
       // Texts are built only for a new item or a full rebind (mask 6). They are also applied only
       // under mask 6, so a selection change leaves them as they are.
       if ((dirtyFlags & 6) != 0 && item != null) {
-        int commentCount = item.comment.commentCount;
+        int commentCount = item.summary.commentCount;
         // For example, a commentCount of 3 gives "3 " followed by the plural string chosen for 3.
         title = commentCount + " " + item.stringResResolver.getQuantityString(R.plurals.comments_list_unread_summary_title_new_comment, commentCount);
         StringResolver stringResResolver = item.stringResResolver;
         Object[] formatArgs = new Object[2];
         // Day and full month name in the device locale, for example "05 March".
         SimpleDateFormat format = new SimpleDateFormat("dd MMMM", Locale.getDefault());
-        Comparable latestDate = CollectionsKt.maxOrNull(item.comment.dates);
+        Comparable latestDate = CollectionsKt.maxOrNull(item.summary.dates);
         // dates must be non-empty: maxOrNull returns null for an empty list, and checkNotNull then
         // throws.
         Intrinsics.checkNotNull(latestDate);
         formatArgs[0] = format.format((Date) latestDate);
-        int driverCount = item.comment.driverCount;
+        int driverCount = item.summary.driverCount;
         formatArgs[1] = driverCount + " " + item.stringResResolver.getQuantityString(R.plurals.comments_list_unread_summary_description_driver, driverCount);
         descriptionText = stringResResolver.getString(R.string.comments_list_unread_summary_description_added_since, formatArgs);
       }

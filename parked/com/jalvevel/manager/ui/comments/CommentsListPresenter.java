@@ -3,18 +3,14 @@ package com.jalvevel.manager.ui.comments;
 import androidx.lifecycle.LiveData;
 
 import com.jalvevel.manager.R;
-import com.jalvevel.manager.ui.comments.CommentListItem;
+import com.jalvevel.manager.ui.comment.CommentViewModel;
 
-import kotlinx.coroutines.ExecutorsKt;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.paging.DataSource;
-import androidx.paging.SuspendingPagingSourceFactory;
-import paging.ListDataSourceFactory;
-import androidx.paging.LivePagedList;
+import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -30,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.GlobalScope;
 
 import app.acknowledge.CommentInteractorProvider;
 
@@ -38,7 +33,7 @@ import app.dialog.AppDependencies;
 import app.dialog.ContentState;
 import app.dialog.DiffableItem;
 import app.dialog.EmptyState;
-import presentation.ErrorRetryHelper;
+import app.dialog.DialogState;
 import app.dialog.ErrorState;
 import app.dialog.IntArrayHolder;
 import app.dialog.ItemDiffCallback;
@@ -50,10 +45,10 @@ import app.dialog.StateHolder;
 import app.dialog.StringResolver;
 
 import app.comments2.AllCommentsSummaryItem;
-import commentsdata.CommentsInteractorProvider;
-import commentsdata.DataSourceInvalidator;
-import com.jalvevel.manager.ui.comments.FilterChangeErrorHandler;
-import com.jalvevel.manager.ui.comments.PageLoadErrorHandler;
+import app.comments2.CommentMapper;
+import app.comments2.FilterRetryLambda;
+import app.comments2.ReloadLambda;
+import app.comments2.RetryLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +60,7 @@ import kotlin.jvm.internal.Lambda;
 import app.comment2.Comment;
 import app.comment2.CommentsFilterType;
 import app.comment2.CommentsInteractorApi;
-import commentsdomain.CommentsSummary;
+import app.comment2.UnreadCountSummary;
 import app.comment2.FilterConfiguration;
 import app.comment2.FilterConfigurationKt;
 import app.comment2.InteractorGetPageResponse;
@@ -76,7 +71,7 @@ import app.observer.ObserverRegistry;
 
 import app.analytics.selection.CommentEvent;
 
-import errors.RequestError;
+import task.TranslatedException;
 
 import app.common.Page;
 
@@ -92,7 +87,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     public final CommentInteractorProvider commentInteractorProvider;
     public Function0<Unit> onDataChanged;
     public final StateHolder viewState;
-    public final ErrorRetryHelper errorHelper;
+    public final DialogState errorHelper;
     public final String segmentsLabel;
     public final String toolbarTitle;
     public final boolean isNewFilter;
@@ -102,7 +97,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
     public final LiveData<PagedList<DiffableItem>> pagedList;
     public final ItemDiffCallback<DiffableItem> pagedListHolder;
 
-    public CommentsListPresenter(FilterConfiguration filterConfiguration, ObserverRegistry<CommentsFilterType> filterSubject, AppDependencies appServiceHelpers, CommentsInteractorProvider commentsInteractorProvider, CommentInteractorProvider commentInteractorProvider) {
+    public CommentsListPresenter(FilterConfiguration filterConfiguration, ObserverRegistry<CommentsFilterType> filterSubject, AppDependencies appServiceHelpers, CommentMapper commentsInteractorProvider, CommentInteractorProvider commentInteractorProvider) {
         Intrinsics.checkNotNullParameter(filterConfiguration, "filterConfiguration");
         Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
         Intrinsics.checkNotNullParameter(commentsInteractorProvider, "commentsInteractorProvider");
@@ -124,14 +119,14 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_comments_list)));
         this.viewState = new StateHolder(viewStates, loadingState);
 
-        StringResolver stringResolver = this.appServiceHelpers.getStringResResolver();
-        this.errorHelper = new ErrorRetryHelper(stringResolver);
-        StringResolver stringResolver1 = this.appServiceHelpers.getStringResResolver();
+        StringResolver stringResolver = this.appServiceHelpers.getStringResources();
+        this.errorHelper = new DialogState(stringResolver);
+        StringResolver stringResolver1 = this.appServiceHelpers.getStringResources();
 
         int segmentsCaption;
         // The filter type picks both the segments caption and the toolbar title. Any type other
         // than these three throws, so a new filter type needs a branch in both switches.
-        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+        switch(FilterConfigurationKt.toDefaultTab(filterConfiguration)) {
             case ALL:
                 segmentsCaption = R.string.comments_segments_all;
                 break;
@@ -147,11 +142,11 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
 
         this.segmentsLabel = stringResolver1.getString(segmentsCaption);
 
-        StringResolver stringResolver2 = this.appServiceHelpers.getStringResResolver();
+        StringResolver stringResolver2 = this.appServiceHelpers.getStringResources();
 
         int toolbarTitle;
 
-        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+        switch(FilterConfigurationKt.toDefaultTab(filterConfiguration)) {
             case ALL:
                 toolbarTitle = R.string.toolbar_title_comments;
                 break;
@@ -168,14 +163,14 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         this.toolbarTitle = stringResolver2.getString(toolbarTitle);
 
         boolean isNew = false;
-        if(FilterConfigurationKt.getFilterType(filterConfiguration) == CommentsFilterType.NEW) {
+        if(FilterConfigurationKt.toDefaultTab(filterConfiguration) == CommentsFilterType.NEW) {
           isNew = true;
         }
         this.isNewFilter = isNew;
 
         // The interactor is created from this filter configuration, so every list presenter gets
         // its own interactor and refresh and update subjects.
-        this.commentsInteractor = commentsInteractorProvider.create(filterConfiguration);
+        this.commentsInteractor = commentsInteractorProvider.mapComment(filterConfiguration);
 
         ObserverKey disposables = this.disposables;
         CommentsInteractorApi commentsInteractor = this.commentsInteractor;
@@ -185,10 +180,10 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         // Posts to refreshTrigger reach FilterChangeErrorHandler. RefreshCommentsAction posts here
         // when retrying a failed first page.
         ObserverRegistry.Defaults.add(this.refreshTrigger,
-                disposables,   false, false, this.appServiceHelpers.getObserverFactory().wrap(new FilterChangeErrorHandler(this)),4, null);
+                disposables,   false, false, this.appServiceHelpers.getDialogs().asFlow(new RetryLambda(this)),4, null);
 
         ObserverRegistry.Defaults.add(commentsInteractor.getUpdatesSubject(),
-                disposables, false, false, this.appServiceHelpers.getObserverFactory().wrap(new PageLoadErrorHandler(this)),4, null);
+                disposables, false, false, this.appServiceHelpers.getDialogs().asFlow(new FilterRetryLambda(this)),4, null);
 
         // Every new data source can be invalidated through onDataChanged
         DataSource.Factory dataSourceFactory = new DataSource.Factory<Page, DiffableItem>() {
@@ -197,27 +192,22 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 PagingDataSource dataSource = new PagingDataSource(CommentsListPresenter.this);
                 // Only the newest data source is kept. setSelectedItem invalidates it, and the
                 // paged list then creates a fresh source that starts again from loadInitial.
-                CommentsListPresenter.this.onDataChanged = new DataSourceInvalidator(dataSource);
+                CommentsListPresenter.this.onDataChanged = new ReloadLambda(dataSource);
                 return dataSource;
             }
         };
 
-        PagedList.Config pagedListConfig = new PagedList.Config(20, 20, true,
-                60, Integer.MAX_VALUE);
-        GlobalScope coroutineScope = GlobalScope.INSTANCE;
-        // Pages are fetched on ArchTaskExecutor.ioThreadExecutor, and results are handed to the list
-        // on ArchTaskExecutor.mainThreadExecutor.
-        CoroutineDispatcher fetchDispatcher = ExecutorsKt.asDispatcher(ArchTaskExecutor.ioThreadExecutor);
-        ListDataSourceFactory legacyFactory = new ListDataSourceFactory(dataSourceFactory, fetchDispatcher);
-        SuspendingPagingSourceFactory sourceFactory = new SuspendingPagingSourceFactory<>(fetchDispatcher, legacyFactory);
-        CoroutineDispatcher notifyDispatcher = ExecutorsKt.asDispatcher(ArchTaskExecutor.mainThreadExecutor);
-        this.pagedList = new LivePagedList<>(coroutineScope, null, pagedListConfig, sourceFactory, notifyDispatcher, fetchDispatcher);
+        PagedList.Config pagedListConfig = new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(60).build();
+        // Pages are fetched on ArchTaskExecutor's IO executor, and results are handed to the list
+        // on its main thread executor.
+        this.pagedList = new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
 
         this.pagedListHolder = new ItemDiffCallback<>();
     }
 
     /**
-     * Wraps each comment in a CommentListItem. When endOfNewIndex > 0, it also inserts an
+     * Wraps each comment in a CommentViewModel. When endOfNewIndex > 0, it also inserts an
      * AllCommentsSummaryItem at that position. The index counts items within this page, so it must
      * not exceed the comment count. For example, 5 comments with endOfNewIndex 3 give c0, c1, c2,
      * summary, c3, c4. Zero or a negative value adds no separator.
@@ -226,7 +216,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         Iterable comments = interactorGetPageResponse.comments;
         ArrayList itemsToReturn = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(comments, 10));
         for (Comment comment : (Iterable<Comment>) comments) {
-            itemsToReturn.add(new CommentListItem(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers));
+            itemsToReturn.add(new CommentViewModel(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers));
         }
 
         // Copied into a mutable list because the insert below needs one.
@@ -245,12 +235,12 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         final class FirstPageErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
-                Intrinsics.checkNotNullParameter((RequestError) p1, "it");
+                Intrinsics.checkNotNullParameter((TranslatedException) p1, "it");
 
                 CommentsListPresenter presenter = CommentsListPresenter.this;
                 // A retry of the first page goes through refreshTrigger rather than calling
                 // loadInitial again, so this load's callback is not kept.
-                presenter.errorHelper.showRetry(new RefreshCommentsAction(presenter));
+                presenter.errorHelper.setOnRetry(new RefreshCommentsAction(presenter));
 
                 CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
 
@@ -269,33 +259,33 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 CommentsListPresenter presenter = CommentsListPresenter.this;
-                CommentsSummary summary = it.summary;
+                UnreadCountSummary summary = it.unreadCountSummary;
                 List itemsWithSelected = null;
                 List unreadItem;
                 // A summary header appears only when the response carries a summary.
                 if (summary == null) {
                     unreadItem = null;
                 } else {
-                    unreadItem = CollectionsKt.listOf(new CommentsSummaryItem[]{new CommentsSummaryItem(summary, presenter.commentsInteractor, presenter.appServiceHelpers.getStringResResolver())});
+                    unreadItem = CollectionsKt.listOf(new CommentsSummaryItem[]{new CommentsSummaryItem(summary, presenter.commentsInteractor, presenter.appServiceHelpers.getStringResources())});
                 }
 
                 // The first page is ordered as: summary header if present, then the mapped
                 // comments with their optional separator. The selected item may be put in front of
                 // all of these. For example, selected, summary and 3 comments give 5 items.
-                List itemsToAdd = CollectionsKt.plus(unreadItem == null ? EmptyList.INSTANCE : unreadItem, CommentsListPresenter.mapComments(CommentsListPresenter.this, it, it.endOfNewIndex));
+                List itemsToAdd = CollectionsKt.plus(unreadItem == null ? EmptyList.INSTANCE : unreadItem, CommentsListPresenter.mapComments(CommentsListPresenter.this, it, it.endOfNewCommentsIndex));
 
                 List<Comment> comments = it.comments;
                 DiffableItem selected = CommentsListPresenter.this.selectedItem;
                 // The selected item leads the list only when there are comments
                 if (selected != null && !comments.isEmpty()) {
-                    itemsWithSelected = CollectionsKt.plus(CollectionsKt.listOfSingle(selected), itemsToAdd);
+                    itemsWithSelected = CollectionsKt.plus(CollectionsKt.listOf(selected), itemsToAdd);
                 }
                 if (itemsWithSelected != null) {
                     itemsToAdd = itemsWithSelected;
                 }
 
                 // The nextPage from this response is the page that loadAfter receives next.
-                callback.invoke(itemsToAdd, it.nextPage);
+                ((Function2) callback).invoke(itemsToAdd, it.nextPage);
 
                 // The empty state is used only when no item at all was built. A summary header or
                 // selected item alone keeps the content state.
@@ -323,12 +313,12 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
         final class PageErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
-                Intrinsics.checkNotNullParameter((RequestError) p1, "it");
+                Intrinsics.checkNotNullParameter((TranslatedException) p1, "it");
 
                 CommentsListPresenter presenter = CommentsListPresenter.this;
                 // The retry keeps both the page and onComplete, so the same page is requested
                 // again and delivered to the same paged-list callback.
-                presenter.errorHelper.showRetry(new RetryPageAction(presenter, page, onComplete));
+                presenter.errorHelper.setOnRetry(new RetryPageAction(presenter, page, onComplete));
 
                 CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
                 return Unit.INSTANCE;
@@ -353,7 +343,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
             return;
         }
 
-        if (selected != null && diffableItem != null && selected.isSameItemAs(diffableItem)) {
+        if (selected != null && diffableItem != null && selected.isSameItem(diffableItem)) {
             return;
         }
 
@@ -374,7 +364,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
      * Sends one analytics event for this list's filter type.
      */
     public final void trackFilterSelected() {
-        switch(FilterConfigurationKt.getFilterType(filterConfiguration)) {
+        switch(FilterConfigurationKt.toDefaultTab(filterConfiguration)) {
             case ALL:
                 this.appServiceHelpers.getAnalytics().track(CommentEvent.SelectAllCommentsEvent.INSTANCE);
                 break;

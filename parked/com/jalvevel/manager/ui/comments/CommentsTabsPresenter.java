@@ -19,21 +19,20 @@ import app.acknowledge.CommentInteractorProvider;
 
 import app.dialog.AppDependencies;
 import app.dialog.ContentState;
-import presentation.ErrorRetryHelper;
+import app.dialog.DialogState;
 import app.dialog.ErrorState;
 import app.dialog.IntArrayHolder;
 import app.dialog.LoadingState;
 import app.dialog.StateHolder;
-import presentation.UiEvents;
 import presentation.ViewStateOwner;
 
-import commentsdata.CommentsInteractorProvider;
+import app.comments2.CommentMapper;
 import app.comments2.CommentsResponseHandler;
-import commentsdata.CommentsTabsConfigInteractorProvider;
-import commentsdata.TabsBadgeObserver;
-import commentsdata.TabsConfigObserver;
-import com.jalvevel.manager.ui.comments.TabsErrorHandler;
-import commentsdata.TabsMetadataObserver;
+import app.comments2.CommentsServiceProvider;
+import app.comments2.ErrorEventLambda;
+import app.comments2.FilterSelectedLambda;
+import app.comments2.HideProgressLambda;
+import app.comments2.HideProgressOnErrorLambda;
 
 import app.contexts2.ContextsSwitcherInteractor;
 import app.contexts2.ContextsSwitcherProvider;
@@ -47,11 +46,12 @@ import kotlin.jvm.internal.Lambda;
 import app.comment2.CommentsFilterType;
 import app.comment2.CommentsTabsConfigApi;
 import app.comment2.InteractorResponse;
-import app.comment2.UnreadCountSummary;
+import app.comment2.UnreadCount;
+import app.engagement.EngagementDriver;
 
-import errors.RequestError;
+import task.TranslatedException;
 
-import features.FeatureFlags;
+import features.FeatureFlag;
 
 import app.filter2.FilterBadgeInteractorProvider;
 import app.filter2.FilterBadgeViewModel;
@@ -60,7 +60,6 @@ import app.observer.Observer;
 import app.observer.ObserverKey;
 import app.observer.ObserverRegistry;
 
-import priorities.Priority;
 
 /**
  * Presenter for the tabbed comments screen. It loads the tabs configuration, keeps one
@@ -71,28 +70,27 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
     public InteractorResponse lastResponse;
     public final AppDependencies appServiceHelpers;
     public final ContextsSwitcherProvider contextsSwitcher;
-    public final CommentsTabsConfigInteractorProvider tabsConfigInteractor;
-    public final CommentsInteractorProvider commentsInteractorProvider;
+    public final CommentsServiceProvider tabsConfigInteractor;
+    public final CommentMapper commentsInteractorProvider;
     public final CommentInteractorProvider commentInteractorProvider;
     public final FilterBadgeInteractorProvider filterBadgeInteractor;
     public final CommentsTabsConfigApi tabsConfig;
     public final StateHolder tabsViewState;
-    public final ErrorRetryHelper retryHelper;
+    public final DialogState retryHelper;
     public final ContextsSwitcherInteractor contextsSwitcherPresenter;
     public final FilterBadgeViewModel filterBadgeUpdater;
     public final int tabCount;
     public final ObservableInt selectedTabIndex;
     public final ObservableArrayList<CommentsListPresenter> tabs;
     public final ObservableBoolean loading;
-    public final ObservableFieldAdapter<UnreadCountSummary, UnreadCountSummary> tabsAdapter;
+    public final ObservableFieldAdapter<UnreadCount, UnreadCount> tabsAdapter;
     public final ObservableInt selectedTabPosition;
     public final ObserverKey disposables;
     public final ObservableField<Boolean> tabsVisible;
-    public final UiEvents uiEvents;
 
     public CommentsTabsPresenter(AppDependencies appServiceHelpers, ContextsSwitcherProvider contextsSwitcherInteractorProvider,
-                                 CommentsTabsConfigInteractorProvider commentsTabsConfigInteractorProvider,
-                                 CommentsInteractorProvider commentsInteractorProvider,
+                                 CommentsServiceProvider commentsTabsConfigInteractorProvider,
+                                 CommentMapper commentsInteractorProvider,
                                  CommentInteractorProvider commentInteractorProvider,
                                  FilterBadgeInteractorProvider filterBadgeInteractorProvider) {
         Intrinsics.checkNotNullParameter(appServiceHelpers, "appServiceHelpers");
@@ -109,7 +107,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
         this.filterBadgeInteractor = filterBadgeInteractorProvider;
 
         // Created before anything else because a() and all three subscriptions below use it.
-        this.tabsConfig = commentsTabsConfigInteractorProvider.create();
+        this.tabsConfig = commentsTabsConfigInteractorProvider.getCommentsService();
 
         LoadingState loadingState;
         this.tabsViewState = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view_comments_tabs)),
@@ -117,7 +115,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
                 new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_comments_tabs))),
                 loadingState);
 
-        ErrorRetryHelper retryHelper = new ErrorRetryHelper(appServiceHelpers.getStringResResolver());
+        DialogState retryHelper = new DialogState(appServiceHelpers.getStringResources());
 
         // A retry rebuilds the tabs configuration and also reloads the contexts switcher.
         final class RetryAction extends Lambda implements Function0 {
@@ -143,28 +141,27 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
         this.selectedTabIndex = new ObservableInt(2);
         this.tabs = new ObservableArrayList<>();
         this.loading = new ObservableBoolean(false);
-        this.tabsAdapter = appServiceHelpers.getUnreadCountsSource().asObservable();
+        this.tabsAdapter = appServiceHelpers.getScreenComponent().createAdapter();
         this.selectedTabPosition = new ObservableInt();
         this.disposables = new ObserverKey(null, 1);
         this.tabsVisible = new ObservableField<>(Boolean.TRUE);
-        this.uiEvents = new UiEvents();
 
         // Called only after every field is assigned, because the handlers it registers receive
         // this presenter.
         a();
 
         ObserverRegistry<Unit> tabsSubject = this.tabsConfig.getTabsSubject();
-        Observer tabsObserver = appServiceHelpers.getObserverFactory().wrap(new TabsConfigObserver(this));
+        Observer tabsObserver = appServiceHelpers.getDialogs().asFlow(new HideProgressLambda(this));
         ObserverKey disposables = this.disposables;
 
       ObserverRegistry.Defaults.add(tabsSubject,
                   disposables, false, false, tabsObserver, 4, null);
 
       ObserverRegistry.Defaults.add(this.tabsConfig.getMetadataSubject(),
-              disposables, false, false, appServiceHelpers.getObserverFactory().wrap(new TabsMetadataObserver(this)), 4, null);
+              disposables, false, false, appServiceHelpers.getDialogs().asFlow(new HideProgressOnErrorLambda(this)), 4, null);
 
       ObserverRegistry.Defaults.add(this.tabsConfig.getBadgeSubject(), disposables, true, false,
-              appServiceHelpers.getObserverFactory().wrap(new TabsBadgeObserver(this)), 4, null);
+              appServiceHelpers.getDialogs().asFlow(new FilterSelectedLambda(this)), 4, null);
     }
 
     /**
@@ -173,7 +170,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
      */
     public final void a() {
         this.tabsViewState.setState(LoadingState.INSTANCE);
-        this.tabsConfig.build().onSuccess(new CommentsResponseHandler(this)).onError(new TabsErrorHandler(this));
+        this.tabsConfig.build().onSuccess(new CommentsResponseHandler(this)).onError(new ErrorEventLambda(this));
     }
 
     /**
@@ -182,15 +179,15 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
      * header built from the two suggested.
      */
     public final PrioritiesHeaderItem createPrioritiesItem(InteractorResponse commentsListResponse) {
-        if(!FeatureFlags.Comments.Priorities.INSTANCE.enabled.get()) {
+        if(!FeatureFlag.PriorityAdmin.INSTANCE.enabled.get()) {
             return null;
         }
 
-        List<Priority> priorities;
-        if (!commentsListResponse.priorities.isEmpty()) {
-            priorities = commentsListResponse.priorities;
-        } else if (!commentsListResponse.suggestedPriorities.isEmpty()) {
-            priorities = commentsListResponse.suggestedPriorities;
+        List<EngagementDriver> priorities;
+        if (!commentsListResponse.setPriorityDrivers.isEmpty()) {
+            priorities = commentsListResponse.setPriorityDrivers;
+        } else if (!commentsListResponse.suggestedPriorityDrivers.isEmpty()) {
+            priorities = commentsListResponse.suggestedPriorityDrivers;
         } else {
             priorities = null;
         }
@@ -212,12 +209,12 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
      * filter. When show is true, ApplyBadgeAction receives it as clearBadge and removes the
      * header. When false, a header is built from the response.
      */
-    public final void refreshPriorities(boolean show) {
+    public final void loadTabs(boolean show) {
 
         final class TabsFailureHandler extends Lambda implements Function1 {
           @Override
           public Object invoke(Object value) {
-            Intrinsics.checkNotNullParameter((RequestError) value, "it");
+            Intrinsics.checkNotNullParameter((TranslatedException) value, "it");
             // A failure here switches the whole tab area to the error state, not just the header.
             CommentsTabsPresenter.this.tabsViewState.setState(ErrorState.INSTANCE);
             return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class PageLoadCallback extends Lambda implements Function1 {
         InteractorGetPageResponse it = (InteractorGetPageResponse)value;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        this.callback.invoke(CommentsListPresenter.mapComments(this.owner, it, it.endOfNewIndex), it.nextPage);
+        this.callback.invoke(CommentsListPresenter.mapComments(this.owner, it, it.endOfNewCommentsIndex), it.nextPage);
         // Setting content here also replaces an error state left by a failed attempt at this page.
         this.owner.viewState.setState(ContentState.INSTANCE);
         return Unit.INSTANCE;

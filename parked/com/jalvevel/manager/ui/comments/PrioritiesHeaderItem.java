@@ -61,10 +61,10 @@ public final class PrioritiesHeaderItem implements DiffableItem {
                 when = -1;
             }else{
                 switch(dc){
-                    case priority:
+                    case SUGGESTED_PRIORITY:
                         when = 1;
                         break;
-                    case suggested:
+                    case PRIORITY:
                         when = 2;
                         break;
                     default:

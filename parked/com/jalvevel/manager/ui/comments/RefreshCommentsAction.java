@@ -24,7 +24,7 @@ public final class RefreshCommentsAction extends Lambda implements Function0 {
     public Unit invoke() {
         ObserverRegistry<Unit> trigger = this.owner.refreshTrigger;
         if (trigger != null) {
-            trigger.post(Unit.INSTANCE);
+            trigger.postValue(Unit.INSTANCE);
         }
 
         return Unit.INSTANCE;

@@ -53,19 +53,13 @@ public final class TabSelectedListener extends Lambda implements Function1 {
 
             ObservableInt paramInt = this.tabsPresenter.selectedTabPosition;
             Intrinsics.checkNotNullParameter(paramInt, "<this>");
-            if (idx != paramInt.mValue) {
-                paramInt.mValue = idx;
-                paramInt.notifyChange();
-            }
+            paramInt.set(idx);
 
             paramInt.notifyChange();
             ObservableField paramBoolean = this.tabsPresenter.tabsVisible;
             Boolean flag = Boolean.TRUE;
             Intrinsics.checkNotNullParameter(paramBoolean, "<this>");
-            if (flag != paramBoolean.mValue) {
-                paramBoolean.mValue = flag;
-                paramBoolean.notifyChange();
-            }
+            paramBoolean.set(flag);
 
             paramBoolean.notifyChange();
         }

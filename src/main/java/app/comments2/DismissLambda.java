@@ -1,6 +1,6 @@
 package app.comments2;
 
-import com.jalvevel.manager.ui.comments.CommentListItem;
+import com.jalvevel.manager.ui.comments.CommentsSummaryItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import task.TranslatedException;
  * On an error, clears the item's selected flag without inspecting the error.
  */
 public final class DismissLambda extends Lambda implements Function1 {
-    public final CommentListItem viewModel;
+    public final CommentsSummaryItem viewModel;
 
     @Override
     public Object invoke(Object p1) {
@@ -22,7 +22,7 @@ public final class DismissLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DismissLambda(CommentListItem viewModel) {
+    public DismissLambda(CommentsSummaryItem viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -13,7 +13,7 @@ public final class ReloadLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.refreshable.refresh();
+        this.refreshable.invalidate();
         return Unit.INSTANCE;
     }
 

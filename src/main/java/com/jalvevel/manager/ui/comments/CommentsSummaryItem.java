@@ -8,13 +8,13 @@ import app.dialog.DiffableItem;
 import app.dialog.StringResolver;
 
 import app.comment2.CommentsInteractorApi;
-import commentsdomain.CommentsSummary;
+import app.comment2.UnreadCountSummary;
 
 /**
  * List item for the comments summary header that loadInitial places at the top of a first page.
  */
 public final class CommentsSummaryItem implements DiffableItem {
-    public final CommentsSummary summary;
+    public final UnreadCountSummary summary;
     public final CommentsInteractorApi commentsInteractor;
     public final StringResolver stringResResolver;
 
@@ -26,7 +26,7 @@ public final class CommentsSummaryItem implements DiffableItem {
 
     public final ObservableBoolean selected;
 
-    public CommentsSummaryItem(CommentsSummary summary, CommentsInteractorApi commentsInteractor, StringResolver stringResResolver) {
+    public CommentsSummaryItem(UnreadCountSummary summary, CommentsInteractorApi commentsInteractor, StringResolver stringResResolver) {
         Intrinsics.checkNotNullParameter(commentsInteractor, "commentsInteractor");
         Intrinsics.checkNotNullParameter(stringResResolver, "stringResResolver");
         this.summary = summary;
@@ -46,7 +46,7 @@ public final class CommentsSummaryItem implements DiffableItem {
      * Two null summaries also compare equal.
      */
     @Override
-    public boolean isSameItemAs(Object other) {
+    public boolean isSameItem(Object other) {
         Intrinsics.checkNotNullParameter(other, "other");
         CommentsSummaryItem it = other instanceof CommentsSummaryItem ? (CommentsSummaryItem)other : null;
         return it == null ? false : Intrinsics.areEqual(this.summary, it.summary);
