@@ -1,7 +1,7 @@
 package comment;
 
 import com.jalvevel.manager.R;
-import com.jalvevel.manager.ui.comment.CommentItemViewModel;
+import com.jalvevel.manager.ui.comment.CommentViewModel;
 
 import app.acknowledge.CommentInteractorProvider;
 
@@ -100,7 +100,7 @@ public final class SingleCommentPresenter {
             SingleCommentPresenter presenter = SingleCommentPresenter.this;
             // Replaces the list rather than appending, so afterwards it holds exactly this
             // comment.
-            presenter.commentItems.update(CollectionsKt.listOf(new CommentItemViewModel(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers)));
+            presenter.commentItems.update(CollectionsKt.listOf(new CommentViewModel(presenter.commentInteractorProvider, comment, presenter.appServiceHelpers)));
             return Unit.INSTANCE;
         }
     }

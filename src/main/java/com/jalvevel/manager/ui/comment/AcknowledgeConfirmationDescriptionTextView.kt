@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalvevel.manager.R
-import com.jalvevel.manager.ui.shared.replaceMatches
+import com.jalvevel.manager.ui.shared.replaceWords
 
 class AcknowledgeConfirmationDescriptionTextView(
     context: Context,
@@ -22,9 +22,10 @@ class AcknowledgeConfirmationDescriptionTextView(
      */
     fun setBoldStyleWords(boldWords: List<String>) {
         SpannableStringBuilder(text).also { ssb ->
-            text.toString().replaceMatches(boldWords) { _, start, end ->
+            text.toString().replaceWords(boldWords) { _, start, end ->
                 ssb.setSpan(ForegroundColorSpan(context.getColor(R.color.black)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 ssb.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                null
             }
             // Replaces the plain text with the styled copy.
             text = ssb

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the controller's hint view to VISIBLE or GONE from the received flag; GONE also frees its
  * layout space.
  */
-public final class HintVisibilityHandler extends Lambda implements Function1 {
+public final class HintVisibilityHandler extends Lambda<Unit> implements Function1<ObservableBoolean, Unit> {
     public final AcknowledgeReactionTextHintVisibilityController controller;
 
     public HintVisibilityHandler(AcknowledgeReactionTextHintVisibilityController acknowledgeReactionTextHintVisibilityController) {
@@ -26,7 +26,7 @@ public final class HintVisibilityHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ObservableBoolean obj) {
         ObservableBoolean hintVisible = (ObservableBoolean) obj;
         Intrinsics.checkNotNullParameter(hintVisible, "it");
         AcknowledgeReactionTextHintVisibilityController acknowledgeReactionTextHintVisibilityController = this.controller;

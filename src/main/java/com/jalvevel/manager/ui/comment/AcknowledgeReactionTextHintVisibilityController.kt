@@ -13,7 +13,7 @@ class AcknowledgeReactionTextHintVisibilityController(
     attributeSet: AttributeSet
 ) : FrameLayout(context, attributeSet) {
 
-    private lateinit var selectionHintView: View
+    lateinit var ackButtonHintView: View
     private lateinit var acknowledgeButton: AnswerAcknowledgeButton
 
     /**
@@ -21,8 +21,8 @@ class AcknowledgeReactionTextHintVisibilityController(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        selectionHintView = findViewById(R.id.acknowledge_reaction_selection_hint)
-        acknowledgeButton = findViewById(R.id.acknowledge_button)
+        ackButtonHintView = findViewById<View>(R.id.acknowledge_reaction_selection_hint)!!
+        acknowledgeButton = findViewById<AnswerAcknowledgeButton>(R.id.acknowledge_button)!!
         // The hint's visibility follows whether the reaction popup is showing.
         acknowledgeButton.isPopupShowing.addCallback(HintVisibilityHandler(this))
     }

@@ -39,8 +39,8 @@ public final class AcknowledgeTouchListener implements View.OnTouchListener {
             AnswerAcknowledgeButton answerAcknowledgeButton = (AnswerAcknowledgeButton) this.target;
             int initialState = AnswerAcknowledgeButton.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(answerAcknowledgeButton, "this$0");
-            ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.setIsLongpressEnabled(false);
-            ((androidx.core.view.GestureDetectorCompat.GestureDetectorCompatImplJellybeanMr2) answerAcknowledgeButton.gestureDetector.a).a.onTouchEvent(motionEvent);
+            answerAcknowledgeButton.gestureDetector.setIsLongpressEnabled(false);
+            answerAcknowledgeButton.gestureDetector.onTouchEvent(motionEvent);
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.
             return false;
         } else {
@@ -55,7 +55,7 @@ public final class AcknowledgeTouchListener implements View.OnTouchListener {
                 long longValue = l.longValue();
                 // For example, seconds = 2 needs at least 2000 ms since the down event; this is
                 // checked on every later event.
-                if (System.currentTimeMillis() - longValue >= TimeUnit.SECONDS.toMillis((long) timedAction.seconds)) {
+                if (System.currentTimeMillis() - longValue >= TimeUnit.SECONDS.toMillis((long) timedAction.id)) {
                     reached = 1;
                 }
                 if (reached != 0) {

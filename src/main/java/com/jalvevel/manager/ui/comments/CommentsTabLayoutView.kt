@@ -18,7 +18,7 @@ class CommentsTabLayoutView(
      * Held in a field so the callback stays strongly reachable while the view lives; the
      * WeakReference alone would let it be collected.
      */
-    private val unreadCountCallback: (ObservableField<UnreadCount>) -> Unit = { it.r.setTabBadges() }
+    private val unreadCountCallback: (ObservableField<UnreadCount>) -> Unit = { it.get().setTabBadges() }
 
     private fun UnreadCount?.setTabBadges() {
         // Only tabs 1 and 2 get badges. A tab that doesn't exist is skipped.
@@ -42,8 +42,8 @@ class CommentsTabLayoutView(
 
     fun setUnreadCount(unreadCountObservable: ObservableField<UnreadCount>) {
         // The current value is applied at once, not only when the callback fires.
-        unreadCountObservable.r.setTabBadges()
-        addWeakCallback(unreadCountObservable, WeakReference(unreadCountCallback))
+        unreadCountObservable.get().setTabBadges()
+        unreadCountObservable.addWeakCallback(WeakReference(unreadCountCallback))
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class AcknowledgeLabelMapper extends Lambda implements Function1 {
+public final class AcknowledgeLabelMapper extends Lambda<CharSequence> implements Function1<Integer, CharSequence> {
     public final AnswerAcknowledgeButton button;
 
     public AcknowledgeLabelMapper(AnswerAcknowledgeButton answerAcknowledgeButton) {
@@ -15,7 +15,7 @@ public final class AcknowledgeLabelMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public CharSequence invoke(Integer obj) {
         // Maps a position in reactionTypes to its label text; an out-of-range position throws
         // ArrayIndexOutOfBoundsException.
         return this.button.getContext().getString(AcknowledgeResourcesKt.getLabelRes(this.button.reactionTypes[((Number) obj).intValue()]));

@@ -11,7 +11,7 @@ import app.acknowledge.AcknowledgeGestureListener
 import app.acknowledge.AcknowledgeLabelMapper
 import app.acknowledge.AcknowledgeTouchListener
 import app.acknowledge.AnswerTypeSelectionHandler
-import acknowledge.getDrawableRes
+import app.acknowledge.AcknowledgeResourcesKt.getDrawableRes
 import app.comment2.AcknowledgementType
 import com.github.pgreze.reactions.PopupGravity
 import com.github.pgreze.reactions.ReactionPopup
@@ -27,7 +27,8 @@ class AnswerAcknowledgeButton(context: Context, attributeSet: AttributeSet) : Li
     /**
      * This order sets the order of the icons in the reaction popup.
      */
-    private val reactionTypes = arrayOf(
+    @JvmField
+    val reactionTypes = arrayOf(
         AcknowledgementType.thanks_for_sharing,
         AcknowledgementType.great_idea,
         AcknowledgementType.working_on_it,
@@ -35,10 +36,13 @@ class AnswerAcknowledgeButton(context: Context, attributeSet: AttributeSet) : Li
         AcknowledgementType.i_agree
     )
 
-    private val gestureDetector = GestureDetectorCompat(context, AcknowledgeGestureListener(this))
+    @JvmField
+    val gestureDetector = GestureDetectorCompat(context, AcknowledgeGestureListener(this))
 
-    private var reactionPopup: ReactionPopup? = null
+    @JvmField
+    var reactionPopup: ReactionPopup? = null
 
+    @JvmField
     val isPopupShowing = ObservableBoolean(false)
 
     /**

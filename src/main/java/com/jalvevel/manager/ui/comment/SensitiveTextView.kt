@@ -7,7 +7,7 @@ import android.text.style.BackgroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalvevel.manager.R
-import com.jalvevel.manager.ui.shared.replaceMatches
+import com.jalvevel.manager.ui.shared.replaceWords
 
 class SensitiveTextView(
     context: Context,
@@ -19,8 +19,9 @@ class SensitiveTextView(
      */
     fun setSensitiveWords(sensitiveWords: List<String>) {
         SpannableStringBuilder(text).also { ssb ->
-            text.toString().replaceMatches(sensitiveWords) { _, start, end ->
+            text.toString().replaceWords(sensitiveWords) { _, start, end ->
                 ssb.setSpan(BackgroundColorSpan(context.getColor(R.color.red_F8CFCE)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                null
             }
 
             text = ssb

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
 
-import popup.ReactionPopupWindow;
+import com.github.pgreze.reactions.ReactionPopup;
 
 public final class AcknowledgeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -27,7 +27,7 @@ public final class AcknowledgeGestureListener extends GestureDetector.SimpleOnGe
         if (motionEvent == null) {
             return true;
         }
-        ReactionPopupWindow reactionPopup = this.button.reactionPopup;
+        ReactionPopup reactionPopup = this.button.reactionPopup;
         if (reactionPopup != null) {
             reactionPopup.onTouch(this.button, motionEvent);
         }

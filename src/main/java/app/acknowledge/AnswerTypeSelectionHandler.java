@@ -4,7 +4,7 @@ import com.jalvevel.manager.ui.comment.AnswerAcknowledgeButton;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AnswerTypeSelectionHandler implements Function1 {
+public final class AnswerTypeSelectionHandler implements Function1<Integer, Boolean> {
     public final AnswerAcknowledgeButton button;
 
     public AnswerTypeSelectionHandler(AnswerAcknowledgeButton answerAcknowledgeButton) {
@@ -12,7 +12,7 @@ public final class AnswerTypeSelectionHandler implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Boolean invoke(Integer obj) {
         int index = ((Number) obj).intValue();
         // Cleared before the index check, so closing without a pick also marks the popup closed.
         this.button.isPopupShowing.set(false);
