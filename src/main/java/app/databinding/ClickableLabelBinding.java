@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import ui.callbacks.IndexedClickListener;
 import app.comments2.AllCommentsSummaryItem;
 import app.comment2.CommentsFilterType;
-import observers.LiveDataObserverRegistry;
+import app.observer.ObserverRegistry;
 
 /**
  * Single label that, when clicked, posts ALL to the bound summary item's data.
@@ -105,7 +105,7 @@ public class ClickableLabelBinding extends BaseViewModelBinding implements Index
 
 
             // read viewModel.data
-            LiveDataObserverRegistry<CommentsFilterType> viewModelData = viewModel.data;
+            ObserverRegistry<CommentsFilterType> viewModelData = viewModel.data;
 
 
             if (viewModelData != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvevel.manager.R;
 
-import filter.FilterOption;
+import app.filter2.FilterItem2;
 import app.filter2.FilterSectionBuilder;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -90,7 +90,7 @@ public class RecyclerWithTagBinding extends RecyclerWithTagBaseBinding {
         final FilterSectionBuilder data = (FilterSectionBuilder) this.data;
         final long n = mDirtyFlags & 0x7L;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList adapter = null;
-        OnItemBind<FilterOption> itemBinder = null;
+        OnItemBind<FilterItem2> itemBinder = null;
         if (n != 0L) {
             if (data != null) {
                 itemBinder = data.itemBinder;

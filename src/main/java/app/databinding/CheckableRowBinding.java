@@ -164,8 +164,8 @@ public class CheckableRowBinding extends BaseDataBinding implements IndexedClick
             if (((dirtyFlags & 0xcL) != 0)) {
 
                 if (filterItem != null) {
-                    // read data.title
-                    dataTitle = filterItem.title;
+                    // read data.id, the title string
+                    dataTitle = filterItem.id;
                 }
             }
             // 0xe is bits 8, 4 and 2. With no item or observable, the checkbox is unchecked and

@@ -187,7 +187,7 @@ public class CategoryItemBinding extends ContainerBinding2 implements IndexedCli
 
                     if (viewModel != null) {
                         // read viewModel.iconTitle
-                        viewModelIconTitle = viewModel.iconTitle;
+                        viewModelIconTitle = viewModel.title;
                         // read viewModel.subtitle
                         viewModelSubtitle = viewModel.subtitle;
                         // read viewModel.hasSubtitle

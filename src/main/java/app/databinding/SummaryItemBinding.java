@@ -98,9 +98,9 @@ public class SummaryItemBinding extends BaseBindingTwo {
             str = null;
             str2 = null;
         } else {
-            i = AcknowledgeResourcesKt.getDrawableRes(acknowledgementState.type);
+            i = AcknowledgeResourcesKt.getDrawableRes(acknowledgementState.answerAcknowledgementType);
             // The label string is resolved through the state's own context.
-            str2 = acknowledgementState.context.getString(AcknowledgeResourcesKt.getLabelRes(acknowledgementState.type));
+            str2 = acknowledgementState.stringResResolver.getString(AcknowledgeResourcesKt.getLabelRes(acknowledgementState.answerAcknowledgementType));
             // The index is shown as plain text, e.g. 3 becomes "3".
             str = String.valueOf(acknowledgementState.index);
         }
