@@ -18,7 +18,7 @@ import ui.callbacks.IndexedClickListener;
 import com.jalvevel.manager.R;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
 import app.dialog.DialogState;
-import dialog.ViewSwitcherViewModel;
+import app.dialog.StateHolder;
 
 /**
  * Employee list dialog binding. Dirty bits: 1 answerState, 2 errorView, 4 loadingState list, 8
@@ -167,7 +167,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
         long stateFlags = 29 & flags;
         ObservableList loadingState = null;
         DialogState dialogState = null;
-        ViewSwitcherViewModel switcherViewModel;
+        StateHolder switcherViewModel;
         if (stateFlags != 0) {
             ObservableField answerState = answerViewModel != null ? answerViewModel.answerState : null;
             updateRegistration(0, answerState);
@@ -176,7 +176,7 @@ public class EmployeeListBinding extends ContentLayoutBinding implements Indexed
             // state, model or whole binding changed.
             if ((25 & flags) != 0 && commentAnswerInteractor != null) {
                 dialogState = commentAnswerInteractor.progressDialog;
-                switcherViewModel = commentAnswerInteractor.viewSwitcherState;
+                switcherViewModel = commentAnswerInteractor.viewStateMachine;
             } else {
                 dialogState = null;
                 switcherViewModel = null;

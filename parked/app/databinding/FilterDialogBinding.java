@@ -366,9 +366,9 @@ public class FilterDialogBinding extends FrameContentBinding  implements Indexed
                             // Cancel. The reset is tracked first. The pager index is then set back
                             // to 0 before the selection reset runs, so bit 0x20 scrolls the pager
                             // to the first page.
-                            viewModelStateValue.tracker.track(FilterEvent.Reset.INSTANCE);
+                            viewModelStateValue.analytics.track(FilterEvent.Reset.INSTANCE);
                             viewModelStateValue.currentIndex.set(0);
-                            FilterDialogViewModel.execute(viewModelStateValue, new ResetSelectionFunction(viewModelStateValue.selection), true, false, 2);
+                            FilterDialogViewModel.loadFilters(viewModelStateValue, new ResetSelectionFunction(viewModelStateValue.filterInteractor), true, false, 2);
                         }
                     }
                 }
@@ -386,9 +386,9 @@ public class FilterDialogBinding extends FrameContentBinding  implements Indexed
                             // Confirm. The save runs before the dialog is dismissed. The dialog is
                             // held only weakly: if it has already been cleared, the save still
                             // happens and nothing is dismissed.
-                            viewModelStateValue.tracker.track(FilterEvent.Apply.INSTANCE);
-                            FilterDialogViewModel.execute(viewModelStateValue, new SaveSelectionFunction(viewModelStateValue.selection), false, false, 3);
-                            WeakReference<Dismissible> dialogReference = viewModelStateValue.dialogReference;
+                            viewModelStateValue.analytics.track(FilterEvent.Apply.INSTANCE);
+                            FilterDialogViewModel.loadFilters(viewModelStateValue, new SaveSelectionFunction(viewModelStateValue.filterInteractor), false, false, 3);
+                            WeakReference<Dismissible> dialogReference = viewModelStateValue.stateRef;
                             if (dialogReference != null) {
                                 Dismissible dialog = dialogReference.get();
                                 if (dialog != null) {
