@@ -239,10 +239,10 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
             if (i == 2) {
                 CommentViewModel commentViewModel = this.viewModel;
                 if (commentViewModel != null) {
-                    commentViewModel.serviceHelpers.getAnalytics().track(CommentEvent.SelectedConversationEvent.INSTANCE);
+                    commentViewModel.serviceHelpers.getAnalytics().track(CommentEvent.SelectConversationEvent.INSTANCE);
                     Comment data = commentViewModel.data;
                     // The conversation opens even when contextId is null.
-                    commentViewModel.serviceHelpers.getNavigator().display(new DisplayElement.ConversationElement(data.commentId.value, data.contextId, false, null, 12));
+                    commentViewModel.serviceHelpers.getViewComponent().showDisplay(new DisplayElement.ConversationElement(data.commentId.value, data.contextId, false, null, 12));
                 }
             }
         } else {
@@ -258,8 +258,8 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
                     contextId = new ContextId(contextIdValue);
                 }
                 if (contextId != null) {
-                    commentViewModel.serviceHelpers.getAnalytics().track(CommentEvent.SelectedMoreEvent.INSTANCE);
-                    commentViewModel.serviceHelpers.getNavigator().navigate(new UiEvent2.ShowCommentDetails(commentViewModel.data.commentId, contextId));
+                    commentViewModel.serviceHelpers.getAnalytics().track(CommentEvent.SelectMoreEvent.INSTANCE);
+                    commentViewModel.serviceHelpers.getViewComponent().handleEvent(new UiEvent2.ShowCommentDetails(commentViewModel.data.commentId, contextId));
                 }
             }
         }
@@ -320,7 +320,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
                     int scoreValue = score.intValue();
                     // The score part is separator, resolved label, a space and the score. A score
                     // of 7 gives separator + label + " 7"; with no score the part is empty.
-                    scoreText = vm.getSeparatorText() + vm.serviceHelpers.getStringResolver().getString(R.string.comment_widget_metadata_label_score_with) + " " + scoreValue;
+                    scoreText = vm.getSeparatorText() + vm.serviceHelpers.getStringResources().getString(R.string.comment_widget_metadata_label_score_with) + " " + scoreValue;
                     if (scoreText == null) {
                         scoreText = "";
                     }
@@ -422,7 +422,7 @@ public class CommentAcknowledgeBinding extends AnswerAcknowledgeBinding implemen
                 // is allowed.
                 reactionHintVisible = data.conversationAllowed || data.acknowledgementAnswerAllowed;
                 answerAllowed = data.acknowledgementAnswerAllowed;
-                StringResolver stringResolver = vm.serviceHelpers.getStringResolver();
+                StringResolver stringResolver = vm.serviceHelpers.getStringResources();
                 AcknowledgementType acknowledgementType = vm.data.answerAcknowledgementType;
                 // The label switches to the acknowledged form once any acknowledgement type is
                 // set.

@@ -125,7 +125,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
             if (!value.acknowledgementCounts.isEmpty()) {
 
                 value.onAction.invoke();
-                value.appServiceHelpers.getEventBus().post(new UiEvent2.ShowAcknowledgementCounts(value.acknowledgementCounts));
+                value.appServiceHelpers.getViewComponent().handleEvent(new UiEvent2.ShowAcknowledgementCounts(value.acknowledgementCounts));
             }
         }
     }
@@ -172,7 +172,7 @@ public class CommentAcknowledgementsBinding extends CommentActionsBinding implem
                 for (Number number : countValues) {
                     total += number.intValue();
                 }
-                acknowledgementLabel = total + " " + viewModel.appServiceHelpers.getStringProvider()
+                acknowledgementLabel = total + " " + viewModel.appServiceHelpers.getStringResources()
                         .getQuantityString(R.plurals.comment_widget_label_acknowledgements_count, total);
 
                 showGreatIdea = viewModel.acknowledgementCounts.containsKey(AcknowledgementType.great_idea);

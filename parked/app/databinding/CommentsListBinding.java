@@ -248,7 +248,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         final CommentsTabsPresenter presenter = this.presenter;
         // Clicks that arrive before a presenter is set are ignored.
         if (presenter != null) {
-            presenter.appServiceHelpers.getNavigator().navigate(new NavigationEvent.ShowContextSelector(presenter.contextsSwitcherPresenter));
+            presenter.appServiceHelpers.getViewComponent().handleEvent(new NavigationEvent.ShowContextSelector(presenter.contextsSwitcherPresenter));
         }
     }
 

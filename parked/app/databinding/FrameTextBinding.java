@@ -183,8 +183,8 @@ public class FrameTextBinding extends ViewModelBindingBase implements IndexedCli
         // filter selector event is sent.
         FilterBadgeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.appServiceHelpers.getAnalytics().track(CommentEvent.SelectedFilterEvent.INSTANCE);
-            viewModel.appServiceHelpers.getUiEvents().send(new UiEvent2.ShowFilterSelector(viewModel.filterInteractor));
+            viewModel.appServiceHelpers.getAnalytics().track(CommentEvent.SelectFilterEvent.INSTANCE);
+            viewModel.appServiceHelpers.getViewComponent().handleEvent(new UiEvent2.ShowFilterSelector(viewModel.filterInteractor));
         }
     }
 }

@@ -157,7 +157,7 @@ public class IconLabelItemBinding extends GenericBinding implements IndexedClick
    final boolean boundDataJavaLangObjectNull = (boundData) != (null);
    if (boundDataJavaLangObjectNull) {
 
-    boundData.appServiceHelpers.getNavigator().navigate(new DisplayElement.DriverCommentsElement(
+    boundData.appServiceHelpers.getViewComponent().showDisplay(new DisplayElement.DriverCommentsElement(
     boundData.item.categoryId
     , boundData.item.legacyDriver
     , boundData.item.legacySubdriver));
