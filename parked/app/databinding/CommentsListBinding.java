@@ -27,7 +27,7 @@ import ui.callbacks.IndexedClickListener;
 import app.contexts2.ContextsState;
 import app.contexts2.ContextsSwitcherInteractor;
 import app.filter2.FilterBadgeViewModel;
-import navigation.NavigationEvent;
+import app.root.UiEvent2;
 import presentation.CollapsingToolbarViewModel;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
@@ -248,7 +248,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         final CommentsTabsPresenter presenter = this.presenter;
         // Clicks that arrive before a presenter is set are ignored.
         if (presenter != null) {
-            presenter.appServiceHelpers.getViewComponent().handleEvent(new NavigationEvent.ShowContextSelector(presenter.contextsSwitcherPresenter));
+            presenter.appServiceHelpers.getViewComponent().handleEvent(new UiEvent2.ShowContextSelector(presenter.contextsSwitcherPresenter));
         }
     }
 
@@ -325,8 +325,8 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 ContextsSwitcherInteractor contextsSwitcher;
                 if (presenter != null) {
                     contextsSwitcher = presenter.contextsSwitcherPresenter;
-                    errorState = presenter.errorState;
-                    viewSwitcherState = presenter.viewSwitcherState;
+                    errorState = presenter.retryHelper;
+                    viewSwitcherState = presenter.tabsViewState;
                     toolbarModel = presenter.toolbarModel;
                     filterBadgeUpdater = presenter.filterBadgeUpdater;
                 } else {
@@ -363,7 +363,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             if ((mDirtyFlags & 0x1A0L) != 0x0L) {
                 ObservableInt offscreenPageLimitField;
                 if (presenter != null) {
-                    offscreenPageLimitField = presenter.offscreenPageLimit;
+                    offscreenPageLimitField = presenter.selectedTabIndex;
                 } else {
                     offscreenPageLimitField = null;
                 }
@@ -378,7 +378,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             }
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                 if (presenter != null) {
-                    unreadCount = presenter.unreadCount;
+                    unreadCount = presenter.tabsAdapter;
                 } else {
                     unreadCount = null;
                 }

@@ -23,7 +23,7 @@ import app.comments2.CommentItemBinder;
 import app.dialog.DialogState;
 import app.dialog.DiffableItem;
 import app.dialog.ItemDiffCallback;
-import model.StringsHelper;
+import app.observer.ObserverRegistry;
 import androidx.paging.PagedList;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.PagedBindingRecyclerViewAdapters;
@@ -223,7 +223,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         if (viewModelJavaLangObjectNull) {
 
             // viewModel.filterSubject
-            StateHolder<CommentsFilterType> viewModelFilterSubject = viewModel.filterSubject;
+            ObserverRegistry<CommentsFilterType> viewModelFilterSubject = viewModel.filterSubject;
 
             if (viewModelFilterSubject != null) {
                 viewModelFilterSubject.postValue(CommentsFilterType.ALL);
@@ -244,7 +244,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
         long itemsDirtyFlags = 0xeL & dirtyFlags;
         // viewModel.isNewFilter
         boolean viewModelIsNewFilter = false;
-        StringsHelper viewModelStringsHelper;
+        StateHolder viewModelStringsHelper;
         boolean viewModelIsNewFilterInt1Boolean0;
         ItemDiffCallback<DiffableItem> viewModelDiffCallback;
         PagedList<DiffableItem> diffableItem;
@@ -257,8 +257,8 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     viewModelIsNewFilter = viewModel.isNewFilter;
-                    viewModelErrorViewModel = viewModel.errorViewModel;
-                    viewModelStringsHelper = viewModel.stringsHelper;
+                    viewModelErrorViewModel = viewModel.errorHelper;
+                    viewModelStringsHelper = viewModel.viewState;
                 } else {
                     viewModelErrorViewModel = null;
                     viewModelStringsHelper = null;
@@ -274,7 +274,7 @@ public class CommentsListBinding2 extends ListLayoutBinding implements
             // The paged list and diff callback are reread on any 0xe bit, since a new list is
             // handed over together with the current callback.
             if (viewModel != null) {
-                viewModelDiffCallback = viewModel.diffCallback;
+                viewModelDiffCallback = viewModel.pagedListHolder;
                 viewModelPagedList = viewModel.pagedList;
             } else {
                 viewModelDiffCallback = null;
