@@ -18,7 +18,7 @@ public interface CommentUseCases {
      * Fails with DismissedError if the user dismisses the dialog; otherwise yields the fetched
      * comment.
      */
-    Deferred<Comment> acknowledge(Comment currentComment, AcknowledgementType acknowledgeType) throws AcknowledgeError.DismissedError;
+    Deferred<Comment> acknowledge(Comment currentComment, AcknowledgementType acknowledgeType);
 
     Deferred<ObserverRegistry<Comment>> getCommentObservable(ObserverKey source, Comment comment);
 }

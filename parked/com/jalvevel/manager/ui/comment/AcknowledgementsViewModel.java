@@ -47,7 +47,7 @@ public final class AcknowledgementsViewModel extends BaseDialogViewModel {
         while (it.hasNext()) {
             Map.Entry<AcknowledgementType, Integer> next = it.next();
             // One state is made per map entry, in the map's iteration order.
-            arrayList.add(new AcknowledgementState(next.getKey(), next.getValue().intValue(), appServiceHelpers.getStringResources()));
+            arrayList.add(new AcknowledgementState(next.getKey(), next.getValue().intValue(), appComponent.getStringResources()));
         }
         items.addAll(arrayList);
     }
