@@ -28,8 +28,8 @@ class CommentsTabsFragment : BaseListFragment() {
         viewModel = ViewModelProvider(this).get(CommentsPageViewModel::class.java)
         // The view model outlives view recreation, so the comments builder is only supplied when
         // none is set yet.
-        setIfAbsent(viewModel.comments) { CommentsViewModel.Builder(viewModel::trackEvent) }
-        adapter = viewModel.comments.contextsSwitcher
+        viewModel.presenter.setIfAbsent { ViewModelFactoryLambda(viewModel).invoke() as CommentsTabsPresenter }
+        adapter = viewModel.presenter.get()
     }
 
     override fun onCreateView(
@@ -44,11 +44,11 @@ class CommentsTabsFragment : BaseListFragment() {
             false
         ).apply {
             lifecycleOwner = this@CommentsTabsFragment
-            viewModel = this@CommentsTabsFragment.viewModel.comments.contextsSwitcher
+            setViewModel(this@CommentsTabsFragment.viewModel.presenter.get())
             // Applies bindings now, before the pager and tab layout below are wired up.
             executePendingBindings()
         }
-        val pager = binding.contentViewCommentsTabs
+        val pager = binding.viewPager
         val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val title = binding.tabLayout.getTabAt(position)?.text
@@ -64,19 +64,17 @@ class CommentsTabsFragment : BaseListFragment() {
             adapter = null
         }
         binding.run {
-            // The shadow shows only while the app bar is fully expanded, at offset zero.
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                setBottomShadowVisible(verticalOffset == 0)
-            })
+            // The header fades as the app bar collapses.
+            appBarLayout.addOnOffsetChangedListener(OffsetChangedHandler(binding))
             // The empty configurer keeps tabs in step with pages but sets no tab text.
             TabLayoutMediator(
                 tabLayout,
-                contentViewCommentsTabs
+                viewPager
             ) { _, _ -> }
                 .attach()
         }
         viewModel.trackEvent("comments")
-        binding.collapsingToolbar.toolbar.setNavigationOnClickListener {
+        binding.header.toolbar.setNavigationOnClickListener {
             requireActivity().onNavigateUp()
         }
         return binding.root
