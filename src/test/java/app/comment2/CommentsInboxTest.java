@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import app.common.ContextId;
+import app.observer.ObserverImpl;
+import app.observer.ObserverKey;
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -54,11 +58,28 @@ public class CommentsInboxTest {
     }
 
     @Test
-    public void unreadCountShowsAndMarkAsReadClearsIt() throws Exception {
-        ContextId acme = new ContextId("cx-acme");
-        assertEquals(new UnreadCount(5, 1), await(app.repository.loadUnreadCount(acme)));
+    public void theTabsShowTheUnreadCountAndMarkAsReadClearsIt() throws Exception {
+        CommentsTabsConfigInteractor tabs = app.tabsConfig();
+        List<UnreadCount> badges = new CopyOnWriteArrayList<>();
+        InteractorResponse config = await(tabs.build());
+        config.unreadCountObservable.add(new ObserverKey(null, 1), true, false, new ObserverImpl<>(CommentsStandIn.named("badges"), count -> {
+            badges.add(count);
+            return Unit.INSTANCE;
+        }));
+        assertEquals(List.of(CommentsFilterType.ALL.filterConfiguration, CommentsFilterType.NEW.filterConfiguration,
+                CommentsFilterType.SENSITIVE.filterConfiguration), config.filterConfigurations);
+        awaitBadge(badges, new UnreadCount(5, 1));
+
         await(app.tab(CommentsFilterType.NEW).markAsRead());
-        assertEquals(new UnreadCount(0, 0), await(app.repository.loadUnreadCount(acme)));
+        awaitBadge(badges, new UnreadCount(0, 0));
+        assertEquals(new UnreadCount(0, 0), await(app.repository.loadUnreadCount(new ContextId("cx-acme"))));
         assertEquals(List.of(), ids(await(app.tab(CommentsFilterType.NEW).loadFirstPage())));
+    }
+
+    private static void awaitBadge(List<UnreadCount> badges, UnreadCount expected) throws InterruptedException {
+        for (int i = 0; i < 200 && (badges.isEmpty() || !badges.get(badges.size() - 1).equals(expected)); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(expected, badges.get(badges.size() - 1));
     }
 }

@@ -90,6 +90,19 @@ public final class CommentsStandIn {
         return new CommentsInteractor(named("CommentsInteractor"), repository, contexts, selectedFilter, categories, tab.filterConfiguration, false, dataChanged);
     }
 
+    /** The comments screen's tabs as the app builds them, with no drivers request (no priority header). */
+    public CommentsTabsConfigInteractor tabsConfig() {
+        session.SessionSource noSession = () -> { throw new IllegalStateException("session rights are not asked for"); };
+        return new CommentsTabsConfigInteractor(named("CommentsTabsConfigInteractor"), new rights.AccessRightsEntity(contexts, noSession, named("rights")),
+                repository, contexts, dataChanged, new ObservableWorkerDispatcher<>(named("observers"), null, 2), selectedFilter, new app.engagement.EngagementDataSource() {
+                    final ObservableWorkerDispatcher<Unit> driverChanged = new ObservableWorkerDispatcher<>(named("observers"), null, 2);
+                    public Deferred<List<app.engagement.EngagementDriverGroupDomain>> getEngagementDrivers(app.engagement.EngagementDriversRequest request) { throw new IllegalStateException("no drivers request"); }
+                    public app.observer.ObserverRegistry<Unit> getDriverChanged() { return driverChanged; }
+                    public void invalidateDrivers() { }
+                    public void resetState() { }
+                }, () -> null);
+    }
+
     /** The comment use cases (acknowledge, managers) as the app builds them, asking through dialogs. */
     public domain.comment.CommentInteractor commentInteractor(app.presenter.DialogDispatcher dialogs) {
         return new domain.comment.CommentInteractor(named("CommentInteractor"),
