@@ -17,7 +17,6 @@ public final class CarouselItemBinder implements OnItemBind {
         // Any item that is not a CommentItemData throws ClassCastException here.
         CommentItemData priorities = (CommentItemData) item;
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-        itemBinding.variableId = 13;
-        itemBinding.layoutRes = R.layout.comments_priority_driver_carousel_item;
+        itemBinding.set(13, R.layout.comments_priority_driver_carousel_item);
     }
 }
