@@ -221,7 +221,9 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                         // Only ContextException is swallowed; any other failure propagates through
                         // the returned deferred.
                         context = ((ContextResponse) Await.awaitWithDefaults(conversationInteractorImpl.contextsRepository.getContext(id), null, 1, null)).contextDomain;
-                    } catch (ContextException unused) {
+                    } catch (Exception error) {
+                        // The await declares no checked exception, so the context's is told apart here.
+                        if (!(error instanceof ContextException)) throw error;
                         context = null;
                     }
                 } else {
