@@ -36,7 +36,8 @@ public final Object invokeSuspend(Object result) {
          // so one such entry fails the whole page.
          comments.add(new Comment(domain.id, commentType, domain.questionText, domain.text, domain.scale, freeFormComment, domain.createdAt, domain.acknowledgementsCount, domain.categoryName, domain.parentCategoryName, domain.conversationTotalCount));
       }
-      return new InteractorGetResponse(comments, response.nextPageCursor);
+      // The last page still carries its end cursor; without a next page there is nothing to ask for.
+      return new InteractorGetResponse(comments, response.hasNextPage ? response.nextPageCursor : null);
    }
 
    @Override
