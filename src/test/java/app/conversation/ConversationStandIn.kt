@@ -23,6 +23,16 @@ import mention.MentionRepository
 import platform.ClientOutdatedHandler
 import stub.server.StandInServer
 
+/** Promises as MainApp sets them up, with a logger that fails the test on an error. */
+fun usePromises() {
+    PromiseConfig.logger = object : Logger {
+        override fun debug(message: String?) {}
+        override fun info(exception: Exception?, message: String?) {}
+        override fun error(exception: Exception?, message: String?) = throw AssertionError(message, exception)
+    }
+    PromiseConfig.mainThreadExecutor = MainThreadExecutor()
+}
+
 /** The app's conversation and mention repositories on its REST client, for the stand-in's signed-in manager (Local environment). */
 class ConversationStandIn(server: StandInServer) {
     val workers = PromiseWorkers()
@@ -30,12 +40,7 @@ class ConversationStandIn(server: StandInServer) {
     val mentions: MentionRepository
 
     init {
-        PromiseConfig.logger = object : Logger {
-            override fun debug(message: String?) {}
-            override fun info(exception: Exception?, message: String?) {}
-            override fun error(exception: Exception?, message: String?) = throw AssertionError(message, exception)
-        }
-        PromiseConfig.mainThreadExecutor = MainThreadExecutor()
+        usePromises()
         val token = server.store().tokenFor("manager@acme.example")
         val environment = workers.getNamed("environment")
         val api = ApiClient(workers.getNamed("api"), EnvironmentProvider { environment.create { SelectedEnvironmentData(Endpoint.hardcoded, false) } },

@@ -5,9 +5,9 @@ import app.comment2.AcknowledgementType
 import app.comment2.CommentCategory
 import app.comments.CommentAPIService
 import app.comments.SolbeTecRepository
+import app.conversation.usePromises
 import app.core.ErrorMessageProvider
 import app.core.SessionManager
-import app.di2.MainThreadExecutor
 import app.environment.Endpoint
 import app.environment.SelectedEnvironmentData
 import app.network.DefaultClientFactory
@@ -17,7 +17,6 @@ import app.observer.ObservableWorkerDispatcher
 import app.zaltenix.PromiseConfig
 import app.zaltenix.PromiseWorkers
 import com.jalvevel.network_queryql.personal.comments.SolbeTecAPIService
-import logging.Logger
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,12 +35,7 @@ class PersonalCommentsTest {
 
     @Before
     fun setUp() {
-        PromiseConfig.logger = object : Logger {
-            override fun debug(message: String?) {}
-            override fun info(exception: Exception?, message: String?) {}
-            override fun error(exception: Exception?, message: String?) = throw AssertionError(message, exception)
-        }
-        PromiseConfig.mainThreadExecutor = MainThreadExecutor()
+        usePromises()
         server = StandInServer.start(8080)
     }
 
