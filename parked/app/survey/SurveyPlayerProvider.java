@@ -9,14 +9,14 @@ import java.lang.ref.WeakReference;
 /**
  * Builds a new SurveyPlayer on every call, and the constructor already starts loading.
  */
-public final class SurveyPlayerProvider extends Lambda implements Function0 {
+public final class SurveyPlayerProvider extends Lambda<SurveyPlayer> implements Function0<SurveyPlayer> {
     public final String surveyId;
     public final String surveyName;
     public final SurveyPlayerViewModel component;
     public final BackPressCallback presenter;
     
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public SurveyPlayer invoke() {
         final SurveyPlayer surveyPlayer = new SurveyPlayer(this.surveyId, this.surveyName, this.component.appComponent.getDeviceInfo(), this.component.appComponent.getStringResources(), this.component.appComponent.getViewComponent());
         // The callback is held weakly and is only set after construction, so a close that happens
         // before this line reaches no callback.

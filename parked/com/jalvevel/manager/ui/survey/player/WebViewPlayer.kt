@@ -61,7 +61,7 @@ class WebViewPlayer @JvmOverloads constructor(
                 }
 
                 eventError -> {
-                    viewModel.viewStates.setState(ErrorState)
+                    viewModel.viewStates.setState(ErrorState.INSTANCE)
                 }
             }
         }
