@@ -212,9 +212,29 @@ public abstract class DeepLinkResult {
     public static final class Completed extends DeepLinkResult {
         @NotNull
         public static final Completed INSTANCE = new Completed();
+        /** What the server says was done, shown to the user; null shows nothing. */
+        @Nullable
+        public final String message;
 
         public Completed() {
             super(null);
+            this.message = null;
+        }
+
+        public Completed(@Nullable String message) {
+            super(null);
+            this.message = message;
+        }
+    }
+
+    /** The link could not be resolved; message says why (null shows nothing). */
+    public static final class Failed extends DeepLinkResult {
+        @Nullable
+        public final String message;
+
+        public Failed(@Nullable String message) {
+            super(null);
+            this.message = message;
         }
     }
 

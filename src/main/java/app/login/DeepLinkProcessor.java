@@ -4,7 +4,7 @@ import app.comment2.CommentsFilterType;
 import app.contexts.SelectedContextRepository;
 import app.filter.CategoriesSource;
 import app.filter.FilterPresenter2;
-import app.observer.ObserverAdapter;
+import app.observer.ObserverRegistry;
 import app.presenter.DialogDispatcher;
 import app.routing.AnswerRoute;
 import app.routing.CommentsRoute;
@@ -40,7 +40,7 @@ public final class DeepLinkProcessor {
     public DeepLinkProcessor(
             @NotNull SelectedContextRepository session,
             @NotNull FilterPresenter2 filterPresenter,
-            @NotNull ObserverAdapter<CommentsFilterType> defaultTabChanged,
+            @NotNull ObserverRegistry<CommentsFilterType> defaultTabChanged,
             @NotNull CategoriesSource categoriesSource,
             @NotNull DialogDispatcher configDispatcher,
             @NotNull DeepLinkResolver deepLinkResolver) {

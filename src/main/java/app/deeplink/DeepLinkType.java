@@ -2,12 +2,9 @@ package app.deeplink;
 
 import app.presenter.DisplayElement;
 
-import kotlin.collections.EmptyMap;
 
-import helpers.Strings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -48,7 +45,7 @@ public abstract class DeepLinkType {
         }
 
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("Present(displayElement=");
+            StringBuilder builder = new StringBuilder("Present(displayElement=");
             builder.append(this.displayElement);
             builder.append(')');
             return builder.toString();
@@ -78,7 +75,7 @@ public abstract class DeepLinkType {
         }
 
         public String toString() {
-            return Strings.appendAndClose(androidx.activity.result.a_2.a("Survey(responseId="), this.responseId, ')');
+            return "Survey(responseId=" + this.responseId + ')';
         }
 
         public Survey(String str) {
@@ -116,7 +113,7 @@ public abstract class DeepLinkType {
         }
 
         public String toString() {
-            StringBuilder builder = androidx.activity.result.a_2.a("URI(value=");
+            StringBuilder builder = new StringBuilder("URI(value=");
             builder.append(this.value);
             builder.append(", queryMap=");
             builder.append(this.queryMap);

@@ -9,7 +9,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -104,7 +103,7 @@ public final class ParsedDeepLink {
         }
 
         // Without a "?" the map is empty.
-        this.queryParameters = parameters == null ? (Map) EmptyMap.INSTANCE : parameters;
+        this.queryParameters = parameters == null ? MapsKt.emptyMap() : parameters;
     }
 
 }

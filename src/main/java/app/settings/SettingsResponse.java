@@ -2,9 +2,7 @@ package app.settings;
 
 import app.conversation2.Employee;
 
-import hashing.ObjectHashHelper;
 
-import text.ToStringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +48,7 @@ public final class SettingsResponse {
     @Override
     public int hashCode() {
         int result = this.employee.hashCode() * 31;
-        result = ObjectHashHelper.combine(this.companyName, result, 31);
+        result = (result + this.companyName.hashCode()) * 31;
         int flag = this.canSwitchDashboards ? 1 : 0;
         // A true flag adds 1 and false adds 0, so two responses differing only in the flag hash
         // one apart. equals compares the same three fields.
@@ -61,7 +59,7 @@ public final class SettingsResponse {
     public String toString() {
         // The text is labelled InteractorGetResponse rather than the class name, so search logs
         // for that label.
-        return ToStringHelper.appendLast(androidx.activity.result.a_2.a("InteractorGetResponse(employee=").append(this.employee)
-                .append(", companyName=").append(this.companyName).append(", canSwitchDashboards="), this.canSwitchDashboards, ')');
+        return new StringBuilder("InteractorGetResponse(employee=").append(this.employee)
+                .append(", companyName=").append(this.companyName).append(", canSwitchDashboards=").append(this.canSwitchDashboards).append(')').toString();
     }
 }

@@ -25,7 +25,6 @@ import app.routing.Route;
 import app.settings.SettingsStateRepository;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -42,7 +41,6 @@ import kotlin.Unit;
 
 import progress.ProgressController;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -54,7 +52,6 @@ import java.util.Objects;
 import task.Deferred;
 import task.Launcher;
 
-import kotlin.text.StringsKt;
 
 /**
  * Routes a DeepLinkType. Uri2 links are first resolved to a route element, to None, or to a
@@ -62,7 +59,7 @@ import kotlin.text.StringsKt;
  * the link receiver or opens as a URL. Survey loads a survey, and None does nothing.
  */
 public final class DeepLinkInteractor implements DeepLinkHandler {
-    public final BaseFormBinding surveyRepository;
+    public final DeepLinkStateRepository surveyRepository;
     public final DisplayDispatcher navigator;
     public final Launcher worker;
     public final ProgressController progressController;
@@ -78,7 +75,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
      * Only some arguments are null-checked; the strings are the names reported on failure. Six of
      * the arguments are used only to build the DeepLinkProcessor.
      */
-    public DeepLinkInteractor(Launcher launcher, DisplayDispatcher displayDispatcher, AsyncDeepLinkReceiver asyncDeepLinkReceiver, IntentDispatcher intentDispatcher, ConversationRepository conversationRepository, BaseFormBinding baseFormBinding, SettingsStateRepository settingsStateRepository, ProgressController progressController, ObserverRegistry<Unit> observerRegistry, CategoriesSource categoriesSource, SelectedContextRepository selectedContextRepository, FilterPresenter2 filterPresenter2, ObserverRegistry<CommentsFilterType> observerRegistry2, DialogDispatcher dialogDispatcher, DeepLinkResolver deepLinkResolver) {
+    public DeepLinkInteractor(Launcher launcher, DisplayDispatcher displayDispatcher, AsyncDeepLinkReceiver asyncDeepLinkReceiver, IntentDispatcher intentDispatcher, ConversationRepository conversationRepository, DeepLinkStateRepository baseFormBinding, SettingsStateRepository settingsStateRepository, ProgressController progressController, ObserverRegistry<Unit> observerRegistry, CategoriesSource categoriesSource, SelectedContextRepository selectedContextRepository, FilterPresenter2 filterPresenter2, ObserverRegistry<CommentsFilterType> observerRegistry2, DialogDispatcher dialogDispatcher, DeepLinkResolver deepLinkResolver) {
         Intrinsics.checkParameter(launcher, "worker");
         Intrinsics.checkParameter(conversationRepository, "conversationRepository");
         Intrinsics.checkParameter(baseFormBinding, "surveyRepository");
@@ -107,7 +104,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
     @Override
     public Deferred<Unit> routeDeepLink(DeepLinkType deepLinkType) {
         @DebugMetadata(c = "com.jalvevel.manager.domain.root.DeepLinkInteractor$routeDeepLink$1", f = "DeepLinkInteractor.kt", l = {}, m = "invokeSuspend")
-        final class RouteDeepLink extends SuspendLambda implements Function1 {
+        final class RouteDeepLink extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 try {
@@ -120,7 +117,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                     // Only Uri2 links are resolved here. Other types reach the dispatch below
                     // unchanged.
                     if (type instanceof DeepLinkType.Uri2) {
-                        DeepLinkContext linkContext = processor.linkContext;
+                        DeepLinkContext linkContext = processor.context;
                         DeepLinkType.Uri2 uri = (DeepLinkType.Uri2) type;
                         String link = uri.value;
                         Objects.requireNonNull(linkContext);
@@ -179,7 +176,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                             nonEmpty.add(token);
                                         }
                                     }
-                                    ArrayList decoded = new ArrayList<>(CollectionsKt.sizeOrDefault(nonEmpty, 10));
+                                    ArrayList decoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonEmpty, 10));
                                     for (String token : (ArrayList<String>) nonEmpty) {
                                         Intrinsics.checkParameter(token, "<this>");
                                         // Each key and value is percent-decoded on its own, after
@@ -219,11 +216,11 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                             if ((queryMap == null ? EmptyMap.INSTANCE : queryMap).containsKey("mailLinkId")) {
                                 // Waits for the resolver's answer for the unwrapped, trimmed link
                                 // before routing continues.
-                                DeepLinkResult linkResult = (DeepLinkResult) Deferred.DefaultImpls.await(linkContext.resolver.resolve(link), null, 1, null);
+                                DeepLinkResult linkResult = (DeepLinkResult) Deferred.DefaultImpls.awaitWithDefaults(linkContext.resolver.resolve(link), null, 1, null);
                                 if (linkResult instanceof DeepLinkResult.Completed) {
                                     String message = ((DeepLinkResult.Completed) linkResult).message;
                                     if (message != null) {
-                                        linkContext.dialogDispatcher.show(new DialogCommand.Message(message));
+                                        linkContext.config.showDialog(new DialogCommand.Message(message));
                                     }
                                     // Completed and Failed both end routing: any message is shown,
                                     // and /ignore turns the link into None. Any other result keeps
@@ -232,7 +229,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                 } else if (linkResult instanceof DeepLinkResult.Failed) {
                                     String message = ((DeepLinkResult.Failed) linkResult).message;
                                     if (message != null) {
-                                        linkContext.dialogDispatcher.show(new DialogCommand.Message(message));
+                                        linkContext.config.showDialog(new DialogCommand.Message(message));
                                     }
                                     link = "/ignore";
                                 }
@@ -248,9 +245,9 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                             // A contextId query parameter selects that context before routes are
                             // matched, even when no route matches in the end.
                             if (contextId != null) {
-                                processor.selectedContextRepository.select(new ContextId(contextId));
+                                processor.session.select(new ContextId(contextId));
                             }
-                            Iterable routes = processor.routes;
+                            Iterable routes = processor.handlers;
                             ArrayList matching = new ArrayList<>();
                             for (Object candidate : routes) {
                                 Route candidateRoute = (Route) candidate;
@@ -288,7 +285,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                             } else {
                                 // createElement may return null; that case is treated the same as
                                 // no matching route.
-                                element = bestRoute.createElement(parsed);
+                                element = bestRoute.resolve(parsed);
                             }
                             if (element == null) {
                                 // Falls back to the original link, not the unwrapped one, with
@@ -320,7 +317,7 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                                                 nonEmpty.add(token);
                                             }
                                         }
-                                        ArrayList decoded = new ArrayList<>(CollectionsKt.sizeOrDefault(nonEmpty, 10));
+                                        ArrayList decoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonEmpty, 10));
                                         for (String token : (ArrayList<String>) nonEmpty) {
                                             Intrinsics.checkParameter(token, "<this>");
                                             if (StringsKt.contains(token, "%", false, 2)) {
@@ -362,13 +359,13 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                         DisplayElement element = ((DeepLinkType.Present) type).displayElement;
                         // Conversation elements clear the conversation repository before they are
                         // shown.
-                        if (element instanceof DisplayElement.Conversation) {
+                        if (element instanceof DisplayElement.ConversationElement) {
                             DeepLinkInteractor.this.conversationRepository.clear();
                         }
                         DeepLinkInteractor interactor = DeepLinkInteractor.this;
                         // Waits for the first-navigation flag. It decides between pushing now and
                         // deferring the push.
-                        boolean navigationPending = (Boolean) Deferred.DefaultImpls.await(interactor.settingsStateRepository.isFirstNavigationPending(), null, 1, null);
+                        boolean navigationPending = (Boolean) Deferred.DefaultImpls.awaitWithDefaults(interactor.settingsStateRepository.isFirstNavigationPending(), null, 1, null);
                         Intrinsics.checkParameter(element, "<this>");
                         if (navigationPending) {
                             // Show the element once navigation has been built.
@@ -393,18 +390,18 @@ public final class DeepLinkInteractor implements DeepLinkHandler {
                             DeepLinkType.Uri2 uri = (DeepLinkType.Uri2) type;
                             // The receiver gets the first chance at the link. Only when it returns
                             // false is the original value opened as a URL.
-                            if (!(Boolean) Deferred.DefaultImpls.await(receiver.handle(uri.value, uri.queryMap), null, 1, null)) {
+                            if (!(Boolean) Deferred.DefaultImpls.awaitWithDefaults(receiver.handleDeepLinkAsync(uri.value, uri.queryMap), null, 1, null)) {
                                 IntentDispatcher dispatcher = DeepLinkInteractor.this.actionDispatcher;
                                 String value = uri.value;
-                                dispatcher.dispatch(new IntentAction.OpenUrl(value, null, 2));
+                                dispatcher.present(new IntentAction.WebBrowserExternal(value, null, 2));
                             }
                             return Unit.INSTANCE;
                         }
                         if (type instanceof DeepLinkType.Survey) {
                             // Waits for the survey loaded for this response id, then pushes a
                             // Survey element built from it.
-                            String survey = (String) Deferred.DefaultImpls.await(DeepLinkInteractor.this.surveyRepository.loadSurvey(((DeepLinkType.Survey) type).responseId), null, 1, null);
-                            DeepLinkInteractor.this.navigator.pushDisplay(new DisplayElement.Survey(null, survey, 1));
+                            String survey = (String) Deferred.DefaultImpls.awaitWithDefaults(DeepLinkInteractor.this.surveyRepository.loadSurvey(((DeepLinkType.Survey) type).responseId), null, 1, null);
+                            DeepLinkInteractor.this.navigator.pushDisplay(new DisplayElement.SurveyPlayerElement(null, survey, 1));
                         } else if (!(type instanceof DeepLinkType.None)) {
                             throw new NoWhenBranchMatchedException();
                         }

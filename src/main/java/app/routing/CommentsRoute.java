@@ -170,7 +170,7 @@ public final class CommentsRoute implements Route {
         if (conversation == null) {
             conversation = "false";
         }
-        String commentId = StringsKt.o(StringsKt.S(path, "/dashboard/comments", null, 2), "/", "", false, 4);
+        String commentId = StringsKt.replace(StringsKt.substringAfter(path, "/dashboard/comments", path), "/", "", false);
         // Any conversation value other than "false", such as "true" or "0", opens a conversation,
         // but only when commentId is non-empty.
         if (!Intrinsics.areEqual(conversation, "false") && !(commentId.length() == 0)) {

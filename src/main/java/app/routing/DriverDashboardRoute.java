@@ -35,7 +35,9 @@ public final class DriverDashboardRoute implements Route {
 
     @Override
     public DisplayElement resolve(ParsedDeepLink deepLink) throws TranslatedException {
-        String contextId = StringsKt.U(StringsKt.Q(StringsKt.o(deepLink.path, "/dashboard/driver", "", false, 4), "/", null, 2), "/", null, 2);
+        String driverPath = StringsKt.replace(deepLink.path, "/dashboard/driver", "", false);
+        String driverIdPath = StringsKt.substringAfter(driverPath, "/", driverPath);
+        String contextId = StringsKt.substringBefore(driverIdPath, "/", driverIdPath);
         // An empty id is treated as absent and leads to the overview.
         if (contextId.length() == 0) {
             contextId = null;

@@ -72,7 +72,7 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
     public void logout() {
         // Hands the logout steps to the worker and returns no result, so callers cannot tell when
         // the session is cleared.
-        this.worker.launch(new SettingsInteractorImpl.LogoutSuspend(null));
+        this.worker.execute(new SettingsInteractorImpl.LogoutSuspend(null));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.settings.SettingsInteractor$logout$1", f = "SettingsInteractor.kt", l = {}, m = "invokeSuspend")
-    final class LogoutSuspend extends SuspendLambda implements Function1 {
+    final class LogoutSuspend extends SuspendLambda implements Function1<Object, Object> {
         LogoutSuspend(Continuation completion) {
             super(1, completion);
         }
@@ -141,7 +141,7 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
     }
 
     @DebugMetadata(c = "com.jalvevel.manager.domain.settings.SettingsInteractor$get$1", f = "SettingsInteractor.kt", l = {}, m = "invokeSuspend")
-    final class GetSettingsSuspend extends SuspendLambda implements Function1 {
+    final class GetSettingsSuspend extends SuspendLambda implements Function1<Object, Object> {
         GetSettingsSuspend(Continuation completion) {
             super(1, completion);
         }
@@ -153,8 +153,8 @@ public final class SettingsInteractorImpl implements SettingsInteractor {
                 Session session = (Session) Deferred.DefaultImpls.awaitWithDefaults(SettingsInteractorImpl.this.sessionRepository.getSession(), null, 1, null);
                 // The awaits run one after another, and any failure ends the block before a
                 // response is built.
-                boolean isEmployeeDashboardEnabled = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(SettingsInteractorImpl.this.accessRights.isEnabled(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
-                boolean isManagerDashboardEnabled = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(SettingsInteractorImpl.this.accessRights.isEnabled(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
+                boolean isEmployeeDashboardEnabled = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(SettingsInteractorImpl.this.accessRights.hasSessionRights(EmployeeDashboardFeature.INSTANCE), null, 1, null)).booleanValue();
+                boolean isManagerDashboardEnabled = ((Boolean) Deferred.DefaultImpls.awaitWithDefaults(SettingsInteractorImpl.this.accessRights.hasSessionRights(ManagerOverviewFeature.INSTANCE), null, 1, null)).booleanValue();
                 // Switching is offered only when both features are enabled. The value saved by
                 // setCanSwitchDashboards is not read here.
                 boolean canSwitchDashboards = isEmployeeDashboardEnabled && isManagerDashboardEnabled;

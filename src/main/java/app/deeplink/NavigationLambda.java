@@ -21,7 +21,7 @@ public final class NavigationLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkParameter((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         DeepLinkInteractor deepLinkInteractor = this.interactor;
         deepLinkInteractor.navigator.pushDisplay(this.element);
         DeepLinkInteractor deepLinkInteractor2 = this.interactor;

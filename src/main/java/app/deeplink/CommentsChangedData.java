@@ -1,6 +1,5 @@
 package app.deeplink;
 
-import formatting.StringHelper;
 
 public final class CommentsChangedData {
     public final int unreadComments;
@@ -23,7 +22,7 @@ public final class CommentsChangedData {
     }
 
     public String toString() {
-        return StringHelper.appendAndClose(androidx.activity.result.a_2.a("CommentsChangedData(unreadComments="), this.unreadComments, ')');
+        return "CommentsChangedData(unreadComments=" + this.unreadComments + ')';
     }
 
     public CommentsChangedData(int unreadComments) {

@@ -12,4 +12,9 @@ public interface SettingsStateRepository extends data.Repository {
      * Read first by setCanSwitchDashboards so an unchanged value skips the write.
      */
     Deferred<Boolean> getCanSwitchDashboards();
+
+    /** True until the first deep link after start has waited for the navigation to be built. */
+    Deferred<Boolean> isFirstNavigationPending();
+
+    void setFirstNavigationPending(boolean pending);
 }

@@ -17,7 +17,8 @@ public final class CourseRoute implements Route {
      */
     public DisplayElement resolve(ParsedDeepLink parsedDeepLink) {
         DisplayElement displayElement = null;
-        String courseId = StringsKt.Q(StringsKt.o(parsedDeepLink.path, "/course", "", false, 4), "/", null, 2);
+        String coursePath = StringsKt.replace(parsedDeepLink.path, "/course", "", false);
+        String courseId = StringsKt.substringAfter(coursePath, "/", coursePath);
         // An empty id is treated as absent.
         if (courseId.length() == 0) {
             courseId = null;
