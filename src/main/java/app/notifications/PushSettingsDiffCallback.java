@@ -12,19 +12,19 @@ public final class PushSettingsDiffCallback extends androidx.recyclerview.widget
      * Contents match only when both the title text and the switch value are equal.
      */
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         PushNotificationViewModel oldItem = (PushNotificationViewModel) oldObject;
         PushNotificationViewModel newItem = (PushNotificationViewModel) newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(oldItem.title.r, newItem.title.r) && oldItem.isEnabled.r == newItem.isEnabled.r;
+        return Intrinsics.areEqual(oldItem.title.get(), newItem.title.get()) && oldItem.isEnabled.get() == newItem.isEnabled.get();
     }
 
     /**
      * Rows match by notification type. Enum constants make an identity compare enough.
      */
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         PushNotificationViewModel oldItem = (PushNotificationViewModel) oldObject;
         PushNotificationViewModel newItem = (PushNotificationViewModel) newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");

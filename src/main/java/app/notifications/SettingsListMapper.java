@@ -83,7 +83,7 @@ public final class SettingsListMapper extends Lambda implements Function1 {
             arrayList.add(pushNotificationViewModel);
         }
         // All rows are built before items receives them in one call.
-        commentItemModel.k(arrayList);
+        commentItemModel.update(arrayList);
         // In the presenter's map LoadingState shows the content view, so this reveals the list. An
         // empty settings list still shows the content view, with no rows.
         pushSettingsPresenter.viewStateController.setState(LoadingState.INSTANCE);

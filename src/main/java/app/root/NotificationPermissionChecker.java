@@ -23,10 +23,10 @@ public final class NotificationPermissionChecker implements SettingsInteractorFa
     public final boolean areNotificationsEnabled() {
         boolean areNotificationsEnabled;
         Context context = this.application;
-        androidx.core.app.NotificationManagerCompat from = new androidx.core.app.NotificationManagerCompat(context);
+        androidx.core.app.NotificationManagerCompat from = androidx.core.app.NotificationManagerCompat.from(context);
         // API 24 and up answer directly.
         if (Build.VERSION.SDK_INT >= 24) {
-            areNotificationsEnabled = from.b.areNotificationsEnabled();
+            areNotificationsEnabled = from.areNotificationsEnabled();
         } else {
             // Older releases: ask the app ops service through reflection
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.jalvevel.network.settings.AccountSettingsAPIServiceWorkerDispatcher$get$1", f = "AccountSettingsAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class FetchAccountSettingsContinuation extends SuspendLambda implements Function1 {
+public final class FetchAccountSettingsContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ AccountSettingsWorkerDispatcher dispatcher;
 
     public FetchAccountSettingsContinuation(AccountSettingsWorkerDispatcher obj, Continuation<? super FetchAccountSettingsContinuation> continuation) {

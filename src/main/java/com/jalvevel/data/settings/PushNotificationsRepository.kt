@@ -14,7 +14,7 @@ private const val PUSH_NOTIFICATION_CACHE_KEY = "PUSH_NOTIFICATION_CACHE_KEY"
 class PushNotificationsRepository(val worker: Launcher,
                                   val cache: PageCache<String, AccountSettingsResponse>,
                                   val settingsStorage: SettingsStorage
-) : com.jalvevel.data.settings.PushNotificationsRepository {
+) : notifications.PushNotificationsRepository {
     override fun get() = worker.create { toNotificationList(getCachedResponse()) }
 
     override fun clearCache() = cache.clear()
@@ -32,7 +32,7 @@ class PushNotificationsRepository(val worker: Launcher,
             NotificationType.SensitiveComments -> response.mobileNotifications.copy(sensitiveComments = !response.mobileNotifications.sensitiveComments)
         }
         // If the save fails, the cache keeps its old value because put runs only afterwards.
-        val newResponse = settingsStorage.save(AccountSettingsResponse(notifications)).await()
+        val newResponse = settingsStorage.save(AccountSettingsResponse(notifications)).await(null)
         cache.put(PUSH_NOTIFICATION_CACHE_KEY, newResponse)
         toNotificationList(newResponse)
     }
@@ -41,7 +41,7 @@ class PushNotificationsRepository(val worker: Launcher,
      * Falls back to a blocking storage fetch when nothing is cached under the single fixed key.
      */
     private fun getCachedResponse(): AccountSettingsResponse {
-        return cache.get(PUSH_NOTIFICATION_CACHE_KEY) ?: settingsStorage.get().await()
+        return cache.get(PUSH_NOTIFICATION_CACHE_KEY) ?: settingsStorage.get().await(null)
     }
 
     private fun toNotificationList(response: AccountSettingsResponse) = listOf(

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.jalvevel.network.settings.AccountSettingsAPIServiceWorkerDispatcher$update$1", f = "AccountSettingsAPIServiceWorkerDispatcher.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAccountSettingsContinuation extends SuspendLambda implements Function1 {
+public final class UpdateAccountSettingsContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final /* synthetic */ AccountSettingsWorkerDispatcher dispatcher;
     public final /* synthetic */ AccountSettingsResponse settings;
 

@@ -38,7 +38,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
      */
     @Override
     public AccountSettingsResponse get() {
-    	class FetchSettingsCall extends Lambda implements Function0<Response<AccountSettingsResponse>> {
+    	class FetchSettingsCall extends Lambda<Response<AccountSettingsResponse>> implements Function0<Response<AccountSettingsResponse>> {
 		    FetchSettingsCall() {
 			    super(0);
 		    }
@@ -50,7 +50,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
 				    // Waits until the session token promise settles, taking the default await
 				    // options.
 				    String sessionToken = (String) Deferred.DefaultImpls.awaitWithDefaults(outer.sessionStore.bearerToken(), null, 1, null);
-				    Response<AccountSettingsResponse> call = outer.getApi().fetchAccountSettings(sessionToken).execute();
+				    Response<AccountSettingsResponse> call = outer.getApi().getAccountSettings(sessionToken).execute();
 				    return call;
 			    } catch (Throwable thrown) {
 				    // execute() can throw IOException. rethrow lets it leave invoke, which
@@ -67,7 +67,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
 			    throw (T) thrown;
 		    }
 	    }
-        return executor.fetchData(new FetchSettingsCall());
+        return executor.executeForBody(new FetchSettingsCall());
     }
 
     /**
@@ -75,7 +75,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
      */
     @Override
     public AccountSettingsResponse updateAccountSettings(AccountSettingsResponse accountSettings) {
-	    class UpdateSettingsCall extends Lambda implements Function0<Response<AccountSettingsResponse>> {
+	    class UpdateSettingsCall extends Lambda<Response<AccountSettingsResponse>> implements Function0<Response<AccountSettingsResponse>> {
 		    UpdateSettingsCall() {
 			    super(0);
 		    }
@@ -87,7 +87,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
 				    String sessionToken = (String) Deferred.DefaultImpls.awaitWithDefaults(outer.sessionStore.bearerToken(), null, 1, null);
 				    // The content type is passed explicitly alongside the settings body.
 				    Response<AccountSettingsResponse> call = outer.getApi()
-						    .setAccountSettings(sessionToken, "application/json; charset=utf-8", accountSettings)
+						    .updateAccountSettings(sessionToken, "application/json; charset=utf-8", accountSettings)
 						    .execute();
 				    return call;
 			    } catch (Throwable thrown) {
@@ -102,7 +102,7 @@ public final class AccountSettingsRemoteService extends BaseRepository implement
 		    }
 	    }
 
-        return executor.fetchData(new UpdateSettingsCall());
+        return executor.executeForBody(new UpdateSettingsCall());
     }
 
 }
