@@ -1,6 +1,8 @@
 package app.di2;
 
 import app.acknowledge.CommentInteractorProvider;
+import app.contextsapi.ContextsApiWorkerDispatcher;
+import app.improve.ImproveInteractorProvider;
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import app.auth.flow.AuthInteractorProvider;
@@ -20,8 +22,8 @@ import app.comments2.CommentsServiceProvider;
 import app.comments3.CommentsCacheKey;
 import app.comments3.CommentsRepository;
 import app.common.ContextId;
-import app.contextdata.ContextDataInteractorProvider;
-import app.contextinfo.ContextProvider;
+import app.comments.driver2.DriverCommentsProvider;
+import data.notifications.NotificationRepository;
 import app.contexts.ContextPagedResponse;
 import app.contexts2.ContextsSwitcherProvider;
 import app.contextsapi.ContextsApi;
@@ -36,7 +38,7 @@ import app.conversation6.ConversationWorkerDispatcher;
 import app.conversation6.PostMessageService;
 import app.analytics.Analytics;
 import app.core.AppVersion;
-import app.core.BuildConfig;
+import app.device.DeviceInfoSource;
 import app.core.ErrorMessageProvider;
 import logging.Logger;
 import app.deeplink.ResourceList;
@@ -63,8 +65,8 @@ import app.di.LessonPresenterFactory;
 import app.di.LessonProgressFactory;
 import app.di.NavigationScreenProvider;
 import app.di.ObservableFieldAdapterFactory;
-import app.di.PageDataProvider;
-import app.di.SolbeTecFactory;
+import app.di.PageInteractorFactory;
+import app.di.SolbeTecProvider;
 import app.di.ProgressPresenterFactory;
 import app.di.RestartAppFactory;
 import app.di.SelectionPresenterFactory;
@@ -81,34 +83,34 @@ import app.dialog.ScaleProvider;
 import app.dialog.StringResolver;
 import app.dialog.ThemeProvider;
 import app.dialog.ViewComponent;
-import app.display.DisplayInteractorProvider;
+import app.conversation3.PersonalConversationInteractorProvider;
 import app.driver2.DriverInteractorProvider;
 import app.engagement.drivers.EngagementDriversRepository;
 import app.environment3.EnvironmentSwitcherInteractorProvider;
-import app.exitapp.ExitAppInteractorProvider;
-import app.feature.FeatureInteractorProvider;
+import settings.NotificationSettingsProvider;
+import app.overview.binding.OverviewScopeProvider;
 import app.filter2.FilterBadgeInteractorProvider;
 import app.filter2.FilterInteractorProvider;
 import app.prinotix.PrinoTixInteractorProvider;
 import kotlin.LazyKt;
 import app.lesson.ImproveLessonPlayerProvider;
-import app.lessonfilter.LessonFilterInteractorProvider;
-import app.lessons.LessonRepository;
-import app.lessons.ProgressRepository;
-import app.lessonstate.LessonStateRepository;
-import app.logout.LogoutRepository;
+import app.improve3.ImproveResourcesDependencies;
+import app.resources.LessonProgressUpdater;
+import improve.course.CourseRepository;
+import app.resources.FeaturedCourseRepository;
+import app.login.DeepLinkResolver;
 import app.notifications.PushNotificationsInteractorProvider;
 import app.observer.ObservableWorkerDispatcher;
 import app.observer.ObserverRegistry;
 import app.push.FcmTokenProvider;
 import app.responses.SurveyResponsesInteractorProvider;
-import app.restartapp.RestartAppInteractorProvider;
-import app.root.DataSourceProvider;
+import ui.linkconfirm.OpenLinkInteractorProvider;
+import app.root.DeepLinkInteractorProvider;
 import app.root.RootInteractorProvider;
-import app.selection.SelectionInteractorProvider;
+import dialog.managedriver.ManageDriverInteractorProvider;
 import app.survey.token.SurveyTokenRepository;
-import app.surveydata.SurveyRepository;
-import app.surveypresenter.SurveyPresenterProvider;
+import app.engagement.overview.EngagementOverviewRepository;
+import app.survey.SurveyPlayerComponent;
 import survey.SurveyResponsesRepository;
 import survey3.SurveyInteractorProvider;
 import com.jalvevel.data.comment.DontAskConfirmAcknowledgeRepository;
@@ -116,7 +118,7 @@ import com.jalvevel.data.session.SessionRepository;
 import com.jalvevel.data.settings.PushNotificationsRepository;
 import com.jalvevel.manager.MainApp;
 import com.jalvevel.manager.ui.root.RootEventDispatcher;
-import data.baseurl.BaseUrlRepository;
+import data.baseurl.BaseURLRepository;
 import data.contexts.ContextsRepository;
 import data.contexts.PageKey;
 import driver.improve.ImproveDriverProvider;
@@ -127,7 +129,7 @@ import filters.CategoriesDispatcher;
 import filters.SelectedFilterDispatcher;
 import improve2.ImproveResourcesRepository;
 import improve2.ImproveStateRepository;
-import improve2.LessonProgressRepository;
+import improve3.CompanyResourcesRepository;
 import quanetia.QuaneTiaDependencies;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -144,9 +146,9 @@ import task.TaskFactory;
  * below returns the same instance on every call.
  */
 public final class AppComponent implements ApplicationComponent {
-  public final ComponentRegistry appDependencies;
+  public final ServiceRegistry appDependencies;
   public final AppVersion environment;
-  public final BuildConfig buildConfig;
+  public final DeviceInfoSource buildConfig;
   public final StringResolver application;
   public final ErrorMessageProvider getWorkerInitializer;
   public final ScaleProvider dimensionsConverter;
@@ -173,11 +175,11 @@ public final class AppComponent implements ApplicationComponent {
   public final Lazy<AvailableFiltersDispatcher> getSyncController;
   public final Lazy<FcmTokenProvider> getAnalyticsTracker;
   public final Lazy<SurveyResponsesRepository> getRootNavigator;
-  public final TieredCache<String, String> getWorkerFactory;
-  public final Lazy<ContextProvider> getEnvironment;
-  public final Lazy<LogoutRepository> getConversationRepository;
+  public final TieredCache getWorkerFactory;
+  public final Lazy<NotificationRepository> getEnvironment;
+  public final Lazy<DeepLinkResolver> getConversationRepository;
   public final Lazy<ResourceList> getChatRepository;
-  public final Lazy<BaseUrlRepository> getInfoProvider;
+  public final Lazy<BaseURLRepository> getInfoProvider;
   public final NavigationScreenProvider getUserRepository2;
   public final Launcher conversationWorkerDispatcher;
   public final Lazy<ConversationRepositoryWorkerDispatcher> getSessionManager2;
@@ -191,25 +193,25 @@ public final class AppComponent implements ApplicationComponent {
   public final AuthInteractorProvider analyticsTracker;
   public final CommentsDialogProvider subscriptionRepository;
   public final Lazy<MentionRepository> lazyPollSource;
-  public final PageDataProvider syncRepository;
+  public final PageInteractorFactory syncRepository;
   public final ExitAppProvider conversationRepository;
   public final Lazy<PushNotificationsRepository> lazySurveySource;
   public final CategoryListProvider commentRepository;
   public final ThemeProvider workerInitializer;
   public final EnvironmentSwitcherFactory sessionRepository;
-  public final Lazy<SurveyRepository> lazyFeedbackStore;
-  public final Lazy<ProgressRepository> lazyTaskStore;
-  public final Lazy<LessonProgressRepository> lazyPreferencesStore;
-  public final Lazy<LessonRepository> lazyPreferencesSource;
+  public final Lazy<EngagementOverviewRepository> lazyFeedbackStore;
+  public final Lazy<CourseRepository> lazyTaskStore;
+  public final Lazy<CompanyResourcesRepository> lazyPreferencesStore;
+  public final Lazy<LessonProgressUpdater> lazyPreferencesSource;
   public final SurveyResponsesFactory surveyRepository;
   public final SelectionPresenterFactory userRepository;
   public final CommentsPresenterFactory sessionManager;
   public final FeatureComponent pollRepository;
   public final CommentSelectionProvider reactionRepository;
   public final Lazy<ImproveResourcesRepository> lazyMetaSource;
-  public final Lazy<LessonStateRepository> lazyRecipientSource;
+  public final Lazy<FeaturedCourseRepository> lazyRecipientSource;
   public final Lazy<ImproveStateRepository> lazyStateSource;
-  public final TieredCache<String, String> improveCacheDirectory;
+  public final TieredCache improveCacheDirectory;
   public final LessonPresenterFactory settingsRepository;
   public final LessonProgressFactory recipientRepository;
   public final ContextPresenterFactory cacheRepository;
@@ -222,7 +224,7 @@ public final class AppComponent implements ApplicationComponent {
   public final DriverFactory announcementRepository;
   public final Cache<PagingKey, DataCommentsGetResponse> storageCache;
   public final Lazy<SolbeTecRepository> lazyIndexSource;
-  public final SolbeTecFactory invitationRepository;
+  public final SolbeTecProvider invitationRepository;
   public final DisplayWorkerProvider settingsCache;
   public final RestartAppFactory workerFactory;
   public final WorkerCallbackFactory environmentProvider;
@@ -233,8 +235,8 @@ public final class AppComponent implements ApplicationComponent {
    * ResourceDimensionConverter, and 0x80 sets a new DateUtilsRelativeTimeFormatter. Every other
    * argument is kept as passed, with no null check.
    */
-  public AppComponent(Configuration configuration, ComponentRegistry appDependencies2,
-      AppVersion environment2, BuildConfig buildConfig2, StringResolver application2,
+  public AppComponent(Configuration configuration, ServiceRegistry appDependencies2,
+      AppVersion environment2, DeviceInfoSource buildConfig2, StringResolver application2,
       ErrorMessageProvider getWorkerInitializer2, ScaleProvider dimensionsConverter,
       RelativeTimeFormatter dateUtils2, Logger fileSystem, Analytics appInfo,
       RootEventDispatcher getTimeRepository2, int defaultMask) {
@@ -261,30 +263,30 @@ public final class AppComponent implements ApplicationComponent {
     // defaultScope has to be assigned first. The getCacheRepository lambda and the dispatcher
     // built for settingsCache both read it, and the latter calls getValue while the constructor is
     // still running.
-    this.defaultScope = LazyKt.provide(StateStoreProvider.INSTANCE);
+    this.defaultScope = LazyKt.lazy(StateStoreProvider.INSTANCE);
     // This must be assigned before the eager getValue further down and before getBuildConfig2 can
     // run, because both read it.
-    this.getPreferencesRepository = LazyKt.provide(new RefreshStateProvider(this));
-    this.getSettingsRepository = LazyKt.provide(new ValueHolderProvider(this));
+    this.getPreferencesRepository = LazyKt.lazy(new RefreshStateProvider(this));
+    this.getSettingsRepository = LazyKt.lazy(new ValueHolderProvider(this));
     // The lambda reads defaultScope when it is first evaluated, not at this point, so its
     // assignment above only has to happen before first use.
-    this.getCacheRepository = LazyKt.provide(() -> new ObservableWorkerDispatcher<>(defaultScope.getValue(), null, 2));
-    this.getPersonRepository = LazyKt.provide(new SharedStateProvider(this));
-    this.getSessionRepository = LazyKt.provide(new SelectionStateProvider(this));
-    this.getSettingsCache = LazyKt.provide(new ValueStateProvider(this));
-    this.getStorageCache = LazyKt.provide(new ReportRepositoryProvider(this, configuration));
-    this.getRecipientRepository = LazyKt.provide(new TaskRepositoryProvider(this));
+    this.getCacheRepository = LazyKt.lazy(() -> new ObservableWorkerDispatcher<>(defaultScope.getValue(), null, 2));
+    this.getPersonRepository = LazyKt.lazy(new SharedStateProvider(this));
+    this.getSessionRepository = LazyKt.lazy(new SelectionStateProvider(this));
+    this.getSettingsCache = LazyKt.lazy(new ValueStateProvider(this));
+    this.getStorageCache = LazyKt.lazy(new ReportRepositoryProvider(this, configuration));
+    this.getRecipientRepository = LazyKt.lazy(new TaskRepositoryProvider(this));
     // Built on first use. ContextsSource and ContextsRepository each ask for a worker named after
     // their own simple class name, so renaming either class changes the worker it gets.
-    this.getBuildConfig2 = LazyKt.provide(() -> {
-      ContextsApi contextsApi = appDependencies.getReviewProvider();
+    this.getBuildConfig2 = LazyKt.lazy(() -> {
+      ContextsApi contextsApi = appDependencies.getContextsApi();
       PromiseConfig promiseConfig = PromiseConfig.instance;
       TaskFactory workerFactory2 = PromiseConfig.workerFactory;
       String tag = ContextsSource.class.getSimpleName();
 
       // The cast requires PromiseConfig.workerFactory to be a PromiseWorkers. Any other
       // TaskFactory fails here with a ClassCastException the first time the Lazy is read.
-      ContextsSource contextsSource = new ContextsSource(contextsApi, ((PromiseWorkers) workerFactory2).getNamed(tag));
+      ContextsSource contextsSource = new ContextsApiWorkerDispatcher(contextsApi, ((PromiseWorkers) workerFactory2).getNamed(tag));
       TaskFactory workerFactory3 = PromiseConfig.workerFactory;
       String tag2 = ContextsRepository.class.getSimpleName();
 
@@ -313,16 +315,16 @@ public final class AppComponent implements ApplicationComponent {
     // never mix even though both use the same cacheConfig.
     this.commentsCache = new Cache<>(configuration.cacheConfig, null, 2);
     this.activityCache = new Cache<>(configuration.cacheConfig, null, 2);
-    this.getDateUtils = LazyKt.provide(new DashboardProvider(this));
-    this.getSchedulerRepository = LazyKt.provide(new SessionProvider(this));
-    this.getAnnouncementRepository = LazyKt.provide(new SessionRepositoryProvider(this));
-    this.getSubscriptionRepository = LazyKt.provide(new CommentProvider(this));
+    this.getDateUtils = LazyKt.lazy(new DashboardProvider(this));
+    this.getSchedulerRepository = LazyKt.lazy(new SessionProvider(this));
+    this.getAnnouncementRepository = LazyKt.lazy(new SessionRepositoryProvider(this));
+    this.getSubscriptionRepository = LazyKt.lazy(new CommentProvider(this));
     Lazy<DontAskConfirmAcknowledgeRepository> subscriptionRepositoryProvider = this.getSubscriptionRepository;
-    this.getSyncController = LazyKt.provide(new FilterRepositoryProvider(this));
+    this.getSyncController = LazyKt.lazy(new FilterRepositoryProvider(this));
     Lazy<AvailableFiltersDispatcher> availableFiltersDispatcherProvider = this.getSyncController;
-    this.getAnalyticsTracker = LazyKt.provide(new ReportingProvider(this));
+    this.getAnalyticsTracker = LazyKt.lazy(new ReportingProvider(this));
     Lazy<FcmTokenProvider> fcmTokenProvider = this.getAnalyticsTracker;
-    this.getRootNavigator = LazyKt.provide(new ExportRepositoryProvider(this, configuration));
+    this.getRootNavigator = LazyKt.lazy(new ExportRepositoryProvider(this, configuration));
     Lazy<SurveyResponsesRepository> surveyResponsesProvider = this.getRootNavigator;
     Lazy<AccessRightsEntity> accessRightsProvider = this.getAnnouncementRepository;
     MemoryStorage memoryStorage2 = new MemoryStorage();
@@ -334,10 +336,10 @@ public final class AppComponent implements ApplicationComponent {
     this.getWorkerFactory = new TieredCache(memoryStorage2,
         new DiskStorage(fileSystem, companion.getInstance().getApplicationContext(),
             "JALVEVEL_SETTINGS_CACHE_DIRECTORY"));
-    this.getEnvironment = LazyKt.provide(new NotificationRepositoryProvider(this));
-    this.getConversationRepository = LazyKt.provide(new DeviceFeatureProvider(this));
-    this.getChatRepository = LazyKt.provide(new ScreenDependenciesProvider(this));
-    this.getInfoProvider = LazyKt.provide(new CalendarProvider(this));
+    this.getEnvironment = LazyKt.lazy(new NotificationRepositoryProvider(this));
+    this.getConversationRepository = LazyKt.lazy(new MailLinkProvider(this));
+    this.getChatRepository = LazyKt.lazy(new ScreenDependenciesProvider(this));
+    this.getInfoProvider = LazyKt.lazy(new CalendarProvider(this));
     PromiseConfig promiseConfig = PromiseConfig.instance;
     TaskFactory pc = PromiseConfig.workerFactory;
     AuthenticationRepository coreServices = appDependencies2.getCoreServices();
@@ -367,9 +369,9 @@ public final class AppComponent implements ApplicationComponent {
     // Built on first use. The inner ConversationWorkerDispatcher gets its own worker, separate
     // from conversationWorkerDispatcher. The conversation Cache is created only inside this
     // lambda, so no other field holds it.
-    this.getSessionManager2 = LazyKt.provide(() -> {
-      ConversationApiService apiService = appDependencies.getPollProvider();
-      PostMessageService messageService = appDependencies.getPraiseProvider();
+    this.getSessionManager2 = LazyKt.lazy(() -> {
+      ConversationApiService apiService = appDependencies.getConversationApi();
+      PostMessageService messageService = appDependencies.getPostMessageApi();
       PromiseConfig config = PromiseConfig.instance;
       TaskFactory factory = PromiseConfig.workerFactory;
       String className = ConversationWorkerDispatcher.class.getSimpleName();
@@ -407,7 +409,7 @@ public final class AppComponent implements ApplicationComponent {
     this.getResourceResolver = new ContextDataProvider(
         PromiseConfig.workerFactory, contextsRepositoryProvider, contextsRepositoryProvider, commentsRepositoryProvider, this.getPreferencesRepository
     );
-    this.getAppInfo = LazyKt.provide(new SurveyProvider(this, configuration));
+    this.getAppInfo = LazyKt.lazy(new SurveyProvider(this, configuration));
     Lazy<EngagementDriversRepository> engagementDriversProvider = this.getAppInfo;
     this.activityRepository = new CommentListProvider(
         PromiseConfig.workerFactory, accessRightsProvider, commentsRepositoryProvider, contextsRepositoryProvider, sessionRepositoryProvider, this.getPreferencesRepository,
@@ -425,8 +427,8 @@ public final class AppComponent implements ApplicationComponent {
     this.subscriptionRepository = new CommentsDialogProvider(
         PromiseConfig.workerFactory, commentsRepositoryProvider, getTimeRepository2, subscriptionRepositoryProvider, this.getStorageCache, this.defaultScope
     );
-    this.lazyPollSource = LazyKt.provide(new CacheFeatureProvider(configuration, this));
-    this.syncRepository = new PageDataProvider(
+    this.lazyPollSource = LazyKt.lazy(new CacheFeatureProvider(configuration, this));
+    this.syncRepository = new PageInteractorFactory(
         PromiseConfig.workerFactory, this.getSessionManager2, commentsRepositoryProvider, this.getStorageCache, sessionRepositoryProvider, contextsRepositoryProvider,
         this.lazyPollSource, provider
     );
@@ -434,18 +436,18 @@ public final class AppComponent implements ApplicationComponent {
         PromiseConfig.workerFactory, appDependencies2.getCoreServices(), fcmTokenProvider, getTimeRepository2, sessionRepositoryProvider, accessRightsProvider,
         this.getEnvironment
     );
-    this.lazySurveySource = LazyKt.provide(new AccountSettingsProvider(this, configuration));
+    this.lazySurveySource = LazyKt.lazy(new AccountSettingsProvider(this, configuration));
     this.commentRepository = new CategoryListProvider(
         PromiseConfig.workerFactory, this.lazySurveySource, sessionRepositoryProvider
     );
     this.workerInitializer = new DataSourceFactory(this);
     this.sessionRepository = new EnvironmentSwitcherFactory(
-        PromiseConfig.workerFactory, appDependencies2.getAppLogger(), configuration
+        PromiseConfig.workerFactory, appDependencies2.environmentRepository, configuration
     );
-    this.lazyFeedbackStore = LazyKt.provide(new ResultProvider(this, configuration));
-    this.lazyTaskStore = LazyKt.provide(new AnalyticsProvider(this, configuration));
-    this.lazyPreferencesStore = LazyKt.provide(new GoalRepositoryProvider(this, configuration));
-    this.lazyPreferencesSource = LazyKt.provide(new SearchFeatureProvider(this));
+    this.lazyFeedbackStore = LazyKt.lazy(new ResultProvider(this, configuration));
+    this.lazyTaskStore = LazyKt.lazy(new AnalyticsProvider(this, configuration));
+    this.lazyPreferencesStore = LazyKt.lazy(new GoalRepositoryProvider(this, configuration));
+    this.lazyPreferencesSource = LazyKt.lazy(new LessonProgressProvider(this));
     this.surveyRepository = new SurveyResponsesFactory(
         PromiseConfig.workerFactory, accessRightsProvider, this.lazyFeedbackStore, contextsRepositoryProvider, sessionRepositoryProvider, this.getStorageCache, engagementDriversProvider, this.getPreferencesRepository,
         surveyResponsesProvider, sessionObserversProvider
@@ -464,9 +466,9 @@ public final class AppComponent implements ApplicationComponent {
     this.reactionRepository = new CommentSelectionProvider(
         PromiseConfig.workerFactory, contextsRepositoryProvider, commentsRepositoryProvider, this.getStorageCache
     );
-    this.lazyMetaSource = LazyKt.provide(new ConfigProvider2(this, configuration));
-    this.lazyRecipientSource = LazyKt.provide(new FeedbackProvider(this, configuration));
-    this.lazyStateSource = LazyKt.provide(new PreferenceProvider(this));
+    this.lazyMetaSource = LazyKt.lazy(new ConfigProvider2(this, configuration));
+    this.lazyRecipientSource = LazyKt.lazy(new FeedbackProvider(this, configuration));
+    this.lazyStateSource = LazyKt.lazy(new PreferenceProvider(this));
     // Third disk-backed cache. Its directory name differs from the settings and selected-context
     // ones, and it reads the MainApp instance through the companion captured above.
     this.improveCacheDirectory = new TieredCache(
@@ -498,7 +500,7 @@ public final class AppComponent implements ApplicationComponent {
         PromiseConfig.workerFactory, this.lazyPreferencesSource, this.lazyTaskStore, this.lazyRecipientSource, this.lazyMetaSource,
         this.getStorageCache, appDependencies2.getCoreServices(), contextsRepositoryProvider, sessionRepositoryProvider, baseUrlRepositoryProvider, personObserversProvider
     );
-    this.lazyCacheSource = LazyKt.provide(new ProfileProvider(this));
+    this.lazyCacheSource = LazyKt.lazy(new ProfileProvider(this));
     this.surveyCache = new SurveyResponsesProvider(
         PromiseConfig.workerFactory, surveyResponsesProvider, sessionRepositoryProvider, sessionObserversProvider
     );
@@ -512,8 +514,8 @@ public final class AppComponent implements ApplicationComponent {
     // commentsCache and activityCache, and it is assigned before lazyIndexSource's provider is
     // created.
     this.storageCache = new Cache<>(configuration.cacheConfig, null, 2);
-    this.lazyIndexSource = LazyKt.provide(new LessonRepositoryProvider(this));
-    this.invitationRepository = new SolbeTecFactory(
+    this.lazyIndexSource = LazyKt.lazy(new LessonRepositoryProvider(this));
+    this.invitationRepository = new SolbeTecProvider(
         PromiseConfig.workerFactory, this.lazyIndexSource
     );
     // Gets its own ObservableWorkerDispatcher instead of the one held by getCacheRepository. The
@@ -551,7 +553,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public BuildConfig getPreferences() {
+  public DeviceInfoSource getPreferences() {
     return buildConfig;
   }
 
@@ -600,7 +602,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public DataSourceProvider getSessionManager() {
+  public DeepLinkInteractorProvider getSessionManager() {
     return chatRepository;
   }
 
@@ -656,7 +658,7 @@ public final class AppComponent implements ApplicationComponent {
 
   @Override
   public QuaneTiaDependencies getProfileRepository() {
-    return settingsRepository;
+    return cacheRepository;
   }
 
   @Override
@@ -670,27 +672,25 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ExitAppInteractorProvider getLocalization() {
+  public NotificationSettingsProvider getNotifications() {
     return conversationRepository;
   }
 
-  @Override
   public SurveyInteractorProvider getSurveyInteractorProvider() {
     return surveyCache;
   }
 
-  @Override
   public AuthInteractorProvider getAuthInteractorProvider() {
     return analyticsTracker;
   }
 
   @Override
-  public SelectionInteractorProvider getSelectionInteractorProvider() {
+  public DriverInteractorProvider getImageLoader() {
     return userRepository;
   }
 
   @Override
-  public SurveyResponsesInteractorProvider getSurveyResponsesInteractorProvider() {
+  public OverviewScopeProvider getSettingsStore() {
     return surveyRepository;
   }
 
@@ -700,52 +700,77 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SurveyPresenterProvider getSurveyPresenterProvider() {
+  public SurveyPlayerComponent getDeviceInfo() {
     return feedbackCache;
   }
 
   @Override
-  public FeatureInteractorProvider getFeatureInteractorProvider() {
+  public DriverCommentsProvider getLocalization() {
     return pollRepository;
   }
 
-  @Override
   public FlowProvider getFlowProvider() {
     return environmentProvider;
   }
 
   @Override
-  public LessonFilterInteractorProvider getLessonFilterInteractorProvider() {
+  public ImproveResourcesDependencies getSurveyRepository() {
     return preferencesRepository;
   }
 
   @Override
   public ContextsSwitcherProvider getContextsSwitcherProvider() {
-    return cacheRepository;
-  }
-
-  @Override
-  public ContextDataInteractorProvider getContextDataInteractorProvider() {
     return getResourceResolver;
   }
 
   @Override
-  public DisplayInteractorProvider getDisplayInteractorProvider() {
-    return settingsCache;
+  public ContextsSwitcherProvider getPushRegistry() {
+    return getResourceResolver;
   }
 
   @Override
+  public PersonalConversationInteractorProvider getBuildConfig() {
+    return settingsCache;
+  }
+
   public EnvironmentSwitcherInteractorProvider getEnvironmentSwitcherInteractorProvider() {
     return sessionRepository;
   }
 
   @Override
-  public RestartAppInteractorProvider getRestartAppInteractorProvider() {
+  public OpenLinkInteractorProvider getScreenSizes() {
     return workerFactory;
   }
 
   @Override
-  public DriverInteractorProvider getDriverInteractorProvider() {
+  public ManageDriverInteractorProvider getDispatchers() {
     return announcementRepository;
+  }
+
+  /* The names ApplicationComponent gives these providers. */
+
+  @Override
+  public SurveyInteractorProvider getFeatureToggles() {
+    return surveyCache;
+  }
+
+  @Override
+  public AuthInteractorProvider getTeams() {
+    return analyticsTracker;
+  }
+
+  @Override
+  public FlowProvider getDialogs() {
+    return environmentProvider;
+  }
+
+  @Override
+  public ImproveInteractorProvider getSharedPrefs() {
+    return settingsRepository;
+  }
+
+  @Override
+  public EnvironmentSwitcherInteractorProvider getDeepLinker() {
+    return sessionRepository;
   }
 }
