@@ -22,12 +22,12 @@ public final class AccountSettingsProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AccountSettingsAPIService session = graph.appDependencies.getStringResources();
+        AccountSettingsAPIService session = graph.appDependencies.getAccountSettingsApi();
         // API calls and the repository get separate launchers, each named after its own class.
-        Launcher apiWorkerLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(AccountSettingsWorkerDispatcher.class.getSimpleName());
+        Launcher apiWorkerLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(AccountSettingsWorkerDispatcher.class.getSimpleName());
 
         AccountSettingsWorkerDispatcher api = new AccountSettingsWorkerDispatcher(session, apiWorkerLauncher);
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(PushNotificationsRepository.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(PushNotificationsRepository.class.getSimpleName());
         // Cache settings come from the Configuration given at construction, not from the graph; a
         // new cache is made on every call.
         return new PushNotificationsRepository(storeLauncher, new MemoryCache<>(configuration.cacheConfig, null, 2), api);

@@ -10,7 +10,7 @@ import task.Launcher;
 import task.TaskFactory;
 
 import app.cache.CacheConfig;
-import t8.ExpiringCache;
+import app.cache.MemoryCache;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,13 +39,13 @@ public final class CacheFeatureProvider extends Lambda implements Function0 {
     public Object invoke() {
         TaskFactory taskFactory = PromiseConfig.workerFactory;
         String simpleName = MentionRepository.class.getSimpleName();
-        Launcher worker = ((PromiseWorkers) taskFactory).createWorker(simpleName);
+        Launcher worker = ((PromiseWorkers) taskFactory).getNamed(simpleName);
         CacheConfig cacheConfig = this.configuration.cacheConfig;
         // Cache timing comes from configuration.cacheConfig, so changing that config changes
         // expiry for every repository built here.
-        ExpiringCache<MentionCacheKey, DataGetMentionableResponse> cache = new ExpiringCache<>(cacheConfig, null, 2);
+        MemoryCache<MentionCacheKey, DataGetMentionableResponse> cache = new MemoryCache<>(cacheConfig, null, 2);
         // getScheduleProvider supplies the MentionApiService that backs mentions.
-        MentionApiService mentionApiService = this.component.appDependencies.getScheduleProvider();
+        MentionApiService mentionApiService = this.component.appDependencies.getMentionApi();
         return new MentionRepository(worker, cache, mentionApiService);
     }
 }

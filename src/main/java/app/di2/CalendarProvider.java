@@ -4,7 +4,7 @@ import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import data.baseurl.BaseUrlRepository;
+import data.baseurl.BaseURLRepository;
 import data.baseurl.BaseUrlService;
 import task.Launcher;
 
@@ -22,9 +22,9 @@ public final class CalendarProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(BaseUrlRepository.class.getSimpleName());
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(BaseURLRepository.class.getSimpleName());
         BaseUrlService session = graph.appDependencies.getBaseUrlService();
 
-        return new BaseUrlRepository(launcher, session);
+        return new BaseURLRepository(launcher, session);
     }
 }

@@ -16,6 +16,6 @@ public final class ConfigProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return graph.appDependencies.getConfig();
+        return graph.appDependencies.tokenRepository;
     }
 }

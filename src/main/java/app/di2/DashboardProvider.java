@@ -2,7 +2,7 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.cache.ObservableMap;
+import app.cache.MemoryStorage;
 import kotlin.jvm.functions.Function0;
 import app.comment.CommentApi;
 import app.comment.CommentWorkerDispatcher;
@@ -13,8 +13,6 @@ import app.comments.work.MarkReadAPI;
 import app.comments.work.MarkReadAPIServiceWorkerDispatcher;
 import app.comments.work.UnreadAPI;
 import app.comments.work.UnreadAPIServiceWorkerDispatcher;
-import app.comments.work.ViewedAPI;
-import app.comments.work.ViewedAPIServiceWorkerDispatcher;
 import app.comments3.CommentsRepository;
 import kotlin.jvm.internal.Lambda;
 import app.observer.ObservableWorkerDispatcher;
@@ -39,48 +37,43 @@ public final class DashboardProvider extends Lambda implements Function0 {
         // Launcher names come from each dispatcher's simple class name, so renaming a dispatcher
         // class renames its launcher.
         Launcher onlineCommentJobFactory = ((PromiseWorkers) PromiseConfig.instance.workerFactory)
-               .createLauncher(CommentsAPIServiceWorkerDispatcher.class.getSimpleName());
+               .getNamed(CommentsAPIServiceWorkerDispatcher.class.getSimpleName());
         CommentsAPIServiceWorkerDispatcher commentsDispatcher = new CommentsAPIServiceWorkerDispatcher(commentsApi, onlineCommentJobFactory);
 
         UnreadAPI unreadApi = graph.appDependencies.getUnreadAPI();
         Launcher onlineUnreadJobFactory = ((PromiseWorkers) PromiseConfig.instance.workerFactory)
-               .createLauncher(UnreadAPIServiceWorkerDispatcher.class.getSimpleName());
+               .getNamed(UnreadAPIServiceWorkerDispatcher.class.getSimpleName());
         UnreadAPIServiceWorkerDispatcher unreadDispatcher = new UnreadAPIServiceWorkerDispatcher(unreadApi, onlineUnreadJobFactory);
 
-        ViewedAPI  viewedApi = graph.appDependencies.getViewedAPI();
-        Launcher onlineViewedJobFactory = ((PromiseWorkers) PromiseConfig.instance.workerFactory)
-               .createLauncher(ViewedAPIServiceWorkerDispatcher.class.getSimpleName());
-        ViewedAPIServiceWorkerDispatcher viewedDispatcher =
-                new ViewedAPIServiceWorkerDispatcher(viewedApi, onlineViewedJobFactory);
 
         MarkReadAPI  markReadAPI = graph.appDependencies.getMarkReadAPI();
         Launcher onlineMarkReadJobFactory = ((PromiseWorkers) PromiseConfig.instance.workerFactory)
-               .createLauncher(MarkReadAPIServiceWorkerDispatcher.class.getSimpleName());
+               .getNamed(MarkReadAPIServiceWorkerDispatcher.class.getSimpleName());
         MarkReadAPIServiceWorkerDispatcher markReadDispatcher = new MarkReadAPIServiceWorkerDispatcher(markReadAPI, onlineMarkReadJobFactory);
 
         CommentApi  singleCommentsApi = graph.appDependencies.getCommentApi();
         Launcher onlineSingleCommentsJobFactory = ((PromiseWorkers) PromiseConfig.instance.workerFactory)
-             .createLauncher(CommentWorkerDispatcher.class.getSimpleName());
+             .getNamed(CommentWorkerDispatcher.class.getSimpleName());
 
         CommentWorkerDispatcher singleCommentDispatcher = new CommentWorkerDispatcher(singleCommentsApi, onlineSingleCommentsJobFactory);
 
         // The repository's own launcher is kept apart from the five API launchers above.
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(CommentsRepository.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(CommentsRepository.class.getSimpleName());
         // Unlike the graph's comments and unread counts, this observable and the ObservableMap
         // below are created per call and belong to this repository alone.
         ObservableWorkerDispatcher<CommentDomain> singleCommentObservable = new ObservableWorkerDispatcher<>(graph.defaultScope.getValue(), null, 2);
 
         // refreshObserver is resolved at call time, while graph.comments and graph.unreadCounts
         // are passed as held, so every repository built here receives those same objects.
-        return new CommentsRepository(storeLauncher, graph.refreshObserver.getValue(),
-                graph.comments,
+        return new CommentsRepository(storeLauncher, graph.getPreferencesRepository.getValue(),
+                graph.commentsCache,
                 singleCommentObservable,
                 singleCommentDispatcher,
                 commentsDispatcher,
                 unreadDispatcher,
-                graph.unreadCounts,
-                viewedDispatcher,
-                new ObservableMap<>(),
+                graph.activityCache,
+                null,
+                new MemoryStorage<>(),
                 markReadDispatcher);
     }
 }

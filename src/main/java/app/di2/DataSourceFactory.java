@@ -20,8 +20,8 @@ public final class DataSourceFactory implements ThemeProvider {
      * device repository.
      */
     @Override
-    public PushService getColorScheme() {
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(PushServiceInteractor.class.getSimpleName());
+    public PushService tokenRepository() {
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(PushServiceInteractor.class.getSimpleName());
         DeviceRepository deviceRepository = graph.getAnalyticsTracker.getValue();
 
         return new PushServiceInteractor(launcher, deviceRepository);

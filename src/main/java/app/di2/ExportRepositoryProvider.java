@@ -21,11 +21,11 @@ public final class ExportRepositoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SurveyResponsesRepository.class.getSimpleName());
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(SurveyResponsesRepository.class.getSimpleName());
         SurveyResponsesApiService api = graph.appDependencies.getSurveyResponsesApiService();
 
         // The cache is new on every call, but the invalidation observable is taken from the graph
         // rather than created here.
-        return new SurveyResponsesRepository(launcher, api, new MemoryCache<>(configuration.cacheConfig, null, 2), graph.surveyResponsesInvalidatedObservable.getValue());
+        return new SurveyResponsesRepository(launcher, api, new MemoryCache<>(configuration.cacheConfig, null, 2), graph.getSessionRepository.getValue());
     }
 }

@@ -25,7 +25,7 @@ public final class FilterRepositoryProvider extends Lambda implements Function0 
         AvailableFiltersImpl impl = new AvailableFiltersImpl(session, null, 2);
 
         // The launcher is named after the dispatcher class, not the implementation it wraps.
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(AvailableFiltersDispatcher.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(AvailableFiltersDispatcher.class.getSimpleName());
         return new AvailableFiltersDispatcher(impl, storeLauncher);
     }
 }

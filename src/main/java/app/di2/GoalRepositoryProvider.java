@@ -5,8 +5,8 @@ import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import improve2.GoalApi;
-import improve2.GoalRepository;
+import improve2.CompanyResourceRepository;
+import improve2.CompanyResourcesApi;
 import task.Launcher;
 
 public final class GoalRepositoryProvider extends Lambda implements Function0 {
@@ -21,11 +21,11 @@ public final class GoalRepositoryProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(GoalRepository.class.getSimpleName());
-        GoalApi api = graph.appDependencies.getGoalApi();
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(CompanyResourceRepository.class.getSimpleName());
+        CompanyResourcesApi api = graph.appDependencies.getCompanyResourcesApi();
         // Cache settings come from the Configuration given at construction, so every
         // GoalRepository from here uses the same settings but gets its own cache.
-        return new GoalRepository(launcher,
+        return new CompanyResourceRepository(launcher,
                 api,
                 new MemoryCache<>(configuration.cacheConfig, null, 2));
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.zaltenix.PromiseConfig;
 import app.zaltenix.PromiseWorkers;
-import app.cache.Store;
+import cache.PageCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import data.notifications.NotificationRepository;
@@ -18,10 +18,10 @@ public final class NotificationRepositoryProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(NotificationRepository.class.getSimpleName());
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(NotificationRepository.class.getSimpleName());
         // The string store is read straight from the graph field, so every repository built here
         // gets the store the graph holds.
-        Store<String, String> store = graph.getWorkerFactory;
+        PageCache<String, String> store = graph.getWorkerFactory;
 
         return new NotificationRepository(launcher, store);
     }

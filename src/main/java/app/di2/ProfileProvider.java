@@ -20,7 +20,7 @@ public final class ProfileProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Each call creates a launcher named after SurveyTokenRepository and a new repository over
         // the app's survey token API.
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SurveyTokenRepository.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(SurveyTokenRepository.class.getSimpleName());
         SurveyTokenApi api = graph.appDependencies.getSurveyTokenApi();
 
         return new SurveyTokenRepository(storeLauncher, api);

@@ -5,7 +5,7 @@ import app.zaltenix.PromiseWorkers;
 import app.cache.MemoryCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.categories.CategoryRepository;
+import app.categories.CategoryAPIServiceWorkerDispatcher;
 import app.categories.CategoryService;
 import filters.CategoriesDispatcher;
 import filters.CategoriesRepositoryImpl;
@@ -26,15 +26,15 @@ public final class ReportRepositoryProvider extends Lambda implements Function0 
         // Three layers, each new per call: the service repository and the outer dispatcher get
         // their own named launchers, while the middle layer gets a memory cache from the
         // Configuration.
-        CategoryRepository repository = new CategoryRepository(
-                api, ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(CategoryRepository.class.getSimpleName())
+        CategoryAPIServiceWorkerDispatcher repository = new CategoryAPIServiceWorkerDispatcher(
+                api, ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(CategoryAPIServiceWorkerDispatcher.class.getSimpleName())
         );
         CategoriesRepositoryImpl source = new CategoriesRepositoryImpl(
                 repository, new MemoryCache<>(configuration.cacheConfig, null, 2)
         );
 
         return new CategoriesDispatcher(
-                source, ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(CategoriesDispatcher.class.getSimpleName())
+                source, ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(CategoriesDispatcher.class.getSimpleName())
         );
     }
 }

@@ -5,7 +5,7 @@ import app.zaltenix.PromiseWorkers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.jalvevel.data.session.SessionRepository;
-import app.token.SessionApi;
+import data.session.api.SessionAPIService;
 import data.session.api.SessionApiWorkerDispatcher;
 import task.Launcher;
 
@@ -19,16 +19,16 @@ public final class SessionProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SessionApi session = graph.appDependencies.getSessionApi();
+        SessionAPIService session = graph.appDependencies.getSessionApi();
         // The API dispatcher and the repository use separate launchers, each named after its own
         // class.
-        Launcher apiWorkerLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SessionApiWorkerDispatcher.class.getSimpleName());
+        Launcher apiWorkerLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(SessionApiWorkerDispatcher.class.getSimpleName());
 
         SessionApiWorkerDispatcher api = new SessionApiWorkerDispatcher(session, apiWorkerLauncher);
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SessionRepository.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(SessionRepository.class.getSimpleName());
 
         // Analytics is passed straight from the graph field, unlike the dependencies other
         // providers resolve through getValue.
-        return new SessionRepository(storeLauncher, api, graph.analytics, null, 8);
+        return new SessionRepository(storeLauncher, api, graph.appInfo, null, 8);
     }
 }

@@ -23,7 +23,7 @@ public final class SessionRepositoryProvider extends Lambda implements Function0
      */
     @Override
     public Object invoke() {
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(AccessRightsEntity.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(AccessRightsEntity.class.getSimpleName());
         // getValue runs inside invoke, so both repositories are resolved when this is called, not
         // when the provider is made.
         ContextsRepository contextRepository = graph.getDateUtils.getValue();

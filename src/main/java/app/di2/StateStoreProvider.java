@@ -21,7 +21,7 @@ public final class StateStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The launcher name is the simple class name, so renaming ObservableWorkerDispatcher
         // changes it.
-        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(ObservableWorkerDispatcher.class.getSimpleName());
+        Launcher launcher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(ObservableWorkerDispatcher.class.getSimpleName());
 
         return launcher;
     }

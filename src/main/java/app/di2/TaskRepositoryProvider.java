@@ -24,7 +24,7 @@ public final class TaskRepositoryProvider extends Lambda implements Function0 {
         SelectedFilterStore store = new SelectedFilterStore(
                 null, launcher, null, 5
         );
-        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).createLauncher(SelectedFilterDispatcher.class.getSimpleName());
+        Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(SelectedFilterDispatcher.class.getSimpleName());
 
         // A new store and dispatcher are built on each call, so two results never share a store.
         return new SelectedFilterDispatcher(store, null, storeLauncher, 2);
