@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.deeplink.ResourceList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -24,7 +25,7 @@ public final class ScreenDependenciesProvider extends Lambda implements Function
     @Override
     public Object invoke() {
         // Collects the graph's lazily created dependencies into one list
-        return new ResourceList(CollectionsKt.listOf(
+        return new ResourceList((List) CollectionsKt.listOf(
                 graph.getBuildConfig2,
                 graph.getDateUtils,
                 graph.getSyncController,

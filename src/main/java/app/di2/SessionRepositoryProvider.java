@@ -26,7 +26,7 @@ public final class SessionRepositoryProvider extends Lambda implements Function0
         Launcher storeLauncher = ((PromiseWorkers) PromiseConfig.instance.workerFactory).getNamed(AccessRightsEntity.class.getSimpleName());
         // getValue runs inside invoke, so both repositories are resolved when this is called, not
         // when the provider is made.
-        ContextsRepository contextRepository = graph.getDateUtils.getValue();
+        ContextsRepository contextRepository = graph.getBuildConfig2.getValue();
         SessionRepository sessionRepository = graph.getSchedulerRepository.getValue();
 
         return new AccessRightsEntity(contextRepository, sessionRepository, storeLauncher);
