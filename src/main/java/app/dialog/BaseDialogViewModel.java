@@ -60,6 +60,6 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
 
     public final boolean handleSharedEvent(@NotNull String str, @NotNull WeakReference<Dismissible> weakReference) {
         // Checks the root dispatcher's navigationEvents against the expected id.
-        return handleDialogEvent(str, weakReference, this.rootComponent.navigationEvents.getValue());
+        return handleDialogEvent(str, weakReference, this.rootComponent.dialogEvent(str));
     }
 }

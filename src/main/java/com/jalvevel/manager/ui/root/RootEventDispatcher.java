@@ -3,6 +3,7 @@ package com.jalvevel.manager.ui.root;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.ViewComponent;
+import progress.ProgressController;
 import app.presenter.DialogCommand;
 import app.presenter.DisplayElement;
 import app.presenter.IntentAction;
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * its value in a UiEvent so it can be consumed once. All setValue calls must run on the main
  * thread, as LiveData requires.
  */
-public final class RootEventDispatcher implements ViewComponent {
+public final class RootEventDispatcher implements ViewComponent, ProgressController {
     public final MutableLiveData<UiEvent<Boolean>> toggleEvents = new MutableLiveData<>();
     public final MutableLiveData<UiEvent<DisplayElement>> displayElementEvents = new MutableLiveData<>();
     public final MutableLiveData<LinkedHashSet<NavigationTab>> elementListEvents = new MutableLiveData<>();
@@ -143,4 +144,23 @@ public final class RootEventDispatcher implements ViewComponent {
         Intrinsics.checkNotNullParameter(key, "key");
         this.uriObservers.remove(key);
     }
+
+    /**
+     * The pending dialog event with this id, a UiEvent2 or a DialogCommand; null when neither
+     * stream holds it.
+     */
+    public UiEvent<?> dialogEvent(String eventId) {
+        UiEvent<?> event = this.navigationEvents.getValue();
+        if (event == null || !Intrinsics.areEqual(event.eventId, eventId)) {
+            event = this.dialogEvents.getValue();
+        }
+        return event;
+    }
+
+    /** Shows the loading view while a deep link is resolved (the deep links' progress). */
+    public void setLoading(boolean loading) {
+        this.loadingEvents.postValue(loading);
+    }
+
+    public final MutableLiveData<Boolean> loadingEvents = new MutableLiveData<>();
 }

@@ -3,7 +3,7 @@ package com.jalvevel.manager
 import android.app.Application
 import appconfig.AppConstants
 import app.api.ApiClientConfig
-import app.databinding.SelectedFilters
+import app.api.CacheProvider
 import app.zaltenix.PromiseConfig
 import app.zaltenix.PromiseWorkers
 import app.dialog.ApplicationComponent
@@ -14,7 +14,7 @@ import app.dialog.MainAppVersion
 import app.dialog.StringResolver
 import app.di2.AppComponent
 import app.di2.Configuration
-import app.di2.DefaultAppComponent
+import app.di2.ServiceRegistry
 import app.di2.EnvironmentCacheFactory
 import app.di2.MainThreadExecutor
 import app.di2.SessionManager
@@ -54,7 +54,7 @@ class MainApp : Application(), ComponentHolder, StringResolver {
 
         val configuration = getConfiguration()
 
-        val tokenCacheProvider: SelectedFilters = TokenCacheProvider(this, configuration)
+        val tokenCacheProvider: CacheProvider = TokenCacheProvider(this, configuration)
         val environmentCacheProvider: ApiClientConfig = EnvironmentCacheFactory(this)
         // A single ErrorReporter receives errors from the token cache, the environment cache and
         // the promise layer.
@@ -68,11 +68,11 @@ class MainApp : Application(), ComponentHolder, StringResolver {
         val errorMessageResolver = ErrorMessageResolver(MainApp.instance.resources)
         val app = instance
         // The cast throws ClassCastException if workerFactory is not a PromiseWorkers.
-        val rxWorker = ((PromiseConfig.workerFactory as PromiseWorkers)).getLauncher()
+        val rxWorker = ((PromiseConfig.workerFactory as PromiseWorkers)).getNamed(SessionManager::class.java.simpleName)
         val sessionManager = SessionManager(app, rxWorker)
         val appVersion = getAppVersion()
         val deviceInfo = DeviceInfo()
-        val defaultComponent = DefaultAppComponent(appVersion,
+        val defaultComponent = ServiceRegistry(appVersion,
                 configuration,
                 rootEventDispatcher,
                 errorHandler,
@@ -84,14 +84,14 @@ class MainApp : Application(), ComponentHolder, StringResolver {
         // AppComponent reuses the same instances given to defaultComponent, so both share one
         // session manager and one error handler.
         this.services = AppComponent(
-                configuration = configuration,
-                defaultComponent = defaultComponent,
-                appVersion = appVersion,
-                deviceInfo = deviceInfo,
-                errorMessageResolver = errorMessageResolver,
-                errorHandler = errorHandler,
-                sessionManager = sessionManager,
-                rootEventDispatcher = rootEventDispatcher
+                configuration,
+                defaultComponent,
+                appVersion,
+                deviceInfo, this,
+                errorMessageResolver, null, null,
+                errorHandler,
+                sessionManager,
+                rootEventDispatcher, 0xC0
         )
     }
 
@@ -99,10 +99,10 @@ class MainApp : Application(), ComponentHolder, StringResolver {
         // The config is rebuilt after init, keeping the current version and token but with debug
         // enabled.
         Rollbar.init(this, null, null, true, false, null)
-        var rollbar = Rollbar.current()
-        (rollbar.updateConfig(RollbarConfigBuilder(rollbar.currentConfig)
+        var rollbar = Rollbar.instance()
+        (rollbar.configure(RollbarConfigBuilder(rollbar.config()).apply { endpoint = getString(R.string.rollbar_endpoint) }
                 .withClientProvider(ClientProvider.Builder()
-                        .withVersion(rollbar.version).withToken(rollbar.token).withDebug(true).build())
+                        .versionName(rollbar.config().codeVersion()).includeLogcat(true).build())
                 .build()))
 
         BrasarioPX.setSingletonInstance(BrasarioPX.Builder(
@@ -112,13 +112,13 @@ class MainApp : Application(), ComponentHolder, StringResolver {
     }
 
     private fun getConfiguration(): Configuration {
-        val environmentDomain = AppConstants.productionLogger
+        val environmentDomain = AppConstants.defaultEnvironment
         // Settings are fixed to production with debugging off; nothing here reads build flags.
         return Configuration(
-                items = AppConstants.defaultItems,
-                isDebuggableApp = false,
-                buildType = "android-prod",
-                selectedEnvironment = environmentDomain
+                null, AppConstants.interceptors, null,
+                false,
+                "android-prod",
+                environmentDomain, 4
         )
     }
 

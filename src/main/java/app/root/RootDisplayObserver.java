@@ -3,7 +3,6 @@ package app.root;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -68,7 +67,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
         Fragment fragment;
         RootActivity this$0 = activity;
 
-        int i = RootActivity.REQUEST_CODE;
+        int i = RootActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RootEventDispatcher rootEventDispatcher = this$0.presenterViewModel;
         if (rootEventDispatcher == null) {
@@ -78,7 +77,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
         Intrinsics.checkNotNullExpressionValue(displayEvent, "displayEvent");
         // Events the dispatcher rejects leave everything untouched: no menu check, no selected tag
         // and no transaction.
-        if (!rootEventDispatcher.shouldHandle(displayEvent)) {
+        if (!rootEventDispatcher.consumeEvent(displayEvent)) {
             return;
         }
         // Elements without a navigation entry give null here, and the drawer keeps its previous
@@ -91,42 +90,42 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MenuItem findItem = mainScreenBinding.navigationView.getMenu().findItem(intValue);
+            MenuItem findItem = mainScreenBinding.bottomNavigation.getMenu().findItem(intValue);
             if (findItem != null) {
                 findItem.setChecked(true);
             }
         }
         // The selected tag is updated before the fragment lookup, so it changes on both the reuse
         // path and the create path.
-        this$0.setSelectedTag(((DisplayElement) displayEvent.value).key);
+        this$0.selectTag(((DisplayElement) displayEvent.value).key);
         // The element key also serves as the fragment tag given when the fragment is added below.
         // A found fragment is only shown again, never rebuilt. So two elements with the same key
         // but different data, such as two conversations, show the first fragment with its original
         // arguments.
-        Fragment forTag = this$0.getSupportFragmentManager().I(((DisplayElement) displayEvent.value).key);
+        Fragment forTag = this$0.getSupportFragmentManager().findFragmentByTag(((DisplayElement) displayEvent.value).key);
         if (forTag != null) {
             FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             // Hide every fragment, then show the one that is already added.
-            for (Fragment shown : this$0.getSupportFragmentManager().L()) {
-                FragmentManager owner = shown.H;
+            for (Fragment shown : this$0.getSupportFragmentManager().getFragments()) {
+                FragmentManager owner = shown.getFragmentManager();
                 // Only fragments owned by another manager fail this check; a fragment with no
                 // manager yet passes.
-                if (owner != null && owner != backStackRecord.q) {
-                    throw new IllegalStateException(androidx.activity.result.a_2.a("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
+                if (owner != null && owner != supportFragmentManager) {
+                    throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
                             .append(shown.toString()).append(" is already attached to a FragmentManager.").toString());
                 }
-                backStackRecord.b(new FragmentTransaction.Op(4, shown));
+                backStackRecord.hide(shown);
             }
             // This is queued after the loop, which also covered this fragment, so it has to stay
             // last for the target to end up visible. Unlike the create path, this path never
             // changes the root state holder.
-            backStackRecord.n(forTag);
-            backStackRecord.e();
+            backStackRecord.show(forTag);
+            backStackRecord.commit();
         } else {
             FragmentManager this_commit = this$0.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(this_commit);
+            FragmentTransaction fragmentTransaction = this_commit.beginTransaction();
             DisplayElement detail = (DisplayElement) displayEvent.value;
             if (detail instanceof DisplayElement.OverviewElement) {
                 OverviewFragment.Companion companion = OverviewFragment.Companion;
@@ -150,7 +149,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
                 // Detail screens make this c(null) call. The overview, comments, improve, survey,
                 // personal comments and login branches do not.
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new NotificationSettingsFragment();
             } else if (detail instanceof DisplayElement.ConversationElement) {
                 ConversationFragment.Companion companion6 = ConversationFragment.Companion;
@@ -158,7 +157,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Objects.requireNonNull(companion6);
                 Intrinsics.checkNotNullParameter(displayElement, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new ConversationFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("COMMENT_ID", displayElement.commentId);
@@ -170,7 +169,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 if (preselectedState != null) {
                     bundle.putSerializable("PRE_SELECTED_STATE", preselectedState);
                 }
-                fragment.i0(bundle);
+                fragment.setArguments(bundle);
             } else if (detail instanceof DisplayElement.LoginElement) {
                 FragmentsHostFragment.Companion companion7 = FragmentsHostFragment.Companion;
                 FragmentManager manager = this$0.getSupportFragmentManager();
@@ -180,8 +179,8 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "transaction");
                 // Login calls m() on every fragment currently in the manager, within the same
                 // transaction that adds the login host.
-                for (Fragment existing : manager.L()) {
-                    fragmentTransaction.m(existing);
+                for (Fragment existing : manager.getFragments()) {
+                    fragmentTransaction.remove(existing);
                 }
                 fragment = new FragmentsHostFragment();
             } else if (detail instanceof DisplayElement.DriverCommentsElement) {
@@ -190,52 +189,52 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Objects.requireNonNull(companion8);
                 Intrinsics.checkNotNullParameter(displayElement2, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new DriverCommentsFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("CATEGORY_ID", displayElement2.categoryId);
-                fragment.i0(bundle2);
+                fragment.setArguments(bundle2);
             } else if (detail instanceof DisplayElement.DriverElement) {
                 CategoryFragment.Companion companion9 = CategoryFragment.Companion;
                 DisplayElement.DriverElement displayElement3 = (DisplayElement.DriverElement) detail;
                 Objects.requireNonNull(companion9);
                 Intrinsics.checkNotNullParameter(displayElement3, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new CategoryFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("CATEGORY_ID", displayElement3.categoryId);
                 bundle3.putString("LEGACY_DRIVER_ID", displayElement3.legacyDriver);
                 bundle3.putString("LEGACY_SUBDRIVER_ID", displayElement3.legacySubdriver);
-                fragment.i0(bundle3);
+                fragment.setArguments(bundle3);
             } else if (detail instanceof DisplayElement.CommentElement) {
                 SingleCommentFragment.Companion companion10 = SingleCommentFragment.Companion;
                 DisplayElement.CommentElement displayElement4 = (DisplayElement.CommentElement) detail;
                 Objects.requireNonNull(companion10);
                 Intrinsics.checkNotNullParameter(displayElement4, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new SingleCommentFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("COMMENT_ID", displayElement4.commentId);
-                fragment.i0(bundle4);
+                fragment.setArguments(bundle4);
             } else if (detail instanceof DisplayElement.ImproveDriverElement) {
                 ImproveDriverFragment.Companion companion11 = ImproveDriverFragment.Companion;
                 DisplayElement.ImproveDriverElement displayElement5 = (DisplayElement.ImproveDriverElement) detail;
                 Objects.requireNonNull(companion11);
                 Intrinsics.checkNotNullParameter(displayElement5, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new ImproveDriverFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("DRIVER_ID", displayElement5.driver);
                 bundle5.putString("LEGACY_DRIVER_ID", displayElement5.legacyDriver);
-                fragment.i0(bundle5);
+                fragment.setArguments(bundle5);
             } else if (detail instanceof DisplayElement.QuaneTiaElement) {
                 QuaneTiaFragment.Companion companion12 = QuaneTiaFragment.Companion;
                 Objects.requireNonNull(companion12);
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new QuaneTiaFragment();
             } else if (detail instanceof DisplayElement.ImproveResourcesElement) {
                 ImproveFragment.Companion companion13 = ImproveFragment.Companion;
@@ -243,29 +242,29 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Objects.requireNonNull(companion13);
                 Intrinsics.checkNotNullParameter(displayElement6, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new ImproveFragment();
                 Bundle bundle6 = new Bundle();
                 bundle6.putSerializable("IMPROVE_RESOURCE_TYPE", displayElement6.improveResourceType);
-                fragment.i0(bundle6);
+                fragment.setArguments(bundle6);
             } else if (detail instanceof DisplayElement.PrinoTixElement) {
                 CourseFragment.Companion companion14 = CourseFragment.Companion;
                 DisplayElement.PrinoTixElement displayElement7 = (DisplayElement.PrinoTixElement) detail;
                 Objects.requireNonNull(companion14);
                 Intrinsics.checkNotNullParameter(displayElement7, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new CourseFragment();
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("COURSE_ID", displayElement7.courseId);
-                fragment.i0(bundle7);
+                fragment.setArguments(bundle7);
             } else if (detail instanceof DisplayElement.ImproveLessonPlayerElement) {
                 LessonPlayerFragment.Companion companion15 = LessonPlayerFragment.Companion;
                 DisplayElement.ImproveLessonPlayerElement displayElement8 = (DisplayElement.ImproveLessonPlayerElement) detail;
                 Objects.requireNonNull(companion15);
                 Intrinsics.checkNotNullParameter(displayElement8, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new LessonPlayerFragment();
                 Bundle bundle8 = new Bundle();
                 // All three values, including the boolean, go in through putSerializable rather
@@ -273,19 +272,19 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 bundle8.putSerializable("LESSON_ID", displayElement8.lessonId);
                 bundle8.putSerializable("COURSE_ID", displayElement8.courseId);
                 bundle8.putSerializable("SHOULD_SHOW_SUMMARY", displayElement8.shouldShowSummary);
-                fragment.i0(bundle8);
+                fragment.setArguments(bundle8);
             } else if (detail instanceof DisplayElement.SurveyPlayerElement) {
                 SurveyPlayerFragment.Companion companion16 = SurveyPlayerFragment.Companion;
                 DisplayElement.SurveyPlayerElement displayElement9 = (DisplayElement.SurveyPlayerElement) detail;
                 Objects.requireNonNull(companion16);
                 Intrinsics.checkNotNullParameter(displayElement9, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new SurveyPlayerFragment();
                 Bundle bundle9 = new Bundle();
                 bundle9.putString("SURVEY_ID_KEY", displayElement9.surveyId);
                 bundle9.putString("SURVEY_URL_KEY", displayElement9.surveyUrl);
-                fragment.i0(bundle9);
+                fragment.setArguments(bundle9);
             } else if (detail instanceof SolbeTecElement) {
                 HomeFragment.Companion companion17 = HomeFragment.Companion;
                 Objects.requireNonNull(companion17);
@@ -296,13 +295,13 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Objects.requireNonNull(companion18);
                 Intrinsics.checkNotNullParameter(displayElement10, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new PersonalConversationFragment();
                 Bundle bundle10 = new Bundle();
                 // The id is stored under the same TEMPLATE_ID_CHANGE key that the template branch
                 // uses.
                 bundle10.putString("TEMPLATE_ID_CHANGE", displayElement10.personalConversationId);
-                fragment.i0(bundle10);
+                fragment.setArguments(bundle10);
             } else {
                 // Every DisplayElement subtype needs its own branch above. A subtype without one
                 // reaches this throw every time it is displayed.
@@ -314,17 +313,17 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 Objects.requireNonNull(companion19);
                 Intrinsics.checkNotNullParameter(displayElement11, "displayElement");
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
-                fragmentTransaction.c(null);
+                fragmentTransaction.addToBackStack(null);
                 fragment = new TemplateChangeFragment();
                 Bundle bundle11 = new Bundle();
                 // The template argument is always null here; no field of the template element is
                 // read.
                 bundle11.putString("TEMPLATE_ID_CHANGE", null);
-                fragment.i0(bundle11);
+                fragment.setArguments(bundle11);
             }
             // The fragment is added with the element key as its tag, which is what the lookup
             // above finds on the next event with this key.
-            fragmentTransaction.g(R.id.content, fragment, ((DisplayElement) displayEvent.value).key, 1);
+            fragmentTransaction.add(R.id.content, fragment, ((DisplayElement) displayEvent.value).key);
             RootPresenter rootPresenter = this$0.rootViewModel;
             if (rootPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
@@ -333,7 +332,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
             // RootPresenter maps LoadingState to content_view_root, so the root switches to the
             // content view before the transaction's e() call.
             rootPresenter.stateMachine.setState(LoadingState.INSTANCE);
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
         }
     }
 }

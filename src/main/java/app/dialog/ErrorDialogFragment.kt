@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogErrorBinding
+import app.databinding.ModelBinding2 as DialogErrorBinding
+import androidx.databinding.DataBindingUtil
+import com.jalvevel.manager.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
@@ -14,8 +16,8 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
     lateinit var viewModel: ErrorDialogViewModel
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // viewModel is lateinit and onCreateView reads it, so a read before this assignment
         // throws.
@@ -31,19 +33,19 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
         // The binding gets both this fragment and the view model, so the layout can call
         // dismissDialog and read view model state.
-        return DialogErrorBinding.inflate(inflater, container, false).also { binding ->
-            binding.dialog = this
-            binding.item = viewModel
-            binding.t()
+        return DataBindingUtil.inflate<DialogErrorBinding>(inflater, R.layout.dialog_error, container, false).also { binding ->
+            binding.lifecycleOwner = this
+            binding.setItem(viewModel)
+            binding.executePendingBindings()
         }.root
     }
 
-    override fun dismissDialog() {
-        s0()
+    override fun dismiss() {
+        dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
+            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, view) }
 
 }

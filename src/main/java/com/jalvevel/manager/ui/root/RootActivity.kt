@@ -1,6 +1,6 @@
 package com.jalvevel.manager.ui.root
 
-import app.adapter.CallbackAdapter
+import app.adapter.IntentActionObserver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -35,7 +35,7 @@ import app.root.BaseBindingFragment
 import app.root.BaseFormFragment
 import app.root.BaseListFragment
 import app.root.NavMenuItem
-import root.RootAndroidViewModel
+import app.root.RootIntentViewModel as RootAndroidViewModel
 import app.root.RootBackStackListener
 import app.root.RootDisplayObserver
 import app.root.RootEventObserver
@@ -49,7 +49,7 @@ class RootActivity : AppCompatActivity() {
     lateinit var rootAndroidViewModel: RootAndroidViewModel
     lateinit var rootViewModel: RootPresenter
     lateinit var binding: MainScreenBinding
-    private lateinit var presenterViewModel: RootEventDispatcher
+    lateinit var presenterViewModel: RootEventDispatcher
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ContextDecorator.wrap(newBase))
@@ -68,7 +68,7 @@ class RootActivity : AppCompatActivity() {
         rootViewModel.currentTag.addWeakCallback(WeakReference(tagChangedCallback))
         rootViewModel.previousTag.addWeakCallback(WeakReference(previousTagCallback))
         binding = DataBindingUtil.setContentView(this, R.layout.root_activity)
-        binding.presenter = rootViewModel
+        binding.setPresenter(rootViewModel)
         // The cast throws ClassCastException if the component returns a different dispatcher type.
         presenterViewModel = application.viewModelComponent().eventDispatcher() as RootEventDispatcher
         presenterViewModel.event.observe(this, RootEventObserver(this))
@@ -82,7 +82,7 @@ class RootActivity : AppCompatActivity() {
             ReflectClientErrorObserver(this)
         )
         presenterViewModel.generalErrorEvent.observe(this, GeneralErrorObserver(this))
-        presenterViewModel.remoteEvent.observe(this, CallbackAdapter(this))
+        presenterViewModel.remoteEvent.observe(this, IntentActionObserver(this))
         if (savedInstanceState == null) {
             rootViewModel.refresh {
                 rootAndroidViewModel.handleIntent(intent)
@@ -121,7 +121,7 @@ class RootActivity : AppCompatActivity() {
         val settingsInteractor = rootAndroidViewModel.rootPresenter.settingsInteractor
         // Set on every resume, so a settings change made while paused shows up; the switch holds
         // the inverse of `hasNotifications()`.
-        settingsInteractor.notificationsSwitch.value = !settingsInteractor.settingsFlags.hasNotifications()
+        settingsInteractor.notificationsSwitch.set(!settingsInteractor.settingsFlags.areNotificationsEnabled())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -173,7 +173,7 @@ class RootActivity : AppCompatActivity() {
         navView.setOnNavigationItemSelectedListener(navigationListener)
         // A null tint list lets the selector drawables show their own colours.
         navView.itemIconTintList = null
-        rootViewModel.rootNavigator.updateSelectAllVisibility(visible = true)
+        rootViewModel.rootNavigator.updateSelectAllVisibility(true)
     }
 
     fun showDialog(dialog: AppCompatDialogFragment, eventId: String) {
@@ -226,13 +226,13 @@ class RootActivity : AppCompatActivity() {
         // Only form and list fragments change select-all visibility: forms hide it, lists show it,
         // other fragments leave it as it is.
         if (isFormFragment || isListFragment) {
-            rootViewModel.rootNavigator.updateSelectAllVisibility(visible = !isFormFragment)
+            rootViewModel.rootNavigator.updateSelectAllVisibility(!isFormFragment)
         }
     }
 
     fun selectTag(tag: String?) {
         tag?.let {
-            rootViewModel.setCurrentTag(it, isManualTriggering = true)
+            rootViewModel.setCurrentTag(it, true)
         }
     }
 
@@ -255,7 +255,7 @@ class RootActivity : AppCompatActivity() {
         }
         tagStack.lastOrNull()?.let {
             // An empty stack after the pop leaves the current tag unchanged.
-            rootViewModel.setCurrentTag(it, isManualTriggering = false)
+            rootViewModel.setCurrentTag(it, false)
         }
         restartInputMethod()
         // Looked up again because the current tag may have just changed.
@@ -278,7 +278,7 @@ class RootActivity : AppCompatActivity() {
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         // Every fragment reported here, nested ones included, goes through the same form and list
         // check as back navigation.
-        override fun a(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
             updateNavigationState(fragment)
         }
     }
