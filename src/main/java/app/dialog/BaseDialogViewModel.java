@@ -58,7 +58,7 @@ public abstract class BaseDialogViewModel<EventDialogType> extends BaseViewModel
         }
     }
 
-    public final boolean handleSharedEvent(@NotNull String str, @NotNull WeakReference<Dismissible> weakReference) {
+    public final boolean handleSharedEvent(@Nullable String str, @NotNull WeakReference<Dismissible> weakReference) {
         // Checks the root dispatcher's navigationEvents against the expected id.
         return handleDialogEvent(str, weakReference, this.rootComponent.dialogEvent(str));
     }

@@ -42,7 +42,7 @@ abstract class BaseErrorDialogFragment : BottomSheetDialogFragment(), Dismissibl
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, view) }
+            .also { (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(view)) }
 
     /**
      * Must return a non-null View. Only the null return above can leave the fragment without

@@ -46,6 +46,6 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, view) }
+            .also { (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(view)) }
 
 }

@@ -23,7 +23,7 @@ public final class RootBackStackListener implements FragmentOnAttachListener {
         // gets the same manager.
         FragmentManager activeFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(activeFragmentManager, "supportFragmentManager");
-        activity.onFragmentAttached(activeFragmentManager);
+        activity.updateFragmentVisibility(activeFragmentManager);
     }
 
     public RootBackStackListener(RootActivity activity) {

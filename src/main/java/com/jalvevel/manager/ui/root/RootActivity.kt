@@ -62,7 +62,7 @@ class RootActivity : AppCompatActivity() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
         rootAndroidViewModel = ViewModelProvider(this).get(RootAndroidViewModel::class.java)
         rootViewModel = rootAndroidViewModel.rootPresenter
-        supportFragmentManager.addOnBackStackChangedListener(RootBackStackListener(this))
+        supportFragmentManager.addFragmentOnAttachListener(RootBackStackListener(this))
         // The callbacks are passed as weak references, and the private fields are what keep them
         // alive for the activity's lifetime, so they must stay fields and not inline lambdas.
         rootViewModel.currentTag.addWeakCallback(WeakReference(tagChangedCallback))
@@ -90,7 +90,7 @@ class RootActivity : AppCompatActivity() {
         } else {
             // A recreated activity skips refresh and intent handling, and rebuilds the menu from
             // the saved tabs instead.
-            rootViewModel.stateMachine.setState(LoadingState)
+            rootViewModel.stateMachine.setState(LoadingState.INSTANCE)
             // Tab names are saved as enum names; `valueOf` throws IllegalArgumentException for a
             // name that no longer exists.
             val tabsList = savedInstanceState.getStringArrayList(NavigationTab::class.java.simpleName)?.map { NavigationTab.valueOf(it) }
