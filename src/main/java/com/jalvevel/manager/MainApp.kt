@@ -24,7 +24,7 @@ import com.rollbar.android.Rollbar
 import com.rollbar.android.provider.ClientProvider
 import app.rollbar.RollbarConfigBuilder
 
-class MainApp : Application(), ComponentHolder, StringResolver {
+open class MainApp : Application(), ComponentHolder, StringResolver {
     /**
      * Volatile so other threads see the component once onCreate assigns it; reading it earlier
      * throws UninitializedPropertyAccessException.

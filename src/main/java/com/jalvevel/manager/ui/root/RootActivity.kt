@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
@@ -22,6 +23,7 @@ import com.jalvevel.manager.R
 import com.jalvevel.manager.ui.shared.addWeakCallback
 import app.dialog.Availability
 import app.dialog.LoadingState
+import app.dialog.DismissRequest
 import common.findView
 import app.databinding.MainScreenBinding
 import errorhandling.GeneralErrorObserver
@@ -83,6 +85,9 @@ class RootActivity : AppCompatActivity() {
         )
         presenterViewModel.generalErrorEvent.observe(this, GeneralErrorObserver(this))
         presenterViewModel.remoteEvent.observe(this, IntentActionObserver(this))
+        presenterViewModel.loadingEvents.observe(this) { loading ->
+            rootViewModel.stateMachine.setState(if (loading) DismissRequest.instance else LoadingState.INSTANCE)
+        }
         if (savedInstanceState == null) {
             rootViewModel.refresh {
                 rootAndroidViewModel.handleIntent(intent)
@@ -168,7 +173,7 @@ class RootActivity : AppCompatActivity() {
                 )
             }
         }.forEach {
-            menu.add(Menu.NONE, it.id, Menu.NONE, it.title).setIcon(it.icon)
+            menu.add(Menu.NONE, it.itemId, Menu.NONE, it.title).setIcon(it.icon)
         }
         navView.setOnNavigationItemSelectedListener(navigationListener)
         // A null tint list lets the selector drawables show their own colours.
@@ -199,7 +204,7 @@ class RootActivity : AppCompatActivity() {
             supportFragmentManager.fragments.forEach { fragment ->
                 if (fragment == currentFragment) {
                     (fragment as? BaseBindingFragment)?.viewObservable?.findView(
-                        AccessibilityFocuser
+                        { AccessibilityFocuser.INSTANCE.invoke(it) }
                     )
                 } else {
                     // Every fragment except the current one is hidden from accessibility services,
@@ -308,6 +313,12 @@ class RootActivity : AppCompatActivity() {
 
     private val previousTagCallback: (ObservableField<String>) -> Unit = {
         (supportFragmentManager.findFragmentByTag(rootViewModel.currentTag.get()) as? BaseBindingFragment)?.onFragmentShown()
+    }
+
+    /** Starts the keyboard's input afresh on the focused view, as the screen under it changed. */
+    private fun restartInputMethod() {
+        val focused = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).restartInput(focused)
     }
 
     companion object {
