@@ -7,6 +7,7 @@ import app.analytics.Analytics;
 import app.contexts.Context2;
 import app.contexts.LevelType;
 
+import app.auth.flow.CompanyAvatarKt;
 import app.dialog.SegmentStyle;
 
 import app.common.ContextId;
@@ -43,7 +44,7 @@ public final class ContextItem {
     this.analytics = analytics;
     // A handler accepting any supertype of ContextId is stored under the narrower type.
     this.onClick = (Function1<ContextId, Unit>) onClick;
-    this.cardState = new SegmentStyle(false, this.item.abbreviation, this.item.logo);
+    this.cardState = CompanyAvatarKt.companyAvatar(this.item.abbreviation, this.item.logo);
     // Selected rows get the highlight background and dark text; others get white and grey.
     this.backgroundColor = new ObservableInt(this.item.selected ? R.color.green_control_highlighted_E8F3DA : R.color.white);
     this.textColor = new ObservableInt(this.item.selected ? R.color.black_363636 : R.color.grey_707070);
