@@ -1,45 +1,52 @@
 package improve2
 
 import android.os.Looper
+import app.analytics.Analytics
 import app.api.ApiClient
 import app.api.ApiErrorHandler
-import app.common.ContextId
+import app.categories.CategoryAPIService
+import app.categories.CategoryAPIServiceWorkerDispatcher
 import app.contexts.ContextPagedResponse
 import app.contextsapi.ContextsApi
 import app.contextsapi.ContextsApiWorkerDispatcher
 import app.core.SessionManager
 import app.di2.MainThreadExecutor
+import app.engagement.ClassificationSource
+import app.engagement.EngagementDataSource
+import app.engagement.EngagementDriverDomain
+import app.engagement.EngagementDriverGroupDomain
+import app.engagement.EngagementDriverGroupInfoDomain
+import app.engagement.EngagementDriversRequest
 import app.environment.Endpoint
 import app.environment.EnvironmentProvider
 import app.environment.SelectedEnvironmentData
-import app.filter.CategoriesSource
-import app.filter.Category
-import app.filter.CategoryId
 import app.observer.Observable
 import app.resources.CompanyResourcesAPIService
 import app.resources.CourseAPIService
 import app.resources.ImproveResourcesAPIService
-import app.token.TokenProvider
+import app.token.TokenRepository
 import app.zaltenix.PromiseConfig
 import cache.PageCache
-import com.jalvevel.data.session.SessionMapper
+import com.jalvevel.data.session.SessionRepository
 import com.jalvevel.network.JalvevelRetrofitFactory
 import data.contexts.ContextsRepository
 import data.contexts.PageKey
+import data.session.api.SessionApiWorkerDispatcher
 import data.session.api.SessionAPIService
+import filters.CategoriesDispatcher
+import filters.CategoriesRepositoryImpl
 import logging.Logger
 import org.robolectric.Shadows.shadowOf
-import rights.Right
-import session.Session
-import session.SessionSource
+import rights.AccessRightsEntity
 import stub.server.StandInServer
 import task.Deferred
+import tracking.TrackingEvent
 
 /**
  * The improve data stack on the stand-in server (127.0.0.1:8080, the Local environment), signed
- * in as manager@acme.example: the app's ApiClient, error handler, contexts, session, resources,
- * company resources and course repositories. Categories are the stand-in's drivers, as the app's
- * categories repository maps them.
+ * in as manager@acme.example: the app's ApiClient, error handler, token, contexts, session, rights,
+ * categories, resources, company resources and course repositories, each on its own worker as the
+ * app wires them.
  */
 class ImproveStandIn {
     val server: StandInServer = StandInServer.start(8080)
@@ -66,32 +73,49 @@ class ImproveStandIn {
     }
 
     val jwt: String = server.store().tokenFor("manager@acme.example").removePrefix("Bearer ")
-    val token = TokenProvider { worker("token").create { "Bearer $jwt" } }
+    /** Signed in: the token is in TokenRepository's cache, as after a login. */
+    val token = TokenRepository(worker("token"), null, null, null, null, null, null,
+        cache<String, String>().apply { put("JALVEVEL_TOKEN_CACHE_KEY", "Bearer $jwt") })
     val api = ApiClient(worker("api"), EnvironmentProvider { worker("environment").create { SelectedEnvironmentData(Endpoint.hardcoded, false) } },
         emptyList(), JalvevelRetrofitFactory())
     val errors = ApiErrorHandler(object : SessionManager {
         override fun logout(resetAppState: Boolean) {}
         override fun forceLogout() {}
     }, { }, { type, _ -> type.name }, PromiseConfig.logger)
+    val analytics = object : Analytics {
+        override fun track(event: TrackingEvent) {}
+        override fun identify(userId: String, accountId: String) {}
+        override fun flush() {}
+        override fun reset() {}
+    }
 
     val contexts = ContextsRepository(worker("contexts"), cache<String, String>(), cache<PageKey, ContextPagedResponse>(),
         ContextsApiWorkerDispatcher(ContextsApi(api, token, errors), worker("contextsApi")), Observable())
-    val session = SessionSource {
-        worker("session").create {
-            val data = SessionAPIService(api, token, errors).fetchSession().sessionData
-            Session(data.id, SessionMapper.toSession(data.company), null, data.rights.map { Right(it) }, null)
-        }
-    }
-    val categories = object : CategoriesSource {
-        override fun get(): Deferred<List<Category>> = worker("categories").create {
-            listOf("autonomy" to "Autonomy", "growth" to "Growth", "workload" to "Workload")
-                .map { Category.DriverCategory(it.second, CategoryId("cat-" + it.first), it.first, "", false) }
-        }
-        override fun resetState() {}
-    }
+    val session = SessionRepository(worker("session"), SessionApiWorkerDispatcher(SessionAPIService(api, token, errors), worker("sessionApi")), analytics, null, 0)
+    val rights = AccessRightsEntity(contexts, session, worker("rights"))
+    val categories = CategoriesDispatcher(CategoriesRepositoryImpl(CategoryAPIServiceWorkerDispatcher(CategoryAPIService(api, token, errors), worker("categoriesApi")), cache()),
+        worker("categories"))
     val resources = ImproveResourcesRepository(worker("resources"), ImproveResourcesAPIService(api, token, errors, worker("resourcesApi")), cache())
     val companyResources = CompanyResourceRepository(worker("companyResources"), CompanyResourcesAPIService(api, token, errors, worker("companyApi")), cache())
     val courses = CourseAPIService(api, token, errors, worker("courses"), cache())
+
+    /**
+     * Acme's drivers grouped as the overview's drivers repository gives them (it isn't in the
+     * build yet): growth is the priority, the others are not; engagement and its sub drivers too.
+     */
+    val drivers = object : EngagementDataSource {
+        private fun driver(legacy: String, name: String, sub: String? = null) =
+            EngagementDriverDomain("cat-" + (sub ?: legacy), name, sub, "cat-$legacy", legacy, sub, null, null, null, null, emptyList(), null, null, emptyList())
+
+        override fun getEngagementDrivers(request: EngagementDriversRequest) = worker("drivers").create {
+            listOf(EngagementDriverGroupDomain(EngagementDriverGroupInfoDomain(ClassificationSource.PRIORITY, null), listOf(driver("growth", "Growth"))),
+                EngagementDriverGroupDomain(EngagementDriverGroupInfoDomain(ClassificationSource.OTHER, null),
+                    listOf(driver("workload", "Workload"), driver("engagement", "Engagement"), driver("autonomy", "Autonomy"), driver("autonomy", "Flexibility", "flexibility"))))
+        }
+        override fun getDriverChanged() = Observable<Unit>()
+        override fun invalidateDrivers() {}
+        override fun resetState() {}
+    }
 
     fun <T> await(deferred: Deferred<T>): T = deferred.await(10_000L)
 
@@ -99,7 +123,4 @@ class ImproveStandIn {
 
     fun stop() = server.stop()
 
-    companion object {
-        val CONTEXT = ContextId("cx-acme")
-    }
 }

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rights.AccessRights
 
 /** One driver's resources, read from the stand-in: its course, tutorials and the company's own (job 22). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,12 +18,8 @@ class DriverResourcesJobTest {
 
     @Test
     fun driverShowsItsCourseTutorialsAndCompanyResources() {
-        val rights = object : AccessRights {
-            override fun hasSessionRights(feature: rights.Feature) = standIn.worker("rights").create { true }
-            override fun hasContextRights(feature: rights.Feature) = standIn.worker("rights").create { true }
-        }
         val interactor = ImproveDriverInteractor(standIn.worker("driver"), standIn.resources, standIn.companyResources, standIn.contexts,
-            standIn.categories, standIn.session, "autonomy", rights, Observable())
+            standIn.categories, standIn.session, "autonomy", standIn.rights, Observable())
 
         val response = standIn.await(interactor.get())
 

@@ -17,7 +17,6 @@ import com.jalvevel.manager.ui.improve.player.ProgressViewModel
 import com.jalvevel.manager.ui.improve.player.WebViewPlayer
 import contracts.LookupProvider
 import improve2.ImproveStandIn
-import login.AuthenticationRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -63,13 +61,10 @@ class LessonPlayerJobTest {
             override fun getString(key: String) = error("unused")
             override fun getStringOrDefault(key: String, def: String) = error("unused")
         }
-        val authentication = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)) { _, method, _ ->
-            check(method.name == "tokenValue"); standIn.worker("authentication").create { standIn.jwt }
-        } as AuthenticationRepository
         val api = standIn.api
         val interactor = ImproveLessonPlayerInteractor(worker, "cs-1", "le-2", LessonProgressAPIService(api, standIn.token, standIn.errors, standIn.worker("progress")),
             standIn.courses, FeaturedCourseAPIService(api, standIn.token, standIn.errors, standIn.worker("featured"), standIn.cache()), standIn.resources,
-            standIn.categories, standIn.session, standIn.contexts, authentication, baseUrls, Observable())
+            standIn.categories, standIn.session, standIn.contexts, standIn.token, baseUrls, Observable())
         val resources = RuntimeEnvironment.getApplication().resources
         val strings = object : StringResolver {
             override fun getString(i10: Int, vararg objArr: Any?) = resources.getString(i10, *objArr)

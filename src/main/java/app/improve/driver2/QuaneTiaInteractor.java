@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import task.Deferred;
+import task.TranslatedException;
 import task.Launcher;
 
 import app.comment2.SessionProvider;
@@ -59,7 +60,13 @@ public final class QuaneTiaInteractor implements ImproveDriverInteractor {
                 QuaneTiaInteractor quaneTiaInteractor = QuaneTiaInteractor.this;
                 // The session is read each time the coroutine runs, not when this interactor is
                 // constructed.
-                Object allDriverGroups = Deferred.DefaultImpls.awaitWithDefaults$default(quaneTiaInteractor.engagementDriversRepository.getEngagementDrivers(quaneTiaInteractor.sessionProvider.getSession()), null, 1, null);
+                Object allDriverGroups;
+                try {
+                    allDriverGroups = Deferred.DefaultImpls.awaitWithDefaults(quaneTiaInteractor.engagementDriversRepository.getEngagementDrivers(quaneTiaInteractor.sessionProvider.getSession()), null, 1, null);
+                } catch (TranslatedException e) {
+                    // A failed request fails the returned promise with the same exception.
+                    throw rethrow(e);
+                }
                 Intrinsics.checkNotNullParameter((List) allDriverGroups, "allDriverGroups");
                 ArrayList<DriverInfo> drivers = new ArrayList<>();
                 // Drivers from all groups are concatenated into one list. Group boundaries are
@@ -92,6 +99,11 @@ public final class QuaneTiaInteractor implements ImproveDriverInteractor {
                     CollectionsKt.sortWith(drivers, new DriverComparator<>());
                 }
                 return new DriversResponse(drivers);
+            }
+
+            // Rethrows checked exceptions without declaring them
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
             }
 
             public Object invoke(Object completion) {
