@@ -102,7 +102,7 @@ final class ScoresApi {
         a.put("classification", "set".equals(status) ? "priority" : "suggested".equals(status) ? "suggested_priority"
                 : row.path("classification").asText("other"));
         a.put("priorityStatus", status);
-        a.putObject("participation").put("mean", row.path("participation").path(0).asDouble()).put("total", size);
+        a.putObject("participation").put("mean", row.path("participation").path(0).asDouble() * 100).put("total", Math.round(size / row.path("participation").path(0).asDouble()));
         ObjectNode previous = a.putObject("changes").putObject("previous");
         previous.set("mean", row.get("previous"));
         previous.putNull("nps");

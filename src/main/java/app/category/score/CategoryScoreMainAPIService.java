@@ -5,7 +5,7 @@ import app.api.ApiProvider;
 import app.api.BaseRepository;
 import app.api.JsonApiResult;
 import categoryscore.CategoryScoreMapper;
-import app.engagement.EngagementOverview;
+import app.engagement.overview.EngagementOverview;
 import app.engagement.overview.EngagementOverviewDriver;
 import app.engagement.overview.PreviousPeriod;
 import app.token.TokenProvider;
