@@ -1,8 +1,8 @@
 package device;
 
 /**
- * Takes the push token Firebase hands the app (FirebasePushService), or null when it dropped it.
+ * The device's push registration as the messaging service renews it when Firebase hands the app a
+ * new token (or drops it).
  */
-public interface PushService {
-    void registerToken(String token);
+public interface PushService extends DeviceRepository {
 }

@@ -1,11 +1,12 @@
 package device;
 
 import kotlin.Unit;
+import task.Deferred;
 import task.Launcher;
 
 /**
- * Registers a new push token with the server on its worker; a null token re-registers the device's
- * current one.
+ * Registers the device with the server again on its worker when the push token changes; a null
+ * token registers the device's current one.
  */
 public final class PushServiceInteractor implements PushService {
     public final Launcher launcher;
@@ -17,10 +18,15 @@ public final class PushServiceInteractor implements PushService {
     }
 
     @Override
-    public void registerToken(String token) {
+    public void registerDevice(String deviceId) {
         launcher.execute(continuation -> {
-            deviceRepository.registerDevice(token);
+            deviceRepository.registerDevice(deviceId);
             return Unit.INSTANCE;
         });
+    }
+
+    @Override
+    public Deferred<Unit> observeRegistration() {
+        return deviceRepository.observeRegistration();
     }
 }

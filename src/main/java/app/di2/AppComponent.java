@@ -93,6 +93,7 @@ import app.filter2.FilterBadgeInteractorProvider;
 import app.filter2.FilterInteractorProvider;
 import app.prinotix.PrinoTixInteractorProvider;
 import kotlin.LazyKt;
+import t7.Preferences;
 import app.lesson.ImproveLessonPlayerProvider;
 import app.improve3.ImproveResourcesDependencies;
 import improve.course.LessonProgressUpdater;
@@ -553,8 +554,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public DeviceInfoSource getPreferences() {
-    return buildConfig;
+  public Preferences getPreferences() {
+    return new DevicePreferences(buildConfig, getSchedulerRepository);
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.analytics.Analytics;
 import app.core.AppVersion;
 import app.core.ErrorMessageProvider;
 import logging.Logger;
-import app.device.DeviceInfoSource;
+import t7.Preferences;
 
 /**
  * Identify each getter by its return type. Several names differ from it, for example
@@ -25,7 +25,7 @@ public interface AppDependencies {
 
     ObservableAdapterFactory getScreenComponent();
 
-    DeviceInfoSource getPreferences();
+    Preferences getPreferences();
 
     Logger getUserSession();
 

@@ -30,6 +30,7 @@ import app.overview.binding.OverviewScopeProvider;
 import app.environment3.EnvironmentSwitcherInteractorProvider;
 import app.filter2.FilterBadgeInteractorProvider;
 import app.filter2.FilterInteractorProvider;
+import app.push.PushComponent;
 
 /**
  * Extends AppDependencies with providers for individual features. Return types, not getter names,
@@ -118,8 +119,8 @@ public interface ApplicationComponent extends AppDependencies {
         return getNotifications();
     }
 
-    default ThemeProvider pushComponent() {
-        return getThemeProvider();
+    default PushComponent pushComponent() {
+        return getThemeProvider()::tokenRepository;
     }
 
     default ViewComponent eventDispatcher() {

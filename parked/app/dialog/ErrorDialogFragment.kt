@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ModelBinding2 as DialogErrorBinding
-import androidx.databinding.DataBindingUtil
-import com.jalvevel.manager.R
+import app.databinding.DialogErrorBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
@@ -16,8 +14,8 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
     lateinit var viewModel: ErrorDialogViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun L(savedInstanceState: Bundle?) {
+        super.L(savedInstanceState)
 
         // viewModel is lateinit and onCreateView reads it, so a read before this assignment
         // throws.
@@ -33,19 +31,19 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
         // The binding gets both this fragment and the view model, so the layout can call
         // dismissDialog and read view model state.
-        return DataBindingUtil.inflate<DialogErrorBinding>(inflater, R.layout.dialog_error, container, false).also { binding ->
-            binding.lifecycleOwner = this
-            binding.setItem(viewModel)
-            binding.executePendingBindings()
+        return DialogErrorBinding.inflate(inflater, container, false).also { binding ->
+            binding.dialog = this
+            binding.item = viewModel
+            binding.t()
         }.root
     }
 
-    override fun dismiss() {
-        dismissAllowingStateLoss()
+    override fun dismissDialog() {
+        s0()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(view)) }
+            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
 
 }

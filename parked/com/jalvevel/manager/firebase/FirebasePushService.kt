@@ -47,7 +47,7 @@ class FirebasePushService : FirebaseMessagingService() {
        val channelId = getString(R.string.push_notification_system_default_channel)
        val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-       val bigTextStyle = NotificationCompat.BigTextStyle().bigText(title)
+       val bigTextStyle = NotificationCompat.BigTextStyle().apply { bigText(title) }
 
        val builder = NotificationCompat.Builder(this, channelId)
            .setSmallIcon(R.drawable.ic_logo)

@@ -18,8 +18,8 @@ abstract class BaseErrorDialogFragment : BottomSheetDialogFragment(), Dismissibl
 
     lateinit var viewModel: ConfirmDialogViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun L(savedInstanceState: Bundle?) {
+        super.L(savedInstanceState)
 
         // viewModel is lateinit. It is read in onCreateView and handed to createContent, so it
         // must be set first.
@@ -36,13 +36,13 @@ abstract class BaseErrorDialogFragment : BottomSheetDialogFragment(), Dismissibl
         return createContent(inflater, container, viewModel)
     }
 
-    override fun dismiss() {
-        dismissAllowingStateLoss()
+    override fun dismissDialog() {
+        s0()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { (it as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(view)) }
+            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
 
     /**
      * Must return a non-null View. Only the null return above can leave the fragment without
