@@ -7,7 +7,7 @@ import app.conversation4.ReplyDiscardWarningDialog
 import app.contexts2.ContextsSwitcherDialog
 import app.deprecated.AppDeprecatedDialog
 import app.dialog.ErrorDialogFragment
-import app.dialog.LogoutConfirmDialog
+import settings.LogoutConfirmDialog
 import app.driver.priority.DriverPriorityWhySuggestedDialog
 import app.driverinfo.DriverInfoDialog
 import app.filter2.FilterDialog
