@@ -167,6 +167,11 @@ public interface ApplicationComponent extends AppDependencies {
         return getPushRegistry();
     }
 
+    /** Where a screen that can't start shows its error (ErrorDialogs). */
+    default AppDependencies errorTarget() {
+        return this;
+    }
+
     default PushNotificationsInteractorProvider pushNotificationsInteractorProvider() {
         return getClock();
     }

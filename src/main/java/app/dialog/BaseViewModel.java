@@ -32,6 +32,15 @@ public abstract class BaseViewModel extends AndroidViewModel {
         this.rootComponent = (RootEventDispatcher) viewComponent;
     }
 
+    public final ApplicationComponent getAppComponent() {
+        return this.appComponent;
+    }
+
+    /** The root screen, which a screen asks to go back to its tabs (RootNavigationHelper). */
+    public final RootEventDispatcher getRootNavigator() {
+        return this.rootComponent;
+    }
+
     public final void trackEvent(@NotNull String str) {
         this.appComponent.getAnalytics().track(str);
     }

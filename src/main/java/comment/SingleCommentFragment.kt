@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.api.ErrorDialogs
+import com.jalvevel.manager.R
 import app.databinding.RecyclerToolbarBinding
 import app.dialog.BackPressCallback
 import app.root.BaseFormFragment
@@ -17,8 +20,8 @@ class SingleCommentFragment : BaseFormFragment() {
 
     private lateinit var androidViewModel: CommentViewModel
 
-    private val backPressListener = object : BackPressCallback() {
-        override fun onBackPress() {
+    private val backPressListener = object : BackPressCallback {
+        override fun onBackPressed() {
             activity?.onBackPressed()
         }
     }
@@ -33,22 +36,22 @@ class SingleCommentFragment : BaseFormFragment() {
         // whatever value it already holds, possibly null.
         val commentId = arguments?.getString(COMMENT_ID)
 
-        if (commentId == null) androidViewModel.dependencies.errorHandler.showError()
+        if (commentId == null) ErrorDialogs.showError(androidViewModel.appComponent)
         else androidViewModel.commentLiveData.setIfAbsent(CommentFactory(androidViewModel, commentId))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Logged on every view creation, so returning from the back stack records it again.
-        androidViewModel.trackEvent(event = "comment")
-        val binding = RecyclerToolbarBinding.inflate(layoutInflater, container, false)
+        androidViewModel.trackEvent("comment")
+        val binding = DataBindingUtil.inflate<RecyclerToolbarBinding>(layoutInflater, R.layout.single_comment_fragment, container, false)
 
         binding.lifecycleOwner = this
         // Read once when the view is made. The binding does not follow a later replacement of this
         // value.
-        binding.viewModel = androidViewModel.commentLiveData.value
+        binding.setViewModel(androidViewModel.commentLiveData.get())
         binding.executePendingBindings()
 
-        binding.toolbar.setNavigationOnClickListener { viewLifecycleOwner.showOneWayActivity() }
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         return binding.root
     }
