@@ -11,8 +11,7 @@ import app.root.BaseListFragment
 import com.jalvevel.manager.ui.shared.setIfAbsent
 
 class SurveyFragment : BaseListFragment() {
-    companion object
-
+    companion object {}
     private lateinit var androidViewModel: SurveyViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,8 +16,7 @@ import com.jalvevel.manager.ui.comments.CommentsTabsPresenter
 import com.jalvevel.manager.ui.shared.setIfAbsent
 
 class CommentsTabsFragment : BaseListFragment() {
-    companion object
-
+    companion object {}
     private lateinit var viewModel: CommentsPageViewModel
     private var adapter: CommentsTabsPresenter? = null
     // Undoes the page-change registration made in onCreateView.

@@ -16,8 +16,7 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
  * changes.
  */
 class InsightsFragment : BaseListFragment() {
-    companion object
-
+    companion object {}
     private lateinit var androidViewModel: ImproveFragmentViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,8 +18,7 @@ import improve3.ResourceType
  * filter. Without a type in its arguments the screen closes.
  */
 class ImproveFragment : BaseFormFragment() {
-    companion object
-
+    companion object {}
     private lateinit var androidViewModel: ImproveResourcesViewModel
 
     /** Held here: the presenter keeps it only weakly, to close the screen from its error dialog. */
