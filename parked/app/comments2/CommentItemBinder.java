@@ -38,7 +38,7 @@ public final class CommentItemBinder implements OnItemBind {
         // needs its own branch.
         Intrinsics.checkNotNull(layoutId);
         int layout = layoutId.intValue();
-        itemBinding.variableId = 13;
-        itemBinding.layoutRes = layout;
+        itemBinding.variableId(13);
+        itemBinding.layoutRes(layout);
     }
 }

@@ -25,12 +25,12 @@ public final class OffsetChangedHandler implements AppBarLayout.OnOffsetChangedL
                 CommentsTabBinding commentsTabBinding = (CommentsTabBinding) this.binding;
                 CommentsTabsFragment.Companion companion = CommentsTabsFragment.Companion;
                 Intrinsics.checkNotNullParameter(commentsTabBinding, "$binding");
-                ScrollFadeController scrollFadeController = commentsTabBinding.header.scrollFadeController;
+                ScrollFadeController scrollFadeController = commentsTabBinding.header.mItemViewModel;
                 // If no controller is bound to the header, the offset is dropped.
                 if (scrollFadeController != null) {
                     // The offset runs from 0 when expanded to minus the range when collapsed; for
                     // example, -100 with a range of 200 is halfway.
-                    scrollFadeController.updateAlpha(appBarLayout.getTotalScrollRange(), verticalOffset);
+                    scrollFadeController.onScroll(appBarLayout.getTotalScrollRange(), verticalOffset);
                 }
                 return;
             }
@@ -39,10 +39,10 @@ public final class OffsetChangedHandler implements AppBarLayout.OnOffsetChangedL
                 AppBarBinding appBarBinding = (AppBarBinding) this.binding;
                 ImproveDriverFragment.Companion companion2 = ImproveDriverFragment.Companion;
                 Intrinsics.checkNotNullParameter(appBarBinding, "$binding");
-                DriverViewModel driverViewModel = appBarBinding.header.scrollState;
+                DriverViewModel driverViewModel = appBarBinding.header.header;
                 // If no scroll state is bound to the header, the offset is dropped.
                 if (driverViewModel != null) {
-                    driverViewModel.updateAlpha(appBarLayout.getTotalScrollRange(), verticalOffset);
+                    driverViewModel.updateProgress(appBarLayout.getTotalScrollRange(), verticalOffset);
                 }
                 return;
             }

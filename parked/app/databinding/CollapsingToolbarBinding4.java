@@ -157,7 +157,7 @@ public class CollapsingToolbarBinding4 extends CollapsingToolbarBinding3 {
                 ObservableFloat stateMenuIconFraction = null;
                 if (state != null) {
                     // read state.menuIconFraction
-                    stateMenuIconFraction = state.menuIconFraction;
+                    stateMenuIconFraction = state.alpha;
                 }
                 updateRegistration(0, stateMenuIconFraction);
 
@@ -172,7 +172,7 @@ public class CollapsingToolbarBinding4 extends CollapsingToolbarBinding3 {
                 ObservableFloat stateTitleScale = null;
                 if (state != null) {
                     // read state.titleScale
-                    stateTitleScale = state.titleScale;
+                    stateTitleScale = state.scale;
                 }
                 updateRegistration(1, stateTitleScale);
 

@@ -28,7 +28,7 @@ import app.contexts2.ContextsState;
 import app.contexts2.ContextsSwitcherInteractor;
 import app.filter2.FilterBadgeViewModel;
 import app.root.UiEvent2;
-import presentation.CollapsingToolbarViewModel;
+import app.dialog.ScrollFadeController;
 import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.comment2.UnreadCount;
@@ -272,7 +272,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         ObservableArrayList tabs;
         ObservableField unreadCount;
         DialogState errorState;
-        CollapsingToolbarViewModel toolbarModel;
+        ScrollFadeController toolbarModel;
         // 0x1FE is every bit except 1. A change reported only by the toolbar include skips reading
         // the presenter and relies on that include's own pending bindings at the end.
         if ((0x1FEL & mDirtyFlags) != 0x0L) {
@@ -408,7 +408,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             this.appBarLayout.setExpanded(tabsVisible);
         }
         if ((mDirtyFlags & 0x180L) != 0x0L) {
-            this.collapsingToolbar.setToolbar(toolbarModel);
+            ((CollapsingToolbarBinding4) this.collapsingToolbar).setState(toolbarModel);
             this.contextSelectionPreview.setViewModel(contextState);
             this.viewSwitcher.setViewSwitcherViewModel(viewSwitcherState);
             this.filterBadge.setViewModel(filterBadgeUpdater);

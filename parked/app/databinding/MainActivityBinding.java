@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.jalvevel.manager.ui.root.RootViewModel;
 import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import com.jalvevel.manager.ui.shared.ViewSwitcher;
-import app.dialog.ServiceHelper;
+import app.dialog.DialogState;
 import app.dialog.StateHolder;
 import app.root.RootPresenter;
 import settings.SettingsPresenter;
@@ -180,7 +180,7 @@ public class MainActivityBinding extends MainScreenBinding {
         }
         boolean modelSelectAllEnabledR = false;
         SettingsPresenter presenterSettingsInteractor = null;
-        ServiceHelper presenterServiceHelper = null;
+        DialogState presenterServiceHelper = null;
         RootViewModel rootModel = null;
         RootPresenter presenter = this.presenter;
         StateHolder presenterStateMachine = null;
@@ -204,7 +204,7 @@ public class MainActivityBinding extends MainScreenBinding {
                 // needs this path.
                 if (presenter != null) {
                     // read presenter.rootModel
-                    rootModel = presenter.rootModel;
+                    rootModel = presenter.rootViewModel;
                 }
                 if (rootModel != null) {
                     // read presenter.rootModel.selectAllEnabled

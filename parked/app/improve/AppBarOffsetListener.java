@@ -50,7 +50,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         OverviewFragmentBinding overviewBinding = (OverviewFragmentBinding) this.binding;
         OverviewFragment.Companion overviewCompanion = OverviewFragment.Companion;
         Intrinsics.checkNotNullParameter(overviewBinding, "$this_apply");
-        ScrollFadeController controller = overviewBinding.header.scrollFadeController;
+        ScrollFadeController controller = overviewBinding.errorViewBinding.mItemViewModel;
         if (controller != null) {
           controller.onScroll(appBarLayout.getTotalScrollRange(), verticalOffset);
         }

@@ -42,6 +42,7 @@ import app.network.priorities.PriorityApiService;
 import app.resources.CompanyResourcesAPIService;
 import app.resources.ImproveResourcesAPIService;
 import app.resources.LessonProgressAPIService;
+import app.survey.token.SurveyTokenAPIService;
 import app.token.TokenRepository;
 import app.zaltenix.PromiseConfig;
 import cache.PageCache;
@@ -52,6 +53,7 @@ import com.jalvevel.network_queryql.personal.comments.SolbeTecAPIService;
 import data.accountsettings.AccountSettingsRemoteService;
 import data.session.api.SessionAPIService;
 import device.DeviceAPIService;
+import survey4.SurveyResponsesAPIService;
 import kotlin.collections.CollectionsKt;
 import logging.Logger;
 import login.AuthenticationRepository;
@@ -189,6 +191,14 @@ public final class ServiceRegistry {
 
     public MailLinkActionRepository getMailLinkApi() {
         return new MailLinkActionRepository(apiClient, tokenRepository, apiErrorHandler, worker("MailLinkActionRepository"));
+    }
+
+    public SurveyTokenAPIService getSurveyTokenApi() {
+        return new SurveyTokenAPIService(apiClient, tokenRepository, apiErrorHandler, worker("SurveyTokenAPIService"));
+    }
+
+    public SurveyResponsesAPIService getSurveyResponsesApiService() {
+        return new SurveyResponsesAPIService(apiClient, tokenRepository, apiErrorHandler, worker("SurveyResponsesAPIService"));
     }
 
     /** The employee's own comments, on GraphQL. */

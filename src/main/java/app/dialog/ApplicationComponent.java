@@ -167,6 +167,18 @@ public interface ApplicationComponent extends AppDependencies {
         return getPushRegistry();
     }
 
+    default CommentsServiceProvider getCommentsServiceProvider() {
+        return getAuthApi();
+    }
+
+    default CommentMapper getCommentMapper() {
+        return getDatabase();
+    }
+
+    default FilterBadgeInteractorProvider getFilterBadgeInteractorProvider() {
+        return getCompanyApi();
+    }
+
     /** Where a screen that can't start shows its error (ErrorDialogs). */
     default AppDependencies errorTarget() {
         return this;

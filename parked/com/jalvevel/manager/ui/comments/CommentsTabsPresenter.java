@@ -78,6 +78,8 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
     public final StateHolder tabsViewState;
     public final DialogState retryHelper;
     public final ContextsSwitcherInteractor contextsSwitcherPresenter;
+    /** How far the collapsing toolbar is collapsed (the tabs' app bar reports it). */
+    public final app.dialog.ScrollFadeController toolbarModel = new app.dialog.ScrollFadeController();
     public final FilterBadgeViewModel filterBadgeUpdater;
     public final int tabCount;
     public final ObservableInt selectedTabIndex;
@@ -122,7 +124,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
             @Override
             public Object invoke() {
                 CommentsTabsPresenter.this.a();
-                CommentsTabsPresenter.this.contextsSwitcherPresenter.reload();
+                CommentsTabsPresenter.this.contextsSwitcherPresenter.refresh();
                 return Unit.INSTANCE;
             }
 

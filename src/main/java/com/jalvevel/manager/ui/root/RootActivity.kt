@@ -224,6 +224,11 @@ class RootActivity : AppCompatActivity() {
         binding.drawerLayout.openDrawer(Gravity.START)
     }
 
+    /** A tab screen's toolbar navigation icon opens the drawer. */
+    fun handleNavigationClick() = openDrawer()
+
+    fun onNavigationClicked() = openDrawer()
+
     fun updateNavigationState(fragment: Fragment?) {
         if (fragment == null) return
         val isFormFragment = fragment is BaseFormFragment
