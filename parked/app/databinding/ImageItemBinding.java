@@ -199,9 +199,9 @@ public class ImageItemBinding extends ImageScaleBinding  {
             // then, and observable changes do not refresh them.
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (model != null) {
-                    modelImageUrl = model.imageUrl;
-                    modelAbbreviation = model.abbreviation;
-                    modelImageOnLoading = model.imageOnLoading;
+                    modelImageUrl = model.getLabel();
+                    modelAbbreviation = model.getAbbreviation();
+                    modelImageOnLoading = model.getClickHandler();
                 }
             }
             // 0xa1 means the text colour changed, a new model, or a full rebind; each block below
@@ -209,7 +209,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             if ((dirtyFlags & 0xa1L) != 0) {
                 ObservableInt modelTextColor = null;
                 if (model != null) {
-                    modelTextColor = model.textColor;
+                    modelTextColor = model.getTextColor();
                 }
 
                 // Moves the slot 0 listener to the current observable, or drops it when the model
@@ -224,7 +224,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             if ((dirtyFlags & 0xa2L) != 0) {
                 ObservableFloat modelAlpha = null;
                 if (model != null) {
-                    modelAlpha = model.alpha;
+                    modelAlpha = model.getAlpha();
                 }
 
                 updateRegistration(1, modelAlpha);
@@ -236,7 +236,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             if ((dirtyFlags & 0xa4L) != 0) {
                 ObservableBoolean modelShowLabel = null;
                 if (model != null) {
-                    modelShowLabel = model.showLabel;
+                    modelShowLabel = model.getShowLabel();
                 }
 
                 updateRegistration(2, modelShowLabel);
@@ -248,7 +248,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             if ((dirtyFlags & 0xa8L) != 0) {
                 ObservableBoolean modelHideLabel = null;
                 if (model != null) {
-                    modelHideLabel = model.hideLabel;
+                    modelHideLabel = model.getHideLabel();
                 }
 
                 updateRegistration(3, modelHideLabel);
@@ -260,7 +260,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableInt modelBackgroundColor = null;
                 if (model != null) {
-                    modelBackgroundColor = model.backgroundColor;
+                    modelBackgroundColor = model.getBackgroundColor();
                 }
 
                 updateRegistration(4, modelBackgroundColor);
