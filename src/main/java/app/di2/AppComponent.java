@@ -42,6 +42,7 @@ import app.device.DeviceInfoSource;
 import app.core.ErrorMessageProvider;
 import logging.Logger;
 import app.deeplink.ResourceList;
+import app.deeplink.SurveyLinkRepository;
 import app.di.AuthenticationRepositoryProvider;
 import app.di.CategoryListProvider;
 import app.di.CommentListProvider;
@@ -400,7 +401,7 @@ public final class AppComponent implements ApplicationComponent {
     this.chatRepository = new DeepLinkScreenProvider(
         PromiseConfig.workerFactory, getTimeRepository2, getTimeRepository2, getTimeRepository2, this.getSessionManager2,
         contextsRepositoryProvider, this.getRecipientRepository, this.getSettingsRepository, this.getStorageCache,
-        baseUrlRepositoryProvider, getTimeRepository2, logoutRepositoryProvider, this.getEnvironment, getTimeRepository2,
+        LazyKt.lazy(() -> new SurveyLinkRepository(appDependencies.getBaseUrlService())), getTimeRepository2, logoutRepositoryProvider, this.getEnvironment, getTimeRepository2,
         settingsCacheProvider
     );
     this.getNotificationManager = new FilterDataFactory(

@@ -1,0 +1,74 @@
+package com.jalvevel.manager.ui.root
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.cache.DiskStorage
+import app.presenter.NavigationTab
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StandInServer
+
+/**
+ * The app as a device runs it, under Robolectric: MainApp (TestMainApp) and RootActivity against
+ * the stand-in server, which the environment cache keys select (the Local environment); a signed-in
+ * account is a token stored where the token cache keeps it.
+ */
+class RunningApp {
+    val server: StandInServer = StandInServer.start(8080)
+    private val app = RuntimeEnvironment.getApplication()
+    var controller: ActivityController<RootActivity>? = null
+    val activity get() = controller!!.get()
+
+    init {
+        DiskStorage(null, app, "JALVEVEL_ENVIRONMENT_CACHE_DIRECTORY").apply {
+            put("JALVEVEL_ENVIRONMENT_CACHE_KEY_ENDPOINT", "hardcoded")
+            put("JALVEVEL_ENVIRONMENT_CACHE_KEY_SSL", "false")
+        }
+    }
+
+    /** A stored session, as signing in leaves it. */
+    fun signedIn(email: String) = apply {
+        DiskStorage(null, app, "JALVEVEL_TOKEN_CACHE_DIRECTORY").put("JALVEVEL_TOKEN_CACHE_KEY", server.store().tokenFor(email))
+    }
+
+    fun start(intent: Intent? = null) = apply {
+        controller = (if (intent == null) Robolectric.buildActivity(RootActivity::class.java) else Robolectric.buildActivity(RootActivity::class.java, intent)).setup()
+    }
+
+    /** Lets the app's workers and the main looper run until the condition holds. */
+    fun until(what: String, condition: () -> Boolean) = apply {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return@apply
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen holds: ${texts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The bottom navigation's tabs. */
+    fun tabs(): List<NavigationTab>? = activity.rootViewModel.rootViewModel.elements?.toList()
+
+    /** The screen on top (its tag). */
+    fun screen(): String? = activity.rootViewModel.currentTag.get()
+
+    /** The texts the visible screen shows, in view order. */
+    fun texts(): List<String> = controller?.get()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+}
