@@ -96,7 +96,7 @@ public final class ApiErrorHandler {
                 if (message == null) {
                     logger.error(e, "[APIErrorHandler] API request resulted in an unknown error");
                 }
-                throw new AsyncApiError(message, null, null, 6);
+                throw new AsyncApiError(null, message, null, 5);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
