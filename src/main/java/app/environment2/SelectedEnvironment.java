@@ -18,6 +18,18 @@ public final class SelectedEnvironment {
         this.isSSLPinningValueChangeAllowed = isSSLPinningValueChangeAllowed;
     }
 
+    public Endpoint getEndpoint() {
+        return endpoint;
+    }
+
+    public boolean isSSLPinningEnabled() {
+        return isSSLPinningEnabled;
+    }
+
+    public boolean isSSLPinningValueChangeAllowed() {
+        return isSSLPinningValueChangeAllowed;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

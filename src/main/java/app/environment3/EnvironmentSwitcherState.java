@@ -18,7 +18,7 @@ public final class EnvironmentSwitcherState {
 
     public EnvironmentSwitcherState(EnvironmentSwitcherInteractorProvider environmentSwitcherInteractorProvider) {
         this.interactor = environmentSwitcherInteractorProvider.getInteractor();
-        this.interactor.getEnvironment().observe(new Function1<SelectedEnvironment, Unit>() {
+        this.interactor.getEnvironment().onSuccess(new Function1<SelectedEnvironment, Unit>() {
             @Override
             public Unit invoke(SelectedEnvironment it) {
                 editable.set(it.isSSLPinningEnabled());
