@@ -20,8 +20,8 @@ public final class HelpCentreAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.presenter.host.getAnalytics().trackSelection(SettingsSelection.HelpCentre.INSTANCE);
-      this.presenter.host.getViewComponent().launch(new IntentAction.WebBrowser("https://help.company.example", null, false, 6));
+      this.presenter.host.getAnalytics().track(SettingsSelection.HelpCentre.INSTANCE);
+      this.presenter.host.getViewComponent().present(new IntentAction.WebBrowser("https://help.company.example", null, false, 6));
       return Unit.INSTANCE;
    }
 }

@@ -21,12 +21,12 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.presenter.host.getAnalytics().trackSelection(SettingsSelection.SendFeedback.INSTANCE);
+      this.presenter.host.getAnalytics().track(SettingsSelection.SendFeedback.INSTANCE);
       String subject = this.presenter.host.getStringResources().getString(R.string.settings_send_feedback_subject);
       // Template arguments are, in order: version label, OS version, device model, user id. The
       // template's placeholders must expect this order.
       String body = this.presenter.host.getStringResources().getString(R.string.settings_send_feedback_template, this.presenter.getVersionLabel(), this.presenter.host.getPreferences().getOsVersion(), this.presenter.host.getPreferences().getDeviceModel(), this.presenter.host.getPreferences().getUserId());
-      this.presenter.host.getViewComponent().launch(new IntentAction.SendEmail("support@company.example", subject, body));
+      this.presenter.host.getViewComponent().present(new IntentAction.SendEmail("support@company.example", subject, body));
       return Unit.INSTANCE;
    }
 }

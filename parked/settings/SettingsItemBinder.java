@@ -20,7 +20,7 @@ public final class SettingsItemBinder implements OnItemBind {
    public static final SettingsItemBinder instance = new SettingsItemBinder();
 
    @Override
-   public final void a(ItemBinding itemBinding, int index, Object diffableItem) {
+   public final void onItemBind(ItemBinding itemBinding, int index, Object diffableItem) {
       Integer layout;
       // Checks run in order, so the first matching type decides the layout.
       if (diffableItem instanceof SettingsItem) {
@@ -41,7 +41,6 @@ public final class SettingsItemBinder implements OnItemBind {
       }
 
       Intrinsics.checkNotNull(layout);
-      itemBinding.b = 13;
-      itemBinding.c = layout;
+      itemBinding.set(13, layout);
    }
 }

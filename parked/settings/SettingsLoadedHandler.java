@@ -48,7 +48,7 @@ public final class SettingsLoadedHandler extends Lambda implements Function1 {
       list.add(new SettingsDivider());
       list.add(new SettingsLogoutItem(this.presenter.host, this.presenter.notificationSettings));
       list.add(new SettingsAppVersionItem(this.presenter.host, this.presenter.getVersionLabel()));
-      this.presenter.items.k(list);
+      this.presenter.items.update(list);
       // Runs only after the new list has been handed to items.
       Function0<Unit> onComplete = this.onComplete;
       if (onComplete != null) {

@@ -21,9 +21,9 @@ public final class ToggleNotificationsAction extends Lambda implements Function0
    @Override
    public Object invoke() {
       if (this.presenter.settingsFlags.isEnabled()) {
-         this.presenter.host.getViewComponent().display(DisplayElement.NotificationsSettingsElement.INSTANCE);
+         this.presenter.host.getViewComponent().showDisplay(DisplayElement.NotificationsSettingsElement.INSTANCE);
       } else {
-         this.presenter.host.getViewComponent().launch(IntentAction.NotificationSettings.INSTANCE);
+         this.presenter.host.getViewComponent().present(IntentAction.NotificationSettings.INSTANCE);
       }
       return Unit.INSTANCE;
    }

@@ -11,7 +11,7 @@ import com.jalvevel.manager.R;
 import app.analytics.selection.SettingsSelection;
 import app.root.UiEvent2;
 import settings.LogoutCallback;
-import settings.items.SettingsItem;
+import settings.items.SettingsLogoutItem;
 import ui.callbacks.IndexedClickListener;
 
 /**
@@ -49,7 +49,7 @@ public class ClickableTextBinding extends AbstractBaseBinding implements Indexed
         if (13 == n) {
             // Setting the item marks bit 0x1, but executeBindings binds nothing from it. The item
             // is read only at click time.
-            this.tag = (SettingsItem)o;
+            this.tag = (SettingsLogoutItem)o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -65,13 +65,13 @@ public class ClickableTextBinding extends AbstractBaseBinding implements Indexed
     
     @Override
     public final void onItemClick(final int n, final View view) {
-        final SettingsItem tag = (SettingsItem)this.tag;
+        final SettingsLogoutItem tag = (SettingsLogoutItem)this.tag;
         if (tag != null) {
             // Tracking and the flush run on every click, before the prompt is posted and whatever
             // its outcome.
-            tag.host.getTracker().track(SettingsSelection.Item.LOGOUT);
-            tag.host.getTracker().flush();
-            tag.host.getUiEvents().post(new UiEvent2.Prompt.Confirm(new LogoutCallback(tag)));
+            tag.host.getAnalytics().track(SettingsSelection.Logout.INSTANCE);
+            tag.host.getAnalytics().flush();
+            tag.host.getViewComponent().handleEvent(new UiEvent2.ConfirmationEvent.ShowLogoutConfirmation(new LogoutCallback(tag.interactor)));
         }
     }
     

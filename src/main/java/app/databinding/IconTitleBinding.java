@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.icontitle.IconTitleViewModel;
+import app.rows.IconRowViewModel;
 
 /**
  * Base for an icon-plus-title row. The viewModel field is plain, so setting it does not trigger a
@@ -24,5 +24,5 @@ public abstract class IconTitleBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  public IconTitleViewModel viewModel;
+  public IconRowViewModel viewModel;
 }

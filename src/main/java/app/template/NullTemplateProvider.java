@@ -4,11 +4,11 @@ import app.dialog.NavigationProvider;
 import app.dialog.StateHolder;
 
 /**
- * Navigation provider with no view state; getViewState always returns null.
+ * Navigation provider with no view state; getNavigation always returns null.
  */
 public final class NullTemplateProvider implements NavigationProvider {
   @Override
-  public StateHolder getViewState() {
+  public StateHolder getNavigation() {
     return null;
   }
 }

@@ -14,7 +14,7 @@ public final class DortaRiaItemBinder implements OnItemBind {
   public static final DortaRiaItemBinder INSTANCE = new DortaRiaItemBinder();
 
   @Override
-  public final void bind(ItemBinding itemBinding, int position, Object item) {
+  public final void onItemBind(ItemBinding itemBinding, int position, Object item) {
     DiffableItem diffableItem = (DiffableItem) item;
     Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
     Intrinsics.checkNotNull(null);

@@ -148,9 +148,9 @@ public class ListItemBinding extends AbstractViewModelBinding {
          // Image URL, title and listener are plain fields. They change only with the style or on
          // setup, hence mask 0x30.
          if ((flags & 0x30L) != 0L && style != null) {
-            imageUrl = style.imageUrl;
-            title = style.title;
-            loadingListener = style.loadingListener;
+            imageUrl = style.getLabel();
+            title = style.getAbbreviation();
+            loadingListener = style.getClickHandler();
          } else {
             imageUrl = null;
             loadingListener = null;
@@ -159,7 +159,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x31L) != 0L) {
             ObservableInt textColorField;
             if (style != null) {
-               textColorField = style.textColor;
+               textColorField = style.getTextColor();
             } else {
                textColorField = null;
             }
@@ -177,7 +177,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x32L) != 0L) {
             ObservableBoolean imageVisibleField;
             if (style != null) {
-               imageVisibleField = style.imageVisible;
+               imageVisibleField = style.getShowLabel();
             } else {
                imageVisibleField = null;
             }
@@ -194,7 +194,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x34L) != 0L) {
             ObservableBoolean labelVisibleField;
             if (style != null) {
-               labelVisibleField = style.labelVisible;
+               labelVisibleField = style.getHideLabel();
             } else {
                labelVisibleField = null;
             }
@@ -210,7 +210,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x38L) != 0L) {
             ObservableInt iconTintField;
             if (style != null) {
-               iconTintField = style.iconTint;
+               iconTintField = style.getBackgroundColor();
             } else {
                iconTintField = null;
             }

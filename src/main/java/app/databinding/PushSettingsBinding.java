@@ -178,9 +178,9 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
           if (presenter != null) {
               // read viewModel.errorState
-              presenterErrorState = presenter.errorState;
+              presenterErrorState = presenter.messageFormatter;
               // read viewModel.viewState
-              presenterViewState = presenter.viewState;
+              presenterViewState = presenter.viewStateController;
           }
       }
 
