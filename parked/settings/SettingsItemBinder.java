@@ -18,6 +18,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  */
 public final class SettingsItemBinder implements OnItemBind {
    public static final SettingsItemBinder instance = new SettingsItemBinder();
+   public static final SettingsItemBinder INSTANCE = instance;
 
    @Override
    public final void onItemBind(ItemBinding itemBinding, int index, Object diffableItem) {

@@ -27,6 +27,11 @@ public class ActionsBinding extends FragmentBaseBinding implements IndexedClickL
   public final View.OnClickListener firstClickListener;
   public final View.OnClickListener secondClickListener;
 
+  /** Inflates dialog_logout_confirm (the logout confirmation) with this binding. */
+  public static ActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_logout_confirm, parent, attachToParent);
+  }
+
   public ActionsBinding(DataBindingComponent bindingComponent, View root) {
     // No local fields, so nothing observable is registered and onFieldChange always returns false.
     super(bindingComponent, root, 0);

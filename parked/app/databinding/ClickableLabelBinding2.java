@@ -22,6 +22,11 @@ public class ClickableLabelBinding2	extends ViewModelBinding2 implements Indexed
 
     public final TextView label;
 
+    /** Inflates dialog_app_deprecated (the forced-update sheet) with this binding. */
+    public static ClickableLabelBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_app_deprecated, parent, attachToParent);
+    }
+
     public ClickableLabelBinding2(DataBindingComponent dataBindingComponent, View v) {
         super(dataBindingComponent, v, 0);
 		Object[] tmpBindings = mapBindings(dataBindingComponent, v, 2, null, null);

@@ -28,6 +28,11 @@ public class EnvironmentBinding extends ItemSettingsBinding  {
     }
 
 
+    /** Inflates dialog_environment_switcher (the environment switcher sheet) with this binding. */
+    public static EnvironmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_environment_switcher, parent, attachToParent);
+    }
+
     public EnvironmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, null));
     }

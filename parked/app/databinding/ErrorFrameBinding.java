@@ -26,6 +26,11 @@ public class ErrorFrameBinding extends ModelBinding2 {
     public long dirtyFlags = -1L;
     public final ErrorViewBinding errorView;
     
+    /** Inflates dialog_error (the error sheet) with this binding. */
+    public static ErrorFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.dialog_error, parent, attachToParent);
+    }
+
     public ErrorFrameBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, ErrorFrameBinding.includedLayouts, null));
     }

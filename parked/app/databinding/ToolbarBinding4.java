@@ -22,6 +22,11 @@ public class ToolbarBinding4 extends ToolbarBinding3  {
         // constructor receives.
         sViewsWithIds.put(R.id.toolbar, 1);
     }
+    /** Inflates template_fragment (the template change screen) with this binding. */
+    public static ToolbarBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalvevel.manager.R.layout.template_fragment, parent, attachToParent);
+    }
+
 
     public ToolbarBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogAppDeprecatedBinding
-import app.dialog.attachShowListener
+import app.databinding.ClickableLabelBinding2
+import app.dialog.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalvevel.manager.R
@@ -31,8 +31,8 @@ class AppDeprecatedDialog : BottomSheetDialogFragment() {
         val id = this.arguments?.getString("DIALOG_EVENT_ID_KEY")
         // A null reference gives the view model no dialog to dismiss; the id may be null when no
         // arguments were passed.
-        viewModel.handleSharedEvent(id, WeakReference(null))
-        val binding = DialogAppDeprecatedBinding.inflate(inflater, container, false)
+        viewModel.handleSharedEvent(id.orEmpty(), WeakReference(null))
+        val binding = ClickableLabelBinding2.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.executePendingBindings()
@@ -47,7 +47,7 @@ class AppDeprecatedDialog : BottomSheetDialogFragment() {
         // dialog's own setting.
         isCancelable = false
 
-        attachShowListener(dialog, lifecycle)
+        dialog.setOnShowListener(BottomSheetShowListener(null))
         dialog.setCancelable(false)
         // Touches on the dimmed area outside the sheet are ignored.
         dialog.setCanceledOnTouchOutside(false)

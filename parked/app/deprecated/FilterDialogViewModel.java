@@ -16,11 +16,16 @@ public final class FilterDialogViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void onDialogEvent(Object event) {
+    public void handleEvent(Object event) {
         // Only ShowAppDeprecatedDialog events are expected here; any other event type throws
         // ClassCastException at this cast.
         final UiEvent2.ShowAppDeprecatedDialog eventType = (UiEvent2.ShowAppDeprecatedDialog) event;
 
         onDialogSelected = eventType.onUpdateCallback;
+    }
+
+    /** What the update button does (opens the store page). */
+    public Function0<Unit> getOnUpdateCallback() {
+        return onDialogSelected;
     }
 }

@@ -18,8 +18,8 @@ abstract class BaseErrorDialogFragment : BottomSheetDialogFragment(), Dismissibl
 
     lateinit var viewModel: ConfirmDialogViewModel
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // viewModel is lateinit. It is read in onCreateView and handed to createContent, so it
         // must be set first.
@@ -30,19 +30,19 @@ abstract class BaseErrorDialogFragment : BottomSheetDialogFragment(), Dismissibl
 
         val dialogEventId = arguments?.getString("DIALOG_EVENT_ID_KEY")
         // A rejected or missing event id returns null before createContent is ever called.
-        if (!viewModel.handleSharedEvent(dialogEventId, WeakReference(this))) return null
+        if (!viewModel.handleSharedEvent(dialogEventId.orEmpty(), WeakReference(this))) return null
 
         // Subclasses build the view here and receive the already-created view model.
         return createContent(inflater, container, viewModel)
     }
 
-    override fun dismissDialog() {
-        s0()
+    fun dismissDialog() {
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
+            .also { it.setOnShowListener(BottomSheetShowListener(null)) }
 
     /**
      * Must return a non-null View. Only the null return above can leave the fragment without

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogErrorBinding
+import app.databinding.ErrorFrameBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
@@ -14,8 +14,8 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
 
     lateinit var viewModel: ErrorDialogViewModel
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // viewModel is lateinit and onCreateView reads it, so a read before this assignment
         // throws.
@@ -27,23 +27,21 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), Dismissible {
         val dialogEventId = arguments?.getString("DIALOG_EVENT_ID_KEY")
         // When handleSharedEvent rejects the event id, returning null leaves the fragment without
         // a view. A missing argument passes a null id through.
-        if (!viewModel.handleSharedEvent(dialogEventId, WeakReference(this))) return null
+        if (!viewModel.handleSharedEvent(dialogEventId.orEmpty(), WeakReference(this))) return null
 
-        // The binding gets both this fragment and the view model, so the layout can call
-        // dismissDialog and read view model state.
-        return DialogErrorBinding.inflate(inflater, container, false).also { binding ->
-            binding.dialog = this
-            binding.item = viewModel
-            binding.t()
+        // The binding gets the view model, whose dialog state the error view shows.
+        return ErrorFrameBinding.inflate(inflater, container, false).also { binding ->
+            binding.setItem(viewModel)
+            binding.executePendingBindings()
         }.root
     }
 
-    override fun dismissDialog() {
-        s0()
+    fun dismissDialog() {
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState)
-            .also { BottomSheetHelper.attachShowListener(it as BottomSheetDialog, U) }
+            .also { it.setOnShowListener(BottomSheetShowListener(null)) }
 
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogEnvironmentSwitcherBinding
-import app.dialog.BottomSheetHelper
+import app.databinding.EnvironmentBinding
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 class EnvironmentSwitcherDialog
 	: BottomSheetDialogFragment(), Dismissible
 {
-	lateinit var viewModel: EnvironmentSwitcherDialogViewModel
+	lateinit var viewModel: EnvironmentSwitcherViewModel
 
 
 
@@ -27,7 +27,7 @@ class EnvironmentSwitcherDialog
 	{
 		super.onCreate(savedInstanceState)
 
-		viewModel = ViewModelProvider(this).get(EnvironmentSwitcherDialogViewModel::class.java)
+		viewModel = ViewModelProvider(this).get(EnvironmentSwitcherViewModel::class.java)
 	}
 
 
@@ -40,21 +40,21 @@ class EnvironmentSwitcherDialog
 			savedInstanceState: Bundle?
 	): View? =
 			if (arguments?.getString("DIALOG_EVENT_ID_KEY").let { eventId ->
-					viewModel.handleSharedEvent(eventId, WeakReference(this))
+					viewModel.handleSharedEvent(eventId.orEmpty(), WeakReference(this))
 				})
 			{
-				val binding = DialogEnvironmentSwitcherBinding.inflate(inflater, container, false)
+				val binding = EnvironmentBinding.inflate(inflater, container, false)
 
 				binding.lifecycleOwner = this
 				binding.viewModel = viewModel
-				binding.t()
+				binding.executePendingBindings()
 
 				binding.root
 			}
 			else null
 
 
-	override fun dismissDialog()
+	fun dismissDialog()
 	{
 		dismiss()
 	}
@@ -64,7 +64,7 @@ class EnvironmentSwitcherDialog
 	// The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
 	fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
 			(super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { dialog ->
-				BottomSheetHelper.attachShowListener(dialog, lifecycle)
+				dialog.setOnShowListener(BottomSheetShowListener(null))
 			}
 
 	// endregion

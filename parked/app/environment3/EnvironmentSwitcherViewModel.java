@@ -8,11 +8,11 @@ public final class EnvironmentSwitcherViewModel extends BaseDialogViewModel {
 
     public EnvironmentSwitcherViewModel(Application app) {
         super(app);
-        this.state = new EnvironmentSwitcherState(this.dependencies.getEnvironmentSwitcherInteractorProvider());
+        this.state = new EnvironmentSwitcherState(this.appComponent.getDeepLinker());
     }
 
     @Override
-    public void handleDialogType(Object dialogType) {
+    public void handleEvent(Object dialogType) {
         // This dialog reacts to no dialog type.
     }
 }

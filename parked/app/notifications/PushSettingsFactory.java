@@ -21,6 +21,6 @@ public final class PushSettingsFactory extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return new PushSettingsPresenter(this.viewModel.appComponent.stringResolver(), this.viewModel.appComponent.pushNotificationsInteractorProvider());
+        return new PushSettingsPresenter(this.viewModel.appComponent.getStringResources(), this.viewModel.appComponent.getClock());
     }
 }

@@ -10,4 +10,8 @@ public interface SettingsInteractorFactory {
     default boolean isEnabled() {
         return areNotificationsEnabled();
     }
+
+    default boolean hasNotifications() {
+        return areNotificationsEnabled();
+    }
 }

@@ -18,11 +18,11 @@ import kotlin.random.Random
 class FirebasePushService : FirebaseMessagingService() {
 
    override fun onNewToken(pushToken: String) {
-       AppContainer[application].pushComponent().tokenRepository().registerToken(pushToken)
+       AppContainer[application].pushComponent().tokenRepository().registerDevice(pushToken)
    }
 
    override fun onDeletedMessages() {
-       AppContainer[application].pushComponent().tokenRepository().registerToken(null)
+       AppContainer[application].pushComponent().tokenRepository().registerDevice(null)
    }
 
    /**
@@ -42,12 +42,12 @@ class FirebasePushService : FirebaseMessagingService() {
        // when the notification is tapped.
        serverData.forEach { intent.putExtra(it.key, it.value) }
 
-       val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+       val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
        val channelId = getString(R.string.push_notification_system_default_channel)
        val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-       val bigTextStyle = NotificationCompat.BigTextStyle().apply { bigText(title) }
+       val bigTextStyle = NotificationCompat.BigTextStyle().bigText(title)
 
        val builder = NotificationCompat.Builder(this, channelId)
            .setSmallIcon(R.drawable.ic_logo)

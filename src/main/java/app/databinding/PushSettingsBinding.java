@@ -48,6 +48,11 @@ public class PushSettingsBinding extends ListToolbarBinding  {
  public final ViewSwitcher viewSwitcher;
 
 
+ /** Inflates push_notifications_fragment (the push settings screen) with this binding. */
+ public static PushSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+  return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.push_notifications_fragment, parent, attachToParent);
+ }
+
  public PushSettingsBinding(DataBindingComponent bindingComponent, View root) {
 
   this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
