@@ -58,7 +58,7 @@ import task.Launcher;
  * cleaned Uri2. Present elements are pushed now or after first navigation. A leftover Uri2 goes to
  * the link receiver or opens as a URL. Survey loads a survey, and None does nothing.
  */
-public final class DeepLinkInteractor implements DeepLinkHandler {
+public final class DeepLinkInteractor implements DeepLinkInteractorApi {
     public final DeepLinkStateRepository surveyRepository;
     public final DisplayDispatcher navigator;
     public final Launcher worker;

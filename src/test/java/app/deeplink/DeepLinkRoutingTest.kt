@@ -113,7 +113,9 @@ class DeepLinkRoutingTest {
         assertEquals(1, conversationsCleared)
         assertEquals(ContextId("cx-sales"), contexts.selectedContext.await(10_000L).contextDomain.contextId)
 
-        assertEquals(DisplayElement.CommentsElement.INSTANCE, route("https://app.example/dashboard/comments?people=promoter&acknowledged=off&sensitive=1"))
+        // A sensitive comments push arrives as this link (RootIntentViewModel).
+        assertEquals(DisplayElement.CommentsElement.INSTANCE, route("/dashboard/comments?contextId=cx-team&sensitive=1&people=promoter&acknowledged=off"))
+        assertEquals(ContextId("cx-team"), contexts.selectedContext.await(10_000L).contextDomain.contextId)
         val selected = filter.results.await(10_000L).selectedFilter
         assertEquals(Filter.TypeFilter.TypeGroup.AudioTypeOption.INSTANCE, selected.scoreResponseType)
         assertEquals(Filter.TypeFilter.LocationFilter.RemoteLocationOption.INSTANCE, selected.acknowledgements)
