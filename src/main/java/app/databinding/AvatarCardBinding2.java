@@ -160,7 +160,7 @@ public class AvatarCardBinding2
         TextAdapters.setTextOrHide(this.name, itemName);
     }
     // Flushes the avatar binding after its scale type and image model are set.
-    avatar.executePendingBindings();
+    executeBindingsOn(avatar);
   }
 
   @Override

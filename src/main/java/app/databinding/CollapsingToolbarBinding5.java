@@ -171,8 +171,8 @@ public class CollapsingToolbarBinding5 extends AppBarBinding {
         }
         // The children run their pending bindings in this pass, after their new values have been
         // set.
-        header.executePendingBindings();
-        collapsingToolbarIconAndSubtitle.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(collapsingToolbarIconAndSubtitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -321,7 +321,7 @@ public class CommentCardBinding extends AbstractFieldBinding implements IndexedC
         }
         // Flushed on every pass, after setViewModel, so the child's changes land in the same
         // frame.
-        this.acknowledgements.executePendingBindings();
+        executeBindingsOn(this.acknowledgements);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class CommentViewBinding extends AbstractBaseBinding {
             this.commentContent.setViewModel(commentViewModel);
         }
         // Flushed on every pass, so child changes apply even when this binding had none.
-        this.commentContent.executePendingBindings();
+        executeBindingsOn(this.commentContent);
     }
 
     @Override

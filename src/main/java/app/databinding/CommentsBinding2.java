@@ -196,8 +196,8 @@ public class CommentsBinding2 extends RecyclerToolbarBinding {
             this.viewSwitcher.setViewSwitcherViewModel(viewModelViewState);
         }
         // Included bindings run after this binding has pushed its values into them.
-        this.loadingItem.executePendingBindings();
-        this.errorBar.executePendingBindings();
+        executeBindingsOn(this.loadingItem);
+        executeBindingsOn(this.errorBar);
     }
 
     @Override

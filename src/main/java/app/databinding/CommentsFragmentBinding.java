@@ -279,8 +279,8 @@ public class CommentsFragmentBinding
             BindingRecyclerViewAdapters.toAsyncDifferConfig(viewModelPageSource));
     }
     // Child bindings flush after this binding has pushed its values into them.
-    errorView.executePendingBindings();
-    header.executePendingBindings();
+    executeBindingsOn(errorView);
+    executeBindingsOn(header);
   }
 
   @Override

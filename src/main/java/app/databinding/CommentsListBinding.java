@@ -436,10 +436,10 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         }
         // Runs after the include view models are set above, so the included layouts update in this
         // same pass.
-        this.collapsingToolbar.executePendingBindings();
-        this.filterBadge.executePendingBindings();
-        this.errorView.executePendingBindings();
-        this.contextSelectionPreview.executePendingBindings();
+        executeBindingsOn(this.collapsingToolbar);
+        executeBindingsOn(this.filterBadge);
+        executeBindingsOn(this.errorView);
+        executeBindingsOn(this.contextSelectionPreview);
     }
 
     @Override

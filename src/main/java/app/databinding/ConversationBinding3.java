@@ -439,9 +439,9 @@ public class ConversationBinding3 extends ConversationBinding2  {
         }
         // Children are flushed on every pass, even when this binding had no bits of its own to
         // apply.
-        this.chooseReplyView.executePendingBindings();
-        this.inputFieldView.executePendingBindings();
-        this.errorView.executePendingBindings();
+        executeBindingsOn(this.chooseReplyView);
+        executeBindingsOn(this.inputFieldView);
+        executeBindingsOn(this.errorView);
     }
     
     @Override

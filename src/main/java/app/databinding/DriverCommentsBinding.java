@@ -449,9 +449,9 @@ public class DriverCommentsBinding extends CommentsBinding implements IndexedCli
         }
         // Included bindings run on every pass, even when no bit was set here, since they track
         // their own dirty state.
-        headerBinding.executePendingBindings();
-        filterBadgeBinding.executePendingBindings();
-        errorViewBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(filterBadgeBinding);
+        executeBindingsOn(errorViewBinding);
     }
 
     @Override

@@ -134,6 +134,6 @@ public class EnvironmentBinding extends ItemSettingsBinding  {
                 this.environmentSwitcher.setValue(viewModelState);
         }
         // The included binding runs every pass, even when nothing here was dirty.
-        environmentSwitcher.executePendingBindings();
+        executeBindingsOn(environmentSwitcher);
     }
 }

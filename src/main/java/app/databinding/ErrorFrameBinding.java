@@ -103,7 +103,7 @@ public class ErrorFrameBinding extends ModelBinding2 {
             this.errorView.setViewModel(dialogState);
         }
         // Flushed on every pass so changes made inside the error view also reach the screen.
-        this.errorView.executePendingBindings();
+        executeBindingsOn(this.errorView);
     }
     
     @Override

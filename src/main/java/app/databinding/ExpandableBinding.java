@@ -197,7 +197,7 @@ public class ExpandableBinding extends ExpandableGroupBinding implements Indexed
         }
         // Runs the included binding at the end of every pass, so the new flag shows in the same
         // frame.
-        expandButton.executePendingBindings();
+        executeBindingsOn(expandButton);
     }
     public final android.view.View.OnClickListener clickListener;
 }

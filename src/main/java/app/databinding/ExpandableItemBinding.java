@@ -194,7 +194,7 @@ public class ExpandableItemBinding
         this.title.setText(viewModelTitleResGet);
     }
     // Runs after setFlag so the button renders the new value in this same pass.
-    expandButton.executePendingBindings();
+    executeBindingsOn(expandButton);
   }
 
   @Override

@@ -632,7 +632,7 @@ public class FilterDialogBinding extends FrameContentBinding  implements Indexed
             ViewBindingAdaptersKt.setVisibleOrGone(this.card, viewModelStateValueLoadingGet);
         }
         // Runs the included error view's pending bindings in this same pass.
-        contentFrame.executePendingBindings();
+        executeBindingsOn(contentFrame);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

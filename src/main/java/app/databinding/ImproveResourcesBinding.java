@@ -174,7 +174,7 @@ public class ImproveResourcesBinding extends ToolbarBaseBinding implements Index
             }
         }
         // Runs after setViewModel above, so the icon binds its new value in the same pass.
-        this.icon.executePendingBindings();
+        executeBindingsOn(this.icon);
     }
 
     /**

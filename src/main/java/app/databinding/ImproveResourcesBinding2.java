@@ -275,8 +275,8 @@ public class ImproveResourcesBinding2 extends TabbedPagerBinding2 {
     }
     // Included bindings run after their new view models are set above, so they apply them in this
     // same pass.
-    this.filterBadge.executePendingBindings();
-    this.includedBinding.executePendingBindings();
+    executeBindingsOn(this.filterBadge);
+    executeBindingsOn(this.includedBinding);
   }
 
   @Override

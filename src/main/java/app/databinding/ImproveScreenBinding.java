@@ -274,10 +274,10 @@ public class ImproveScreenBinding extends ListFragmentBinding implements Indexed
         }
         // The includes are flushed after the values above are pushed into them, so those values
         // show up in the same pass.
-        this.header.executePendingBindings();
-        this.loadingViewBinding.executePendingBindings();
-        this.errorView.executePendingBindings();
-        this.contextPreviewBinding.executePendingBindings();
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.loadingViewBinding);
+        executeBindingsOn(this.errorView);
+        executeBindingsOn(this.contextPreviewBinding);
     }
 
 }

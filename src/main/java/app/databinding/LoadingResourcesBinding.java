@@ -107,11 +107,11 @@ public class LoadingResourcesBinding extends BaseViewBinding {
             this.dirtyFlags = 0;
         }
 
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
-        this.fourthItem.executePendingBindings();
-        this.fifthItem.executePendingBindings();
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.fifthItem);
     }
 
     @Override

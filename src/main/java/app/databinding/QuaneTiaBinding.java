@@ -206,6 +206,6 @@ public class QuaneTiaBinding extends ToolbarBinding {
                     null);
         }
         // Runs on every pass so changes inside the included binding are applied.
-        contentBinding.executePendingBindings();
+        executeBindingsOn(contentBinding);
     }
 }

@@ -295,7 +295,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             BindingViewPager2Adapters.setAdapter(this.pager, BindingCollectionAdapters.toItemBinding(itemBinding), listData, null, null, null, null);
         }
         // Runs after setViewModel above, so the error view shows the new state in this pass.
-        this.errorView.executePendingBindings();
+        executeBindingsOn(this.errorView);
     }
 
     @Override

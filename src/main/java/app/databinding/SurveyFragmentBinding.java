@@ -246,8 +246,8 @@ public class SurveyFragmentBinding extends ProgressStateBinding {
         }
 
         // Flushes the includes in the same pass, so title and actions show the values just set.
-        this.includedTitle.executePendingBindings();
-        this.includedActions.executePendingBindings();
+        executeBindingsOn(this.includedTitle);
+        executeBindingsOn(this.includedActions);
     }
 
     @Override
