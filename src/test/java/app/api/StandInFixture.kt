@@ -68,3 +68,10 @@ class StandInFixture(environment: EnvironmentProvider? = null) {
 
     fun stop() = server.stop()
 }
+
+/** Turns the employee dashboard, which the app's AppConstants switches off, on or off for a test. */
+fun employeeDashboard(on: Boolean) {
+    appconfig.AppConstants.INSTANCE
+    rights.Feature.ScoreFeature.EmployeeDashboardAccess.INSTANCE.flag.set(on)
+    rights.EmployeeDashboardFeature.INSTANCE.flag.set(on)
+}

@@ -42,6 +42,7 @@ public class SessionManagerTest {
         server = StandInServer.start(8080);
         // The app's own client, with a well-formed test key, uploading to the stand-in.
         px = new BrasarioPX.Builder(app, "AP-test-3").tag("app").proxy("http://127.0.0.1:8080").build();
+        BrasarioPX.singleInstance = null;
         BrasarioPX.setSingletonInstance(px);
         PromiseConfig.logger = new Logger() {
             @Override

@@ -15,6 +15,7 @@ import data.session.api.SessionApiWorkerDispatcher
 import device.DeviceAPIService
 import login.AuthenticationRepository
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,14 @@ class SettingsDrawerTest {
     private val sessionCleared = Collections.synchronizedList(mutableListOf<String>())
     private val state = NotificationRepository(f.worker("SettingsState"), MemoryStorage())
 
+    @Before
+    fun dashboardOn() = app.api.employeeDashboard(true)
+
     @After
-    fun stop() = f.stop()
+    fun stop() {
+        f.stop()
+        app.api.employeeDashboard(false)
+    }
 
     private fun interactor(): SettingsInteractorImpl {
         val mia = f.server.store().find("employees", "em-mia")

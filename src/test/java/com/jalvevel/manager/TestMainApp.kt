@@ -7,12 +7,13 @@ import org.robolectric.Shadows
 /**
  * MainApp as Robolectric runs it (it picks Test<ApplicationName> by that name): the system grants
  * INTERNET before the BrasarioPX client is built, which refuses to build without it, and each
- * test's app sets the SDK's singleton afresh, as a new process would.
+ * test's app sets the SDK's singleton and its client tags afresh, as a new process would.
  */
 class TestMainApp : MainApp() {
     override fun onCreate() {
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         BrasarioPX.singleInstance = null
+        BrasarioPX.trackingTags.clear()
         super.onCreate()
     }
 }

@@ -11,6 +11,7 @@ import app.observer.ObservableWorkerDispatcher
 import com.jalvevel.data.session.SessionRepository
 import data.contexts.ContextsRepository
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,14 @@ class SessionAPIServiceTest {
         override fun reset() {}
     }
 
+    @Before
+    fun dashboardOn() = app.api.employeeDashboard(true)
+
     @After
-    fun stop() = f.stop()
+    fun stop() {
+        f.stop()
+        app.api.employeeDashboard(false)
+    }
 
     private fun rightsOf(email: String): AccessRightsEntity {
         val token = f.tokenOf(email)
