@@ -374,8 +374,9 @@ public final class DeepLinkInteractor implements DeepLinkInteractorApi {
                             Launcher launcher = interactor.worker;
                             NavigationLambda navigation = new NavigationLambda(interactor, element);
                             // The observer runs NavigationLambda on the worker launcher, which
-                            // pushes the element and then removes this key.
-                            registry.add(key, false, true, new ObserverImpl<>(launcher, navigation));
+                            // pushes the element and then removes this key. It replays a
+                            // completion posted before the link came (a link that started the app).
+                            registry.add(key, true, true, new ObserverImpl<>(launcher, navigation));
                             // Always writes false, because navigationPending is true in this
                             // branch. A later deep link therefore pushes directly. Loading is
                             // switched off only on this deferred path.

@@ -38,6 +38,9 @@ class ManageDriverPriorityTest {
     private val dialog = Dismissible { dismissed++ }
     private val provider = ManageDriverInteractorProvider { categoryId, legacyDriver, legacySubdriver -> app.manage(categoryId, legacyDriver, legacySubdriver) }
 
+    /** Held here: the registry keeps its observers only while their keys are referenced. */
+    private val changeKey = ObserverKey()
+
     @Before
     fun setUp() {
         app = DriverStandIn()
@@ -67,7 +70,7 @@ class ManageDriverPriorityTest {
         assertEquals(listOf("Workload dropped most since the last round.", strings.getString(com.jalvevel.manager.R.string.mcp_learn_more_set)),
             why.itemsState.map { (it as? TitleId)?.title ?: (it as ClassNameId).title })
         var changes = 0
-        app.drivers.getDriverChanged().add(ObserverKey(), false, false, ObserverImpl(named("screen")) { changes += 1 })
+        app.drivers.getDriverChanged().add(changeKey, false, false, ObserverImpl(named("screen")) { changes += 1 })
         why.loadSuggestedPriorities()
         until { dismissed == 1 && changes == 1 }
         assertEquals("set", app.priority("cx-acme", "workload"))

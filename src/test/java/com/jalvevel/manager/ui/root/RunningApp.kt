@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.cache.DiskStorage
 import app.presenter.NavigationTab
@@ -59,6 +60,21 @@ class RunningApp {
 
     /** The texts the visible screen shows, in view order. */
     fun texts(): List<String> = controller?.get()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList() else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun editTexts() = views(activity.window.decorView).filterIsInstance<EditText>()
+
+    /** Types into the screen's last text field. */
+    fun type(text: String) = apply { editTexts().last().setText(text) }
+
+    /** Taps the view that shows the text, or the nearest clickable view around it. */
+    fun tap(text: String) = apply {
+        var view: View? = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

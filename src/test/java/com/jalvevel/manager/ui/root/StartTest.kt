@@ -1,8 +1,12 @@
 package com.jalvevel.manager.ui.root
 
+import android.content.Intent
+import android.net.Uri
 import app.presenter.NavigationTab
+import com.jalvevel.manager.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,8 +22,55 @@ class StartTest {
     @Test
     fun coldStartWithAStoredSessionShowsTheFirstTabsData() {
         app.signedIn("manager@acme.example").start()
-            .until("the overview") { app.screen() == "overview_element" && app.texts().isNotEmpty() }
+            .until("the overview") { app.screen() == "overview_element" && "eNPS distribution" in app.texts() }
         assertEquals(listOf(NavigationTab.Overview, NavigationTab.Comments, NavigationTab.Improve), app.tabs())
-        println(app.texts())
+    }
+
+    @Test
+    fun signedOutTheSignInStepsLeadToTheTabs() {
+        app.start().until("the sign-in") { "Sign in with your work email." in app.texts() }
+        app.type("manager@acme.example").tap("Continue").until("the methods") { "Sign in with password" in app.texts() }
+        app.tap("Sign in with password").until("the password step") { app.editTexts().size == 1 }
+        app.type("wrong-pass").tap("Sign in").until("the refusal") { "Wrong email or password" in app.texts() }
+        app.type("manager-pass").tap("Sign in").until("the overview") { app.screen() == "overview_element" }
+        assertEquals(listOf(NavigationTab.Overview, NavigationTab.Comments, NavigationTab.Improve), app.tabs())
+    }
+
+    @Test
+    fun anEmployeeWithoutTheEmployeeDashboardGetsTheSurveyTab() {
+        app.signedIn("employee@acme.example").start().until("the survey tab") { app.screen() == "survey_element" }
+        assertEquals(listOf(NavigationTab.Survey), app.tabs())
+    }
+
+    @Test
+    fun tabsOpenTheirScreensBackWalksTheStackAndTabsSurviveRecreation() {
+        app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
+        app.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_comments
+        app.until("the comments") { app.screen() == "comments_element" && "Acknowledge" in app.texts() }
+        app.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_improve
+        app.until("the improve tab") { app.screen() == "improve_element" }
+        app.activity.onBackPressed()
+        app.until("the comments again") { app.screen() == "comments_element" }
+        assertEquals(listOf("overview_element", "comments_element"), app.activity.rootViewModel.tagStack.toList())
+        app.controller!!.recreate()
+        app.until("the rebuilt tabs") { app.tabs() == listOf(NavigationTab.Overview, NavigationTab.Comments, NavigationTab.Improve) }
+        assertEquals(3, app.activity.binding.bottomNavigation.menu.size())
+    }
+
+    @Test
+    fun linksAndPushTapsOpenTheirScreens() {
+        app.signedIn("manager@acme.example").start(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/improve")))
+            .until("the linked improve tab") { app.screen() == "improve_element" }
+        app.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dashboard/comments/cm-1")))
+        app.until("the linked comment") { app.screen() == "comment_element_cm-1" }
+        app.controller!!.newIntent(Intent().putExtra("type", "sensitiveComments").putExtra("contextId", "cx-sales"))
+        app.until("the sensitive comments") { app.screen() == "comments_element" }
+    }
+
+    @Test
+    fun tappingTheContextOpensTheContextDialog() {
+        app.signedIn("manager@acme.example").start().until("the overview") { "Acme" in app.texts() }
+        app.tap("Acme").until("the context dialog") { app.activity.supportFragmentManager.fragments.any { it.tag == "ContextsSwitcherDialog" } }
+        assertTrue(app.activity.supportFragmentManager.findFragmentByTag("ContextsSwitcherDialog")!!.isAdded)
     }
 }
