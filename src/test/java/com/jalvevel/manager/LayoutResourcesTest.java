@@ -1,6 +1,8 @@
 package com.jalvevel.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +13,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import app.databinding.ExpandableBinding;
+import app.databinding.IconVisibilityBinding;
+import overview.drivers.ExpandableDriversGroupViewModel;
+
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +45,27 @@ public class LayoutResourcesTest {
         assertNull(root.findViewWithTag("binding_4"));
         assertEquals("Set as priority by Ana", context.getString(R.string.driver_set_priority_by, "Ana"));
         assertEquals("3 lessons", context.getResources().getQuantityString(R.plurals.improve_resource_info_num_lessons, 3, "3"));
+    }
+
+    @Test
+    public void bindingsInflateThroughTheMappersAndBindTheirIncludedLayouts() {
+        ObservableBoolean expanded = new ObservableBoolean(false);
+        ExpandableDriversGroupViewModel group = new ExpandableDriversGroupViewModel(new ObservableInt(R.string.toolbar_title_overview),
+                expanded, Collections.emptyList(), null, null, null, null, 0);
+        ExpandableBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.overview_subdriver_expandable_header, null, false);
+        binding.setVariable(13, group);
+        binding.executePendingBindings();
+        View icon = ((IconVisibilityBinding) binding.expandButton).icon;
+        assertEquals(context.getString(R.string.toolbar_title_overview), binding.label.getText().toString());
+        assertEquals(View.GONE, icon.getVisibility());
+        expanded.set(true);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertFalse(binding.hasPendingBindings());
+
+        View wrong = LayoutInflater.from(context).inflate(R.layout.acknowledgement_count_item_view, null);
+        assertThrows(IllegalArgumentException.class, () -> new com.jalvevel.manager.ui.DataBinderMapperImpl()
+                .getDataBinder(null, wrong, R.layout.overview_subdriver_expandable_header));
     }
 
     @Test
