@@ -2,7 +2,13 @@ package com.jalvevel.manager.ui.root
 
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.DialogFragment
+import app.comment2.AcknowledgementType
+import app.common.ContextId
+import app.engagement.DriverCategory
 import app.presenter.NavigationTab
+import app.root.UiEvent2
+import task.TranslatedException
 import com.jalvevel.manager.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,5 +78,26 @@ class StartTest {
         app.signedIn("manager@acme.example").start().until("the overview") { "Acme" in app.texts() }
         app.tap("Acme").until("the context dialog") { app.activity.supportFragmentManager.fragments.any { it.tag == "ContextsSwitcherDialog" } }
         assertTrue(app.activity.supportFragmentManager.findFragmentByTag("ContextsSwitcherDialog")!!.isAdded)
+    }
+
+    @Test
+    fun everyDialogEventOpensItsDialog() {
+        app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
+        val events = listOf(
+            UiEvent2.ShowErrorDialog(TranslatedException()) {} to "ErrorDialogFragment",
+            UiEvent2.ShowInfoDialog("Workload", "How manageable the work is.") to "DriverInfoDialog",
+            UiEvent2.WhyDriverPrioritySuggested("cat-workload", "workload", null) to "DriverPriorityWhySuggestedDialog",
+            UiEvent2.ManageDriverPriority("cat-workload", "workload", null, DriverCategory.PRIORITY) to "DriverPriorityDialog",
+            UiEvent2.ShowCommentDetails(ContextId("cm-1"), ContextId("cx-acme")) to "AnswerDetailsDialog",
+            UiEvent2.ShowAcknowledgementCounts(mapOf(AcknowledgementType.great_idea to 2)) to "AcknowledgementCountsDialog",
+            UiEvent2.ShowAppDeprecatedDialog {} to "AppDeprecatedDialog",
+            UiEvent2.ConfirmationEvent.ShowCloseSurveyWarning {} to "CloseSurveyWarningDialog",
+            UiEvent2.ConfirmationEvent.ShowReplyDiscardWarning {} to "ReplyDiscardWarningDialog",
+            UiEvent2.ConfirmationEvent.ShowLogoutConfirmation {} to "LogoutConfirmDialog")
+        for ((event, tag) in events) {
+            app.activity.presenterViewModel.handleEvent(event)
+            app.until(tag) { (app.activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+            (app.activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
+        }
     }
 }
