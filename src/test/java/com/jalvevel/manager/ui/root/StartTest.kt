@@ -30,6 +30,7 @@ class StartTest {
         app.signedIn("manager@acme.example").start()
             .until("the overview") { app.screen() == "overview_element" && "eNPS distribution" in app.texts() }
         assertEquals(listOf(NavigationTab.Overview, NavigationTab.Comments, NavigationTab.Improve), app.tabs())
+        println("The first screen holds: ${app.texts()}")
     }
 
     @Test
