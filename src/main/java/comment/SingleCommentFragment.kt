@@ -20,6 +20,15 @@ class SingleCommentFragment : BaseFormFragment() {
 
     private lateinit var androidViewModel: CommentViewModel
 
+    /** Loads the comment again, as the error view's retry does. */
+    inner class RetryHandler {
+        fun retry() {
+            androidViewModel.commentLiveData.get()?.loadComment()
+        }
+    }
+
+    @JvmField val retryHandler = RetryHandler()
+
     private val backPressListener = object : BackPressCallback {
         override fun onBackPressed() {
             activity?.onBackPressed()

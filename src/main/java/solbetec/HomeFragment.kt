@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AppBarRecyclerBinding
+import app.comments2.ClickHandler
 import app.root.BaseListFragment
 import com.jalvevel.manager.ui.shared.setIfAbsent
 
@@ -30,6 +31,8 @@ class HomeFragment : BaseListFragment() {
         binding.lifecycleOwner = this
         binding.setViewModel(androidViewModel.items.get())
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding))
+        // A tab screen's navigation icon opens the drawer.
+        binding.header.toolbar.setNavigationOnClickListener(ClickHandler(this))
         binding.executePendingBindings()
         androidViewModel.trackEvent("personal_comments")
         return binding.root

@@ -18,9 +18,9 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
 class CommentsTabsFragment : BaseListFragment() {
     companion object {}
     private lateinit var viewModel: CommentsPageViewModel
-    private var adapter: CommentsTabsPresenter? = null
+    @JvmField var adapter: CommentsTabsPresenter? = null
     // Undoes the page-change registration made in onCreateView.
-    private var tabMediatorDetach: () -> Unit = {}
+    @JvmField var tabMediatorDetach: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,10 +56,14 @@ class CommentsTabsFragment : BaseListFragment() {
             }
         }
         pager.registerOnPageChangeCallback(pageChangeCallback)
+        // The header shows the selected tab's title, and each selection is tracked.
+        val pageSelectedListener = PageSelectedListener(this, binding)
+        pager.registerOnPageChangeCallback(pageSelectedListener)
         // Unregistering in onDestroyView keeps the callback, which captures the binding, from
         // outliving the view.
         tabMediatorDetach = {
             pager.unregisterOnPageChangeCallback(pageChangeCallback)
+            PagerCleanupLambda(pager, pageSelectedListener, this).invoke()
             adapter = null
         }
         binding.run {
@@ -73,9 +77,8 @@ class CommentsTabsFragment : BaseListFragment() {
                 .attach()
         }
         viewModel.trackEvent("comments")
-        binding.header.toolbar.setNavigationOnClickListener {
-            requireActivity().onNavigateUp()
-        }
+        // A tab screen's navigation icon opens the drawer.
+        binding.header.toolbar.setNavigationOnClickListener(ClickHandler(this))
         return binding.root
     }
 

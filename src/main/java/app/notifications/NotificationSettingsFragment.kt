@@ -13,7 +13,7 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
 
 class NotificationSettingsFragment : BaseFormFragment() {
 
-    private val backPressCallback = object : BackPressCallback {
+    @JvmField val backPressCallback = object : BackPressCallback {
         override fun onBackPressed() {
             activity?.onBackPressed()
         }

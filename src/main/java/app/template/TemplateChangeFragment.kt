@@ -26,7 +26,7 @@ class TemplateChangeFragment : BaseFormFragment() {
         }
     }
 
-    val retryHandler = RetryHandler()
+    @JvmField val retryHandler = RetryHandler()
 
     private lateinit var viewModel: TemplateViewModel
 

@@ -40,6 +40,12 @@ class CommentsTabLayoutView(
         }
     }
 
+    companion object {
+        /** Shows the count's badges on the view's tabs, as its own callback does. */
+        @JvmStatic
+        fun updateUnreadCount(view: CommentsTabLayoutView, count: UnreadCount?) = with(view) { count.setTabBadges() }
+    }
+
     fun setUnreadCount(unreadCountObservable: ObservableField<UnreadCount>) {
         // The current value is applied at once, not only when the callback fires.
         unreadCountObservable.get().setTabBadges()

@@ -15,13 +15,13 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
 
     @Override
     public void onPageSelected(int position) {
-        CommentsTabsPresenter adapter = this.viewModel.tabsPresenter;
+        CommentsTabsPresenter adapter = this.viewModel.adapter;
         // Page changes are ignored until the fragment has a tabs presenter.
         if (adapter != null) {
             CommentsTabBinding commentsTabBinding = this.binding;
             // position must be a valid index into tabs, or get throws.
             CommentsListPresenter tabListModel = adapter.tabs.get(position);
-            commentsTabBinding.header.title.setText(tabListModel.toolbarTitle);
+            commentsTabBinding.header.setTitle(tabListModel.toolbarTitle);
             tabListModel.trackFilterSelected();
         }
     }

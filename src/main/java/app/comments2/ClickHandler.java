@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Runs the fragment's back-press callback directly, without checking for an
                 // activity.
-                fragment.backPressCallback.run();
+                fragment.backPressCallback.onBackPressed();
                 return;
             }
         }
