@@ -1,6 +1,5 @@
 package app.comments2
 
-import android.graphics.drawable.ColorDrawable
 import android.widget.ImageButton
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -40,7 +39,6 @@ class CommentsTabsHeaderTest {
         app.activity.binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerStateChanged(newState: Int) { drawerStates += newState }
         })
-        binding.header.toolbar.navigationIcon = ColorDrawable()
         binding.header.toolbar.children.filterIsInstance<ImageButton>().single().performClick()
         assertEquals(listOf(DrawerLayout.STATE_SETTLING), drawerStates)
     }

@@ -99,7 +99,8 @@ public class BrasarioPXStandInTest {
         assertEquals("comment_selected", custom.path("name").asText());
         assertEquals("inbox", custom.path("properties").path("source").asText());
         assertEquals(2, custom.path("properties").path("count").asInt());
-        assertEquals(0, BrasarioPXTest.queued(px, 0).size());
+        // The uploaded events leave the queue once the stand-in has answered.
+        await(() -> BrasarioPXTest.queued(px, 0).isEmpty());
     }
 
     @Test
