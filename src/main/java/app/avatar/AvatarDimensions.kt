@@ -5,11 +5,11 @@ import app.dialog.ScaleProvider
 import app.dialog.SegmentStyle
 
 /**
- * The avatar an item shows for an employee: their initials over their avatar image, or nothing
- * when the item shows no avatar or has no employee (an anonymous reply). The item sizes the card
- * from maxLines itself.
+ * The avatar an item shows for an employee: their initials over their avatar image. An item with
+ * no employee (an anonymous reply) gets the blank avatar, empty initials and no image, which the
+ * avatar's colours are still worked out for. The item sizes the card from maxLines itself.
  */
 class AvatarDimensions(shouldShowAvatar: Boolean, maxLines: Int, employee: Employee?, dimensionsConverter: ScaleProvider) {
     @JvmField
-    val value: SegmentStyle? = if (shouldShowAvatar && employee != null) SegmentStyle(abbreviation = employee.initials, label = employee.avatar) else null
+    val value: SegmentStyle = SegmentStyle(abbreviation = employee?.initials.orEmpty(), label = employee?.avatar)
 }

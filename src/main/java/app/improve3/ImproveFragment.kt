@@ -43,8 +43,9 @@ class ImproveFragment : BaseFormFragment() {
         binding.lifecycleOwner = this
         binding.setViewModel(presenter)
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position -> tab.text = presenter?.tabs?.getOrNull(position)?.tabTitle }.attach()
+        // The pager gets its adapter from the bindings, which the mediator needs before it attaches.
         binding.executePendingBindings()
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position -> tab.text = presenter?.tabs?.getOrNull(position)?.tabTitle }.attach()
         androidViewModel.trackEvent("improveResources")
         return binding.root
     }

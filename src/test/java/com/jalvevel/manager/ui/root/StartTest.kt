@@ -6,8 +6,12 @@ import androidx.fragment.app.DialogFragment
 import app.comment2.AcknowledgementType
 import app.common.ContextId
 import app.engagement.DriverCategory
+import app.presenter.DisplayElement
 import app.presenter.NavigationTab
+import app.presenter.PersonalConversationElement
+import app.presenter.SolbeTecElement
 import app.root.UiEvent2
+import improve3.ResourceType
 import task.TranslatedException
 import com.jalvevel.manager.R
 import org.junit.After
@@ -100,5 +104,30 @@ class StartTest {
             app.until(tag) { (app.activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
             (app.activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
         }
+    }
+
+    @Test
+    fun everyScreenOpensThroughTheRootScreen() {
+        app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
+        val screens = listOf(
+            DisplayElement.DriverElement("cat-workload", "workload", null) to "CategoryFragment",
+            DisplayElement.DriverCommentsElement("cat-workload", "workload", null) to "DriverCommentsFragment",
+            DisplayElement.ConversationElement("cm-1", "cx-acme", false, null, 0) to "ConversationFragment",
+            DisplayElement.QuaneTiaElement() to "QuaneTiaFragment",
+            DisplayElement.ImproveDriverElement("cat-workload", "workload") to "ImproveDriverFragment",
+            DisplayElement.ImproveResourcesElement(ResourceType.ARTICLE) to "ImproveFragment",
+            DisplayElement.PrinoTixElement("cs-1") to "CourseFragment",
+            DisplayElement.ImproveLessonPlayerElement("le-1", "cs-1", false) to "LessonPlayerFragment",
+            DisplayElement.NotificationsSettingsElement() to "NotificationSettingsFragment",
+            SolbeTecElement.INSTANCE to "HomeFragment",
+            PersonalConversationElement("cm-1") to "PersonalConversationFragment",
+            DisplayElement.SurveyElement() to "SurveyFragment")
+        for ((element, fragment) in screens) {
+            app.activity.presenterViewModel.showDisplay(element)
+            app.until(fragment) { app.activity.supportFragmentManager.findFragmentByTag(app.screen())?.javaClass?.simpleName == fragment }
+        }
+        app.until("the survey card") { "Hi Mia, a new survey is open. Tap here to answer it." in app.texts() }
+        app.tap("Hi Mia, a new survey is open. Tap here to answer it.")
+            .until("the survey player") { app.activity.supportFragmentManager.findFragmentByTag(app.screen())?.javaClass?.simpleName == "SurveyPlayerFragment" }
     }
 }
