@@ -266,6 +266,7 @@ class RootActivity : AppCompatActivity() {
         tagStack.lastOrNull()?.let {
             // An empty stack after the pop leaves the current tag unchanged.
             rootViewModel.setCurrentTag(it, false)
+            showOnly(supportFragmentManager.findFragmentByTag(it))
         }
         restartInputMethod()
         // Looked up again because the current tag may have just changed.
@@ -318,6 +319,14 @@ class RootActivity : AppCompatActivity() {
 
     private val previousTagCallback: (ObservableField<String>) -> Unit = {
         (supportFragmentManager.findFragmentByTag(rootViewModel.currentTag.get()) as? BaseBindingFragment)?.onFragmentShown()
+    }
+
+    /** Shows the screen back returns to over the others, as RootDisplayObserver shows a screen it finds. */
+    private fun showOnly(shown: Fragment?) {
+        shown ?: return
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.forEach { if (it != shown) hide(it) }
+        }.show(shown).commit()
     }
 
     /** Starts the keyboard's input afresh on the focused view, as the screen under it changed. */

@@ -63,6 +63,8 @@ class StartTest {
         app.activity.onBackPressed()
         app.until("the comments again") { app.screen() == "comments_element" }
         assertEquals(listOf("overview_element", "comments_element"), app.activity.rootViewModel.tagStack.toList())
+        app.until("the improve screen hidden") { app.activity.supportFragmentManager.findFragmentByTag("improve_element")!!.isHidden }
+        assertEquals(false, app.activity.supportFragmentManager.findFragmentByTag("comments_element")!!.isHidden)
         app.controller!!.recreate()
         app.until("the rebuilt tabs") { app.tabs() == listOf(NavigationTab.Overview, NavigationTab.Comments, NavigationTab.Improve) }
         assertEquals(3, app.activity.binding.bottomNavigation.menu.size())
