@@ -59,7 +59,9 @@ class RunningApp {
     fun screen(): String? = activity.rootViewModel.currentTag.get()
 
     /** The texts the visible screen shows, in view order. */
-    fun texts(): List<String> = controller?.get()?.window?.decorView?.let { texts(it) } ?: emptyList()
+    fun texts(): List<String> = controller?.get()?.window?.decorView?.let { root ->
+        views(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { text -> text.isNotBlank() } }
+    } ?: emptyList()
 
     private fun views(view: View): List<View> =
         if (!view.isShown) emptyList() else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -74,13 +76,6 @@ class RunningApp {
         var view: View? = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text?.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     fun stop() {
