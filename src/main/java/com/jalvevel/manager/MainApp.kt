@@ -100,7 +100,8 @@ open class MainApp : Application(), ComponentHolder, StringResolver {
         // enabled.
         Rollbar.init(this, null, null, true, false, null)
         var rollbar = Rollbar.instance()
-        (rollbar.configure(RollbarConfigBuilder(rollbar.config()).apply { endpoint = getString(R.string.rollbar_endpoint) }
+        // The sender init built holds the default endpoint: dropped, so build() makes one for this endpoint.
+        (rollbar.configure(RollbarConfigBuilder(rollbar.config()).apply { endpoint = getString(R.string.rollbar_endpoint); sender = null }
                 .withClientProvider(ClientProvider.Builder()
                         .versionName(rollbar.config().codeVersion()).includeLogcat(true).build())
                 .build()))

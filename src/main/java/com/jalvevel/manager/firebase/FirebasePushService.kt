@@ -42,7 +42,9 @@ class FirebasePushService : FirebaseMessagingService() {
        // when the notification is tapped.
        serverData.forEach { intent.putExtra(it.key, it.value) }
 
-       val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+       // Intents that differ only in extras share a PendingIntent unless their request codes differ,
+       // so each notification gets its own code and with it its own extras.
+       val pending = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
        val channelId = getString(R.string.push_notification_system_default_channel)
        val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.jalvevel.manager.ui.root.RootActivity
+import com.jalvevel.manager.ui.root.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A push message with a notification becomes a notification whose tap opens RootActivity with
  * the message's data as extras (what RootIntentViewModel reads: type, commentId, token,
- * contextId); a data-only message shows nothing. Waits for the start (RootActivity, AppContainer).
+ * contextId); a data-only message shows nothing. In the running app, each notification's tap opens
+ * its own screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirebasePushServiceTest {
@@ -43,5 +45,28 @@ class FirebasePushServiceTest {
         assertEquals(RootActivity::class.java.name, tap.component!!.className)
         assertEquals(listOf("conversationReply", "cm-1"), listOf(tap.getStringExtra("type"), tap.getStringExtra("commentId")))
         assertEquals("General", shadowOf(notifications).notificationChannels.single().let { (it as android.app.NotificationChannel).id })
+    }
+
+    @Test
+    fun eachNotificationsTapOpensItsOwnScreen() {
+        val app = RunningApp()
+        try {
+            app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
+            service.onMessageReceived(message("type" to "conversationReply", "commentId" to "cm-1", title = "Lea Holm replied"))
+            service.onMessageReceived(message("type" to "sensitiveComments", "contextId" to "cx-sales", title = "New sensitive comments"))
+            service.onMessageReceived(message("type" to "surveyReminder", "token" to "r-9", title = "The survey closes soon"))
+            service.onMessageReceived(message("type" to "daily", "contextId" to "cx-team", title = "Today's comments"))
+            val taps = shadowOf(notifications).allNotifications.associate { it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
+            fun tap(title: String, screen: String, shows: String? = null) {
+                app.controller!!.newIntent(taps.getValue(title))
+                app.until(screen) { app.activity.supportFragmentManager.findFragmentByTag(app.screen())?.javaClass?.simpleName == screen && (shows == null || shows in app.texts()) }
+            }
+            tap("Lea Holm replied", "ConversationFragment")
+            tap("New sensitive comments", "CommentsTabsFragment", "Sales")
+            tap("The survey closes soon", "SurveyPlayerFragment")
+            tap("Today's comments", "CommentsTabsFragment", "Mia Jensen's team")
+        } finally {
+            app.stop()
+        }
     }
 }
