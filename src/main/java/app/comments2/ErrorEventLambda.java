@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import task.TranslatedException;
 
 /**
- * Any translated error switches the tabs view to the error state; the error's content is not
- * inspected.
+ * Any translated error switches the tabs view to the error state, which shows the error's message.
  */
 public final class ErrorEventLambda extends Lambda implements Function1 {
     public final CommentsTabsPresenter viewModel;
@@ -20,6 +19,7 @@ public final class ErrorEventLambda extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         // A null error throws before the state changes.
         Intrinsics.checkNotNullParameter((TranslatedException) p1, "it");
+        this.viewModel.retryHelper.showError((TranslatedException) p1);
         this.viewModel.tabsViewState.setState(ErrorState.INSTANCE);
         return Unit.INSTANCE;
     }

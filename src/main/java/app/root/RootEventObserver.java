@@ -1,5 +1,6 @@
 package app.root;
 
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.Observer;
 
 import com.jalvevel.manager.ui.root.RootActivity;
@@ -39,7 +40,9 @@ public final class RootEventObserver implements Observer {
                 throw null;
             }
             // Runs for every consumed event, even when the refresh below is skipped.
-            mainScreenBinding.drawerLayout.closeDrawers();
+            // At once, not sliding: the screen beneath is rebuilt (sign-in after a logout), and a
+            // host that draws no frames would leave a sliding drawer open over it.
+            mainScreenBinding.drawerLayout.closeDrawer(GravityCompat.START, false);
             RootPresenter rootPresenter = activity.rootViewModel;
             if (rootPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");

@@ -12,6 +12,7 @@ import app.dialog.MainThreadDelayer
 import app.presenter.DisplayElement
 import app.root.BaseFormFragment
 import com.jalvevel.manager.R
+import com.jalvevel.manager.ui.root.RootActivity
 import com.jalvevel.manager.ui.shared.setIfAbsent
 
 /**
@@ -35,6 +36,14 @@ class FragmentsHostFragment : BaseFormFragment(), Availability {
                     MainThreadDelayer()
                 )
                 StepNavigator(services, appComponent)
+            }
+        }
+        // The session exists once the flow completes the login: the login leaves the root's screens
+        // and its back stack, with the tags of the screens it replaced, as a cold start has none.
+        loginViewModel.stepHolder.get()!!.stepFactory.loginFlowCompletion.onSuccess {
+            if (isAdded) {
+                (requireActivity() as RootActivity).rootViewModel.tagStack.clear()
+                parentFragmentManager.beginTransaction().remove(this).commit()
             }
         }
     }

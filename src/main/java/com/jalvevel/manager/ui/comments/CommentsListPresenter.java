@@ -241,6 +241,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 // A retry of the first page goes through refreshTrigger rather than calling
                 // loadInitial again, so this load's callback is not kept.
                 presenter.errorHelper.setOnRetry(new RefreshCommentsAction(presenter));
+                presenter.errorHelper.showError((TranslatedException) p1);
 
                 CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
 
@@ -319,6 +320,7 @@ public final class CommentsListPresenter implements PagedItemsSource, Refreshabl
                 // The retry keeps both the page and onComplete, so the same page is requested
                 // again and delivered to the same paged-list callback.
                 presenter.errorHelper.setOnRetry(new RetryPageAction(presenter, page, onComplete));
+                presenter.errorHelper.showError((TranslatedException) p1);
 
                 CommentsListPresenter.this.viewState.setState(ErrorState.INSTANCE);
                 return Unit.INSTANCE;

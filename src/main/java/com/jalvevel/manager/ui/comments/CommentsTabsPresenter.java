@@ -218,6 +218,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
           public Object invoke(Object value) {
             Intrinsics.checkNotNullParameter((TranslatedException) value, "it");
             // A failure here switches the whole tab area to the error state, not just the header.
+            CommentsTabsPresenter.this.retryHelper.showError((TranslatedException) value);
             CommentsTabsPresenter.this.tabsViewState.setState(ErrorState.INSTANCE);
             return Unit.INSTANCE;
           }
