@@ -1,4 +1,4 @@
-// Stand-in for the Jalvevel server (see StandInServer.java): the survey and lesson web pages.
+// Stand-in for the Jalvevel server (see StandInServer.java): the survey and lesson web pages, images.
 package stub.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -8,6 +8,11 @@ import stub.server.StandInServer.ApiError;
 import stub.server.StandInServer.Reply;
 import stub.server.StandInServer.Req;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +21,8 @@ import java.nio.charset.StandardCharsets;
  * Part of the stand-in server (see StandInServer): the web pages the app opens in its WebViews.
  * Survey pages /employee/{transferToken}/{responseId} and /answer/{responseId} show the questions
  * and POST the answers back to the same address (recorded in surveyAnswers, the response then
- * completed); the lesson page /course/{courseId}/lesson/{lessonId} steps through the slides.
+ * completed); the lesson page /course/{courseId}/lesson/{lessonId} steps through the slides; the
+ * images the store links to are served under /img and /avatars.
  */
 final class Pages {
     private Pages() {
@@ -39,6 +45,20 @@ final class Pages {
             data.set("suggestedActionTexts", lesson.path("suggestedActionTexts"));
             return page("lesson.html", data);
         });
+        s.on("GET", "/img/([^/]+)\\.png", Access.OPEN, r -> image(r.g(1), 160, 90));
+        s.on("GET", "/avatars/([^/]+)\\.png", Access.OPEN, r -> image(r.g(1), 64, 64));
+    }
+
+    /** The picture behind an image link of the store (a course, lesson, tutorial or avatar): one solid colour, told apart by its name. */
+    private static Reply image(String name, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 256f, 0.5f, 0.8f));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Reply(200, "image/png", png.toByteArray());
     }
 
     /** The employee a survey transfer token was issued to, or null when the token is unknown or expired. */

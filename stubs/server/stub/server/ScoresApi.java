@@ -90,7 +90,7 @@ final class ScoresApi {
         scores.set("nps", nps(nps));
         ObjectNode benchmark = scores.putObject("benchmark");
         benchmark.set("mean", row.get("benchmark"));
-        benchmark.putNull("nps");
+        benchmark.set("nps", nps(row.path("benchmarkNps")));
         benchmark.put("trueBenchmark", true).putNull("percentile");
         benchmark.putObject("info").put("type", "industry").put("name", "Industry benchmark");
         int size = row.path("participation").path(1).asInt();
@@ -105,7 +105,7 @@ final class ScoresApi {
         a.putObject("participation").put("mean", row.path("participation").path(0).asDouble() * 100).put("total", Math.round(size / row.path("participation").path(0).asDouble()));
         ObjectNode previous = a.putObject("changes").putObject("previous");
         previous.set("mean", row.get("previous"));
-        previous.putNull("nps");
+        previous.set("nps", nps(row.path("previousNps")));
         previous.put("time", r.store.config().path("previousRoundAt").asText());
         a.set("rank", row.get("rank"));
         a.put("statusSetAt", priority == null ? null : priority.path("setAt").asText(null));
