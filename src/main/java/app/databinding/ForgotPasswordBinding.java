@@ -174,7 +174,7 @@ public class ForgotPasswordBinding extends ContentBinding implements IndexedClic
                 this.loadingView.setClipToOutline(true);
             }
         }
-        ((ErrorViewBinding) content).executePendingBindings();
+        executeBindingsOn(content);
     }
 
     @Override

@@ -414,7 +414,7 @@ public class FormFieldBinding extends ScreenBinding implements IndexedCallable.I
         if ((dirtyFlags & 0xc1L) != 0) {
             ViewBindingAdaptersKt.focusInput((TextInputEditText) this.textInput);
         }
-        ((ErrorViewBinding) this.errorBar).executePendingBindings();
+        executeBindingsOn((ErrorViewBinding) this.errorBar);
     }
 
     @Override

@@ -222,9 +222,10 @@ public final class DeepLinkInteractor implements DeepLinkInteractorApi {
                                     if (message != null) {
                                         linkContext.config.showDialog(new DialogCommand.Message(message));
                                     }
-                                    // Completed and Failed both end routing: any message is shown,
-                                    // and /ignore turns the link into None. Any other result keeps
-                                    // the unwrapped link for route matching.
+                                    // Completed, Failed and the sign-in answers end routing: any
+                                    // message is shown, and /ignore turns the link into None. A
+                                    // redirect routes its path; any other result keeps the
+                                    // unwrapped link for route matching.
                                     link = "/ignore";
                                 } else if (linkResult instanceof DeepLinkResult.Failed) {
                                     String message = ((DeepLinkResult.Failed) linkResult).message;
@@ -232,6 +233,19 @@ public final class DeepLinkInteractor implements DeepLinkInteractorApi {
                                         linkContext.config.showDialog(new DialogCommand.Message(message));
                                     }
                                     link = "/ignore";
+                                } else if (linkResult instanceof DeepLinkResult.Redirect && ((DeepLinkResult.Redirect) linkResult).path != null) {
+                                    // The server names the page the link opens; its path is routed.
+                                    link = ((DeepLinkResult.Redirect) linkResult).path;
+                                } else {
+                                    // A sign-in link asks to log out and sign in with the link's
+                                    // address.
+                                    String email = linkResult instanceof DeepLinkResult.LoginSso ? ((DeepLinkResult.LoginSso) linkResult).email
+                                            : linkResult instanceof DeepLinkResult.LoginPassword ? ((DeepLinkResult.LoginPassword) linkResult).email
+                                            : linkResult instanceof DeepLinkResult.Mail ? ((DeepLinkResult.Mail) linkResult).email : null;
+                                    if (email != null) {
+                                        linkContext.config.showDialog(new DialogCommand.ShowOpenLinkConfirmation(email));
+                                        link = "/ignore";
+                                    }
                                 }
                             }
                         }

@@ -125,8 +125,8 @@ class DeepLinkRoutingTest {
     @Test
     fun trackedMailLinksAreResolvedByTheServer() {
         fun tracked(link: String) = "https://click.example/CL0/" + java.net.URLEncoder.encode(link, "UTF-8") + "/1/0100abc"
-        // Redirect and the sign-in answers keep the unwrapped link for the routes.
-        assertEquals(DisplayElement.CommentsElement.INSTANCE, route(tracked("https://app.example/dashboard/comments?mailLinkId=ml-comment")))
+        // A redirect routes the path the server names.
+        assertEquals(DisplayElement.CommentElement("cm-1"), route(tracked("https://app.example/dashboard/comments?mailLinkId=ml-comment")))
         // Completed ends routing; the unsubscribe was done on the server.
         assertEquals(null, route(tracked("https://app.example/dashboard?mailLinkId=ml-unsubscribe")))
         assertEquals(false, f.server.store().account("manager@acme.example").path("mobileNotifications").path("daily").asBoolean(true))
