@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.FirebaseApp
 import com.jalvevel.manager.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A session's screens around the tabs: back after sign-in, the drawer's version and logout, and
@@ -28,8 +26,6 @@ class SignInAndOutTest {
 
     @Test
     fun afterSignInBackStaysOnTheTabsAndLoggingOutClosesTheDrawer() {
-        // As FirebaseInitProvider does on a device: the push token, which logout unregisters.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         app.start().until("the sign-in") { "Sign in with your work email." in app.texts() }
         app.type("manager@acme.example").tap("Continue").until("the methods") { "Sign in with password" in app.texts() }
         app.tap("Sign in with password").until("the password step") { app.editTexts().size == 1 }

@@ -13,13 +13,11 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.FormFieldBinding
 import app.databinding.TextEntryBinding
 import app.presenter.NavigationTab
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -79,9 +77,6 @@ class SignInLinksTest {
         view!!.performClick()
     }
 
-    /** A device creates Firebase's provider before the app (push registration needs it); Robolectric only on request. */
-    private fun withPush() = Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-
     private fun signInWithPassword(email: String, password: String) {
         app.start().until("the sign-in") { "Sign in with your work email." in app.texts() }
         app.type(email).tap("Continue").until("the methods") { "Sign in with password" in app.texts() }
@@ -135,7 +130,6 @@ class SignInLinksTest {
 
     @Test
     fun signingOutFromTheDrawerRevokesTheTokenAndUnregistersTheDevice() {
-        withPush()
         signInWithPassword("manager@acme.example", "manager-pass")
         app.until("the registered device") { app.screen() == "overview_element" && store.rows("devices").any { it.path("account").asText() == "ac-manager" } }
         // Robolectric draws no frames, so an animated drawer never settles open.
@@ -167,7 +161,6 @@ class SignInLinksTest {
 
     @Test
     fun mailLinksOpenTheServersRedirectAndASignInLinkForAnotherAddressSignsOutToIt() {
-        withPush()
         store.table("accounts").addObject().put("id", "ac-hal").put("email", "hal@globex.example").put("password", "hal-pass").put("twoFactor", false).put("cellphone", "+4520000012")
         store.table("employees").addObject().put("id", "em-hal").put("account", "ac-hal").put("company", "co-globex").put("firstName", "Hal").put("lastName", "Berg")
             .putNull("avatar").put("rights", "manager").apply { putArray("contexts").add("cx-globex") }
