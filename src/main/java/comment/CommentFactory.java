@@ -12,11 +12,13 @@ import kotlin.jvm.internal.Lambda;
 public final class CommentFactory extends Lambda<SingleCommentPresenter> implements Function0<SingleCommentPresenter> {
     public final CommentViewModel this$0;
     public final String $commentId;
+    public final String $contextId;
 
-    public CommentFactory(CommentViewModel commentViewModel, String str) {
+    public CommentFactory(CommentViewModel commentViewModel, String str, String contextId) {
         super(0);
         this.this$0 = commentViewModel;
         this.$commentId = str;
+        this.$contextId = contextId;
     }
 
     @Override
@@ -24,6 +26,6 @@ public final class CommentFactory extends Lambda<SingleCommentPresenter> impleme
         ApplicationComponent appComponent = this.this$0.getAppComponent();
         // The network client fills the SingleCommentProvider slot, and the same component also
         // serves as AppDependencies.
-        return new SingleCommentPresenter(this.$commentId, appComponent.getCommentInteractorProvider(), this.this$0.getAppComponent().getNetworkClient(), appComponent);
+        return new SingleCommentPresenter(this.$commentId, this.$contextId, appComponent.getCommentInteractorProvider(), this.this$0.getAppComponent().getNetworkClient(), appComponent);
     }
 }

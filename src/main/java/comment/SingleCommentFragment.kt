@@ -16,6 +16,7 @@ import com.jalvevel.manager.ui.shared.setIfAbsent
 class SingleCommentFragment : BaseFormFragment() {
     companion object {
         internal const val COMMENT_ID = "COMMENT_ID"
+        internal const val CONTEXT_ID = "CONTEXT_ID"
     }
 
     private lateinit var androidViewModel: CommentViewModel
@@ -46,7 +47,7 @@ class SingleCommentFragment : BaseFormFragment() {
         val commentId = arguments?.getString(COMMENT_ID)
 
         if (commentId == null) ErrorDialogs.showError(androidViewModel.appComponent)
-        else androidViewModel.commentLiveData.setIfAbsent(CommentFactory(androidViewModel, commentId))
+        else androidViewModel.commentLiveData.setIfAbsent(CommentFactory(androidViewModel, commentId, arguments?.getString(CONTEXT_ID)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

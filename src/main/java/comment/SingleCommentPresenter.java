@@ -38,17 +38,20 @@ public final class SingleCommentPresenter {
     public final AppDependencies appServiceHelpers;
     public final DiffObservableList<DiffableItem> commentItems;
     public final String commentId;
+    /** The context to read the comment in; null reads it in the selected context. */
+    public final String contextId;
     public final CommentInteractorProvider commentInteractorProvider;
     public final DialogState retryHandler;
     public final SingleCommentProvider singleCommentInteractorProvider;
     public final StateHolder viewState;
 
-    public SingleCommentPresenter(String str, CommentInteractorProvider commentInteractorProvider, SingleCommentProvider singleCommentProvider, AppDependencies appDependencies) {
+    public SingleCommentPresenter(String str, String contextId, CommentInteractorProvider commentInteractorProvider, SingleCommentProvider singleCommentProvider, AppDependencies appDependencies) {
         Intrinsics.checkNotNullParameter(str, "commentId");
         Intrinsics.checkNotNullParameter(commentInteractorProvider, "commentInteractorProvider");
         Intrinsics.checkNotNullParameter(singleCommentProvider, "singleCommentInteractorProvider");
         Intrinsics.checkNotNullParameter(appDependencies, "appServiceHelpers");
         this.commentId = str;
+        this.contextId = contextId;
         this.commentInteractorProvider = commentInteractorProvider;
         this.singleCommentInteractorProvider = singleCommentProvider;
         this.appServiceHelpers = appDependencies;
@@ -69,7 +72,7 @@ public final class SingleCommentPresenter {
         this.viewState.setState(DismissRequest.instance);
         // Each call starts a new fetch, whose result goes to CommentLoadedAction or
         // CommentErrorAction.
-        this.singleCommentInteractorProvider.getInteractor().fetchComment(this.commentId).onSuccess(new CommentLoadedAction()).onError(new CommentErrorAction());
+        this.singleCommentInteractorProvider.getInteractor().fetchComment(this.commentId, this.contextId).onSuccess(new CommentLoadedAction()).onError(new CommentErrorAction());
     }
 
     /**

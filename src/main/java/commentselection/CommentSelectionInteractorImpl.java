@@ -6,6 +6,7 @@ import app.comment2.CommentDomain;
 import app.common.ContextId;
 import app.contexts.ContextDomain;
 import app.contexts.ContextResponse;
+import app.contexts.PaginatedContextsRepository;
 import app.contexts.SelectedContextRepository;
 import app.filter.CategoriesSource;
 import app.filter.Category;
@@ -16,8 +17,9 @@ import task.Deferred;
 import task.Launcher;
 
 /**
- * Loads the comment (from the loaded pages, else from the server) and gives it the selected
- * context and what that context's rights allow on it (acknowledge, conversation, managers).
+ * Loads the comment (from the loaded pages, else from the server) and gives it the context a link
+ * names, else the selected one, and what that context's rights allow on it (acknowledge,
+ * conversation, managers).
  */
 public final class CommentSelectionInteractorImpl implements CommentSelectionInteractor {
     public final Launcher worker;
@@ -33,9 +35,10 @@ public final class CommentSelectionInteractorImpl implements CommentSelectionInt
     }
 
     @Override
-    public Deferred<Comment> fetchComment(String commentId) {
+    public Deferred<Comment> fetchComment(String commentId, String contextId) {
         return worker.create(continuation -> {
-            ContextDomain context = ((ContextResponse) Await.awaitWithDefaults(selectedContextRepository.getSelectedContext(), null, 1, null)).contextDomain;
+            Deferred<ContextResponse> named = contextId == null ? selectedContextRepository.getSelectedContext() : ((PaginatedContextsRepository) selectedContextRepository).getContext(new ContextId(contextId));
+            ContextDomain context = ((ContextResponse) Await.awaitWithDefaults(named, null, 1, null)).contextDomain;
             List<Category> categories = (List<Category>) Await.awaitWithDefaults(categoriesRepository.get(), null, 1, null);
             CommentDomain comment = (CommentDomain) Await.awaitWithDefaults(commentRepository.fetchCommentById(new ContextId(commentId)), null, 1, null);
             return CommentCopyKt.buildComment(comment, context.contextId.value, context.rights, categories);

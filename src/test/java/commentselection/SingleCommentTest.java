@@ -40,7 +40,7 @@ public class SingleCommentTest {
 
     @Test
     public void aCommentOpensWithItsManagers() throws Exception {
-        Comment comment = await(new CommentSelectionInteractorImpl(CommentsStandIn.named("selection"), app.repository, app.contexts, app.categories).fetchComment("cm-1"));
+        Comment comment = await(new CommentSelectionInteractorImpl(CommentsStandIn.named("selection"), app.repository, app.contexts, app.categories).fetchComment("cm-1", null));
         assertEquals("I would like more say in how we plan our sprints.", comment.comment);
         assertEquals("cx-acme", comment.contextId);
         assertEquals(3, comment.conversationMessageCount);

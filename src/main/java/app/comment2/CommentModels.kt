@@ -31,11 +31,12 @@ data class CommentDomain(
 
 /**
  * A comment as the screens show it (CommentCopyKt.copyComment): the domain comment in the context
- * it was read in, with what the manager's rights allow on it. date is when it was answered.
+ * it was read in (none for a conversation opened without one, as from a push), with what the
+ * manager's rights allow on it. date is when it was answered.
  */
 data class Comment(
     @JvmField val commentId: ContextId,
-    @JvmField val contextId: String,
+    @JvmField val contextId: String?,
     @JvmField val comment: String,
     @JvmField val questionText: String?,
     @JvmField val isHighlighted: Boolean,

@@ -69,11 +69,11 @@ class CommentsTabsFragment : BaseListFragment() {
         binding.run {
             // The header fades as the app bar collapses.
             appBarLayout.addOnOffsetChangedListener(OffsetChangedHandler(binding))
-            // The empty configurer keeps tabs in step with pages but sets no tab text.
+            // Each tab is named after its page's comments list.
             TabLayoutMediator(
                 tabLayout,
                 viewPager
-            ) { _, _ -> }
+            ) { tab, position -> tab.text = adapter?.tabs?.getOrNull(position)?.segmentsLabel }
                 .attach()
         }
         viewModel.trackEvent("comments")

@@ -50,6 +50,8 @@ class PersonalConversationFragment : BaseFormFragment(), Availability {
         savedInstanceState: Bundle?
     ): View {
         val binding = PersonalConversationBinding.inflate(layoutInflater, container, false)
+        // The binding observes the paged list, which loads only while an owner observes it.
+        binding.lifecycleOwner = this
 
         // Null when no template id was given.
         binding.setViewModel(androidViewModel.conversation.get())

@@ -15,8 +15,8 @@ import com.jalvevel.manager.ui.shared.ViewBindingAdaptersKt;
 import app.conversation2.MessageKind;
 
 /**
- * Reply and note choice for conversation input. Dirty bits: 0x1 hasNote, 0x2 view model, 0x4 full
- * rebind; 0x7 means any of them.
+ * Reply and note choice for conversation input. Dirty bits: 0x1 replyFlag (notes allowed), 0x2 view
+ * model, 0x4 full rebind; 0x7 means any of them.
  */
 public class ReplyNoteBinding extends ConversationBinding implements IndexedClickListener.ClickHandler {
 
@@ -123,9 +123,10 @@ public class ReplyNoteBinding extends ConversationBinding implements IndexedClic
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelHasNote = viewModel.hasNote;
+                // The flag the presenter sets from the company's collaboration_notes feature.
+                viewModelHasNote = viewModel.replyFlag;
             }
-            // Observes only the current view model's hasNote; a null field unregisters slot 0.
+            // Observes only the current view model's flag; a null field unregisters slot 0.
             updateRegistration(0, viewModelHasNote);
             if (viewModelHasNote != null) {
                 // Without a view model or field the value stays false, which is then passed to

@@ -21,6 +21,8 @@ public final class FilterBadgeViewModel {
     public final SelectionChangesProvider badgeInteractor;
     public final ObservableBoolean badgeVisible;
     public final FilterInteractorProvider filterInteractor;
+    // Held here: the registry keeps an observer only while its key is referenced.
+    public final ObserverKey owner = new ObserverKey(null, 1);
 
     public FilterBadgeViewModel(FilterBadgeInteractorProvider filterBadgeInteractorProvider, FilterInteractorProvider filterInteractorProvider, AppDependencies appServiceHelpers) {
         Intrinsics.checkNotNullParameter(filterBadgeInteractorProvider, "filterBadgeInteractorProvider");
@@ -29,7 +31,6 @@ public final class FilterBadgeViewModel {
         this.appServiceHelpers = appServiceHelpers;
         this.badgeText = new ObservableField<>();
         this.badgeVisible = new ObservableBoolean(false);
-        ObserverKey owner = new ObserverKey(null, 1);
         this.badgeInteractor = filterBadgeInteractorProvider.getInteractor();
         // The observer is registered once in the constructor. Each change recomputes the count
         // from the whole selection.

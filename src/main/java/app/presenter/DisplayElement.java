@@ -360,11 +360,14 @@ public abstract class DisplayElement {
   public static final class CommentElement extends DisplayElement {
 
     public final String commentId;
+    /** The context the link names, or null for the selected one. */
+    public final String contextId;
 
-    public CommentElement(String commentId) {
+    public CommentElement(String commentId, String contextId) {
       // For example, commentId "9" gives key "comment_element_9".
       super(Intrinsics.stringPlus("comment_element_", commentId), null);
       this.commentId = commentId;
+      this.contextId = contextId;
     }
 
     @Override

@@ -217,6 +217,7 @@ public final class RootDisplayObserver implements Observer<UiEvent<? extends Dis
                 fragment = new SingleCommentFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("COMMENT_ID", displayElement4.commentId);
+                bundle4.putString("CONTEXT_ID", displayElement4.contextId);
                 fragment.setArguments(bundle4);
             } else if (detail instanceof DisplayElement.ImproveDriverElement) {
                 ImproveDriverFragment.Companion companion11 = ImproveDriverFragment.Companion;

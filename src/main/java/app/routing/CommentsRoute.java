@@ -180,7 +180,7 @@ public final class CommentsRoute implements Route {
             MessageKind kind = kindName == null ? null : Intrinsics.areEqual(kindName, "reply") ? MessageKind.reply : Intrinsics.areEqual(kindName, "note") ? MessageKind.note : null;
             return new DisplayElement.ConversationElement(commentId, contextId, false, kind, 4);
         } else if (!(commentId.length() == 0)) {
-            return new DisplayElement.CommentElement(commentId);
+            return new DisplayElement.CommentElement(commentId, queryParameters.get("contextId"));
         } else {
             return DisplayElement.CommentsElement.INSTANCE;
         }

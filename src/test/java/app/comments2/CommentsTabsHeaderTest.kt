@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The comments tabs screen: its header names the page shown, and its navigation icon opens the drawer. */
+/** The comments tabs screen: its tabs carry their lists' names, its header names the page shown, and its navigation icon opens the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTabsHeaderTest {
     private val app = RunningApp()
@@ -29,6 +29,7 @@ class CommentsTabsHeaderTest {
         val fragment = app.activity.supportFragmentManager.fragments.filterIsInstance<CommentsTabsFragment>().single()
         val binding = DataBindingUtil.getBinding<CommentsTabBinding>(fragment.requireView())!!
         assertEquals(listOf("Comments", "New comments", "Sensitive comments"), fragment.adapter!!.tabs.map { it.toolbarTitle })
+        assertEquals(listOf("All", "New", "Sensitive"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(1, binding.viewPager.currentItem)
         assertEquals("New comments", binding.header.titleView.text.toString())
         binding.viewPager.currentItem = 2

@@ -99,7 +99,7 @@ class DeepLinkRoutingTest {
         assertEquals(DisplayElement.PrinoTixElement("c-1"), route("https://app.example/course/c-1"))
         assertEquals(DisplayElement.ImproveElement.INSTANCE, route("https://app.example/course"))
         assertEquals(DisplayElement.SurveyPlayerElement(null, "https://survey.example/answer/r-1", 1), route("https://survey.example/answer/r-1"))
-        assertEquals(DisplayElement.CommentElement("cm-1"), route("https://app.example/dashboard/comments/cm-1"))
+        assertEquals(DisplayElement.CommentElement("cm-1", null), route("https://app.example/dashboard/comments/cm-1"))
         assertEquals(DisplayElement.DriverElement("cat-loyalty", "engagement", "loyalty"), route("https://app.example/dashboard/driver/cat-loyalty/comments"))
         assertEquals(DisplayElement.OverviewElement.INSTANCE, route("https://app.example/dashboard/driver/no-such-driver"))
         assertEquals(null, route("/ignore"))

@@ -46,7 +46,7 @@ public class AcknowledgeCommentTest {
     }
 
     private Comment comment(String id) throws Exception {
-        return await(new CommentSelectionInteractorImpl(CommentsStandIn.named("selection"), app.repository, app.contexts, app.categories).fetchComment(id));
+        return await(new CommentSelectionInteractorImpl(CommentsStandIn.named("selection"), app.repository, app.contexts, app.categories).fetchComment(id, null));
     }
 
     private List<String> recorded(String commentId) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.cache.DiskStorage
 import app.presenter.NavigationTab
 import org.robolectric.Robolectric
@@ -82,4 +84,11 @@ class RunningApp {
         controller?.pause()?.stop()?.destroy()
         server.stop()
     }
+
+    /** The data bindings of the shown views under root (the screen, or a dialog's decor view). */
+    fun bindings(root: View = activity.window.decorView): List<ViewDataBinding> =
+        shownViews(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.distinct()
+
+    /** The shown views under root, in view order. */
+    fun shownViews(root: View): List<View> = views(root)
 }
