@@ -57,7 +57,8 @@ class EnvironmentSelectionTest {
 
         repository().saveSelectedEnvironment(SelectedEnvironmentDomain(DomainEndpoint.staging, true))
         val deadline = System.currentTimeMillis() + 10_000
-        while (cache().get("JALVEVEL_ENVIRONMENT_CACHE_KEY_ENDPOINT") != "staging" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The endpoint key is written before the SSL key: both are waited for.
+        while ((cache().get("JALVEVEL_ENVIRONMENT_CACHE_KEY_ENDPOINT") != "staging" || cache().get("JALVEVEL_ENVIRONMENT_CACHE_KEY_SSL") != "true") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(SelectedEnvironmentData(Endpoint.staging, true), repository().environmentData.await(10_000L))
         while (resets == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1, resets)
