@@ -126,7 +126,7 @@ class DeepLinkRoutingTest {
     fun trackedMailLinksAreResolvedByTheServer() {
         fun tracked(link: String) = "https://click.example/CL0/" + java.net.URLEncoder.encode(link, "UTF-8") + "/1/0100abc"
         // A redirect routes the path the server names.
-        assertEquals(DisplayElement.CommentElement("cm-1"), route(tracked("https://app.example/dashboard/comments?mailLinkId=ml-comment")))
+        assertEquals(DisplayElement.CommentElement("cm-1", null), route(tracked("https://app.example/dashboard/comments?mailLinkId=ml-comment")))
         // Completed ends routing; the unsubscribe was done on the server.
         assertEquals(null, route(tracked("https://app.example/dashboard?mailLinkId=ml-unsubscribe")))
         assertEquals(false, f.server.store().account("manager@acme.example").path("mobileNotifications").path("daily").asBoolean(true))

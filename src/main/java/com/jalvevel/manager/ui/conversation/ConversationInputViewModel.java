@@ -70,8 +70,8 @@ public final class ConversationInputViewModel implements Availability {
         replyFlag = new ObservableBoolean();
         text = new ObservableField<>();
         emptyFlag = new ObservableBoolean(false);
-        replyFieldFlag = new ObservableBoolean(true);
-        noteFlag = new ObservableBoolean(false);
+        replyFieldFlag = new ObservableBoolean(false);
+        noteFlag = new ObservableBoolean(true);
         // The layout state observes replyChooser.state, so switching between chooser and field
         // also recomputes canSend.
         layoutState = new ConversationLayoutState(conversationInteractor, replyChooser.state, text, threadRef,

@@ -8,12 +8,14 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.cache.DiskStorage
 import app.comments2.CommentsTabsFragment
 import app.databinding.CommentsListBinding
 import app.databinding.ConversationBinding3
 import app.databinding.FrameTextBinding
+import app.databinding.MentionEditBinding
 import app.environment3.EnvironmentSwitcherDialog
 import app.root.UiEvent2
 import com.jalvevel.manager.R
@@ -91,7 +93,11 @@ class ControlWordsTest {
         target(mentions, "Lea Holm").performClick()
         app.until("the mention") { app.editTexts().last().text.startsWith("Thanks @Lea Holm") }
         app.type(app.editTexts().last().text.toString() + ", can you take this?")
+        // Send shows its icon while idle and its spinner only while a message is on its way.
+        val send = shown(screenView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MentionEditBinding }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(send.iconView.visibility, send.progressBar.visibility))
         app.tap("Send").until("the reply sent") { app.server.store().rows("messages").any { it.path("text").asText().endsWith("can you take this?") } }
+        app.until("send idle again") { send.iconView.visibility == View.VISIBLE && send.progressBar.visibility == View.GONE }
     }
 
     @Test
