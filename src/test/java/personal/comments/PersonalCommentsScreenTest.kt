@@ -7,8 +7,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The employee dashboard (turned on for the test) lists the employee's comments, and a card's tap opens its conversation. */
+// A tall screen, so the lists lay out every row the test reads.
+@Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class PersonalCommentsScreenTest {
     private val app = RunningApp()

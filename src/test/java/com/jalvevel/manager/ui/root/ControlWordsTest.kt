@@ -136,7 +136,7 @@ class ControlWordsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h780dp")
+    @Config(qualifiers = "w400dp-h2000dp")
     fun theSuggestedPriorityButtonsOpenTheirOwnSheets() {
         app.signedIn("manager@acme.example").start().until("the overview") { "Workload" in app.texts() }
         app.tap("Workload").until("the suggested priority") { "Why suggested?" in app.texts() }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cache.DiskStorage
 import app.presenter.NavigationTab
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,11 +44,14 @@ class RunningApp {
         controller = (if (intent == null) Robolectric.buildActivity(RootActivity::class.java) else Robolectric.buildActivity(RootActivity::class.java, intent)).setup()
     }
 
-    /** Lets the app's workers and the main looper run until the condition holds. */
+    /**
+     * Lets the app's workers and the main looper run until the condition holds; the app's clock
+     * moves with the time waited, so delayed work (Picasso's batched deliveries) comes due.
+     */
     fun until(what: String, condition: () -> Boolean) = apply {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return@apply
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen holds: ${texts()}" }
             Thread.sleep(20)

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * benchmark and change, a driver's comments, the featured course and its images, a driver's
  * resources, the resources screen's filter badge and the lesson player's controls.
  */
+// A tall screen, so the lists lay out every row the test reads.
+@Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class ScoresAndImproveFromStartTest {
     private val app = RunningApp()
