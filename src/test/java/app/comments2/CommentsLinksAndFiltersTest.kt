@@ -48,12 +48,12 @@ class CommentsLinksAndFiltersTest {
 
     /** The sheet's row that shows the text, its list scrolled to it. */
     private fun row(text: String): View? {
-        val list = app.shownViews(sheet() ?: return null).filterIsInstance<RecyclerView>().lastOrNull() ?: return null
+        val list = app.views(sheet() ?: return null).filterIsInstance<RecyclerView>().lastOrNull() ?: return null
         return (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
-            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { item -> app.shownViews(item).any { (it as? TextView)?.text?.toString() == text } }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { item -> app.views(item).any { (it as? TextView)?.text?.toString() == text } }
         }
     }
 
@@ -62,7 +62,7 @@ class CommentsLinksAndFiltersTest {
         for (text in texts) {
             var found: View? = null
             app.until("the sheet's row $text") { found = row(text); found != null }
-            app.shownViews(found!!).first { it.hasOnClickListeners() }.performClick()
+            app.views(found!!).first { it.hasOnClickListeners() }.performClick()
         }
         app.bindings(sheet()!!).filterIsInstance<FilterDialogBinding>().single().confirmButton.performClick()
     }

@@ -9,7 +9,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 import app.cache.DiskStorage
 import app.comments2.CommentsTabsFragment
 import app.databinding.CommentsListBinding
@@ -40,22 +39,8 @@ class ControlWordsTest {
     @After
     fun stop() = app.stop()
 
-    /** The root and the views it shows inside it. */
-    private fun shown(root: View): List<View> = listOf(root) +
-        if (root is ViewGroup) (0 until root.childCount).map { root.getChildAt(it) }.filter { it.visibility == View.VISIBLE }.flatMap { shown(it) } else emptyList()
-
-    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    /** The view a tap on the text lands on: the nearest clickable view around it. */
-    private fun target(root: View, text: String): View {
-        var view: View? = shown(root).filterIsInstance<TextView>().first { it.text?.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view!!
-    }
-
-    private fun dialog(tag: String) = (app.activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
-    private fun window(tag: String) = dialog(tag)!!.window!!.decorView
-    private fun screenView() = app.activity.supportFragmentManager.findFragmentByTag(app.screen())!!.requireView()
+    private fun texts(root: View) = app.views(root).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun window(tag: String) = app.dialog(tag)!!.window!!.decorView
 
     private fun comments() = app.signedIn("manager@acme.example").start()
         .until("the overview") { app.screen() == "overview_element" }
@@ -71,30 +56,31 @@ class ControlWordsTest {
         app.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_comments
         app.until("the error") { "Try again" in app.texts() }
         store.record("contexts", acme)
-        app.tap("Try again").until("the comments") { "Mark all as read" in app.texts() }
+        // A load of the failed round may still answer after the context is back and show the error again: try again, as a user would.
+        app.until("the comments") { if ("Try again" in app.texts()) app.tap("Try again"); "Mark all as read" in app.texts() }
         app.tap("Mark all as read").until("the comments read") { app.server.store().where("reads", "employee", "em-mia").size > 2 }
     }
 
     @Test
     fun theCommentListsAndCardsControlsTakeTheTapOnTheirWords() {
         comments()
-        assertTrue(target(screenView(), "Acknowledge") is AnswerAcknowledgeButton)
-        app.tap("Who can read this").until("the readers") { dialog("AnswerDetailsDialog")?.isShowing == true }
-        dialog("AnswerDetailsDialog")!!.dismiss()
+        assertTrue(app.target(app.screenView(), "Acknowledge") is AnswerAcknowledgeButton)
+        app.tap("Who can read this").until("the readers") { app.dialog("AnswerDetailsDialog")?.isShowing == true }
+        app.dialog("AnswerDetailsDialog")!!.dismiss()
 
         app.tap("Conversation").until("the conversation") { app.activity.supportFragmentManager.findFragmentByTag(app.screen())?.javaClass?.simpleName == "ConversationFragment" && "Reply" in app.texts() }
         app.tap("Reply").until("the reply field") { "Send" in app.texts() }
         app.type("Thanks @le").editTexts().last().apply { setSelection(text.length) }
-        val mentions = DataBindingUtil.getBinding<ConversationBinding3>(screenView())!!.mentionList
+        val mentions = DataBindingUtil.getBinding<ConversationBinding3>(app.screenView())!!.mentionList
         app.until("the mentionable managers") { (mentions.adapter?.itemCount ?: 0) > 0 }
         // The list the conversation screen gives the mentions (not these layouts' own) may have no height yet: lay it out.
         mentions.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         mentions.layout(0, 0, 400, 400)
-        target(mentions, "Lea Holm").performClick()
+        app.target(mentions, "Lea Holm").performClick()
         app.until("the mention") { app.editTexts().last().text.startsWith("Thanks @Lea Holm") }
         app.type(app.editTexts().last().text.toString() + ", can you take this?")
         // Send shows its icon while idle and its spinner only while a message is on its way.
-        val send = shown(screenView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MentionEditBinding }
+        val send = app.views(app.screenView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MentionEditBinding }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(send.iconView.visibility, send.progressBar.visibility))
         app.tap("Send").until("the reply sent") { app.server.store().rows("messages").any { it.path("text").asText().endsWith("can you take this?") } }
         app.until("send idle again") { send.iconView.visibility == View.VISIBLE && send.progressBar.visibility == View.GONE }
@@ -106,29 +92,29 @@ class ControlWordsTest {
         comments()
         val fragment = app.activity.supportFragmentManager.fragments.filterIsInstance<CommentsTabsFragment>().single()
         (DataBindingUtil.getBinding<CommentsListBinding>(fragment.requireView())!!.filterBadge as FrameTextBinding).container.performClick()
-        app.until("the filter") { dialog("FilterDialog")?.isShowing == true && "Open-ended questions" in texts(window("FilterDialog")) }
-        target(window("FilterDialog"), "Open-ended questions").performClick()
+        app.until("the filter") { app.dialog("FilterDialog")?.isShowing == true && "Open-ended questions" in texts(window("FilterDialog")) }
+        app.target(window("FilterDialog"), "Open-ended questions").performClick()
         app.until("the option picked") { "Apply" in texts(window("FilterDialog")) }
-        assertTrue(shown(window("FilterDialog")).filterIsInstance<CheckBox>().any { it.isChecked && (it.parent as View).isClickable })
-        target(window("FilterDialog"), "Score category").performClick()
+        assertTrue(app.views(window("FilterDialog")).filterIsInstance<CheckBox>().any { it.isChecked && (it.parent as View).isClickable })
+        app.target(window("FilterDialog"), "Score category").performClick()
         app.until("the section open") { "Promoters" in texts(window("FilterDialog")) }
-        target(window("FilterDialog"), "Apply").performClick()
-        app.until("the filter applied") { dialog("FilterDialog") == null }
+        app.target(window("FilterDialog"), "Apply").performClick()
+        app.until("the filter applied") { app.dialog("FilterDialog") == null }
     }
 
     @Test
     fun theAcknowledgeConfirmationHoldsItsWords() {
         comments()
-        val button = shown(screenView()).filterIsInstance<AnswerAcknowledgeButton>().first()
+        val button = app.views(app.screenView()).filterIsInstance<AnswerAcknowledgeButton>().first()
         val down = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         (button.reactionPopup!!.contentView as ViewGroup).getChildAt(1).performClick()
-        app.until("the confirmation") { dialog("AcknowledgeConfirmDialog")?.isShowing == true }
+        app.until("the confirmation") { app.dialog("AcknowledgeConfirmDialog")?.isShowing == true }
         val confirmation = window("AcknowledgeConfirmDialog")
         assertTrue(texts(confirmation).containsAll(listOf("Don't ask me again", "Cancel", "Acknowledge")))
-        target(confirmation, "Don't ask me again").performClick()
-        target(confirmation, "Acknowledge").performClick()
+        app.target(confirmation, "Don't ask me again").performClick()
+        app.target(confirmation, "Acknowledge").performClick()
         app.until("the acknowledgement") {
             app.server.store().find("accounts", "ac-manager").path("dontAskConfirmationAcknowledge").asBoolean() &&
                 app.server.store().where("acknowledgements", "employee", "em-mia").any { it.path("type").asText() == "great_idea" }
@@ -140,10 +126,10 @@ class ControlWordsTest {
     fun theSuggestedPriorityButtonsOpenTheirOwnSheets() {
         app.signedIn("manager@acme.example").start().until("the overview") { "Workload" in app.texts() }
         app.tap("Workload").until("the suggested priority") { "Why suggested?" in app.texts() }
-        app.tap("Why suggested?").until("why it is suggested") { dialog("DriverPriorityWhySuggestedDialog")?.isShowing == true }
-        assertEquals(null, dialog("DriverPriorityDialog"))
-        dialog("DriverPriorityWhySuggestedDialog")!!.dismiss()
-        app.tap("Set as priority").until("the priority sheet") { dialog("DriverPriorityDialog")?.isShowing == true }
+        app.tap("Why suggested?").until("why it is suggested") { app.dialog("DriverPriorityWhySuggestedDialog")?.isShowing == true }
+        assertEquals(null, app.dialog("DriverPriorityDialog"))
+        app.dialog("DriverPriorityWhySuggestedDialog")!!.dismiss()
+        app.tap("Set as priority").until("the priority sheet") { app.dialog("DriverPriorityDialog")?.isShowing == true }
     }
 
     @Test
@@ -151,13 +137,13 @@ class ControlWordsTest {
         app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
         app.activity.presenterViewModel.handleEvent(UiEvent2.NoOp.INSTANCE)
         app.activity.showDialog(EnvironmentSwitcherDialog(), app.activity.presenterViewModel.navigationEvents.value!!.eventId)
-        app.until("the switcher") { dialog("EnvironmentSwitcherDialog")?.isShowing == true }
-        fun checked() = shown(window("EnvironmentSwitcherDialog")).filterIsInstance<RadioButton>().filter { it.isChecked }.map { it.text.toString() }
+        app.until("the switcher") { app.dialog("EnvironmentSwitcherDialog")?.isShowing == true }
+        fun checked() = app.views(window("EnvironmentSwitcherDialog")).filterIsInstance<RadioButton>().filter { it.isChecked }.map { it.text.toString() }
         assertEquals(listOf("Local (set in the app's settings)"), checked())
         val stored = DiskStorage(null, RuntimeEnvironment.getApplication(), "JALVEVEL_ENVIRONMENT_CACHE_DIRECTORY")
-        target(window("EnvironmentSwitcherDialog"), "Staging").performClick()
+        app.target(window("EnvironmentSwitcherDialog"), "Staging").performClick()
         app.until("staging stored") { stored.get("JALVEVEL_ENVIRONMENT_CACHE_KEY_ENDPOINT") == "staging" }
-        target(window("EnvironmentSwitcherDialog"), "Development").performClick()
+        app.target(window("EnvironmentSwitcherDialog"), "Development").performClick()
         app.until("development stored") { stored.get("JALVEVEL_ENVIRONMENT_CACHE_KEY_ENDPOINT") == "development" }
         assertEquals(listOf("Development"), checked())
     }

@@ -1,5 +1,6 @@
 package com.jalvevel.manager.ui.root
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import app.cache.DiskStorage
 import app.presenter.NavigationTab
 import java.time.Duration
@@ -69,8 +71,22 @@ class RunningApp {
         views(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { text -> text.isNotBlank() } }
     } ?: emptyList()
 
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList() else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    /** The shown views under root (the screen, or a dialog's decor view), in view order. */
+    fun views(root: View): List<View> =
+        if (!root.isShown) emptyList() else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The view of the screen on top. */
+    fun screenView(): View = activity.supportFragmentManager.findFragmentByTag(screen())!!.requireView()
+
+    /** The dialog that the dialog fragment of this tag shows, if any. */
+    fun dialog(tag: String): Dialog? = (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
+
+    /** The view a tap on the text under root lands on: the view that shows it, or the nearest clickable view around it. */
+    fun target(root: View, text: String): View {
+        var view: View? = views(root).filterIsInstance<TextView>().first { it.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view!!
+    }
 
     fun editTexts() = views(activity.window.decorView).filterIsInstance<EditText>()
 
@@ -78,11 +94,7 @@ class RunningApp {
     fun type(text: String) = apply { editTexts().last().setText(text) }
 
     /** Taps the view that shows the text, or the nearest clickable view around it. */
-    fun tap(text: String) = apply {
-        var view: View? = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text?.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
+    fun tap(text: String) = apply { target(activity.window.decorView, text).performClick() }
 
     fun stop() {
         controller?.pause()?.stop()?.destroy()
@@ -91,8 +103,5 @@ class RunningApp {
 
     /** The data bindings of the shown views under root (the screen, or a dialog's decor view). */
     fun bindings(root: View = activity.window.decorView): List<ViewDataBinding> =
-        shownViews(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.distinct()
-
-    /** The shown views under root, in view order. */
-    fun shownViews(root: View): List<View> = views(root)
+        views(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.distinct()
 }

@@ -1,8 +1,6 @@
 package com.jalvevel.manager.ui.root
 
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +11,6 @@ import app.databinding.ImproveResourcesBinding2
 import app.presenter.DisplayElement
 import com.jalvevel.manager.R
 import com.jalvevel.manager.ui.comment.CommentViewModel
-import com.jalvevel.manager.ui.improve.player.WebViewPlayer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,12 +37,8 @@ class ScoresAndImproveFromStartTest {
         activity.binding.bottomNavigation.selectedItemId = tab
     }
 
-    private fun screenView(): View = app.activity.supportFragmentManager.findFragmentByTag(app.screen())!!.requireView()
-
-    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** Scrolls the screen's lists (not its pagers' pages) to their last rows, as a user does. */
-    private fun scrollDown() = views(screenView()).filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 && it.isShown }
+    private fun scrollDown() = app.views(app.screenView()).filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 }
         .forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
 
     @Test
@@ -62,7 +55,7 @@ class ScoresAndImproveFromStartTest {
         startOn(R.id.navigation_improve).until("the featured course") { "Resume course" in app.texts() }
         app.tap("Resume course").until("the course's lessons") { app.screen() == "improve_course_element_cs-1" && "Following up" in app.texts() }
         assertTrue(app.texts().containsAll(listOf("Why autonomy matters", "Setting boundaries")))
-        app.until("the lessons' pictures") { views(screenView()).count { it is ImageView && it.drawable is BitmapDrawable } >= 3 }
+        app.until("the lessons' pictures") { app.views(app.screenView()).count { it is ImageView && it.drawable is BitmapDrawable } >= 3 }
     }
 
     @Test
@@ -93,7 +86,7 @@ class ScoresAndImproveFromStartTest {
     fun theResourcesFilterBadgeOpensTheDriverSheet() {
         startOn(R.id.navigation_improve).until("the resource types") { "Articles" in app.texts() }
         app.tap("Articles").until("the articles") { app.screen() == "improve_resource_type_ARTICLE" && "Balancing the load" in app.texts() }
-        DataBindingUtil.findBinding<ImproveResourcesBinding2>(screenView())!!.filterBadge.root.performClick()
+        DataBindingUtil.findBinding<ImproveResourcesBinding2>(app.screenView())!!.filterBadge.root.performClick()
         app.until("the filter sheet") { app.activity.supportFragmentManager.findFragmentByTag("ResourcesFilterDialog")?.isAdded == true }
     }
 
@@ -101,10 +94,10 @@ class ScoresAndImproveFromStartTest {
     fun theLessonPlayersControlsMoveTheSlide() {
         startOn(R.id.navigation_improve).until("the improve tab") { app.screen() == "improve_element" }
         app.activity.presenterViewModel.showDisplay(DisplayElement.ImproveLessonPlayerElement("le-2", "cs-1", false))
-        app.until("the lesson page") { app.screen() == "improve_lesson_player_le-2_cs-1_false" && views(screenView()).any { it is WebViewPlayer && shadowOf(it).lastLoadedUrl != null } }
-        val player = views(screenView()).filterIsInstance<WebViewPlayer>().single()
+        app.until("the lesson page") { app.screen() == "improve_lesson_player_le-2_cs-1_false" && shadowOf(DataBindingUtil.findBinding<ImproveLessonPlayerBinding>(app.screenView())!!.player).lastLoadedUrl != null }
+        val binding = DataBindingUtil.findBinding<ImproveLessonPlayerBinding>(app.screenView())!!
+        val player = binding.player
         val page = shadowOf(player)
-        val binding = DataBindingUtil.findBinding<ImproveLessonPlayerBinding>(screenView())!!
         val previous = binding.mboundView5
         val next = binding.mboundView8
         // The page starts: the bridge goes in, the page gets APP_READY and reports the first of three slides.

@@ -1,8 +1,5 @@
 package com.jalvevel.manager.ui.root
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import com.jalvevel.manager.R
@@ -42,9 +39,7 @@ class SignInAndOutTest {
         val version = app.activity.packageManager.getPackageInfo(app.activity.packageName, 0)
         app.until("the drawer") { "Version ${version.versionName} (${version.versionCode})" in app.texts() }
         app.tap("Log out").until("the confirmation") { (app.activity.supportFragmentManager.findFragmentByTag("LogoutConfirmDialog") as? DialogFragment)?.dialog?.isShowing == true }
-        val dialog = (app.activity.supportFragmentManager.findFragmentByTag("LogoutConfirmDialog") as DialogFragment).dialog!!.window!!.decorView
-        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-        views(dialog).first { it is TextView && it.text.toString() == "Log out" }.performClick()
+        app.target(app.dialog("LogoutConfirmDialog")!!.window!!.decorView, "Log out").performClick()
         app.until("the sign-in again") { "Sign in with your work email." in app.texts() }
         assertTrue(!drawer.isDrawerVisible(GravityCompat.START))
     }

@@ -5,11 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 import app.databinding.FormFieldBinding
 import app.databinding.TextEntryBinding
 import app.presenter.NavigationTab
@@ -59,23 +57,14 @@ class SignInLinksTest {
         }
     }
 
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList() else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** Taps a step's button through the step's binding (the code steps' buttons show no word yet). */
     private inline fun <reified B : ViewDataBinding> tapButton(pick: (B) -> View) =
-        pick(views(app.activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }).performClick()
+        pick(app.views(app.activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }).performClick()
 
     private fun dialogTexts(tag: String): List<String> =
-        (app.activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView
-            ?.let { views(it) }?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptyList()
+        app.dialog(tag)?.takeIf { it.isShowing }?.window?.decorView?.let { app.views(it) }?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptyList()
 
-    private fun dialogTap(tag: String, text: String) {
-        val window = (app.activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!
-        var view: View? = views(window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
+    private fun dialogTap(tag: String, text: String) = app.target(app.dialog(tag)!!.window!!.decorView, text).performClick()
 
     private fun signInWithPassword(email: String, password: String) {
         app.start().until("the sign-in") { "Sign in with your work email." in app.texts() }
