@@ -62,18 +62,23 @@ class CommentsLinksAndFiltersTest {
         for (text in texts) {
             var found: View? = null
             app.until("the sheet's row $text") { found = row(text); found != null }
-            app.views(found!!).first { it.hasOnClickListeners() }.performClick()
+            app.target(found!!, text).performClick()
         }
         app.bindings(sheet()!!).filterIsInstance<FilterDialogBinding>().single().confirmButton.performClick()
     }
 
-    @Test
-    fun pickedFiltersNarrowTheListAndTheBadgeCountsThem() {
+    /** Opens the comments tab; gives the comment ids its first tab lists. */
+    private fun comments(): () -> List<String> {
         app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
         app.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_comments
         app.until("the comments") { app.screen() == "comments_element" && "Acknowledge" in app.texts() }
         val tabs = app.activity.supportFragmentManager.fragments.filterIsInstance<CommentsTabsFragment>().single().adapter!!
-        val all = { tabs.tabs[0].pagedList.value.orEmpty().filterIsInstance<CommentViewModel>().map { it.data.commentId.value } }
+        return { tabs.tabs[0].pagedList.value.orEmpty().filterIsInstance<CommentViewModel>().map { it.data.commentId.value } }
+    }
+
+    @Test
+    fun pickedFiltersNarrowTheListAndTheBadgeCountsThem() {
+        val all = comments()
         val badge = { app.bindings().filterIsInstance<FrameTextBinding>().single().textView.text.toString() }
         // The badge's observer lives only as long as its key (the registry holds keys weakly).
         System.gc()
@@ -84,5 +89,12 @@ class CommentsLinksAndFiltersTest {
         pick("All comment types", "Score category", "Detractors", "Interactions", "Comments with notes", "Acknowledgements", "Comments I have not acknowledged")
         app.until("the detractor's comment with a note") { all() == listOf("cm-1") }
         assertEquals("3", badge())
+    }
+
+    @Test
+    fun aDriverPickedOnTheDriversPageNarrowsTheListToItAndItsSubDrivers() {
+        val all = comments()
+        pick("Drivers", "All drivers", "Autonomy")
+        app.until("Autonomy's and Flexibility's comments") { all() == listOf("cm-1", "cm-7") }
     }
 }
