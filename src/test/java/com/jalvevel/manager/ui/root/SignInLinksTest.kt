@@ -82,6 +82,7 @@ class SignInLinksTest {
         settle("the reset mail") {
             "We sent an email to manager@acme.example with a link to reset your password." in app.texts() && sent("password_reset", "manager@acme.example") != null
         }
+        app.tap("Back to sign in").until("the password step again") { "Forgot password?" in app.texts() }
     }
 
     @Test
