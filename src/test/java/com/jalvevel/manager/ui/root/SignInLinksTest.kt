@@ -4,12 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import app.databinding.FormFieldBinding
-import app.databinding.TextEntryBinding
 import app.presenter.NavigationTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,10 +52,6 @@ class SignInLinksTest {
         }
     }
 
-    /** Taps a step's button through the step's binding (the code steps' buttons show no word yet). */
-    private inline fun <reified B : ViewDataBinding> tapButton(pick: (B) -> View) =
-        pick(app.views(app.activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }).performClick()
-
     private fun dialogTexts(tag: String): List<String> =
         app.dialog(tag)?.takeIf { it.isShowing }?.window?.decorView?.let { app.views(it) }?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptyList()
 
@@ -92,7 +83,7 @@ class SignInLinksTest {
         app.tap("Email me a sign-in code")
         settle("the code step") { "We sent a sign-in code to employee@acme.example. Enter it here." in app.texts() }
         app.type(sent("magic_code", "employee@acme.example")!!)
-        tapButton<FormFieldBinding> { it.buttonContainer }
+        app.tap("Continue")
         settle("the survey tab") { app.screen() == "survey_element" }
     }
 
@@ -111,10 +102,10 @@ class SignInLinksTest {
         app.tap("Send the code by SMS").until("the sent code") { "We sent a code to +******0002" in app.texts() }
         val code = sent("sms", "+4520000002")!!
         app.type(if (code == "000000") "111111" else "000000")
-        tapButton<TextEntryBinding> { it.verifyAction }
+        app.tap("Continue")
         app.until("the refusal") { "The code is wrong" in app.texts() }
         app.type(code)
-        tapButton<TextEntryBinding> { it.verifyAction }
+        app.tap("Continue")
         app.until("the overview") { app.screen() == "overview_element" }
     }
 
