@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FrameContentBinding
+import app.dialog.BottomSheetShowListener
 import app.dialog.Dismissible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -40,7 +41,7 @@ class FilterDialog : BottomSheetDialogFragment(), Dismissible {
         override fun onBackPressed() {
             if (!viewModel.isEnabled()) super.onBackPressed()
         }
-    }
+    }.also { it.setOnShowListener(BottomSheetShowListener(view)) }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

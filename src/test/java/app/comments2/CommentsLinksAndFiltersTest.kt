@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommentAcknowledgeBinding
-import app.databinding.FilterDialogBinding
 import app.databinding.FrameTextBinding
 import app.filter2.FilterDialog
 import app.presenter.DisplayElement
@@ -64,7 +63,10 @@ class CommentsLinksAndFiltersTest {
             app.until("the sheet's row $text") { found = row(text); found != null }
             app.target(found!!, text).performClick()
         }
-        app.bindings(sheet()!!).filterIsInstance<FilterDialogBinding>().single().confirmButton.performClick()
+        // Apply taps where a user sees it: inside the screen, below the list.
+        val apply = app.target(sheet()!!, "Apply")
+        app.until("Apply on the screen") { IntArray(2).also { apply.getLocationInWindow(it) }[1] + apply.height <= sheet()!!.height }
+        apply.performClick()
     }
 
     /** Opens the comments tab; gives the comment ids its first tab lists. */

@@ -2,6 +2,7 @@ package com.jalvevel.manager.ui.root
 
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * manager@acme.example from the app's start, on the stand-in's seed: Acme's eNPS scores with their
  * benchmark and change, a driver's comments, the featured course and its images, a driver's
- * resources, the resources screen's filter badge and the lesson player's controls.
+ * resources, a driver ticked in the resources filter and the lesson player's controls.
  */
 // A tall screen, so the lists lay out every row the test reads.
 @Config(qualifiers = "w400dp-h2000dp")
@@ -83,11 +84,23 @@ class ScoresAndImproveFromStartTest {
     }
 
     @Test
-    fun theResourcesFilterBadgeOpensTheDriverSheet() {
+    fun aDriverTickedInTheResourcesFilterNarrowsTheArticles() {
         startOn(R.id.navigation_improve).until("the resource types") { "Articles" in app.texts() }
         app.tap("Articles").until("the articles") { app.screen() == "improve_resource_type_ARTICLE" && "Balancing the load" in app.texts() }
-        DataBindingUtil.findBinding<ImproveResourcesBinding2>(app.screenView())!!.filterBadge.root.performClick()
-        app.until("the filter sheet") { app.activity.supportFragmentManager.findFragmentByTag("ResourcesFilterDialog")?.isAdded == true }
+        val articles = { app.views(app.screenView()).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(articles().containsAll(listOf("Balancing the load", "Career conversations")))
+        fun sheet(control: String) {
+            DataBindingUtil.findBinding<ImproveResourcesBinding2>(app.screenView())!!.filterBadge.root.performClick()
+            app.until("the filter sheet") { app.dialog("ResourcesFilterDialog")?.isShowing == true && "Workload" in app.texts() }
+            val sheet = app.dialog("ResourcesFilterDialog")!!.window!!.decorView
+            if (control == "Apply") app.target(sheet, "Workload").performClick()
+            app.target(sheet, control).performClick()
+            app.until("the sheet closes") { app.dialog("ResourcesFilterDialog")?.isShowing != true }
+        }
+        sheet("Apply")
+        app.until("Workload's articles") { "Career conversations" !in articles() && "Balancing the load" in articles() }
+        sheet("Reset")
+        app.until("every article") { articles().containsAll(listOf("Balancing the load", "Career conversations")) }
     }
 
     @Test

@@ -37,6 +37,13 @@ class ScreenLayoutTest {
         val overview = app.activity.supportFragmentManager.findFragmentByTag("overview_element")!!.requireView()
         assertTrue(overview.findViewById<View>(R.id.toolbar)!!.height in 1 until overview.height)
         assertTrue(overview.findViewById<View>(R.id.content_view_overview)!!.height > 0)
+        // The engagement score's pages: every text has a height, and the eNPS groups stand apart.
+        val scoreTexts = { overview.findViewById<View>(R.id.overview_engagement_score_items)?.let { texts(it) }.orEmpty().filter { it.text.isNotBlank() } }
+        app.until("the score pages' texts, participation's among them, laid out with a height") {
+            scoreTexts().any { it.text.toString() == "Accuracy: High" } && scoreTexts().all { it.height > 0 }
+        }
+        val groups = scoreTexts().filter { it.text.toString() in listOf("45 promoters", "35 passives", "20 detractors") }
+        assertEquals(3, groups.map { IntArray(2).also(it::getLocationInWindow).toList() }.distinct().size)
 
         app.activity.presenterViewModel.handleEvent(UiEvent2.ConfirmationEvent.ShowCloseSurveyWarning {})
         app.until("the close-survey warning") { (app.activity.supportFragmentManager.findFragmentByTag("CloseSurveyWarningDialog") as? DialogFragment)?.dialog?.isShowing == true }
