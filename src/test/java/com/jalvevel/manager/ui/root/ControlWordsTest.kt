@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cache.DiskStorage
@@ -39,7 +38,6 @@ class ControlWordsTest {
     @After
     fun stop() = app.stop()
 
-    private fun texts(root: View) = app.views(root).filterIsInstance<TextView>().map { it.text.toString() }
     private fun window(tag: String) = app.dialog(tag)!!.window!!.decorView
 
     private fun comments() = app.signedIn("manager@acme.example").start()
@@ -92,12 +90,12 @@ class ControlWordsTest {
         comments()
         val fragment = app.activity.supportFragmentManager.fragments.filterIsInstance<CommentsTabsFragment>().single()
         (DataBindingUtil.getBinding<CommentsListBinding>(fragment.requireView())!!.filterBadge as FrameTextBinding).container.performClick()
-        app.until("the filter") { app.dialog("FilterDialog")?.isShowing == true && "Open-ended questions" in texts(window("FilterDialog")) }
+        app.until("the filter") { app.dialog("FilterDialog")?.isShowing == true && "Open-ended questions" in app.texts(window("FilterDialog")) }
         app.target(window("FilterDialog"), "Open-ended questions").performClick()
-        app.until("the option picked") { "Apply" in texts(window("FilterDialog")) }
+        app.until("the option picked") { "Apply" in app.texts(window("FilterDialog")) }
         assertTrue(app.views(window("FilterDialog")).filterIsInstance<CheckBox>().any { it.isChecked && (it.parent as View).isClickable })
         app.target(window("FilterDialog"), "Score category").performClick()
-        app.until("the section open") { "Promoters" in texts(window("FilterDialog")) }
+        app.until("the section open") { "Promoters" in app.texts(window("FilterDialog")) }
         app.target(window("FilterDialog"), "Apply").performClick()
         app.until("the filter applied") { app.dialog("FilterDialog") == null }
     }
@@ -112,7 +110,7 @@ class ControlWordsTest {
         (button.reactionPopup!!.contentView as ViewGroup).getChildAt(1).performClick()
         app.until("the confirmation") { app.dialog("AcknowledgeConfirmDialog")?.isShowing == true }
         val confirmation = window("AcknowledgeConfirmDialog")
-        assertTrue(texts(confirmation).containsAll(listOf("Don't ask me again", "Cancel", "Acknowledge")))
+        assertTrue(app.texts(confirmation).containsAll(listOf("Don't ask me again", "Cancel", "Acknowledge")))
         app.target(confirmation, "Don't ask me again").performClick()
         app.target(confirmation, "Acknowledge").performClick()
         app.until("the acknowledgement") {

@@ -66,10 +66,9 @@ class RunningApp {
     /** The screen on top (its tag). */
     fun screen(): String? = activity.rootViewModel.currentTag.get()
 
-    /** The texts the visible screen shows, in view order. */
-    fun texts(): List<String> = controller?.get()?.window?.decorView?.let { root ->
-        views(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { text -> text.isNotBlank() } }
-    } ?: emptyList()
+    /** The texts shown under root (by default the whole visible screen), in view order. */
+    fun texts(root: View? = controller?.get()?.window?.decorView): List<String> =
+        root?.let { views(it) }.orEmpty().filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { text -> text.isNotBlank() } }
 
     /** The shown views under root (the screen, or a dialog's decor view), in view order. */
     fun views(root: View): List<View> =

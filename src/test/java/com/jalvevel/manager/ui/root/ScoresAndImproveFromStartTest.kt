@@ -2,7 +2,6 @@ package com.jalvevel.manager.ui.root
 
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -87,17 +86,16 @@ class ScoresAndImproveFromStartTest {
     fun aDriverTickedInTheResourcesFilterNarrowsTheArticles() {
         startOn(R.id.navigation_improve).until("the resource types") { "Articles" in app.texts() }
         app.tap("Articles").until("the articles") { app.screen() == "improve_resource_type_ARTICLE" && "Balancing the load" in app.texts() }
-        val articles = { app.views(app.screenView()).filterIsInstance<TextView>().map { it.text.toString() } }
+        val articles = { app.texts(app.screenView()) }
         assertTrue(articles().containsAll(listOf("Balancing the load", "Career conversations")))
-        fun sheet(control: String) {
+        fun sheet(vararg taps: String) {
             DataBindingUtil.findBinding<ImproveResourcesBinding2>(app.screenView())!!.filterBadge.root.performClick()
             app.until("the filter sheet") { app.dialog("ResourcesFilterDialog")?.isShowing == true && "Workload" in app.texts() }
             val sheet = app.dialog("ResourcesFilterDialog")!!.window!!.decorView
-            if (control == "Apply") app.target(sheet, "Workload").performClick()
-            app.target(sheet, control).performClick()
+            for (text in taps) app.target(sheet, text).performClick()
             app.until("the sheet closes") { app.dialog("ResourcesFilterDialog")?.isShowing != true }
         }
-        sheet("Apply")
+        sheet("Workload", "Apply")
         app.until("Workload's articles") { "Career conversations" !in articles() && "Balancing the load" in articles() }
         sheet("Reset")
         app.until("every article") { articles().containsAll(listOf("Balancing the load", "Career conversations")) }

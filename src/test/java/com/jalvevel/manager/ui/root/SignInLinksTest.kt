@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
-import android.widget.TextView
 import app.presenter.NavigationTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +52,7 @@ class SignInLinksTest {
     }
 
     private fun dialogTexts(tag: String): List<String> =
-        app.dialog(tag)?.takeIf { it.isShowing }?.window?.decorView?.let { app.views(it) }?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptyList()
+        app.dialog(tag)?.takeIf { it.isShowing }?.window?.decorView?.let { app.texts(it) } ?: emptyList()
 
     private fun dialogTap(tag: String, text: String) = app.target(app.dialog(tag)!!.window!!.decorView, text).performClick()
 
