@@ -201,7 +201,10 @@ public final class CallbackAdapter implements Observer {
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
                 emailIntent.putExtra("android.intent.extra.TEXT", message);
-                activity.startActivity(emailIntent);
+                try {
+                    activity.startActivity(emailIntent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         }
     }
