@@ -56,7 +56,6 @@ public class CoroutineUtils {
         }
         CoroutineContext coroutineContext = impl._context;
         Intrinsics.checkNotNull(coroutineContext);
-        int i = ContinuationInterceptor.Companion;
         ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext.get(ContinuationInterceptor.Key.INSTANCE);
         Continuation<Object> interceptedContinuation = continuationInterceptor != null ? continuationInterceptor.interceptContinuation(impl) : null;
         // With no interceptor in the context, the continuation itself is cached and returned.
