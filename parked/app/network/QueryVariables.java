@@ -22,7 +22,7 @@ public final class QueryVariables extends Operation.Variables {
 
     @Override
     public InputFieldMarshaller marshaller() {
-        int i = InputFieldMarshaller.Companion;
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
         return new VariablesMarshaller(this.options);
     }
 
