@@ -35,18 +35,18 @@ abstract class PageKeyedSource<Key : Any, Value : Any> :
 
             LoadType.APPEND -> {
                 // A null key means no page is known in this direction. An empty result is returned
-                // at once, and loadBefore is never called.
+                // at once, and loadAfter is never called.
                 val key = params.key ?: return LoadResult(emptyList(), null, null, 0, 0)
                 suspendCancellableCoroutine<LoadResult<Value>> { cont ->
-                    loadBefore(KeyParams(key, pageSize), ContinuationAdjacentCallback(cont, true))
+                    loadAfter(KeyParams(key, pageSize), ContinuationAdjacentCallback(cont, true))
                 }
             }
             LoadType.PREPEND -> {
-                // Same rule as above: without a key, loadAfter is not called and an empty result
+                // Same rule as above: without a key, loadBefore is not called and an empty result
                 // is returned.
                 val key = params.key ?: return LoadResult(emptyList(), null, null, 0, 0)
                 suspendCancellableCoroutine<LoadResult<Value>> { cont ->
-                    loadAfter(KeyParams(key, pageSize), ContinuationAdjacentCallback(cont, false))
+                    loadBefore(KeyParams(key, pageSize), ContinuationAdjacentCallback(cont, false))
                 }
             }
             else -> {
