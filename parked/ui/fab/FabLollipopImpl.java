@@ -68,7 +68,6 @@ public class FabLollipopImpl extends FloatingActionButtonImpl {
     @Override
     public void h() {
         s();
-        throw null;
     }
 
     @Override
@@ -145,7 +144,6 @@ public class FabLollipopImpl extends FloatingActionButtonImpl {
 
         if (o()) {
             s();
-            throw null;
         }
     }
 
