@@ -57,12 +57,12 @@ public final class AsyncApiError extends TranslatedException {
         this.data = (Map<String, Object>) map;
     }
 
-    // Bit 1 clears the id and bit 2 clears the message; data is always left empty.
+    // Bit 1 clears the id, bit 2 clears the message and bit 4 clears the data.
     public AsyncApiError(String str, String str2, Map map, int i) {
         super((i & 2) != 0 ? null : str2);
         str = (i & 1) != 0 ? null : str;
         str2 = (i & 2) != 0 ? null : str2;
-        map = null;
+        map = (i & 4) != 0 ? null : map;
         this.id = str;
         this.message = str2;
         this.data = map;
