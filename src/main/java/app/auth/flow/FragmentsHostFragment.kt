@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import java.lang.ref.WeakReference
 import app.databinding.ViewPagerBinding2
 import app.dialog.Availability
 import app.dialog.MainThreadDelayer
@@ -40,10 +41,12 @@ class FragmentsHostFragment : BaseFormFragment(), Availability {
         }
         // The session exists once the flow completes the login: the login leaves the root's screens
         // and its back stack, with the tags of the screens it replaced, as a cold start has none.
+        val hostRef = WeakReference(this)
         loginViewModel.stepHolder.get()!!.stepFactory.loginFlowCompletion.onSuccess {
-            if (isAdded) {
-                (requireActivity() as RootActivity).rootViewModel.tagStack.clear()
-                parentFragmentManager.beginTransaction().remove(this).commit()
+            val host = hostRef.get()
+            if (host != null && host.isAdded) {
+                (host.requireActivity() as RootActivity).rootViewModel.tagStack.clear()
+                host.parentFragmentManager.beginTransaction().remove(host).commit()
             }
         }
     }
