@@ -42,6 +42,7 @@ public final class TwoFactorStep implements AuthViewModel {
     public final ObservableField<String> errorMessage;
     public final ObservableBoolean isCodeValid;
     public final ObservableBoolean resendProgress;
+    private int sentToGeneration;
 
     public TwoFactorStep(AuthenticationUseCase authInteractor, Deferred<Unit> loginFlowCompletion, ErrorMessageProvider stringResourceMapper, RootEventListener dialogPresenter, Scheduler taskHandler) {
         Intrinsics.checkNotNullParameter(authInteractor, "authInteractor");
@@ -171,6 +172,7 @@ public final class TwoFactorStep implements AuthViewModel {
         } else {
             sentToMessage.set(stringResourceMapper.getMessage(ErrorType.sent_to, cellphone));
             sentToColor.set(R.color.grey_707070);
+            final int generation = ++sentToGeneration;
 
             // Falls back to the default hint after twelve seconds
             final class ResendTimeoutHandler extends Lambda implements Function0 {
@@ -180,7 +182,9 @@ public final class TwoFactorStep implements AuthViewModel {
 
                 @Override
                 public Object invoke() {
-                    TwoFactorStep.this.showSentTo(null);
+                    if (generation == TwoFactorStep.this.sentToGeneration) {
+                        TwoFactorStep.this.showSentTo(null);
+                    }
                     return Unit.INSTANCE;
                 }
             }
