@@ -21,7 +21,7 @@ public final class CommentGetResponse {
         this.commentsMetaDomain = commentsMetaDomain;
     }
 
-    // Only the values selected by the mask are copied from the source; the others are cleared.
+    // Only the values selected by the mask are copied from the source; the others keep the passed values.
     public static CommentGetResponse copy$default(CommentGetResponse dataCommentGetResponse,
             List list,
             Page cursor,
@@ -32,9 +32,9 @@ public final class CommentGetResponse {
             list = dataCommentGetResponse.comments;
         }
 
-        cursor = (i & 2) != 0 ? dataCommentGetResponse.nextPage : null;
+        cursor = (i & 2) != 0 ? dataCommentGetResponse.nextPage : cursor;
 
-        commentsMetaDomain = (i & 4) != 0 ? dataCommentGetResponse.commentsMetaDomain : null;
+        commentsMetaDomain = (i & 4) != 0 ? dataCommentGetResponse.commentsMetaDomain : commentsMetaDomain;
 
         Intrinsics.checkNotNullParameter(list, "comments");
         Intrinsics.checkNotNullParameter(commentsMetaDomain, "commentsMetaDomain");
