@@ -23,18 +23,18 @@ public final class FilterConfiguration {
         this.presetSelectedFilter = presetSelectedFilter;
     }
 
-    // The mask selects defaults; the preset selected filter is always cleared.
+    // The mask selects defaults; bit 4 clears the preset selected filter.
     public FilterConfiguration(Filter.DateFilter sensitiveFilter, Filter.RatingFilter unreadFilter,
             SelectedFilter presetSelectedFilter, int mask) {
-        // Bit 1 swaps in AnyDateOption and bit 2 clears unreadFilter. For example, mask 3 yields
+        // Bit 1 swaps in AnyDateOption and bit 2 clears unreadFilter. For example, mask 7 yields
         // (AnyDateOption, null, null).
         this((mask & 1) != 0 ? Filter.DateFilter.AnyDateOption.INSTANCE : sensitiveFilter,
                 (mask & 2) != 0 ? null : unreadFilter,
-                null);
+                (mask & 4) != 0 ? null : presetSelectedFilter);
     }
 
     /**
-     * Mask 7 sets both default bits, giving AnyDateOption with no unread filter, which
+     * Mask 7 sets all default bits, giving AnyDateOption with no unread filter, which
      * toDefaultTab maps to ALL.
      */
     public FilterConfiguration() {
