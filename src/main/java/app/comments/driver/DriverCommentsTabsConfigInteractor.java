@@ -48,15 +48,15 @@ public final class DriverCommentsTabsConfigInteractor implements DriverCommentsT
     public final Launcher worker;
 
     public DriverCommentsTabsConfigInteractor(Launcher worker, AccessRights accessRightsEntity, CategoriesSource categoriesSource, FilterPresenter2 selectedFilterRepository, DriverRepository engagementDriverRepository, EngagementDriverFinder filterSource, ObserverRegistry <Unit> driverChangedObservable, ObserverRegistry <SelectedFilter> filterSelectionChangedObservable, int defaultMask) {
-        // Bits 0x40 and 0x80 take the observables from the repositories; the passed observables are not used.
-        ObserverRegistry<SelectedFilter> filterSelectionChanged = null;
+        // Bits 0x40 and 0x80 take the observables from the repositories; otherwise the passed observables are used.
+        ObserverRegistry<SelectedFilter> filterSelectionChanged = filterSelectionChangedObservable;
         ObserverRegistry<Unit> driverChanged;
-        // Unless both 0x40 and 0x80 are set, an observable stays null and the null checks below
+        // A passed observable that is null, when its bit is not set, makes the null checks below
         // throw.
         if ((defaultMask & 0x40) != 0) {
             driverChanged = engagementDriverRepository.getDriverChanged();
         } else {
-            driverChanged = null;
+            driverChanged = driverChangedObservable;
         }
         if ((defaultMask & 0x80) != 0) {
             filterSelectionChanged = selectedFilterRepository.getFilterSelectionChangedObservable();
