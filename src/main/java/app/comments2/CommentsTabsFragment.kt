@@ -48,6 +48,7 @@ class CommentsTabsFragment : BaseListFragment() {
             executePendingBindings()
         }
         val pager = binding.viewPager
+        adapter = viewModel.presenter.get()
         val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val title = binding.tabLayout.getTabAt(position)?.text
