@@ -50,7 +50,7 @@ public final class FetchRequest {
     * both in step when adding a field.
     */
    public int hashCode() {
-      return (((this.contextIdValue.hashCode() * 31 + this.selectedFilters.hashCode()) * 31 + this.filterConfiguration.hashCode()) * 31) + this.sortBy.hashCode();
+      return (((this.contextIdValue.hashCode() * 31 + (this.selectedFilters == null ? 0 : this.selectedFilters.hashCode())) * 31 + (this.filterConfiguration == null ? 0 : this.filterConfiguration.hashCode())) * 31) + this.sortBy.hashCode();
    }
 
    public String toString() {
