@@ -343,6 +343,7 @@ public final class ConversationInteractorImpl implements ConversationInteractor 
                 Await.awaitWithDefaults(conversationRepository.sendMessage(ownId, targetContextId, kind, text), null, 1, null);
                 // Runs only after a successful send.
                 ConversationInteractorImpl.this.commentRepository.removeComment(ConversationInteractorImpl.this.userId);
+                ConversationInteractorImpl.this.mentionedEmployees.clear();
                 return Unit.INSTANCE;
             }
 
