@@ -77,7 +77,7 @@ class MentionTracker(private val mentionSymbol: String = "@") :
         // "jo".
         mentionStart = text.lastIndexOf(mentionSymbol, cursorIndex - 1, false)
         if (mentionStart != -1) {
-            mentionStart += 1
+            mentionStart += mentionSymbol.length
         }
 
         if (nearestToItem != null && mentionStart - mentionSymbol.length <= nearestToItem.first) {
