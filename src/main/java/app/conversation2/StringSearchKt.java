@@ -8,12 +8,12 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 public final class StringSearchKt {
-    // Index ranges of every match of the pattern "other" within the receiver string.
+    // Index ranges of every occurrence of the literal text "other" within the receiver string.
     public static final List<IntRange> findOccurrences(String receiver, String other) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(other, "other");
 
-        Regex strPattern = new Regex(other);
+        Regex strPattern = Regex.Companion.fromLiteral(other);
 
         return SequencesKt.toList(SequencesKt.map(strPattern.findAll(receiver, 0), (MatchResult match) -> match.getRange()));
     }
