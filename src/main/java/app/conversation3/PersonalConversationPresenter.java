@@ -126,6 +126,13 @@ public final class PersonalConversationPresenter implements ListLoader, Callback
                 callback.invoke();
             }
             return Unit.INSTANCE;
+        }).onError(error -> {
+            statusHelper.showError(error);
+            Function0<Unit> callback = onRefreshed.get();
+            if (callback != null) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
         });
     }
 }
