@@ -33,7 +33,7 @@ public final class UpdatedText {
 
     public int hashCode() {
         // Example: value "a" (hash 97) with cursorIndex 2 gives 97 * 31 + 2 = 3009.
-        return this.value.hashCode() * 31 + Integer.hashCode(this.cursorIndex);
+        return (this.value == null ? 0 : this.value.hashCode()) * 31 + Integer.hashCode(this.cursorIndex);
     }
 
     public String toString() {
