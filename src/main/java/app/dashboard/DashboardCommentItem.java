@@ -38,8 +38,9 @@ public final class DashboardCommentItem implements DiffableItem {
         this.isRead = isRead;
         this.appServiceHelpers = appServiceHelpers;
         this.title = personalCommentSearchResultEntity1.question;
-        // Free-form comments show no score text; any other comment shows its score as text.
-        this.countText = personalCommentSearchResultEntity1.freeFormComment ? "" : String.valueOf(personalCommentSearchResultEntity1.score);
+        // Free-form comments and comments without a score show no score text; any other comment
+        // shows its score as text.
+        this.countText = (personalCommentSearchResultEntity1.freeFormComment || personalCommentSearchResultEntity1.score == null) ? "" : String.valueOf(personalCommentSearchResultEntity1.score);
         this.subtitle = personalCommentSearchResultEntity1.comment;
 
         // Light grey is kept only for free-form comments; scored comments start from the darker
