@@ -214,7 +214,11 @@ public class CardBinding extends AbstractHolderBinding {
       }
       if ((flags & 0xeL) != 0L) {
          avatar.setImageModel(avatarStyle);
-         reportsLabel.setText(reportsRes);
+         if (reportsRes != 0) {
+            reportsLabel.setText(reportsRes);
+         } else {
+            reportsLabel.setText(null);
+         }
          ViewBindingAdaptersKt.setVisible(reportsLabel, labelShown != 0);
          TextViewBindingAdapter.setText(contextName, name);
       }
