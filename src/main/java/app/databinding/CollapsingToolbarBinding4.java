@@ -212,11 +212,11 @@ public class CollapsingToolbarBinding4 extends CollapsingToolbarBinding3 {
         view.setPaddingRelative(paddingStartPixels, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-        // setScaleY needs API 11. setTextScaleX below has no such guard.
+        // setScaleX and setScaleY need API 11.
         if(getBuildSdkInt() >= 11) {
             this.titleView.setScaleY(titleScale);
+            this.titleView.setScaleX(titleScale);
         }
-        this.titleView.setTextScaleX(titleScale);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         // 0x14 is 0x10|0x4, so the text rebinds only on a full rebind or setTitle, never on state
