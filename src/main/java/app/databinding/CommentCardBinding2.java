@@ -64,6 +64,8 @@ public class CommentCardBinding2 extends ErrorViewBinding implements IndexedClic
     public final View.OnClickListener firstClickListener;
     @Nullable
     public final View.OnClickListener secondClickListener;
+    @Nullable
+    private HeightVisibilityListener actionImageLayoutListener;
 
     @Override
     public void invalidateAll() {
@@ -318,7 +320,10 @@ public class CommentCardBinding2 extends ErrorViewBinding implements IndexedClic
 
             this.errorImage.setOnClickListener(firstClickListener);
             View actionImageView = this.actionImage;
-            actionImageView.addOnLayoutChangeListener(new HeightVisibilityListener(actionImageView, 150.0F));
+            if (actionImageLayoutListener == null) {
+                actionImageLayoutListener = new HeightVisibilityListener(actionImageView, 150.0F);
+                actionImageView.addOnLayoutChangeListener(actionImageLayoutListener);
+            }
             this.retryText.setOnClickListener(secondClickListener);
             // setClipToOutline is only available from API 21.
             if (getBuildSdkInt() >= 21) {
