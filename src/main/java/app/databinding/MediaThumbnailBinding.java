@@ -25,6 +25,8 @@ public class MediaThumbnailBinding
 
   public final ImageView secondary;
 
+  private final int iconPaddingLeft, iconPaddingTop, iconPaddingRight, iconPaddingBottom;
+
   public MediaThumbnailBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
   }
@@ -33,6 +35,10 @@ public class MediaThumbnailBinding
     // Slot 1 is the icon that the base class holds.
     super(bindingComponent, view, 0, (ImageView) bindings[1] /* icon */);
     this.icon.setTag(null);
+    this.iconPaddingLeft = this.icon.getPaddingLeft();
+    this.iconPaddingTop = this.icon.getPaddingTop();
+    this.iconPaddingRight = this.icon.getPaddingRight();
+    this.iconPaddingBottom = this.icon.getPaddingBottom();
     ((FrameLayout) bindings[0]).setTag(null);
     this.primary = (ImageView) bindings[2];
     primary.setTag(null);
@@ -150,6 +156,8 @@ public class MediaThumbnailBinding
         // Padding is cleared for every type except micro course, which keeps the layout's padding.
         if (isNotMicroCourse != 0) {
             view.setPadding(0, 0, 0, 0);
+        } else {
+            view.setPadding(iconPaddingLeft, iconPaddingTop, iconPaddingRight, iconPaddingBottom);
         }
         // Loads the key at 96 by 96 px. Example: a video with a key shows primary and hides
         // secondary.
