@@ -55,9 +55,9 @@ public final class InteractorGetResponse {
 
   public int hashCode() {
     int categoryHash = this.engagementCategory.hashCode();
-    // engagementOverview is hashed without a null test, so hashing needs it non-null. survey, by
-    // contrast, hashes as 0 when null.
-    int overviewHash = this.engagementOverview.hashCode();
+    // engagementOverview hashes as 0 when null. survey, likewise,
+    // hashes as 0 when null.
+    int overviewHash = Objects.hashCode(this.engagementOverview);
     // Category and overview are combined times 31 before the driver group list is folded in
     // through combineHash.
     int groupsHash = (Objects.hashCode(this.engagementDriverGroupList) + (categoryHash * 0x1F + overviewHash) * 0x1F) * 0x1F;
