@@ -34,9 +34,9 @@ public final class NpsValues {
     public  int hashCode() {
         // A null value text adds 0 to the hash.
         int result = value == null ? 0 : value.hashCode();
-        result = 31 * result + promoters.hashCode();
-        result = 31 * result + detractors.hashCode();
-        result = 31 * result + passives.hashCode();
+        result = 31 * result + Objects.hashCode(promoters);
+        result = 31 * result + Objects.hashCode(detractors);
+        result = 31 * result + Objects.hashCode(passives);
         return result;
     }
 
