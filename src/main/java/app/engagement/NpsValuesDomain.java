@@ -38,9 +38,9 @@ public final class NpsValuesDomain {
     public int hashCode() {
         // A null value text adds 0. The three breakdowns are folded in order with the factor 31.
         int result = value == null ? 0 : value.hashCode();
-        result = 31 * result + promoters.hashCode();
-        result = 31 * result + detractors.hashCode();
-        result = 31 * result + passives.hashCode();
+        result = 31 * result + Objects.hashCode(promoters);
+        result = 31 * result + Objects.hashCode(detractors);
+        result = 31 * result + Objects.hashCode(passives);
         return result;
     }
 
