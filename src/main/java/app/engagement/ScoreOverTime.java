@@ -31,8 +31,8 @@ public final class ScoreOverTime {
   }
 
   public int hashCode() {
-    int diffHash = this.diff.hashCode();
-    // Reads diff.hashCode() directly, so diff must be non-null before this object is hashed.
+    int diffHash = this.diff == null ? 0 : this.diff.hashCode();
+    // A null diff contributes 0, matching equals, which accepts a null diff.
     return this.time.hashCode() + diffHash * 0x1F;
   }
 

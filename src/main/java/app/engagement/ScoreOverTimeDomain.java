@@ -30,8 +30,8 @@ public final class ScoreOverTimeDomain {
   }
 
   public int hashCode() {
-    int diffHash = this.diff.hashCode();
-    // Both fields are dereferenced here, so diff and time must be non-null before hashing.
+    int diffHash = this.diff == null ? 0 : this.diff.hashCode();
+    // A null diff contributes 0, matching equals; time must be non-null before hashing.
     return this.time.hashCode() + diffHash * 0x1F;
   }
 
