@@ -146,7 +146,7 @@ public abstract class Category {
             result=result*prime+legacyDriver.hashCode();
             result=result*prime+driverName.hashCode();
             result=result*prime+subDriverId.hashCode();
-            result=result*prime+legacySubDriver.hashCode();
+            result=result*prime+(legacySubDriver==null?0:legacySubDriver.hashCode());
             result=result*prime+description.hashCode();
             prime=31;
             result=result*prime+(main?1:0);
