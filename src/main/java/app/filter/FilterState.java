@@ -55,9 +55,9 @@ public final class FilterState {
     public int hashCode() {
         // Each field folds in as (acc + h) * 31, and the last field is added without the multiply.
         // Keep this in step with equals when adding a field.
-        int hash = this.selectedFilter.hashCode() * 31;
+        int hash = (this.selectedFilter == null ? 0 : this.selectedFilter.hashCode()) * 31;
         hash = (hash + this.availableFilters.hashCode()) * 31;
-        hash = (hash + this.availableCategories.hashCode()) * 31;
+        hash = (hash + (this.availableCategories == null ? 0 : this.availableCategories.hashCode())) * 31;
         // The boolean flags contribute 1 for true and 0 for false.
         hash = (hash + (this.hasUnsavedResults ? 1 : 0)) * 31;
         return hash + (this.hasAnySelectedFilters ? 1 : 0);
