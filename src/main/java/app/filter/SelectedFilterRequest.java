@@ -23,7 +23,7 @@ public final class SelectedFilterRequest {
     }
     @Override
     public int hashCode() {
-        return selectedFilter.hashCode();
+        return selectedFilter==null ? 0 : selectedFilter.hashCode();
     }
     @Override
     public String toString() {
