@@ -12,12 +12,12 @@ public final class SelectionChangesSource implements SelectionChangesProvider {
     public ObserverRegistry<SelectedFilter> getSelectionChanges() { return selectionChanges; }
     
     public SelectionChangesSource(FilterPresenter2 selectedFilterRepositoryWorkerDispatcher,ObserverRegistry<SelectedFilter> filterSelectionChangedObservable,int $default) {
-        // The observable is always taken from the repository when bit 2 is set; otherwise none is used
+        // The observable is always taken from the repository when bit 2 is set; otherwise the passed one is used
         ObserverRegistry<SelectedFilter> observable;
         if(($default&2)!=0) {
             observable=selectedFilterRepositoryWorkerDispatcher.getSelectedFilter();
         }else {
-            observable=null;
+            observable=filterSelectionChangedObservable;
         }
         Intrinsics.checkNotNullParameter(selectedFilterRepositoryWorkerDispatcher,"selectedFilterRepositoryWorkerDispatcher");
         // The check applies to the value chosen above, so a null there stops construction.
