@@ -5,6 +5,6 @@ import java.util.Locale;
 
 public final class LocaleFormatSymbols extends DecimalFormatSymbols {
     public LocaleFormatSymbols(LocaleSpec spec) {
-        super(kotlin.jvm.internal.Intrinsics.areEqual(spec, LocaleSpec.UsSpec.INSTANCE) ? Locale.US : null);
+        super(kotlin.jvm.internal.Intrinsics.areEqual(spec, LocaleSpec.UsSpec.INSTANCE) ? Locale.US : Locale.getDefault());
     }
 }
