@@ -135,7 +135,7 @@ public final class TabsBuilder {
       ImproveCompanyResources companyResources = this.section;
       // Company cards follow the progress cards. Only the first gets the section name, and every
       // one has a separator.
-      if (companyResources != null) {
+      if (companyResources != null && companyResources.resources != null) {
          Iterator<ImproveResource> iterator = companyResources.resources.iterator();
          int index = 0;
 
