@@ -244,8 +244,8 @@ public final class LessonPlayerViewModel implements NavigationHost {
                 int current;
                 int total;
                 // First is true only at index 0. Last is true when the lesson is completed or the
-                // index equals the count: index 3 of 3 gives last, and index 0 of 3 gives first.
-                ProgressViewModel model = new ProgressViewModel(current = lesson.currentSlide, total = lesson.totalSlides, current == 0, lesson.completed || current == total);
+                // index is the final one: index 2 of 3 gives last, and index 0 of 3 gives first.
+                ProgressViewModel model = new ProgressViewModel(current = lesson.currentSlide, total = lesson.totalSlides, current == 0, lesson.completed || current == total - 1);
                 if (model != progress.get()) {
                     progress.set(model);
                 }
