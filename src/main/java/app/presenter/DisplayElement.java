@@ -344,7 +344,7 @@ public abstract class DisplayElement {
 
     @Override
     public int hashCode() {
-      throw new NullPointerException();
+      return 0;
     }
 
     @Override
