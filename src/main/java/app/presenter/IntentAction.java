@@ -25,7 +25,7 @@ public abstract class IntentAction {
             // Bit 4 of the mask selects the default value for enableCustomTabs
             boolean customTabs = (defaultsMask & 4) != 0 ? true : enableCustomTabs;
             this.url = url;
-            this.intentFlags = null;
+            this.intentFlags = intentFlags;
             this.enableCustomTabs = customTabs;
         }
 
@@ -71,7 +71,7 @@ public abstract class IntentAction {
         public WebBrowserExternal(String url, Integer intentFlags, int defaultsMask) {
             super(null);
             this.url = url;
-            this.intentFlags = null;
+            this.intentFlags = intentFlags;
         }
 
         @Override
