@@ -352,7 +352,7 @@ public abstract class UiEvent2 {
 			// contextId is weighted after commentId. Swapping the two ids gives a different hash
 			// and makes the events unequal.
 			result = result * 31
-					+ contextId.hashCode();
+					+ (contextId == null ? 0 : contextId.hashCode());
 			return result;
 		}
 
@@ -566,7 +566,7 @@ public abstract class UiEvent2 {
 
 		@Override
 		public int hashCode() {
-			return onUpdateCallback.hashCode();
+			return onUpdateCallback == null ? 0 : onUpdateCallback.hashCode();
 		}
 
 		@Override
