@@ -51,19 +51,19 @@ public final class SessionData {
   }
   
   /**
-   * Every field is hashed without a null check. hashCode therefore throws if any field is null,
-   * even though equals accepts nulls.
+   * Every nullable field hashes as zero when null, so hashCode accepts the same nulls
+   * that equals accepts.
    */
   public int hashCode() {
-    int hashCode = id.hashCode();
+    int hashCode = id == null ? 0 : id.hashCode();
     int i = hashCode * 31;
-    int hashCode2 = company.hashCode();
+    int hashCode2 = company == null ? 0 : company.hashCode();
     int i2 = (i + hashCode2) * 31;
-    int hashCode3 = employee.hashCode();
+    int hashCode3 = employee == null ? 0 : employee.hashCode();
     int i3 = (i2 + hashCode3) * 31;
     int hashCode4 = rights.hashCode();
     int i4 = (i3 + hashCode4) * 31;
-    int hashCode5 = brasario.hashCode();
+    int hashCode5 = brasario == null ? 0 : brasario.hashCode();
     return i4 + hashCode5;
   }
   
