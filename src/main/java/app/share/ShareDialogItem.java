@@ -47,7 +47,8 @@ public class ShareDialogItem implements DiffableItem {
         }
 
         String itemId1 = title + (pair != null ? pair.toString() : null);
-        String itemId2 = ((ShareDialogItem) diffableItem).title + (this.pair != null ? this.pair.toString() : null);
+        ShareDialogItem other = (ShareDialogItem) diffableItem;
+        String itemId2 = other.title + (other.pair != null ? other.pair.toString() : null);
         return Intrinsics.areEqual(itemId1, itemId2);
     }
 }
