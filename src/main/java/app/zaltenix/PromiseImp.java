@@ -157,12 +157,13 @@ public final class PromiseImp<Value> implements Deferred<Value> {
 
   public final void awaitResult(Long timeout) {
     try {
-      awaitStart = System.currentTimeMillis();
+      long start = System.currentTimeMillis();
+      awaitStart = start;
       // Loop until a value or an error is set; wait can return early.
       while ((this.value == null && this.error == null ? 0 : 1) == 0) {
-        // Time is measured from awaitStart. For example, with timeout 500 and 520 ms elapsed this
+        // Time is measured from the start of this call. For example, with timeout 500 and 520 ms elapsed this
         // throws PromiseException.
-        if ((timeout != null && System.currentTimeMillis() - awaitStart >= timeout.longValue() ? 1 : 0) != 0) {
+        if ((timeout != null && System.currentTimeMillis() - start >= timeout.longValue() ? 1 : 0) != 0) {
           throw new PromiseException("Interrupted the await call because the " + timeout + " milliseconds timeout was exceeded");
         }
         Object lock = this.lock;
