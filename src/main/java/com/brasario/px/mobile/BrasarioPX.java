@@ -458,7 +458,7 @@ public class BrasarioPX {
                     }
                 }
                 Intent intent = activity.getIntent();
-                if(intent.getBooleanExtra("px_activity_started_handled", true)){
+                if(intent.getBooleanExtra("px_activity_started_handled", false)){
                     activeActivityCount--;
                     intent.removeExtra("px_activity_started_handled");
                     intent.removeExtra("com.brasario.px.mobile.isEngagementFromRestart");
@@ -1262,6 +1262,7 @@ public class BrasarioPX {
                 executor.shutdown();
             }
             taskQueue.looper.quit();
+            settingsHandler.getLooper().quit();
 
             isShutdown = true;
 
