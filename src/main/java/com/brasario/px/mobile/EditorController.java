@@ -289,7 +289,7 @@ public class EditorController extends Renderer implements EditorController2.Edit
             context.setActive(false);
             this.lastUrl = null;
 
-            getActivity().runOnUiThread(new BaseTask.SimpleTask(logger) {
+            BaseTask.SimpleTask destroyTask = new BaseTask.SimpleTask(logger) {
                 @Override
                 public void run() {
                     // Cleanup webview resources
@@ -308,7 +308,13 @@ public class EditorController extends Renderer implements EditorController2.Edit
                 public String getTaskName() {
                     return "EditorManager - destroy view";
                 }
-            });
+            };
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(destroyTask);
+            } else {
+                coordinator.handler.post(destroyTask);
+            }
         }
     }
 
