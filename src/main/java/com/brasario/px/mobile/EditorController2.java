@@ -175,7 +175,11 @@ public class EditorController2 implements EditorWebViewController.EditorListener
             break;
           }
           case "preview_mapper": {
-            JSONObject highlight = payload.optJSONObject("highlight");
+            JSONObject highlight = payload != null ? payload.optJSONObject("highlight") : null;
+            if (highlight == null) {
+              // Left unhandled, so a status false reply is sent below.
+              break;
+            }
             controller.coordinator.prepareCanvas(highlight.optString("color"), highlight.optInt("width"),
                 highlight.optBoolean("isDashed", false));
             JSONArray rects = payload.optJSONArray("rect");
