@@ -607,9 +607,12 @@ public class EngagementController implements EditorWebViewController.EditorListe
                     logger.debug("Dismiss - web-view presenter destroyed");
                 }
                 if (trackListener != null) {
-                    // The engagementId is read from the top level of the engagement JSON. It is
-                    // null when absent.
-                    trackListener.emit(engagement.optString("engagementId", null));
+                    // The engagementId is read from the engagementPayload object, or from the top
+                    // level of the engagement JSON when there is no payload. It is null when absent.
+                    JSONObject engagementPayload = engagement.optJSONObject("engagementPayload");
+                    trackListener.emit(engagementPayload != null
+                            ? engagementPayload.optString("engagementId", null)
+                            : engagement.optString("engagementId", null));
                     logger.debug("Dismiss - track listener notified on dismiss");
                 }
                 // Clearing the flag last means later touches on a leftover container take the
