@@ -66,6 +66,12 @@ public class EngagementEvaluator {
 				if (null != deletedEngagements) {
 					String engagementId = engagement.optString("engagementId");
 					eventRule = metaData.optJSONObject(engagementId);
+
+					// Drop the old trigger rules of this engagement.
+					for (Iterator<String> it = triggers.keys(); it.hasNext(); ) {
+						rules = triggers.optJSONObject(it.next());
+						removeEngagementRules(eventRule, rules, engagementId);
+					}
 					if (null != eventRule) {
 						// Save this arrival time to keep a stable history of ttl.
 						arrivalTime = eventRule.optLong("arrivalTime", now);
@@ -73,12 +79,6 @@ public class EngagementEvaluator {
 						// Renew an engagement with the new payload.
 						engagement = eventRule.optJSONObject("engagement");
 						engagement.put("engagementPayload", engagements.optJSONObject(i));
-					}
-
-					// Drop the old trigger rules of this engagement.
-					for (Iterator<String> it = triggers.keys(); it.hasNext(); ) {
-						rules = triggers.optJSONObject(it.next());
-						removeEngagementRules(eventRule, rules, engagementId);
 					}
 					// The entry is removed before the version check below, so a renewed engagement
 					// that fails that check is dropped from the cache.
@@ -118,7 +118,7 @@ public class EngagementEvaluator {
 				}
 				if (null != rule) {
 					rulesets = rule.optJSONArray("ruleSets");
-					for (int j = 0; j < rulesets.length(); j++) {
+					for (int j = 0; null != rulesets && j < rulesets.length(); j++) {
 						platformMatches = true;
 						hasFromBackground = false;
 						ruleSet = rulesets.optJSONObject(j);
