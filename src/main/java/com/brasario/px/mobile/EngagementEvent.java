@@ -64,9 +64,9 @@ public class EngagementEvent extends EventMessage {
                 JSONObject payload = root.optJSONObject("engagementPayload");
                 if (payload != null) {
                     attributes.put("engagementId", payload.optString("engagementId"));
-                    attributes.put("contentId", payload.optJSONObject("content").optString("id"));
                     JSONObject contentJson = payload.optJSONObject("content");
                     if (contentJson != null) {
+                        attributes.put("contentId", contentJson.optString("id"));
                         String contentType = contentJson.optString("contentType");
                         if (contentType != null) {
                             attributes.put("contentType", contentType);
