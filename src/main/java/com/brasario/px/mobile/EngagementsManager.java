@@ -188,7 +188,7 @@ public class EngagementsManager extends Renderer implements JsMessageHandler {
                 // With the list sorted newest first and trimmed to throttlingSize, the entry at
                 // index throttlingSize - 1 is the oldest view still counted. Once its window has
                 // passed, it is removed to free one slot for this evaluation.
-                isThrottlingOK = ((entryTimestamp + (m.throttlingTimeMillis * 1000)) < System.currentTimeMillis());
+                isThrottlingOK = ((entryTimestamp + m.throttlingTimeMillis) < System.currentTimeMillis());
                 if (isThrottlingOK)
                     m.viewHistory.remove(entry);
             }
@@ -522,6 +522,7 @@ public class EngagementsManager extends Renderer implements JsMessageHandler {
                     }
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     new Handler(scrollThread.getLooper());
+                    scrollThread.quit();
                     ActivityWebView layout = null;
                     WebViewSettings webView = null;
                     if (currentActivity != null) {
