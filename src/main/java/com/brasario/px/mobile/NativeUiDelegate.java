@@ -112,7 +112,7 @@ public class NativeUiDelegate implements UIDelegate {
                                     break;
                                 }
                             } else if (view instanceof AdapterView) {
-                                view = ((AdapterView<?>) view).getChildAt(itemIndex - 1);
+                                view = ((AdapterView<?>) view).getChildAt(itemIndex - 1 - ((AdapterView<?>) view).getFirstVisiblePosition());
                                 if (view == null) {
                                     break;
                                 }
