@@ -56,7 +56,8 @@ public class RenderWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Also called for failed subresources, so any failing load dismisses the engagement.
         super.onReceivedError(view, request, error);
-        if (listener != null) {
+        // Main-frame errors are forwarded by the base class to the overload above.
+        if (listener != null && !request.isForMainFrame()) {
             ((EngagementController) listener).logger.debug("OnReceivedError - received error from web-view");
             ((EngagementController) listener).dismiss();
         }
