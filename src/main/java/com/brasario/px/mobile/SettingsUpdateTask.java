@@ -42,6 +42,7 @@ public class SettingsUpdateTask extends BaseTask {
                         }
                         sdk.isFirstLaunch = true;
                     } catch (Throwable t) {
+                        sdk.logger.info("Failed to initialize tracker: " + t);
                     }
                 }
             }
