@@ -163,6 +163,7 @@ public class UIDelegateGroup implements UIDelegate, UIDelegate.InteractionReport
 
     @Override
     public void stopDomBuilder() {
+        domCallback = null;
         for(UIDelegate delegate : delegates.values()) {
             delegate.stopDomBuilder();
         }
@@ -171,6 +172,7 @@ public class UIDelegateGroup implements UIDelegate, UIDelegate.InteractionReport
 
     @Override
     public void stopScrollListener() {
+        scrollCallback = null;
         for(UIDelegate delegate : delegates.values()) {
             delegate.stopScrollListener();
         }
