@@ -348,7 +348,7 @@ public final class AppUtils {
                     // The web view container is never returned as a touch target, nor is anything
                     // inside it.
                     if (R.id.gpx_web_view_container == child.getId()) continue;
-                    final View target = findTouchedView(child, touchedX, touchedY, level--);
+                    final View target = findTouchedView(child, touchedX, touchedY, level - 1);
                     if (target != null) {
                         return target;
                     }
@@ -623,15 +623,19 @@ public final class AppUtils {
                 final String[] split = cleanPath.split("/");
                 final String fileName = split[split.length - 1];
                 final FileOutputStream fileOutput = new FileOutputStream(new File(destinationDirectory, fileName));
-                final BufferedOutputStream bufferOut = new BufferedOutputStream(fileOutput, 2048);
-                int read;
-                byte[] bytesIn = new byte[2048];
-                while ((read = zin.read(bytesIn, 0, 2048)) != -1) {
-                    bufferOut.write(bytesIn, 0, read);
+                try {
+                    final BufferedOutputStream bufferOut = new BufferedOutputStream(fileOutput, 2048);
+                    int read;
+                    byte[] bytesIn = new byte[2048];
+                    while ((read = zin.read(bytesIn, 0, 2048)) != -1) {
+                        bufferOut.write(bytesIn, 0, read);
+                    }
+                    // close the output streams.
+                    bufferOut.flush();
+                    bufferOut.close();
+                } finally {
+                    closeQuietly(fileOutput);
                 }
-                // close the output streams.
-                bufferOut.flush();
-                bufferOut.close();
                 // Make sure all zip entries are closed, ready for the next entry.
                 zin.closeEntry();
             }
