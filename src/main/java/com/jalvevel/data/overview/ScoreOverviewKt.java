@@ -351,7 +351,7 @@ public final class ScoreOverviewKt {
       }
 
       // the mean is shown with no decimals under HALF_EVEN, so 72.5 shows as 72
-      String meanLabel = Intrinsics.stringPlus(mean == null ? null : formatNumberDefault$splitDecimals((double)mean, 0, null, 2), "%");
+      String meanLabel = mean == null ? null : Intrinsics.stringPlus(formatNumberDefault$splitDecimals((double)mean, 0, null, 2), "%");
 
       ParticipationRatioDomain ratio;
       Integer size;
