@@ -49,11 +49,13 @@ class FirebasePushService : FirebaseMessagingService() {
        val channelId = getString(R.string.push_notification_system_default_channel)
        val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-       val bigTextStyle = NotificationCompat.BigTextStyle().bigText(title)
+       val body = notification.body
+       val bigTextStyle = NotificationCompat.BigTextStyle().bigText(body ?: title)
 
        val builder = NotificationCompat.Builder(this, channelId)
            .setSmallIcon(R.drawable.ic_logo)
            .setContentTitle(title)
+           .setContentText(body)
            .setStyle(bigTextStyle)
            .setAutoCancel(true)
            .setSound(notificationSound)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A push message with a notification becomes a notification whose tap opens RootActivity with
+ * A push message with a notification becomes a notification, showing its title and body, whose tap opens RootActivity with
  * the message's data as extras (what RootIntentViewModel reads: type, commentId, token,
  * contextId); a data-only message shows nothing. In the running app, each notification's tap opens
  * its own screen.
@@ -25,11 +25,12 @@ class FirebasePushServiceTest {
     private val service = Robolectric.setupService(FirebasePushService::class.java)
     private val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun message(vararg data: Pair<String, String>, title: String? = null) = RemoteMessage(Bundle().apply {
+    private fun message(vararg data: Pair<String, String>, title: String? = null, body: String? = null) = RemoteMessage(Bundle().apply {
         data.forEach { putString(it.first, it.second) }
         if (title != null) {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", title)
+            putString("gcm.n.body", body)
         }
     })
 
@@ -38,9 +39,10 @@ class FirebasePushServiceTest {
         service.onMessageReceived(message("type" to "conversationReply", "commentId" to "cm-1"))
         assertEquals(0, shadowOf(notifications).allNotifications.size)
 
-        service.onMessageReceived(message("type" to "conversationReply", "commentId" to "cm-1", title = "Lea Holm replied to a comment"))
+        service.onMessageReceived(message("type" to "conversationReply", "commentId" to "cm-1", title = "Lea Holm replied to a comment", body = "Thanks, let's talk on Monday."))
         val shown = shadowOf(notifications).allNotifications.single()
         assertEquals("Lea Holm replied to a comment", shown.extras.getString("android.title"))
+        assertEquals(listOf("Thanks, let's talk on Monday.", "Thanks, let's talk on Monday."), listOf(shown.extras.getCharSequence("android.text")?.toString(), shown.extras.getCharSequence("android.bigText")?.toString()))
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(RootActivity::class.java.name, tap.component!!.className)
         assertEquals(listOf("conversationReply", "cm-1"), listOf(tap.getStringExtra("type"), tap.getStringExtra("commentId")))
