@@ -60,6 +60,8 @@ class MentionEditText(context: Context, attributeSet: AttributeSet) :
         }
 
         mentionNames = ArrayList(savedState.selectedMentions)
+        mentionTracker.mentionIds = mentionNames
+        mentionMatcher?.mentions = mentionNames
 
         super.onRestoreInstanceState(savedState.baseState)
     }
