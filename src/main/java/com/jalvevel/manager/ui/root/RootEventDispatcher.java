@@ -153,6 +153,9 @@ public final class RootEventDispatcher implements ViewComponent, ProgressControl
         UiEvent<?> event = this.navigationEvents.getValue();
         if (event == null || !Intrinsics.areEqual(event.eventId, eventId)) {
             event = this.dialogEvents.getValue();
+            if (event != null && !Intrinsics.areEqual(event.eventId, eventId)) {
+                event = null;
+            }
         }
         return event;
     }
