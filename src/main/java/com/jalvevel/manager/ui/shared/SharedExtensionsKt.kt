@@ -68,8 +68,8 @@ fun replaceMatches(
             // The new matcher scans the replaced text from its beginning.
             if (replacedWord != null) matcher = pattern.matcher(text) // if word was replaced, reset
 
-            // A true flag ends the search of all words after the first match, not just this word.
-            if (replaceAll) break@matchLoop
+            // A true flag ends the search of this word after its first match.
+            if (replaceAll) break
         }
     }
 }
