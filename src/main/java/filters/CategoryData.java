@@ -47,7 +47,7 @@ public final class CategoryData {
 
     @Override
     public int hashCode() {
-        int hashCode = this.id.hashCode();
+        int hashCode = this.id == null ? 0 : this.id.hashCode();
         String subDriver = this.legacySubDriver;
         // Every field compared in equals feeds the hash, with a null legacySubDriver counted as 0.
         int result = ((((hashCode * 31 + this.name.hashCode()) * 31 + this.legacyDriver.hashCode()) * 31 + (subDriver == null ? 0 : subDriver.hashCode())) * 31 + this.description.hashCode()) * 31;
