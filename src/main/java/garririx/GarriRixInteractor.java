@@ -47,16 +47,16 @@ public final class GarriRixInteractor implements GarriRixInput {
     public final SessionSource sessionRepository;
 
     /**
-     * Bit 0x200 of defaultsMask must be set. Otherwise driverChanged stays null and the not-null
-     * check below throws before any field is assigned.
+     * With bit 0x200 of defaultsMask set, the observable comes from the driver repository.
+     * Otherwise the passed observable is used, and the not-null check below throws if it is null.
      */
     public GarriRixInteractor(Launcher launcher, SelectedContextRepository selectedContextRepository, SessionSource sessionSource, AccessRights accessRights, CategoriesSource categoriesSource, EngagementDriverFinder engagementDriverFinder, DriverRepository driverRepository, CommentsInteractor2 commentsInteractor2, String str, ObserverRegistry<Unit> observerRegistry, int defaultsMask) {
         ObserverRegistry<Unit> driverChanged;
-        // Bit 0x200 takes the observable from the repository; the passed one is never used
+        // Bit 0x200 takes the observable from the repository; otherwise the passed one is used
         if ((defaultsMask & 0x200) != 0) {
             driverChanged = driverRepository.getDriverChanged();
         } else {
-            driverChanged = null;
+            driverChanged = observerRegistry;
         }
         Intrinsics.checkNotNullParameter(launcher, "worker");
         Intrinsics.checkNotNullParameter(selectedContextRepository, "selectedContextRepository");
