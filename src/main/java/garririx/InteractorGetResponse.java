@@ -96,7 +96,7 @@ public final class InteractorGetResponse {
     public int hashCode() {
         // Combines fields in order with multiplier 31. The flag adds 1 when true, so two responses
         // that differ only in it hash one apart.
-        return (((((((this.category.hashCode() * 31) + this.engagementDriver.hashCode()) * 31) + this.currentEmployee.hashCode()) * 31) + this.comments.hashCode()) * 31) + (this.isManagePrioritiesAllowed ? 1 : 0);
+        return (((((((((this.category == null ? 0 : this.category.hashCode()) * 31) + (this.engagementDriver == null ? 0 : this.engagementDriver.hashCode())) * 31) + this.currentEmployee.hashCode()) * 31) + (this.comments == null ? 0 : this.comments.hashCode())) * 31) + (this.isManagePrioritiesAllowed ? 1 : 0));
     }
 
     public String toString() {
