@@ -77,7 +77,7 @@ public final class Lesson {
     public int hashCode() {
         // Each step adds the next field and multiplies by 31, with completed counting as 1 or 0;
         // int overflow wraps, so the hash may come out negative.
-        var hash = id.hashCode() * 31;
+        var hash = (id == null ? 0 : id.hashCode()) * 31;
         hash = (hash + title.hashCode()) * 31;
         hash = (hash + duration) * 31;
         hash = (hash + length) * 31;
