@@ -70,7 +70,7 @@ public final class Tutorial {
 
     @Override
     public int hashCode() {
-        var hash = id.hashCode() * 31;
+        var hash = ((id != null) ? id.hashCode() : 0) * 31;
         hash = (hash + title.hashCode()) * 31;
         hash = (hash + description.hashCode()) * 31;
         var valDriver = this.driver;
