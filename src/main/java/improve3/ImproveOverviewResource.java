@@ -73,12 +73,12 @@ public final class ImproveOverviewResource {
 
   public int hashCode() {
     int hashValue = this.id.hashCode() * 31;
-    // type and info are dereferenced here, so hashing throws if either is null even though the
-    // constructor accepts null. Enum hashCode is identity-based, so this value changes between
+    // type and info may be null, as the constructor accepts, and then contribute 0.
+    // Enum hashCode is identity-based, so this value changes between
     // runs and must not be persisted.
-    hashValue = (this.type.hashCode() + hashValue) * 31;
+    hashValue = ((this.type == null ? 0 : this.type.hashCode()) + hashValue) * 31;
     hashValue = (hashValue + this.title.hashCode()) * 31;
-    hashValue = (this.info.hashCode() + hashValue) * 31;
+    hashValue = ((this.info == null ? 0 : this.info.hashCode()) + hashValue) * 31;
     hashValue = (hashValue + this.imageUrl.hashCode()) * 31;
     hashValue =
         (hashValue + (this.imageBackgroundColorHex == null ? 0 : this.imageBackgroundColorHex.hashCode())) * 31;
