@@ -41,7 +41,7 @@ public final class MagicLinkCredentials {
         int i = 0;
         // A null companyId adds 0 to the hash, matching equals, where two null companyIds are
         // equal.
-        int combineHash = (this.email.hashCode() * 31 + this.code.hashCode()) * 31;
+        int combineHash = ((this.email == null ? 0 : this.email.hashCode()) * 31 + this.code.hashCode()) * 31;
         String str2 = this.companyId;
         if (str2 != null) {
             i = str2.hashCode();
