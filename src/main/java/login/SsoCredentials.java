@@ -43,7 +43,7 @@ public final class SsoCredentials {
     public int hashCode() {
         // Hash is (31 * email + companyId) * 31 + samlResponse. For example, hashes 1, 2 and 3
         // give (31 + 2) * 31 + 3 = 1026.
-        return this.samlResponse.hashCode() + (((this.companyId.hashCode() + (this.email.hashCode() * 31)) * 31));
+        return this.samlResponse.hashCode() + (((this.companyId.hashCode() + ((this.email == null ? 0 : this.email.hashCode()) * 31)) * 31));
     }
 
     @Override
