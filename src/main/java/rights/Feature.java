@@ -18,7 +18,7 @@ public abstract class Feature {
 
     public Feature(RightsRule rule, BooleanFlag flag, int $mask) {
         // bit 2 of the mask selects the default, enabled flag
-        flag = ($mask & 2) != 0 ? new BooleanFlag(true) : null;
+        flag = ($mask & 2) != 0 ? new BooleanFlag(true) : flag;
         this.rule = rule;
         this.flag = flag;
     }
