@@ -66,7 +66,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
   }
 
   @Override
-  public Deferred<TokenData> signUp(String email, String password, String employmentUID) {
+  public Deferred<TokenData> authenticateWithPassword(String email, String password, String employmentUID) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(password, "password");
 
@@ -112,7 +112,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
   }
 
   @Override
-  public Deferred<TokenData> signInSilently(String email, String companyId, String samlResponse) {
+  public Deferred<TokenData> authenticateWithSaml(String email, String companyId, String samlResponse) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(companyId, "companyId");
     Intrinsics.checkNotNullParameter(samlResponse, "samlResponse");
@@ -142,7 +142,7 @@ public final class AuthenticationAPIService extends BaseRepository implements Au
   }
 
   @Override
-  public Deferred<TokenData> signIn(String email, String code, String employmentUID) {
+  public Deferred<TokenData> authenticateWithMagicLink(String email, String code, String employmentUID) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(code, "code");
 

@@ -3,15 +3,15 @@ package app.token;
 import task.Deferred;
 
 public interface AuthApi {
-    public Deferred<TokenData> signUp(String cellphone, String code, String email) throws ValidationException, TokenResponseException;
+    public Deferred<TokenData> authenticateWithPassword(String email, String password, String employmentUID) throws ValidationException, TokenResponseException;
 
     /**
-     * Only signIn and signUp also declare ValidationException.
+     * Only authenticateWithMagicLink and authenticateWithPassword also declare ValidationException.
      */
-    public Deferred<TokenData> signIn(String login, String password, String scope) throws ValidationException, TokenResponseException;
+    public Deferred<TokenData> authenticateWithMagicLink(String email, String code, String employmentUID) throws ValidationException, TokenResponseException;
 
     /**
-     * Declares only TokenResponseException, unlike signIn.
+     * Declares only TokenResponseException, unlike authenticateWithMagicLink.
      */
-    public Deferred<TokenData> signInSilently(String login, String password, String scope) throws TokenResponseException;
+    public Deferred<TokenData> authenticateWithSaml(String email, String companyId, String samlResponse) throws TokenResponseException;
 }

@@ -184,7 +184,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 try {
                     AuthApi api = TokenRepository.this.authApi;
 
-                    Object result = await(api.signIn(credentials.email, credentials.code,
+                    Object result = await(api.authenticateWithMagicLink(credentials.email, credentials.code,
                             credentials.companyId));
 
                     TokenData token = (TokenData) result;
@@ -236,7 +236,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
 
                     // Unlike the other logins, there is no ValidationResponseException handler
                     // here, so validation failures reach the caller unmapped.
-                    Object await = await(api.signInSilently(email, companyId, samlResponse));
+                    Object await = await(api.authenticateWithSaml(email, companyId, samlResponse));
 
                     TokenData token = (TokenData) await;
                     TokenRepository.this.tokenCache.put("JALVEVEL_TOKEN_CACHE_KEY", token.value);
@@ -345,7 +345,7 @@ public final class TokenRepository implements TokenProvider, AuthenticationRepos
                 ResultKt.throwOnFailure(obj);
                 try {
                     AuthApi api = TokenRepository.this.authApi;
-                    Object result = await(api.signUp(
+                    Object result = await(api.authenticateWithPassword(
                             credentials.email, credentials.password, credentials.companyId));
                     TokenData token = (TokenData) result;
                     // Same caching and error mapping as loginWithMagicLink, with password in place
