@@ -183,7 +183,7 @@ public class WebPlayerBinding extends SurveyPlayerBinding implements IndexedClic
 		if ((dirtyFlags & 14L) != 0) {
 			ObservableField<String> urlField = null;
 			if ((viewModel) != null) {
-				urlField = viewModel.title;
+				urlField = viewModel.url;
 			}
 			// Re-registering slot 1 moves the observer to the current model's URL field, or drops
 			// it when there is none. Later URL changes then set bit 2.

@@ -21,9 +21,9 @@ public final class SurveyLoadSuccessHandler extends Lambda implements Function1
     public Object invoke(final Object o) {
         final SurveyUrl it = (SurveyUrl)o;
         Intrinsics.checkNotNullParameter(it, "it");
-        // The url is handed to title before the content state is shown. onComplete runs last and
+        // The url is handed to the player before the content state is shown. onComplete runs last and
         // may be null, which is what loadSurvey passes.
-        player.title.set(it.url);
+        player.url.set(it.url);
         player.viewStates.setState(ContentState.INSTANCE);
         final Function0<Unit> callback = this.onComplete;
         if (callback != null) {

@@ -39,7 +39,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
     public final String surveyId;
     public final String fallbackId;
     public final RootEventListener dialogPresenter;
-    public final ObservableField<String> title;
+    public final ObservableField<String> url;
     public final StateHolder viewStates;
     public final DialogState errorHandler;
     public boolean initialized;
@@ -81,10 +81,10 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
             // With both ids null nothing changes, and the state stays as it was: loading, right
             // after construction.
             if (fallbackId != null) {
-                final ObservableField<String> title = this.title;
+                final ObservableField<String> url = this.url;
                 // This compares references, so an equal but distinct string is still written.
-                if (fallbackId != title.get()) {
-                    title.set(fallbackId);
+                if (fallbackId != url.get()) {
+                    url.set(fallbackId);
                 }
                 this.viewStates.setState(ContentState.INSTANCE);
             }
@@ -130,7 +130,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
         this.fallbackId = fallbackId;
         this.dialogPresenter = dialogPresenter;
         this.interactor = surveyPlayerComponent.getInteractor();
-        this.title = new ObservableField<String>();
+        this.url = new ObservableField<String>();
         // Starts in the loading state.
         this.viewStates = new StateHolder(MapsKt.mapOf(new Pair<>(ContentState.INSTANCE, new IntArrayHolder(R.id.content_view)), new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.loading_view)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view))), LoadingState.INSTANCE);
         final DialogState errorHandler = new DialogState(stringResolver);
@@ -148,7 +148,7 @@ public final class SurveyPlayer implements NavigationProvider, BackPressHandler 
         // Retrying from the error dialog reruns the whole load.
         errorHandler.onRetry = new RetryAction();
         this.errorHandler = errorHandler;
-        // Called last, so the interactor, title, view states and errorHandler all exist before any
+        // Called last, so the interactor, url, view states and errorHandler all exist before any
         // handler runs.
         this.loadSurvey();
     }
