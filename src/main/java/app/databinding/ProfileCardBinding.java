@@ -112,27 +112,26 @@ public class ProfileCardBinding extends ImageProgressBinding implements IndexedC
             mDirtyFlags = 0;
         }
         final DortaRiaItem viewModel = mViewModel;
-        String viewModelActionLabel = null;
-        int viewModelOrder = 0;
+        String viewModelImageUrl = null;
+        int viewModelProgress = 0;
         String viewModelTitle = null;
         String viewModelDescription = null;
-        String viewModelActionUrl = null;
+        String viewModelImageBackgroundColorHex = null;
 
         // Without a view model every value keeps its default: null texts and progress 0.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
 
-            viewModelActionLabel = viewModel.actionLabel;
-            viewModelOrder = viewModel.order;
+            viewModelImageUrl = viewModel.imageUrl;
+            viewModelProgress = viewModel.progress;
             viewModelTitle = viewModel.title;
-            viewModelActionUrl = viewModel.actionUrl;
+            viewModelImageBackgroundColorHex = viewModel.imageBackgroundColorHex;
             viewModelDescription = viewModel.description;
         }
         if ((dirtyFlags & 3) != 0) {
 
-            ViewBindingAdaptersKt.setBackgroundTintColor(this.iconView, viewModelActionUrl);
-            ViewBindingAdaptersKt.loadImage(this.iconView, viewModelActionLabel, null, 64.0F, 64.0F);
-            // order is used directly as the progress value.
-            this.progressIndicator.setProgress(viewModelOrder);
+            ViewBindingAdaptersKt.setBackgroundTintColor(this.iconView, viewModelImageBackgroundColorHex);
+            ViewBindingAdaptersKt.loadImage(this.iconView, viewModelImageUrl, null, 64.0F, 64.0F);
+            this.progressIndicator.setProgress(viewModelProgress);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
         }

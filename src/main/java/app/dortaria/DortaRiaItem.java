@@ -23,9 +23,9 @@ public final class DortaRiaItem {
   public final DisplayPresenter displayPresenter;
   public final String title;
   public final String description;
-  public final int order;
-  public final String actionLabel;
-  public final String actionUrl;
+  public final int progress;
+  public final String imageUrl;
+  public final String imageBackgroundColorHex;
 
   public DortaRiaItem(ImproveOverviewResumeResource data, StringResolver stringResResolver, DisplayPresenter displayPresenter, Analytics analytics) {
     Intrinsics.checkNotNullParameter(data, "data");
@@ -40,8 +40,8 @@ public final class DortaRiaItem {
     this.title = this.stringResolver.getString(R.string.improve_resume_item_title, this.data.currentLessonNumber);
     // Passed through unchanged.
     this.description = this.data.description;
-    this.order = this.data.progress;
-    this.actionLabel = this.data.imageUrl;
-    this.actionUrl = this.data.imageBackgroundColorHex;
+    this.progress = this.data.progress;
+    this.imageUrl = this.data.imageUrl;
+    this.imageBackgroundColorHex = this.data.imageBackgroundColorHex;
   }
 }
