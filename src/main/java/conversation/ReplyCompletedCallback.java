@@ -17,7 +17,7 @@ public final class ReplyCompletedCallback implements Function1<TranslatedExcepti
     public Unit invoke(TranslatedException error) {
         viewModel.pending.set(true);
         viewModel.dismissed.set(false);
-        viewModel.sending.set(true);
+        viewModel.canSend.set(true);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ConversationViewModel {
             new Pair<>(ViewStateClosed.INSTANCE, new IntArrayHolder(R.id.conversation_reply)),
             new Pair<>(ViewStateOpen.INSTANCE, new IntArrayHolder(R.id.conversation_input_field))), ViewStateClosed.INSTANCE);
     public final ObservableField<String> message = new ObservableField<>();
-    public final ObservableBoolean sending = new ObservableBoolean(false);
+    public final ObservableBoolean canSend = new ObservableBoolean(false);
     public final ObservableBoolean pending = new ObservableBoolean(true);
     public final ObservableBoolean dismissed = new ObservableBoolean(false);
     public final ObservableBoolean visible = new ObservableBoolean(false);
@@ -37,7 +37,7 @@ public final class ConversationViewModel {
         this.onOpen = onOpen;
         SharedExtensionsKt.addCallback(message, field -> {
             String text = field.get();
-            sending.set(text != null && !text.isEmpty());
+            canSend.set(text != null && !text.isEmpty());
             return Unit.INSTANCE;
         });
     }

@@ -52,7 +52,7 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
   }
   
   /**
-   * Bits: 1 sending, 2 visible, 4 pending, 8 message, 16 dismissed (local fields 0–4), 32 new view
+   * Bits: 1 canSend, 2 visible, 4 pending, 8 message, 16 dismissed (local fields 0–4), 32 new view
    * model, 64 full rebind. 127 covers all seven.
    */
   public long mDirtyFlags;
@@ -116,7 +116,7 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
     // Each local field id matches its updateRegistration slot in executeBindings. fieldId 0 means
     // the observable's value changed.
     if(localFieldId == 0) {
-      ObservableBoolean sending = (ObservableBoolean)object;
+      ObservableBoolean canSend = (ObservableBoolean)object;
       if(fieldId == 0) {
         synchronized(this) {
           mDirtyFlags = mDirtyFlags | 1;
@@ -216,9 +216,9 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
     case 3: {
       ConversationViewModel viewModel = this.viewModel;
       if(viewModel != null) {
-        // Clearing sending disables the send button and icon. The pending and dismissed toggles
+        // Clearing canSend disables the send button and icon. The pending and dismissed toggles
         // switch the icon and progress visibility before the message is posted.
-        viewModel.sending.set(false);
+        viewModel.canSend.set(false);
         SharedExtensionsKt.toggle(viewModel.pending);
         SharedExtensionsKt.toggle(viewModel.dismissed);
         ConversationRepository repository = viewModel.repository;
@@ -235,7 +235,7 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
   
   public void executeBindings() {
     String messageViewModelMessageGet = null;
-    boolean sendingGet = false;
+    boolean canSendGet = false;
     boolean pendingGet = false;
     boolean dismissedGet = false;
     StateHolder viewStateViewModelViewState = null;
@@ -246,20 +246,20 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
       mDirtyFlags = 0;
     }
     ConversationViewModel viewModel = this.viewModel;
-    ObservableBoolean sending = null;
+    ObservableBoolean canSend = null;
     ObservableBoolean pending = null;
     ObservableField<String> message = null;
     ObservableBoolean dismissed = null;
     if ((dirtyFlags & 127) != 0) {
       if ((dirtyFlags & 97) != 0) {
         if (viewModel != null) {
-          sending = viewModel.sending;
+          canSend = viewModel.canSend;
         }
         // Slots are re-registered each pass so listeners follow a replaced model. A null model
         // leaves the slot empty.
-        updateRegistration(0, sending);
-        if (sending != null) {
-          sendingGet = sending.get();
+        updateRegistration(0, canSend);
+        if (canSend != null) {
+          canSendGet = canSend.get();
         }
       }
       if ((dirtyFlags & 98) != 0) {
@@ -312,9 +312,9 @@ public class ConversationInputBinding2 extends ConversationInputBinding implemen
       this.viewSwitcher.setViewSwitcherViewModel(viewStateViewModelViewState);
     }
     if ((dirtyFlags & 97) != 0) {
-      // The enabled state follows sending directly.
-      this.sendButton.setEnabled(sendingGet);
-      this.sendIcon.setEnabled(sendingGet);
+      // The enabled state follows canSend directly.
+      this.sendButton.setEnabled(canSendGet);
+      this.sendIcon.setEnabled(canSendGet);
     }
     if ((dirtyFlags & 100) != 0) {
       ViewBindingAdaptersKt.setVisibleOrGone(this.sendIcon, pendingGet);
