@@ -52,8 +52,8 @@ public final class CommentsResponseHandler extends Lambda implements Function1 {
             tabList.add(tab);
         }
         observableArrayList.addAll(tabList);
-        // loading is true only when more than one tab was built.
-        this.viewModel.loading.set(this.viewModel.tabs.size() > 1);
+        // showsTabs is true only when more than one tab was built.
+        this.viewModel.showsTabs.set(this.viewModel.tabs.size() > 1);
         ObservableInt selectedTabIndex = this.viewModel.selectedTabIndex;
         Integer index = Integer.valueOf(this.viewModel.tabs.size());
         // With no tabs the index falls back to tabCount; otherwise it is the tab count, so 3 tabs

@@ -173,7 +173,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 return changed;
             }
             case 4: {
-                final ObservableBoolean loading = (ObservableBoolean) o;
+                final ObservableBoolean showsTabs = (ObservableBoolean) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -267,7 +267,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
         StateHolder viewSwitcherState;
         FilterBadgeViewModel filterBadgeUpdater;
         ContextsState contextState;
-        boolean loading;
+        boolean showsTabs;
         int offscreenPageLimit;
         ObservableArrayList tabs;
         ObservableField unreadCount;
@@ -345,20 +345,20 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
                 filterBadgeUpdater = null;
             }
             if ((mDirtyFlags & 0x190L) != 0x0L) {
-                ObservableBoolean loadingField;
+                ObservableBoolean showsTabsField;
                 if (presenter != null) {
-                    loadingField = presenter.loading;
+                    showsTabsField = presenter.showsTabs;
                 } else {
-                    loadingField = null;
+                    showsTabsField = null;
                 }
-                this.updateRegistration(4, loadingField);
-                if (loadingField != null) {
-                    loading = loadingField.get();
+                this.updateRegistration(4, showsTabsField);
+                if (showsTabsField != null) {
+                    showsTabs = showsTabsField.get();
                 } else {
-                    loading = false;
+                    showsTabs = false;
                 }
             } else {
-                loading = false;
+                showsTabs = false;
             }
             if ((mDirtyFlags & 0x1A0L) != 0x0L) {
                 ObservableInt offscreenPageLimitField;
@@ -393,7 +393,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             // These defaults are never applied, since every setter below checks the same mask that
             // skipped the reads.
             errorState = null;
-            loading = false;
+            showsTabs = false;
             offscreenPageLimit = 0;
             unreadCount = null;
             selectedTabPosition = 0;
@@ -429,7 +429,7 @@ public class CommentsListBinding extends CommentsTabBinding implements IndexedCl
             ((CardBinding) this.contextSelectionPreview).card.setOnClickListener(this.mCallback1);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
-            ViewBindingAdaptersKt.setVisibleOrGone(this.tabLayout, loading);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.tabLayout, showsTabs);
         }
         if ((mDirtyFlags & 0x1C0L) != 0x0L) {
             this.tabLayout.setUnreadCount(unreadCount);

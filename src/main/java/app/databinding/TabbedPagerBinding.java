@@ -129,7 +129,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
         boolean fieldChanged = false;
 
-        // Local field n sets dirty bit 1 << n; for example, field 5 (loading) sets 0x20. Unknown
+        // Local field n sets dirty bit 1 << n; for example, field 5 (showsTabs) sets 0x20. Unknown
         // ids return false.
         switch (localFieldId) {
             case 0:
@@ -148,7 +148,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
                 fieldChanged = onChangeErrorView((ErrorViewBinding) object, fieldId);
                 break;
             case 5:
-                fieldChanged = onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                fieldChanged = onChangeShowsTabs((androidx.databinding.ObservableBoolean) object, fieldId);
                 break;
             case 6:
                 fieldChanged = onChangeDriverItems((androidx.databinding.ObservableArrayList) object, fieldId);
@@ -222,7 +222,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
             return false;
         }
     }
-    private boolean onChangeLoading(androidx.databinding.ObservableBoolean loading, int fieldId) {
+    private boolean onChangeShowsTabs(androidx.databinding.ObservableBoolean showsTabs, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -324,12 +324,12 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
         boolean priorityFlagVisible = false;
         int selectedTab = 0;
         DialogState errorViewModel = null;
-        boolean loading = false;
+        boolean showsTabs = false;
         StateHolder viewSwitcherViewModel = null;
         PriorityFlagViewModel insightsState = null;
         androidx.databinding.ObservableInt selectedTabObservable = null;
         DriverViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableBoolean loadingObservable = null;
+        androidx.databinding.ObservableBoolean showsTabsObservable = null;
         app.dialog.DriverViewModel categoryState = null;
         androidx.databinding.ObservableArrayList driverItems = null;
         androidx.databinding.ObservableBoolean priorityObservable = null;
@@ -401,13 +401,13 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
                 if (viewModel != null) {
 
-                    loadingObservable = viewModel.loading;
+                    showsTabsObservable = viewModel.showsTabs;
                 }
 
-                updateRegistration(5, loadingObservable);
-                if (loadingObservable != null) {
+                updateRegistration(5, showsTabsObservable);
+                if (showsTabsObservable != null) {
 
-                    loading = loadingObservable.get();
+                    showsTabs = showsTabsObservable.get();
                 }
             }
 
@@ -478,7 +478,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
         if ((dirtyFlags & 416) != 0) {
 
-            ViewBindingAdaptersKt.setVisibleOrGone(this.TabsView, loading);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.TabsView, showsTabs);
         }
 
         // The included bindings run on every pass, whatever the flags are.

@@ -53,7 +53,7 @@ public final class DriverViewModel {
     public final DialogState loader;
     public final androidx.databinding.ObservableArrayList<NameProvider> items;
     public final androidx.databinding.ObservableInt selectedTab;
-    public final androidx.databinding.ObservableBoolean loading;
+    public final androidx.databinding.ObservableBoolean showsTabs;
     public final PriorityFlagViewModel insightsState;
 
     /**
@@ -143,10 +143,10 @@ public final class DriverViewModel {
         dialogState.setOnDismiss(new DismissAction());
         this.loader = dialogState;
         // Created before the load below starts, since a result delivered at once writes to items,
-        // loading and insightsState.
+        // showsTabs and insightsState.
         this.items = new androidx.databinding.ObservableArrayList<>();
         this.selectedTab = new androidx.databinding.ObservableInt();
-        this.loading = new androidx.databinding.ObservableBoolean(false);
+        this.showsTabs = new androidx.databinding.ObservableBoolean(false);
         this.insightsState = new PriorityFlagViewModel();
         // Starts loading during construction; success fills the tabs, failure shows the error
         // view.

@@ -43,8 +43,8 @@ public final class OnCategoryLoaded extends kotlin.jvm.internal.Lambda implement
         // Improve comes second; SelectImproveTabFunction finds it by type, not by index.
         if (it.improveTabEnabled) {
             viewModel.items.add(new ImproveDriverPresenter(viewModel.legacyDriver, viewModel.improveInteractor, viewModel.serviceHelpers.getStringResources(), viewModel.serviceHelpers.getViewComponent(), viewModel.serviceHelpers.getViewComponent(), viewModel.serviceHelpers.getViewComponent(), viewModel.analytics, viewModel.serviceHelpers.getDialogs()));
-            // loading is set only when the improve page is added.
-            viewModel.loading.set(true);
+            // showsTabs is set only when the improve page is added.
+            viewModel.showsTabs.set(true);
         }
 
         // Ends in LoadingState in every case, which contentState maps to content_view.

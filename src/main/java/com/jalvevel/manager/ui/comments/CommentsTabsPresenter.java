@@ -84,7 +84,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
     public final int tabCount;
     public final ObservableInt selectedTabIndex;
     public final ObservableArrayList<CommentsListPresenter> tabs;
-    public final ObservableBoolean loading;
+    public final ObservableBoolean showsTabs;
     public final ObservableFieldAdapter<UnreadCount, UnreadCount> tabsAdapter;
     public final ObservableInt selectedTabPosition;
     public final ObserverKey disposables;
@@ -142,7 +142,7 @@ public final class CommentsTabsPresenter implements ViewStateOwner {
 
         this.selectedTabIndex = new ObservableInt(2);
         this.tabs = new ObservableArrayList<>();
-        this.loading = new ObservableBoolean(false);
+        this.showsTabs = new ObservableBoolean(false);
         this.tabsAdapter = appServiceHelpers.getScreenComponent().createAdapter();
         this.selectedTabPosition = new ObservableInt();
         this.disposables = new ObserverKey(null, 1);
