@@ -11,5 +11,5 @@ import app.dialog.SegmentStyle
  */
 class AvatarDimensions(shouldShowAvatar: Boolean, maxLines: Int, employee: Employee?, dimensionsConverter: ScaleProvider) {
     @JvmField
-    val value: SegmentStyle = SegmentStyle(abbreviation = employee?.initials.orEmpty(), label = employee?.avatar)
+    val value: SegmentStyle = SegmentStyle(abbreviation = employee?.initials.orEmpty(), imageUrl = employee?.avatar)
 }

@@ -86,9 +86,9 @@ public class ImageItemBinding extends ImageScaleBinding  {
         case 1 :
             return onChangeModelAlpha((ObservableFloat) object, fieldId1);
         case 2 :
-            return onChangeModelShowLabel((ObservableBoolean) object, fieldId1);
+            return onChangeModelShowImage((ObservableBoolean) object, fieldId1);
         case 3 :
-            return onChangeModelHideLabel((ObservableBoolean) object, fieldId1);
+            return onChangeModelShowInitials((ObservableBoolean) object, fieldId1);
         case 4 :
             return onChangeModelBackgroundColor((ObservableInt) object, fieldId1);
         }
@@ -112,7 +112,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
         }
         return false;
     }
-    private boolean onChangeModelShowLabel(ObservableBoolean ModelShowLabel, int fieldId) {
+    private boolean onChangeModelShowImage(ObservableBoolean ModelShowImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -121,7 +121,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
         }
         return false;
     }
-    private boolean onChangeModelHideLabel(ObservableBoolean ModelHideLabel, int fieldId) {
+    private boolean onChangeModelShowInitials(ObservableBoolean ModelShowInitials, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -181,9 +181,9 @@ public class ImageItemBinding extends ImageScaleBinding  {
         long dirtyFlags = 0;
         float modelAlphaR = 0f;
         int modelBackgroundColorR = 0;
-        boolean modelShowLabelR = false;
+        boolean modelShowImageR = false;
         String modelImageUrl = null;
-        boolean modelHideLabelR = false;
+        boolean modelShowInitialsR = false;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -199,7 +199,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             // then, and observable changes do not refresh them.
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (model != null) {
-                    modelImageUrl = model.getLabel();
+                    modelImageUrl = model.getImageUrl();
                     modelAbbreviation = model.getAbbreviation();
                     modelImageOnLoading = model.getClickHandler();
                 }
@@ -234,27 +234,27 @@ public class ImageItemBinding extends ImageScaleBinding  {
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
-                ObservableBoolean modelShowLabel = null;
+                ObservableBoolean modelShowImage = null;
                 if (model != null) {
-                    modelShowLabel = model.getShowLabel();
+                    modelShowImage = model.getShowImage();
                 }
 
-                updateRegistration(2, modelShowLabel);
+                updateRegistration(2, modelShowImage);
 
-                if (modelShowLabel != null) {
-                    modelShowLabelR = modelShowLabel.get();
+                if (modelShowImage != null) {
+                    modelShowImageR = modelShowImage.get();
                 }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
-                ObservableBoolean modelHideLabel = null;
+                ObservableBoolean modelShowInitials = null;
                 if (model != null) {
-                    modelHideLabel = model.getHideLabel();
+                    modelShowInitials = model.getShowInitials();
                 }
 
-                updateRegistration(3, modelHideLabel);
+                updateRegistration(3, modelShowInitials);
 
-                if (modelHideLabel != null) {
-                    modelHideLabelR = modelHideLabel.get();
+                if (modelShowInitials != null) {
+                    modelShowInitialsR = modelShowInitials.get();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
@@ -273,9 +273,9 @@ public class ImageItemBinding extends ImageScaleBinding  {
         // The hide-label flag drives three views together; the trailing icon follows the
         // show-label flag instead.
         if ((dirtyFlags & 0xa8L) != 0) {
-            ViewBindingAdaptersKt.setVisibleOrGone(this.leftIcon, modelHideLabelR);
-            ViewBindingAdaptersKt.setVisibleOrGone(this.centerIcon, modelHideLabelR);
-            ViewBindingAdaptersKt.setVisibleOrGone(this.label, modelHideLabelR);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.leftIcon, modelShowInitialsR);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.centerIcon, modelShowInitialsR);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.label, modelShowInitialsR);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             ViewBindingAdaptersKt.tintDrawable(this.leftIcon, modelBackgroundColorR);
@@ -299,7 +299,7 @@ public class ImageItemBinding extends ImageScaleBinding  {
             this.trailingIcon.setScaleType(scaleType);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            ViewBindingAdaptersKt.setVisibleOrGone(this.trailingIcon, modelShowLabelR);
+            ViewBindingAdaptersKt.setVisibleOrGone(this.trailingIcon, modelShowImageR);
         }
     }
 }

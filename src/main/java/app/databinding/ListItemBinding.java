@@ -148,7 +148,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          // Image URL, title and listener are plain fields. They change only with the style or on
          // setup, hence mask 0x30.
          if ((flags & 0x30L) != 0L && style != null) {
-            imageUrl = style.getLabel();
+            imageUrl = style.getImageUrl();
             title = style.getAbbreviation();
             loadingListener = style.getClickHandler();
          } else {
@@ -177,7 +177,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x32L) != 0L) {
             ObservableBoolean imageVisibleField;
             if (style != null) {
-               imageVisibleField = style.getShowLabel();
+               imageVisibleField = style.getShowImage();
             } else {
                imageVisibleField = null;
             }
@@ -194,7 +194,7 @@ public class ListItemBinding extends AbstractViewModelBinding {
          if ((flags & 0x34L) != 0L) {
             ObservableBoolean labelVisibleField;
             if (style != null) {
-               labelVisibleField = style.getHideLabel();
+               labelVisibleField = style.getShowInitials();
             } else {
                labelVisibleField = null;
             }

@@ -1,10 +1,10 @@
 package app.dialog;
 
 /**
- * A pair of callbacks to show or hide a loading indicator.
+ * A pair of callbacks for an image load: it failed, or it loaded.
  */
 public interface LoadingStateListener {
-    void hideLoading();
+    void onImageFailed();
 
-    void showLoading();
+    void onImageLoaded();
 }

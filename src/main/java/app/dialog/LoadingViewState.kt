@@ -3,9 +3,9 @@ package app.dialog
 import androidx.databinding.ObservableBoolean
 
 /**
- * A view with a label that ViewStateController shows or hides; the two flags stay opposite.
+ * A view that shows an image, or the initials in its place, as ViewStateController sets it; the two flags stay opposite.
  */
 interface LoadingViewState {
-    val showLabel: ObservableBoolean
-    val hideLabel: ObservableBoolean
+    val showImage: ObservableBoolean
+    val showInitials: ObservableBoolean
 }

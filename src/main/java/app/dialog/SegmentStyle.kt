@@ -8,7 +8,7 @@ import com.jalvevel.manager.R
 class SegmentStyle(
     val selected: Boolean = false,
     val abbreviation: String,
-    val label: String?,
+    val imageUrl: String?,
     val backgroundColorArray: Array<Int> = arrayOf(
         R.color.segment_background_blue,
         R.color.segment_background_green,
@@ -32,8 +32,8 @@ class SegmentStyle(
     /**
      * Both flags are fixed at construction and are always opposite.
      */
-    override val showLabel = ObservableBoolean(label != null)
-    override val hideLabel = ObservableBoolean(label == null)
+    override val showImage = ObservableBoolean(imageUrl != null)
+    override val showInitials = ObservableBoolean(imageUrl == null)
 
     val clickHandler: LoadingStateListener = ViewStateController(this)
 

@@ -3,7 +3,7 @@ package app.dialog;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Keeps hideLabel and showLabel opposite. Each call passes true to one of them and false to the
+ * Keeps showInitials and showImage opposite. Each call passes true to one of them and false to the
  * other.
  */
 public final class ViewStateController implements LoadingStateListener {
@@ -15,14 +15,14 @@ public final class ViewStateController implements LoadingStateListener {
     }
 
     @Override
-    public void hideLoading() {
-        this.viewState.getHideLabel().set(true);
-        this.viewState.getShowLabel().set(false);
+    public void onImageFailed() {
+        this.viewState.getShowInitials().set(true);
+        this.viewState.getShowImage().set(false);
     }
 
     @Override
-    public void showLoading() {
-        this.viewState.getHideLabel().set(false);
-        this.viewState.getShowLabel().set(true);
+    public void onImageLoaded() {
+        this.viewState.getShowInitials().set(false);
+        this.viewState.getShowImage().set(true);
     }
 }

@@ -13,7 +13,7 @@ class SettingsViewModel(@JvmField val employee: Employee, companyName: String) :
     val subtitle: String = companyName
 
     @JvmField
-    val avatarStyle = SegmentStyle(abbreviation = employee.initials, label = employee.avatar)
+    val avatarStyle = SegmentStyle(abbreviation = employee.initials, imageUrl = employee.avatar)
 
     override fun getItemId() = "user"
 

@@ -222,7 +222,7 @@ public final class ViewBindingAdaptersKt {
                 if (loadingStateListener2 == null) {
                     return;
                 }
-                loadingStateListener2.showLoading();
+                loadingStateListener2.onImageLoaded();
             }
 
             @Override
@@ -231,7 +231,7 @@ public final class ViewBindingAdaptersKt {
                 if (loadingStateListener2 == null) {
                     return;
                 }
-                loadingStateListener2.hideLoading();
+                loadingStateListener2.onImageFailed();
             }
         });
     }
