@@ -35,7 +35,7 @@ public final class ContextsSwitcherInteractor {
   public final AppDependencies appServiceHelpers;
   public final DiffObservableList<ContextItem> items;
   public final StateHolder viewState;
-  public final DialogState loader;
+  public final DialogState errorState;
   public final ContextSwitcher interactor;
   public final ObserverKey selectionDialog;
   public final ContextsState state;
@@ -46,11 +46,11 @@ public final class ContextsSwitcherInteractor {
     this.appServiceHelpers = appServiceHelpers;
     // Each view state shows its own view of the context list
     this.viewState = new StateHolder(MapsKt.mapOf(new Pair<>(LoadingState.INSTANCE, new IntArrayHolder(R.id.content_view_context_list)), new Pair<>(DismissRequest.instance, new IntArrayHolder(R.id.loading_view_context_list)), new Pair<>(ErrorState.INSTANCE, new IntArrayHolder(R.id.error_view_context_list))), DismissRequest.instance);
-    DialogState loader = new DialogState(appServiceHelpers.getStringResources());
+    DialogState errorState = new DialogState(appServiceHelpers.getStringResources());
     // Retry starts hidden; when triggered, it reloads the contexts.
-    loader.isRetryVisible.set(false);
-    loader.setOnRetry(new ContextsRefreshAction());
-    this.loader = loader;
+    errorState.isRetryVisible.set(false);
+    errorState.setOnRetry(new ContextsRefreshAction());
+    this.errorState = errorState;
     this.interactor = contextsSwitcherInteractorProvider.getSwitcher();
     this.selectionDialog = new ObserverKey(null, 1);
     // Rows are diffed by ContextItemDiffCallback, so a reload only redraws rows whose context data

@@ -263,7 +263,7 @@ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
                   // read viewModel.contexts.get().viewState
                   viewModelViewState = viewModelContextsValue.viewState;
                   // read viewModel.contexts.get().errorState
-                  errorViewViewModel = viewModelContextsValue.loader;
+                  errorViewViewModel = viewModelContextsValue.errorState;
               }
       }
 

@@ -174,7 +174,7 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
         long itemsDirty = dirtyFlags & 0xdL;
         StateHolder viewModelViewState = null;
         DiffObservableList viewModelItems = null;
-        DialogState viewModelLoader = null;
+        DialogState viewModelErrorState = null;
 
         if (itemsDirty != 0L) {
             if (viewModel != null) {
@@ -182,10 +182,10 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
             }
             updateRegistration(0, viewModelItems);
 
-            // loader and viewState are plain fields. They are read again only for a new presenter
+            // errorState and viewState are plain fields. They are read again only for a new presenter
             // or a full rebind, not when the items change.
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                viewModelLoader = viewModel.loader;
+                viewModelErrorState = viewModel.errorState;
                 viewModelViewState = viewModel.viewState;
             }
         }
@@ -194,10 +194,10 @@ public class DriverResourcesBinding extends RecyclerListBinding3 {
                     ItemBinding.of(ImproveItemBinder.INSTANCE), viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.includeBar.setViewModel(viewModelLoader);
+            this.includeBar.setViewModel(viewModelErrorState);
             this.viewSwitcher.setViewSwitcherViewModel(viewModelViewState);
         }
-        // The included bindings run last, after includeBar has received the loader.
+        // The included bindings run last, after includeBar has received the errorState.
         executeBindingsOn(this.loadingBinding);
         executeBindingsOn(this.includeBar);
     }

@@ -234,7 +234,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
         // a full refresh rebinds the pager.
         final long n = 0x1BL & mDirtyFlags;
         ObservableArrayList listData = null;
-        DialogState loader = null;
+        DialogState errorState = null;
         StateHolder viewState;
         OnItemBind<FilterListItem> itemBinding;
         if (n != 0x0L) {
@@ -254,10 +254,10 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             // 0x19 leaves out list-data bit 2, so a change in the list alone does not reset the
             // error and view-switcher models.
             if ((mDirtyFlags & 0x19L) != 0x0L && value != null) {
-                loader = value.loader;
+                errorState = value.errorState;
                 viewState = value.viewStateController;
             } else {
-                loader = null;
+                errorState = null;
                 viewState = null;
             }
             if (value != null) {
@@ -275,7 +275,7 @@ public class ResourcesFilterBinding extends ReviewFooterBinding implements Index
             listData = null;
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
-            this.errorView.setViewModel(loader);
+            this.errorView.setViewModel(errorState);
             this.viewSwitcher.setViewSwitcherViewModel(viewState);
         }
         // One-time setup, run only on a full refresh: listeners, the 600 sizing rule, and turning

@@ -428,7 +428,7 @@ public class TabbedPagerBinding extends TabPagerBinding implements IndexedClickL
 
                 if (viewModel != null) {
 
-                    errorViewModel = viewModel.loader;
+                    errorViewModel = viewModel.errorState;
                     viewSwitcherViewModel = viewModel.contentState;
                     categoryState = viewModel.categoryState;
                 }

@@ -50,7 +50,7 @@ public final class DriverViewModel {
     public final ObserverKey pagingState;
     public final app.dialog.DriverViewModel categoryState;
     public final StateHolder contentState;
-    public final DialogState loader;
+    public final DialogState errorState;
     public final androidx.databinding.ObservableArrayList<NameProvider> items;
     public final androidx.databinding.ObservableInt selectedTab;
     public final androidx.databinding.ObservableBoolean showsTabs;
@@ -141,7 +141,7 @@ public final class DriverViewModel {
         // Back from the dialog dismisses the screen through the weak callback, if it is still
         // alive.
         dialogState.setOnDismiss(new DismissAction());
-        this.loader = dialogState;
+        this.errorState = dialogState;
         // Created before the load below starts, since a result delivered at once writes to items,
         // showsTabs and insightsState.
         this.items = new androidx.databinding.ObservableArrayList<>();

@@ -43,7 +43,7 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
     public final OnItemBind<FilterListItem> itemBinding;
     public final FilterInteractor selectionInteractor;
     public final Analytics analytics;
-    public final DialogState loader;
+    public final DialogState errorState;
     public WeakReference<Dismissible> viewRef;
 
     public ResourcesFilterPresenter(
@@ -71,10 +71,10 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
 
         this.adapterItems = new ObservableArrayList<>();
         this.itemBinding = FilterItemBinding.INSTANCE;
-        this.loader = new DialogState(stringResResolver);
+        this.errorState = new DialogState(stringResResolver);
         // The first retry rebuilds the categories from scratch. After a failed load,
         // LoadFilterAction replaces it and repeats that same load.
-        loader.setOnRetry(new Function0<Unit>() {
+        errorState.setOnRetry(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 setupCategories();
@@ -85,7 +85,7 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
         // Fetched once, then shared by every category section and every load.
         this.selectionInteractor = filterInteractorProvider.getInteractor();
         // Must run last: it uses selectionInteractor, adapterItems, viewStateController and
-        // loader, which are all assigned above.
+        // errorState, which are all assigned above.
         setupCategories();
     }
 
@@ -113,7 +113,7 @@ public final class ResourcesFilterPresenter implements NavigationProvider {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // Replaces any earlier retry, so retry always repeats the most recent
                         // failed load.
-                        loader.setOnRetry(new LoadFilterAction(ResourcesFilterPresenter.this, loadAction));
+                        errorState.setOnRetry(new LoadFilterAction(ResourcesFilterPresenter.this, loadAction));
                         viewStateController.setState(ErrorState.INSTANCE);
                         return Unit.INSTANCE;
                     }

@@ -50,7 +50,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
   public final ObserverKey observerKey;
   public final ImproveDriverInteractorContract interactor;
   public final StateHolder viewState;
-  public final DialogState loader;
+  public final DialogState errorState;
   public final DiffObservableList<DiffableItem> items;
 
   public ImproveDriverPresenter(
@@ -92,7 +92,7 @@ public final class ImproveDriverPresenter implements NavigationProvider, NamePro
 
       return Unit.INSTANCE;
     });
-    this.loader = dialogState;
+    this.errorState = dialogState;
 
     this.items = new DiffObservableList<>(new ItemDiffCallback<>());
 
