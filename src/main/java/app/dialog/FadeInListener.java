@@ -15,9 +15,9 @@ public final class FadeInListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         View view = this.view;
-        // Alpha is set to 0 before the view becomes visible (0), so it never flashes at full
+        // Alpha is set to 0 before the view becomes visible, so it never flashes at full
         // opacity.
         view.setAlpha(0.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -16,6 +16,6 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         View view = this.view;
         // 4 is INVISIBLE, so the view keeps its layout space after the animation ends.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 }

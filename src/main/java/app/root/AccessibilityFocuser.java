@@ -1,6 +1,7 @@
 package app.root;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,8 +29,8 @@ public final class AccessibilityFocuser extends Lambda implements Function1 {
     public Object invoke(Object v1) {
         View view = (View) v1;
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setImportantForAccessibility(1);
-        view.sendAccessibilityEvent(8);
+        view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         view.requestFocus();
 
         return Unit.INSTANCE;
