@@ -180,7 +180,7 @@ public class ChevronItemBinding2 extends ImageTextBinding implements IndexedClic
   public final void onItemClick(int sourceId, View view) {
     DriverItemViewModel driverItemViewModel = (DriverItemViewModel) this.mutableData;
     // A click with no view model set does nothing.
-    if ((driverItemViewModel != null ? 1 : 0) != 0) {
+    if (driverItemViewModel != null) {
       driverItemViewModel.onItemClicked();
     }
   }

@@ -79,7 +79,7 @@ public class MarkdownItemBinding extends ViewModelBinding implements IndexedClic
   @Override
   public final void onItemClick(int sourceId, View view) {
     MarkdownViewModel markdownViewModel = this.viewModel;
-    if ((markdownViewModel != null ? 1 : 0) != 0) {
+    if (markdownViewModel != null) {
       // The element carries the view model's surveyId. A click with no view model set posts
       // nothing.
       markdownViewModel.eventBus.showDisplay(new DisplayElement.SurveyPlayerElement(markdownViewModel.surveyId, null, 2));

@@ -160,17 +160,17 @@ public final class PromiseImp<Value> implements Deferred<Value> {
       long start = System.currentTimeMillis();
       awaitStart = start;
       // Loop until a value or an error is set; wait can return early.
-      while ((this.value == null && this.error == null ? 0 : 1) == 0) {
+      while (this.value == null && this.error == null) {
         // Time is measured from the start of this call. For example, with timeout 500 and 520 ms elapsed this
         // throws PromiseException.
-        if ((timeout != null && System.currentTimeMillis() - start >= timeout.longValue() ? 1 : 0) != 0) {
+        if (timeout != null && System.currentTimeMillis() - start >= timeout.longValue()) {
           throw new PromiseException("Interrupted the await call because the " + timeout + " milliseconds timeout was exceeded");
         }
         Object lock = this.lock;
         // wait releases lock so set and fail can take it and notify.
         lock.wait(timeout == null ? this.timeoutMillis : timeout.longValue());
         // Untimed waits only print a notice each slice and keep waiting.
-        if ((this.value != null || this.error != null ? 1 : 0) == 0 && timeout == null) {
+        if (this.value == null && this.error == null && timeout == null) {
           StringBuilder sb = new StringBuilder();
           String str = this.name;
           // Unnamed promises report the waiting thread's name instead.
