@@ -86,26 +86,22 @@ public final class FilterPresenterImpl implements FilterPresenter {
     @Override
     public FilterState selectFilter(Filter filter) {
         Intrinsics.checkNotNullParameter(filter,"filter");
-        SelectedFilter selectedfilter1;
+        SelectedFilter selectedfilter;
         if(currentSelectedFilter!=null) {
-            selectedfilter1=currentSelectedFilter;
+            selectedfilter=currentSelectedFilter;
         }else {
             Intrinsics.throwUninitializedPropertyAccessException("currentSelectedFilter");
-            selectedfilter1=null;
+            selectedfilter=null;
         }
-        SelectedFilter selectedfilter1Recv;
-        selectedfilter1Recv=selectedfilter1;
-        SelectedFilter selectedfilter3;
-        selectedfilter3=selectedfilter1Recv;
         SelectedFilter oneFiltersState;
-        oneFiltersState=selectedfilter3;
+        oneFiltersState=selectedfilter;
         // Selecting the filter that is already set clears it
         if(filter instanceof Filter.StatusFilter.StatusOption) {
             // Mask 62 keeps every argument but the first, so only commentType changes; choosing
             // the same option again sets it to null.
             oneFiltersState=SelectedFilter.copy$default(
-                    selectedfilter1Recv,
-                    !Intrinsics.areEqual(selectedfilter3.commentType,filter)?(Filter.StatusFilter.StatusOption)filter:null,
+                    selectedfilter,
+                    !Intrinsics.areEqual(selectedfilter.commentType,filter)?(Filter.StatusFilter.StatusOption)filter:null,
                     null,
                     null,
                     null,
@@ -115,9 +111,9 @@ public final class FilterPresenterImpl implements FilterPresenter {
         }else if(filter instanceof Filter.TypeFilter.TypeGroup) {
             // Mask 61: only the second slot, scoreResponseType, is replaced.
             oneFiltersState=SelectedFilter.copy$default(
-                    selectedfilter1Recv,
+                    selectedfilter,
                     null,
-                    !Intrinsics.areEqual(selectedfilter3.scoreResponseType,filter)?(Filter.TypeFilter.TypeGroup)filter:null,
+                    !Intrinsics.areEqual(selectedfilter.scoreResponseType,filter)?(Filter.TypeFilter.TypeGroup)filter:null,
                     null,
                     null,
                     null,
@@ -126,10 +122,10 @@ public final class FilterPresenterImpl implements FilterPresenter {
         }else if(filter instanceof Filter.DurationFilter) {
             // Mask 59: only interactions is replaced, for both size and duration options.
             oneFiltersState=SelectedFilter.copy$default(
-                    selectedfilter1Recv,
+                    selectedfilter,
                     null,
                     null,
-                    !Intrinsics.areEqual(selectedfilter3.interactions,filter)?(Filter.DurationFilter)filter:null,
+                    !Intrinsics.areEqual(selectedfilter.interactions,filter)?(Filter.DurationFilter)filter:null,
                     null,
                     null,
                     null,
@@ -138,11 +134,11 @@ public final class FilterPresenterImpl implements FilterPresenter {
             // Mask 55: only acknowledgements is replaced. Date and rating options reach no branch
             // and leave the selection as it was.
             oneFiltersState=SelectedFilter.copy$default(
-                    selectedfilter1Recv,
+                    selectedfilter,
                     null,
                     null,
                     null,
-                    !Intrinsics.areEqual(selectedfilter3.acknowledgements,filter)?(Filter.TypeFilter.LocationFilter)filter:null,
+                    !Intrinsics.areEqual(selectedfilter.acknowledgements,filter)?(Filter.TypeFilter.LocationFilter)filter:null,
                     null,
                     null,
                     55);
@@ -172,32 +168,28 @@ public final class FilterPresenterImpl implements FilterPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("currentSelectedFilter");
             selectedfilter=null;
         }
-        SelectedFilter selectedfilterRecv;
-        selectedfilterRecv=selectedfilter;
-        SelectedFilter selectedfilter1;
-        selectedfilter1=selectedfilterRecv;
         SelectedFilter categoriesState;
-        categoriesState=selectedfilter1;
-        if(Intrinsics.areEqual(selectedfilter1.commentType,Filter.StatusFilter.StatusOption.AllStatusOption.INSTANCE)) {
+        categoriesState=selectedfilter;
+        if(Intrinsics.areEqual(selectedfilter.commentType,Filter.StatusFilter.StatusOption.AllStatusOption.INSTANCE)) {
             if(category instanceof Category.DriverCategory) {
                 categoriesState=SelectedFilter.copy$default(
-                        selectedfilterRecv,
+                        selectedfilter,
                         null,
                         null,
                         null,
                         null,
-                        !Intrinsics.areEqual(selectedfilter1.driver,category)?(Category.DriverCategory)category:null,
+                        !Intrinsics.areEqual(selectedfilter.driver,category)?(Category.DriverCategory)category:null,
                         null,
                         15);
             }else if(category instanceof Category.SubDriverCategory) {
                 categoriesState=SelectedFilter.copy$default(
-                        selectedfilterRecv,
+                        selectedfilter,
                         null,
                         null,
                         null,
                         null,
                         null,
-                        !Intrinsics.areEqual(selectedfilter1.subDriver,category)?(Category.SubDriverCategory)category:null,
+                        !Intrinsics.areEqual(selectedfilter.subDriver,category)?(Category.SubDriverCategory)category:null,
                         15);
             }else {
                 // Only the two known category kinds are accepted.
