@@ -7,6 +7,7 @@ import improve3.LessonProgressState;
 import improve3.PrinoTixDomain;
 import improve3.TutorialType;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +48,14 @@ public final class ImproveResourceMappers {
         double progress = lessons.isEmpty() ? 0 : sum / lessons.size();
         LessonProgressState state = !lessons.isEmpty() && incomplete == 0 ? LessonProgressState.COMPLETED : progress == 0 ? LessonProgressState.NOT_STARTED : LessonProgressState.IN_PROGRESS;
         return new PrinoTixDomain(course.id, category, course.title, course.description, course.totalDuration, lessons.size(), course.imageSrc, course.imageBackgroundColor, course.publicationDate, lessons, progress, state, started != 0 ? started : incomplete);
+    }
+
+    /**
+     * A progress fraction as a whole percent, cut from its decimal form: 0.29 gives 29, where the
+     * double product 0.29 * 100 lies just below 29 and would be cut to 28.
+     */
+    public static int toPercent(double progress) {
+        return new BigDecimal(String.valueOf(progress)).movePointRight(2).intValue();
     }
 
     /** ARTICLE and VIDEO map to the tutorial type of that name; UNKNOWN (or null) to null. */

@@ -15,7 +15,7 @@ import app.filter.Category;
 import app.observer.ObserverRegistry;
 import app.common.ContextId;
 import improve.course.CourseRepository;
-import java.math.BigDecimal;
+import improve2.ImproveResourceMappers;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
@@ -206,7 +206,7 @@ public final class ImproveInteractor implements ImproveUseCase {
                     // Each course resumes at lesson n, read as lessons.get(n - 1). The lesson's
                     // progress fraction is scaled and truncated to a percentage, e.g. 0.456
                     // becomes 45. An out-of-range n throws and fails the whole build.
-                    list.add(new ImproveOverviewResumeResource(o.id, o.lessons.get(o.startedButIncompleteLessonNumber - 1).id, o.startedButIncompleteLessonNumber, o.lessons.get(o.startedButIncompleteLessonNumber - 1).title, o.imageSrc, new BigDecimal(String.valueOf(o.lessons.get(o.startedButIncompleteLessonNumber - 1).progress)).movePointRight(2).intValue(), o.imageBackgroundColorHex));
+                    list.add(new ImproveOverviewResumeResource(o.id, o.lessons.get(o.startedButIncompleteLessonNumber - 1).id, o.startedButIncompleteLessonNumber, o.lessons.get(o.startedButIncompleteLessonNumber - 1).title, o.imageSrc, ImproveResourceMappers.toPercent(o.lessons.get(o.startedButIncompleteLessonNumber - 1).progress), o.imageBackgroundColorHex));
                 }
             }
             ArrayList<ImproveOverviewDriverResources> list2;

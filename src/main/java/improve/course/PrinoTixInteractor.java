@@ -1,6 +1,6 @@
 package improve.course;
 
-import java.math.BigDecimal;
+import improve2.ImproveResourceMappers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class PrinoTixInteractor implements PrinoTixInteractorContract {
             }
             // Domain progress is a fraction that is scaled to a whole percent by truncation. For
             // example, 0.456 becomes 45 and 1.0 becomes 100.
-            collection.add(new PrinoTixLesson(improveLessonDomain.id, str2, improveLessonDomain.title, improveLessonDomain.learnings, improveLessonDomain.suggestedActions, improveLessonDomain.duration, str3, improveLessonDomain.imageSrc, new BigDecimal(String.valueOf(improveLessonDomain.progress)).movePointRight(2).intValue(), improveLessonDomain.completed, number));
+            collection.add(new PrinoTixLesson(improveLessonDomain.id, str2, improveLessonDomain.title, improveLessonDomain.learnings, improveLessonDomain.suggestedActions, improveLessonDomain.duration, str3, improveLessonDomain.imageSrc, ImproveResourceMappers.toPercent(improveLessonDomain.progress), improveLessonDomain.completed, number));
             index = number;
           }
           // First lesson that is not fully completed, or null when every lesson is done

@@ -1,5 +1,6 @@
 package improve.domain;
 
+import improve2.ImproveResourceMappers;
 import improve3.CourseMappersKt;
 import improve3.PrinoTixDomain;
 import improve3.ImproveTutorialDomain;
@@ -10,7 +11,6 @@ import kotlin.collections.CollectionsKt;
 
 import resource.ImproveResource;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ImproveResourceMapper {
         List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(courses, 10));
         for (PrinoTixDomain course : courses) {
             // Progress is scaled to a whole percent and truncated, e.g. 0.456 gives 45.
-            arrayList.add(new ImproveResource(course.id, ResourceType.MICRO_COURSE, course.title, new Pair(String.valueOf(course.numberOfLessons), String.valueOf(course.totalDuration)), course.imageSrc, Integer.valueOf(new BigDecimal(String.valueOf(course.progress)).movePointRight(2).intValue()), course.imageBackgroundColorHex, course.category.getLegacyDriver(), course.category.getName(), null));
+            arrayList.add(new ImproveResource(course.id, ResourceType.MICRO_COURSE, course.title, new Pair(String.valueOf(course.numberOfLessons), String.valueOf(course.totalDuration)), course.imageSrc, Integer.valueOf(ImproveResourceMappers.toPercent(course.progress)), course.imageBackgroundColorHex, course.category.getLegacyDriver(), course.category.getName(), null));
         }
 
         return arrayList;
