@@ -20,8 +20,6 @@ public final class PromiseImp<Value> implements Deferred<Value> {
 
   public final Object lock;
 
-  public long awaitStart;
-
   public Job job;
 
   public Value value;
@@ -158,7 +156,6 @@ public final class PromiseImp<Value> implements Deferred<Value> {
   public final void awaitResult(Long timeout) {
     try {
       long start = System.currentTimeMillis();
-      awaitStart = start;
       // Loop until a value or an error is set; wait can return early.
       while (this.value == null && this.error == null) {
         // Time is measured from the start of this call. For example, with timeout 500 and 520 ms elapsed this
