@@ -52,7 +52,7 @@ fun replaceMatches(
     // The callback still receives the word as given.
     var text = textToSearch.let { if (ignoreCase) it.lowercase() else null } ?: textToSearch
 
-    matchLoop@ for ((word, replaceAll) in matches) {
+    for ((word, replaceAll) in matches) {
         var wordToSearch = word.let { if (ignoreCase) it.lowercase() else null } ?: word
 
         // Quoting makes regex characters such as "." or "*" match themselves.
