@@ -11,6 +11,7 @@ import app.dialog.Availability
 import app.dialog.BackPressCallback
 import app.root.BaseFormFragment
 import com.jalvevel.manager.ui.shared.setIfAbsent
+import java.lang.ref.WeakReference
 
 internal const val SURVEY_ID_KEY = "SURVEY_ID_KEY"
 internal const val SURVEY_URL_KEY = "SURVEY_URL_KEY"
@@ -37,6 +38,8 @@ class SurveyPlayerFragment : BaseFormFragment(), Availability {
             androidViewModel.playerHolder.setIfAbsent(
                 SurveyPlayerProvider(surveyId, surveyUrl, androidViewModel, backPressCallback)
             )
+            // A kept player (after recreation) closes through this fragment, not the one it was built for.
+            androidViewModel.playerHolder.get()?.view = WeakReference(backPressCallback)
         }
     }
 

@@ -54,6 +54,17 @@ class StartTest {
     }
 
     @Test
+    fun theSurveyPlayerStillClosesOnConfirmAfterRecreation() {
+        app.signedIn("employee@acme.example").start().until("the survey card") { "Hi Ana, a new survey is open. Tap here to answer it." in app.texts() }
+        app.tap("Hi Ana, a new survey is open. Tap here to answer it.").until("the survey player") { app.screen() == "survey_player_rs-1" }
+        app.controller!!.recreate()
+        app.activity.onBackPressed()
+        app.until("the close warning") { app.dialog("CloseSurveyWarningDialog")?.isShowing == true }
+        app.target(app.dialog("CloseSurveyWarningDialog")!!.window!!.decorView, "Close survey").performClick()
+        app.until("the survey tab again") { app.screen() == "survey_element" }
+    }
+
+    @Test
     fun tabsOpenTheirScreensBackWalksTheStackAndTabsSurviveRecreation() {
         app.signedIn("manager@acme.example").start().until("the overview") { app.screen() == "overview_element" }
         app.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_comments
