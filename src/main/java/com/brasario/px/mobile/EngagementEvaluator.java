@@ -105,7 +105,7 @@ public class EngagementEvaluator {
 				eventRule.put("arrivalTime", arrivalTime);
 
 				// Put and update an engagement cache.
-				Object object = engagementPayload.get("rules");
+				Object object = engagementPayload.opt("rules");
 				// Rules may arrive as a JSON string or as an object. Any other shape stores the
 				// metadata with no triggers, so the engagement never fires.
 				if (object instanceof String) {

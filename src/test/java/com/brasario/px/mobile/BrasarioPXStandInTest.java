@@ -136,7 +136,9 @@ public class BrasarioPXStandInTest {
         synchronized (server.store()) {
             ObjectNode brasario = server.store().state().withObject("/brasario");
             brasario.withObject("/config").putObject("engagement").put("enabled", true);
-            brasario.set("engagements", new ObjectMapper().readTree("[" + engagement + "]"));
+            // An engagement without rules comes first; it is stored without triggers and the rest still arrive.
+            brasario.set("engagements", new ObjectMapper().readTree("[{\"engagementPayload\": {\"engagementId\": \"e0\","
+                    + " \"ruleEngineVersion\": \"0.1\"}}, " + engagement + "]"));
         }
         // The Brasario ID an earlier upload's answer left; engagements are fetched for it.
         RuntimeEnvironment.getApplication().getSharedPreferences("brasario-px-android-engagements", Context.MODE_PRIVATE)
@@ -149,7 +151,7 @@ public class BrasarioPXStandInTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             synchronized (engagements.engagementData) {
                 JSONObject metaData = engagements.engagementData.optJSONObject("metaData");
-                return metaData != null && metaData.has("e1");
+                return metaData != null && metaData.has("e0") && metaData.has("e1");
             }
         });
     }
