@@ -14,6 +14,10 @@ public final class PromiseCombiner implements Pipeline {
     // Flags 3 leave the name null and take the timeout from PromiseConfig.
     PromiseImp<Outcome> result = new PromiseImp<>(null, 0L, 3);
     ResultAggregator aggregator = new ResultAggregator(deferred.length);
+    // With no promises no callback will set the result, so it is complete now.
+    if (deferred.length == 0) {
+      result.set(aggregator);
+    }
     int i = 0;
     for (Deferred promise : deferred) {
       // Each callback carries its loop index, so results land in input order whatever order they

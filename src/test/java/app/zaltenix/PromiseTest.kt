@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import logging.Logger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -94,5 +95,8 @@ class PromiseTest {
         val tolerant = PromiseCombiner.instance.run(arrayOf(other.create { 3 }, worker.create<Int> { throw TranslatedException() }), true)
         assertEquals(3, tolerant.get<Int>(0))
         assertNull(tolerant.get<Int>(1))
+
+        // Nothing to wait for: the combined promise completes at once.
+        assertNotNull(other.create { PromiseCombiner.instance.run(arrayOf(), false) }.await(5000L))
     }
 }
