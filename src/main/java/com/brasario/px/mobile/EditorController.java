@@ -111,7 +111,11 @@ public class EditorController extends Renderer implements EditorController2.Edit
                 if (TextUtils.isEmpty(target)) {
                     target = editorUrl;
                 }
-                if (!TextUtils.isEmpty(target)) {
+                // Only a page on the configured editor's scheme and host is loaded into the bridged web view.
+                Uri editorSite = editorUrl == null ? null : Uri.parse(Uri.decode(editorUrl));
+                if (!TextUtils.isEmpty(target) && editorSite != null
+                        && TextUtils.equals(Uri.parse(Uri.decode(target)).getScheme(), editorSite.getScheme())
+                        && TextUtils.equals(Uri.parse(Uri.decode(target)).getHost(), editorSite.getHost())) {
                     target = Uri.decode(target);
                     Uri editorUri = Uri.parse(target);
                     Uri.Builder builder = editorUri.buildUpon();

@@ -2,9 +2,13 @@ package com.brasario.px.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -82,5 +86,16 @@ public class BrasarioPXTest {
         Map<String, Object> after = events.get(1);
         assertNotEquals(before.get("visitorId"), after.get("visitorId"));
         assertNotEquals(before.get("sessionId"), after.get("sessionId"));
+    }
+
+    @Test
+    public void anEditorLinkLoadsOnlyAPageOfTheConfiguredEditor() {
+        EditorController editor = (EditorController) client("editor", 20).trackers.get(2);
+        editor.enabled = true;
+        editor.editorUrl = "https://editor.example/app";
+        editor.onIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://px?editorurl=" + Uri.encode("https://elsewhere.example/page"))));
+        assertNull(editor.lastUrl);
+        editor.onIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://px?editorurl=" + Uri.encode("https://editor.example/app?pin=1"))));
+        assertTrue(editor.lastUrl.startsWith("https://editor.example/app?pin=1&"));
     }
 }
