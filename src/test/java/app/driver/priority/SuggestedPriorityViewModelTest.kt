@@ -34,7 +34,7 @@ import task.TranslatedException
 class SuggestedPriorityViewModelTest {
     private val worker get() = PromiseConfig.workerFactory.getNamed("interactor")
     private var failures = 1
-    private val calls = mutableListOf<String>()
+    private val calls = java.util.concurrent.CopyOnWriteArrayList<String>() // written by the worker, read by the test thread
 
     /** Fails the first call of each kind, then succeeds. */
     private fun <T> answer(call: String, value: T): Deferred<T> = worker.create {
