@@ -113,9 +113,10 @@ public class EditorController extends Renderer implements EditorController2.Edit
                 }
                 // Only a page on the configured editor's scheme and host is loaded into the bridged web view.
                 Uri editorSite = editorUrl == null ? null : Uri.parse(Uri.decode(editorUrl));
-                if (!TextUtils.isEmpty(target) && editorSite != null
-                        && TextUtils.equals(Uri.parse(Uri.decode(target)).getScheme(), editorSite.getScheme())
-                        && TextUtils.equals(Uri.parse(Uri.decode(target)).getHost(), editorSite.getHost())) {
+                Uri linkedSite = TextUtils.isEmpty(target) ? null : Uri.parse(Uri.decode(target));
+                if (linkedSite != null && editorSite != null
+                        && TextUtils.equals(linkedSite.getScheme(), editorSite.getScheme())
+                        && TextUtils.equals(linkedSite.getHost(), editorSite.getHost())) {
                     target = Uri.decode(target);
                     Uri editorUri = Uri.parse(target);
                     Uri.Builder builder = editorUri.buildUpon();
